@@ -1,0 +1,39 @@
+package com.belrevel.common.http.mars.net.task;
+
+import com.belrevel.common.http.mars.CustomMessageData;
+import com.belrevel.surelive.BroadcastMessage2;
+import com.belrevel.surelive.DebugLog;
+
+public class ResponseTask extends ITask {
+
+    private final CustomMessageData msgData;
+    private final BroadcastMessage2 messageLite;
+    private final int taskId;
+
+    public ResponseTask(int taskId, CustomMessageData msgData, BroadcastMessage2 messageLite) {
+        // Uses the current socket id without raising it.
+        super(ITask.g_socketId);
+        this.taskId = taskId;
+        this.msgData = msgData;
+        this.messageLite = messageLite;
+    }
+
+
+    @Override
+    public void run() {
+        // Removal claims the wrapper. If it already timed out or ended, the response is only
+        // logged.
+        AbstractMarsTaskWrapper wrapper = TASK_ID_TO_WRAPPER.remove(taskId);
+        if (wrapper == null) {
+            DebugLog.debug(TAG, "ResponseTask not found wrapper taskId:%d", taskId);
+        } else {
+            // The wrapper's own cmdId is passed as the first argument, not an id from the reply.
+            wrapper.doResponse(wrapper.cmdId, msgData.state, messageLite);
+        }
+    }
+
+    @Override
+    public int getType() {
+        return TYPE_RESPONSE;
+    }
+}

@@ -1,0 +1,2207 @@
+package com.belrevel.surelive;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectStreamException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class AdviseProto {
+    private static Descriptors.Descriptor adviseIdDescriptor;
+    private static GeneratedMessage.FieldAccessorTable adviseIdFieldAccessorTable;
+    private static Descriptors.Descriptor adviseRangeDescriptor;
+    private static GeneratedMessage.FieldAccessorTable adviseRangeFieldAccessorTable;
+    private static Descriptors.Descriptor contentDescriptor;
+    private static GeneratedMessage.FieldAccessorTable contentFieldAccessorTable;
+    private static Descriptors.FileDescriptor fileDescriptor;
+    private static Descriptors.Descriptor rangeDescriptor;
+    private static GeneratedMessage.FieldAccessorTable rangeFieldAccessorTable;
+
+    private AdviseProto() {
+    }
+
+    public static Descriptors.FileDescriptor getFileDescriptor() {
+        return fileDescriptor;
+    }
+
+    public static void registerAllExtensions(ExtensionRegistry extensionRegistry) {
+    }
+
+    static {
+        String[] descriptorData = {""};
+        Descriptors.FileDescriptor.DescriptorAssigner assigner = new Descriptors.FileDescriptor.DescriptorAssigner() {
+            @Override
+            public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
+                AdviseProto.fileDescriptor = root;
+                AdviseProto.contentDescriptor = (Descriptors.Descriptor) AdviseProto.getFileDescriptor().getMessageTypes().get(0);
+                AdviseProto.contentFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(AdviseProto.contentDescriptor, new String[]{"Content", "Imgs", "", "Type"});
+                AdviseProto.rangeDescriptor = (Descriptors.Descriptor) AdviseProto.getFileDescriptor().getMessageTypes().get(1);
+                AdviseProto.rangeFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(AdviseProto.rangeDescriptor, new String[]{"Start", "Size"});
+                AdviseProto.adviseRangeDescriptor = (Descriptors.Descriptor) AdviseProto.getFileDescriptor().getMessageTypes().get(2);
+                AdviseProto.adviseRangeFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(AdviseProto.adviseRangeDescriptor, new String[]{"AdviseId", "Start", "Size"});
+                AdviseProto.adviseIdDescriptor = (Descriptors.Descriptor) AdviseProto.getFileDescriptor().getMessageTypes().get(3);
+                AdviseProto.adviseIdFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(AdviseProto.adviseIdDescriptor, new String[]{"AdviseId"});
+                return null;
+            }
+        };
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
+    }
+
+    public static final class AdviseContentMessage extends GeneratedMessage implements AdviseContentMessageOrBuilder {
+        public static final int CONTENT_FIELD_NUMBER = 1;
+        public static final int IMGS_FIELD_NUMBER = 2;
+        public static final int TEL_FIELD_NUMBER = 3;
+        public static final int TYPE_FIELD_NUMBER = 4;
+        private static final AdviseContentMessage defaultInstance = new AdviseContentMessage(true);
+        private static final long serialVersionUID = 0;
+        private int bitField0_;
+        private Object content_;
+        private List<ImageEncoder> imgs_;
+        private byte memoizedIsInitialized;
+        private int memoizedSerializedSize;
+        private Object tel_;
+        private int type_;
+        private final UnknownFieldSet unknownFields;
+
+        static {
+            defaultInstance.initFields();
+        }
+
+        private AdviseContentMessage(GeneratedMessage.GeneratedBuilder<?> builder) {
+            super(builder);
+            this.memoizedIsInitialized = -1;
+            this.memoizedSerializedSize = -1;
+            this.unknownFields = builder.getUnknownFields();
+        }
+
+        private AdviseContentMessage(boolean noInit) {
+            this.memoizedIsInitialized = -1;
+            this.memoizedSerializedSize = -1;
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
+        }
+
+        public static AdviseContentMessage getDefaultInstance() {
+            return defaultInstance;
+        }
+
+        @Override
+        public AdviseContentMessage getDefaultInstanceForType() {
+            return defaultInstance;
+        }
+
+        @Override
+        public final UnknownFieldSet getUnknownFields() {
+            return this.unknownFields;
+        }
+
+        private AdviseContentMessage(InputReader input, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+            int mutable_bitField0_ = 0;
+            this.memoizedIsInitialized = -1;
+            this.memoizedSerializedSize = -1;
+            initFields();
+            UnknownFieldSet.UnknownFieldSetBuilder unknownFields = UnknownFieldSet.newBuilder();
+            boolean done = false;
+            while (!done) {
+                try {
+                    try {
+                        int tag = input.readTag();
+                        if (tag != 0) {
+                            if (tag == 10) {
+                                this.bitField0_ |= 1;
+                                this.content_ = input.readBytes();
+                            } else if (tag == 18) {
+                                if ((mutable_bitField0_ & 2) != 2) {
+                                    this.imgs_ = new ArrayList();
+                                    mutable_bitField0_ |= 2;
+                                }
+                                this.imgs_.add(input.readBytes());
+                            } else if (tag == 26) {
+                                this.bitField0_ |= 2;
+                                this.tel_ = input.readBytes();
+                            } else if (tag == 32) {
+                                this.bitField0_ |= 4;
+                                this.type_ = input.readInt32();
+                            } else if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
+                                done = true;
+                            }
+                        } else {
+                            done = true;
+                        }
+                    } catch (InvalidProtocolData e) {
+                        throw e.setUnfinishedMessage(this);
+                    } catch (IOException e2) {
+                        throw new InvalidProtocolData(e2.getMessage()).setUnfinishedMessage(this);
+                    }
+                } catch (Throwable e3) {
+                    if ((mutable_bitField0_ & 2) == 2) {
+                        this.imgs_ = Collections.unmodifiableList(this.imgs_);
+                    }
+                    this.unknownFields = unknownFields.build();
+                    makeExtensionsImmutable();
+                    throw e3;
+                }
+            }
+            if ((mutable_bitField0_ & 2) == 2) {
+                this.imgs_ = Collections.unmodifiableList(this.imgs_);
+            }
+            this.unknownFields = unknownFields.build();
+            makeExtensionsImmutable();
+        }
+
+        public static final Descriptors.Descriptor getDescriptor() {
+            return AdviseProto.contentDescriptor;
+        }
+
+        @Override
+        protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            return AdviseProto.contentFieldAccessorTable.ensureFieldAccessorsInitialized(AdviseContentMessage.class, AdviseContentMessageBuilder.class);
+        }
+
+        public static MessageParser<AdviseContentMessage> PARSER = new BaseParser<AdviseContentMessage>() {
+            @Override
+            public AdviseContentMessage parsePartialFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+                return new AdviseContentMessage(input, extensionRegistry);
+            }
+        };
+
+        @Override
+        public MessageParser<AdviseContentMessage> getParserForType() {
+            return PARSER;
+        }
+
+        public static final class AdviseContentMessageBuilder extends GeneratedMessage.GeneratedBuilder<AdviseContentMessageBuilder> implements AdviseContentMessageOrBuilder {
+            private int bitField0_;
+            private Object content_;
+            private List<ImageEncoder> imgs_;
+            private Object tel_;
+            private int type_;
+
+            private AdviseContentMessageBuilder() {
+                this.content_ = "";
+                this.imgs_ = Collections.emptyList();
+                this.tel_ = "";
+                maybeForceBuilderInitialization();
+            }
+
+            private AdviseContentMessageBuilder(GeneratedMessage.BuilderParent parent) {
+                super(parent);
+                this.content_ = "";
+                this.imgs_ = Collections.emptyList();
+                this.tel_ = "";
+                maybeForceBuilderInitialization();
+            }
+
+            private void maybeForceBuilderInitialization() {
+                boolean unused = AdviseContentMessage.alwaysUseFieldBuilders;
+            }
+
+            private static AdviseContentMessageBuilder create() {
+                return new AdviseContentMessageBuilder();
+            }
+
+            public static final Descriptors.Descriptor getDescriptor() {
+                return AdviseProto.contentDescriptor;
+            }
+
+            @Override
+            public AdviseContentMessageBuilder clear() {
+                super.clear();
+                this.content_ = "";
+                this.bitField0_ &= -2;
+                this.imgs_ = Collections.emptyList();
+                this.bitField0_ &= -3;
+                this.tel_ = "";
+                this.bitField0_ &= -5;
+                this.type_ = 0;
+                this.bitField0_ &= -9;
+                return this;
+            }
+
+            @Override
+            public Descriptors.Descriptor getDescriptorForType() {
+                return AdviseProto.contentDescriptor;
+            }
+
+            @Override
+            public AdviseContentMessage getDefaultInstanceForType() {
+                return AdviseContentMessage.getDefaultInstance();
+            }
+
+            @Override
+            public AdviseContentMessage build() {
+                AdviseContentMessage result = buildPartial();
+                if (result.isInitialized()) {
+                    return result;
+                }
+                throw newUninitializedMessageException(result);
+            }
+
+            @Override
+            public AdviseContentMessage buildPartial() {
+                AdviseContentMessage result = new AdviseContentMessage(this);
+                int from_bitField0_ = this.bitField0_;
+                int to_bitField0_ = 0;
+                if ((from_bitField0_ & 1) == 1) {
+                    to_bitField0_ = 0 | 1;
+                }
+                result.content_ = this.content_;
+                if ((this.bitField0_ & 2) == 2) {
+                    this.imgs_ = Collections.unmodifiableList(this.imgs_);
+                    this.bitField0_ &= -3;
+                }
+                result.imgs_ = this.imgs_;
+                if ((from_bitField0_ & 4) == 4) {
+                    to_bitField0_ |= 2;
+                }
+                result.tel_ = this.tel_;
+                if ((from_bitField0_ & 8) == 8) {
+                    to_bitField0_ |= 4;
+                }
+                result.type_ = this.type_;
+                result.bitField0_ = to_bitField0_;
+                onBuilt();
+                return result;
+            }
+
+            @Override
+            protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                return AdviseProto.contentFieldAccessorTable.ensureFieldAccessorsInitialized(AdviseContentMessage.class, AdviseContentMessageBuilder.class);
+            }
+
+            @Override
+            public final boolean isInitialized() {
+                if (!hasContent()) {
+                    return false;
+                }
+                return true;
+            }
+
+            @Override
+            public AdviseContentMessageBuilder mergeFrom(Message2 other) {
+                if (other instanceof AdviseContentMessage) {
+                    return mergeFrom((AdviseContentMessage) other);
+                }
+                super.mergeFrom(other);
+                return this;
+            }
+
+            public AdviseContentMessageBuilder mergeFrom(AdviseContentMessage other) {
+                if (other == AdviseContentMessage.getDefaultInstance()) {
+                    return this;
+                }
+                if (other.hasContent()) {
+                    this.bitField0_ |= 1;
+                    this.content_ = other.content_;
+                    onChanged();
+                }
+                if (!other.imgs_.isEmpty()) {
+                    if (this.imgs_.isEmpty()) {
+                        this.imgs_ = other.imgs_;
+                        this.bitField0_ &= -3;
+                    } else {
+                        ensureImgsIsMutable();
+                        this.imgs_.addAll(other.imgs_);
+                    }
+                    onChanged();
+                }
+                if (other.hasTel()) {
+                    this.bitField0_ |= 4;
+                    this.tel_ = other.tel_;
+                    onChanged();
+                }
+                if (other.hasType()) {
+                    setType(other.getType());
+                }
+                mergeUnknownFields(other.getUnknownFields());
+                return this;
+            }
+
+            @Override
+            public AdviseContentMessageBuilder mergeFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws IOException {
+                AdviseContentMessage parsedMessage = null;
+                AdviseContentMessage parsedMessage2;
+                try {
+                    try {
+                        parsedMessage2 = AdviseContentMessage.PARSER.parsePartialFrom(input, extensionRegistry);
+                    } catch (InvalidProtocolData e) {
+                        parsedMessage = (AdviseContentMessage) e.getUnfinishedMessage();
+                        throw e;
+                    }
+                } catch (Throwable e2) {
+                    if (parsedMessage != null) {
+                        mergeFrom(parsedMessage);
+                    }
+                    throw e2;
+                }
+                if (parsedMessage2 != null) {
+                    mergeFrom(parsedMessage2);
+                }
+                return this;
+            }
+
+            private void ensureImgsIsMutable() {
+                if ((this.bitField0_ & 2) != 2) {
+                    this.imgs_ = new ArrayList(this.imgs_);
+                    this.bitField0_ |= 2;
+                }
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
+            public boolean hasContent() {
+                return (this.bitField0_ & 1) == 1;
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
+            public String getContent() {
+                Object ref = this.content_;
+                if (ref instanceof String) {
+                    return (String) ref;
+                }
+                String s = ((ImageEncoder) ref).toStringUtf8();
+                this.content_ = s;
+                return s;
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
+            public ImageEncoder getContentBytes() {
+                Object ref = this.content_;
+                if (!(ref instanceof String)) {
+                    return (ImageEncoder) ref;
+                }
+                ImageEncoder b = ImageEncoder.copyFromUtf8((String) ref);
+                this.content_ = b;
+                return b;
+            }
+
+            public AdviseContentMessageBuilder setContent(String value) {
+                if (value != null) {
+                    this.bitField0_ |= 1;
+                    this.content_ = value;
+                    onChanged();
+                    return this;
+                }
+                throw new NullPointerException();
+            }
+
+            public AdviseContentMessageBuilder setContentBytes(ImageEncoder value) {
+                if (value != null) {
+                    this.bitField0_ |= 1;
+                    this.content_ = value;
+                    onChanged();
+                    return this;
+                }
+                throw new NullPointerException();
+            }
+
+            public AdviseContentMessageBuilder clearContent() {
+                this.bitField0_ &= -2;
+                this.content_ = AdviseContentMessage.getDefaultInstance().getContent();
+                onChanged();
+                return this;
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
+            public List<ImageEncoder> getImgsList() {
+                return Collections.unmodifiableList(this.imgs_);
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
+            public int getImgsCount() {
+                return this.imgs_.size();
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
+            public ImageEncoder getImgs(int index) {
+                return this.imgs_.get(index);
+            }
+
+            public AdviseContentMessageBuilder setImgs(int index, ImageEncoder value) {
+                if (value != null) {
+                    ensureImgsIsMutable();
+                    this.imgs_.set(index, value);
+                    onChanged();
+                    return this;
+                }
+                throw new NullPointerException();
+            }
+
+            public AdviseContentMessageBuilder addImgs(ImageEncoder value) {
+                if (value != null) {
+                    ensureImgsIsMutable();
+                    this.imgs_.add(value);
+                    onChanged();
+                    return this;
+                }
+                throw new NullPointerException();
+            }
+
+            public AdviseContentMessageBuilder addAllImgs(Iterable<? extends ImageEncoder> values) {
+                ensureImgsIsMutable();
+                GeneratedMessage.GeneratedBuilder.addAll(values, this.imgs_);
+                onChanged();
+                return this;
+            }
+
+            public AdviseContentMessageBuilder clearImgs() {
+                this.imgs_ = Collections.emptyList();
+                this.bitField0_ &= -3;
+                onChanged();
+                return this;
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
+            public boolean hasTel() {
+                return (this.bitField0_ & 4) == 4;
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
+            public String getTel() {
+                Object ref = this.tel_;
+                if (ref instanceof String) {
+                    return (String) ref;
+                }
+                String s = ((ImageEncoder) ref).toStringUtf8();
+                this.tel_ = s;
+                return s;
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
+            public ImageEncoder getTelBytes() {
+                Object ref = this.tel_;
+                if (!(ref instanceof String)) {
+                    return (ImageEncoder) ref;
+                }
+                ImageEncoder b = ImageEncoder.copyFromUtf8((String) ref);
+                this.tel_ = b;
+                return b;
+            }
+
+            public AdviseContentMessageBuilder setTel(String value) {
+                if (value != null) {
+                    this.bitField0_ |= 4;
+                    this.tel_ = value;
+                    onChanged();
+                    return this;
+                }
+                throw new NullPointerException();
+            }
+
+            public AdviseContentMessageBuilder setTelBytes(ImageEncoder value) {
+                if (value != null) {
+                    this.bitField0_ |= 4;
+                    this.tel_ = value;
+                    onChanged();
+                    return this;
+                }
+                throw new NullPointerException();
+            }
+
+            public AdviseContentMessageBuilder clearTel() {
+                this.bitField0_ &= -5;
+                this.tel_ = AdviseContentMessage.getDefaultInstance().getTel();
+                onChanged();
+                return this;
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
+            public boolean hasType() {
+                return (this.bitField0_ & 8) == 8;
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
+            public int getType() {
+                return this.type_;
+            }
+
+            public AdviseContentMessageBuilder setType(int value) {
+                this.bitField0_ |= 8;
+                this.type_ = value;
+                onChanged();
+                return this;
+            }
+
+            public AdviseContentMessageBuilder clearType() {
+                this.bitField0_ &= -9;
+                this.type_ = 0;
+                onChanged();
+                return this;
+            }
+
+            @Override
+            public AdviseContentMessageBuilder clone() {
+                return create().mergeFrom(buildPartial());
+            }
+        }
+
+        @Override
+        public final boolean isInitialized() {
+            byte isInitialized = this.memoizedIsInitialized;
+            if (isInitialized != -1) {
+                return isInitialized == 1;
+            }
+            if (!hasContent()) {
+                this.memoizedIsInitialized = 0;
+                return false;
+            }
+            this.memoizedIsInitialized = 1;
+            return true;
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
+        public boolean hasContent() {
+            return (this.bitField0_ & 1) == 1;
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
+        public String getContent() {
+            Object ref = this.content_;
+            if (ref instanceof String) {
+                return (String) ref;
+            }
+            ImageEncoder byteString = (ImageEncoder) ref;
+            String s = byteString.toStringUtf8();
+            if (byteString.isValidUtf8()) {
+                this.content_ = s;
+            }
+            return s;
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
+        public ImageEncoder getContentBytes() {
+            Object ref = this.content_;
+            if (ref instanceof String) {
+                ImageEncoder b = ImageEncoder.copyFromUtf8((String) ref);
+                this.content_ = b;
+                return b;
+            }
+            return (ImageEncoder) ref;
+        }
+
+        private void initFields() {
+            this.content_ = "";
+            this.imgs_ = Collections.emptyList();
+            this.tel_ = "";
+            this.type_ = 0;
+        }
+
+        @Override
+        public void writeTo(OutputWriter output) throws IOException {
+            getSerializedSize();
+            if ((this.bitField0_ & 1) == 1) {
+                output.writeBytes(1, getContentBytes());
+            }
+            for (int i = 0; i < this.imgs_.size(); i++) {
+                output.writeBytes(2, this.imgs_.get(i));
+            }
+            if ((this.bitField0_ & 2) == 2) {
+                output.writeBytes(3, getTelBytes());
+            }
+            if ((this.bitField0_ & 4) == 4) {
+                output.writeInt32(4, this.type_);
+            }
+            getUnknownFields().writeTo(output);
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
+            if (size != -1) {
+                return size;
+            }
+            int size2 = 0;
+            if ((this.bitField0_ & 1) == 1) {
+                size2 = OutputWriter.computeBytesSize(1, getContentBytes()) + 0;
+            }
+            int dataSize = 0;
+            for (int i = 0; i < this.imgs_.size(); i++) {
+                dataSize += OutputWriter.computeBytesSizeNoTag(this.imgs_.get(i));
+            }
+            int size3 = size2 + dataSize + getImgsList().size() * 1;
+            if ((this.bitField0_ & 2) == 2) {
+                size3 += OutputWriter.computeBytesSize(3, getTelBytes());
+            }
+            if ((this.bitField0_ & 4) == 4) {
+                size3 += OutputWriter.computeInt32Size(4, this.type_);
+            }
+            int size4 = size3 + getUnknownFields().getSerializedSize();
+            this.memoizedSerializedSize = size4;
+            return size4;
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
+        public List<ImageEncoder> getImgsList() {
+            return this.imgs_;
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
+        public int getImgsCount() {
+            return this.imgs_.size();
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
+        public ImageEncoder getImgs(int index) {
+            return this.imgs_.get(index);
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
+        public boolean hasTel() {
+            return (this.bitField0_ & 2) == 2;
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
+        public String getTel() {
+            Object ref = this.tel_;
+            if (ref instanceof String) {
+                return (String) ref;
+            }
+            ImageEncoder byteString = (ImageEncoder) ref;
+            String s = byteString.toStringUtf8();
+            if (byteString.isValidUtf8()) {
+                this.tel_ = s;
+            }
+            return s;
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
+        public ImageEncoder getTelBytes() {
+            Object ref = this.tel_;
+            if (ref instanceof String) {
+                ImageEncoder b = ImageEncoder.copyFromUtf8((String) ref);
+                this.tel_ = b;
+                return b;
+            }
+            return (ImageEncoder) ref;
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
+        public boolean hasType() {
+            return (this.bitField0_ & 4) == 4;
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
+        public int getType() {
+            return this.type_;
+        }
+
+        @Override
+        protected Object writeReplace() throws ObjectStreamException {
+            return super.writeReplace();
+        }
+
+        public static AdviseContentMessage parseFrom(ImageEncoder data) throws InvalidProtocolData {
+            return PARSER.parseFrom(data);
+        }
+
+        public static AdviseContentMessage parseFrom(ImageEncoder data, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+            return PARSER.parseFrom(data, extensionRegistry);
+        }
+
+        public static AdviseContentMessage parseFrom(byte[] data) throws InvalidProtocolData {
+            return PARSER.parseFrom(data);
+        }
+
+        public static AdviseContentMessage parseFrom(byte[] data, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+            return PARSER.parseFrom(data, extensionRegistry);
+        }
+
+        public static AdviseContentMessage parseFrom(InputStream input) throws IOException {
+            return PARSER.parseFrom(input);
+        }
+
+        public static AdviseContentMessage parseFrom(InputStream input, LiteExtensionRegistry extensionRegistry) throws IOException {
+            return PARSER.parseFrom(input, extensionRegistry);
+        }
+
+        public static AdviseContentMessage parseDelimitedFrom(InputStream input) throws IOException {
+            return PARSER.parseDelimitedFrom(input);
+        }
+
+        public static AdviseContentMessage parseDelimitedFrom(InputStream input, LiteExtensionRegistry extensionRegistry) throws IOException {
+            return PARSER.parseDelimitedFrom(input, extensionRegistry);
+        }
+
+        public static AdviseContentMessage parseFrom(InputReader input) throws IOException {
+            return PARSER.parseFrom(input);
+        }
+
+        public static AdviseContentMessage parseFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws IOException {
+            return PARSER.parseFrom(input, extensionRegistry);
+        }
+
+        @Override
+        public AdviseContentMessageBuilder newBuilderForType() {
+            return newBuilder();
+        }
+
+        public static AdviseContentMessageBuilder newBuilder() {
+            return AdviseContentMessageBuilder.create();
+        }
+
+        @Override
+        public AdviseContentMessageBuilder toBuilder() {
+            return newBuilder(this);
+        }
+
+        public static AdviseContentMessageBuilder newBuilder(AdviseContentMessage prototype) {
+            return newBuilder().mergeFrom(prototype);
+        }
+
+        @Override
+        protected AdviseContentMessageBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+            return new AdviseContentMessageBuilder(parent);
+        }
+    }
+
+    public interface AdviseContentMessageOrBuilder extends MessageView {
+        String getContent();
+
+        ImageEncoder getContentBytes();
+
+        ImageEncoder getImgs(int i);
+
+        int getImgsCount();
+
+        List<ImageEncoder> getImgsList();
+
+        String getTel();
+
+        ImageEncoder getTelBytes();
+
+        int getType();
+
+        boolean hasContent();
+
+        boolean hasTel();
+
+        boolean hasType();
+    }
+
+    public static final class RangeMessage extends GeneratedMessage implements RangeMessageOrBuilder {
+        public static final int SIZE_FIELD_NUMBER = 2;
+        public static final int START_FIELD_NUMBER = 1;
+        private static final RangeMessage defaultInstance = new RangeMessage(true);
+        private static final long serialVersionUID = 0;
+        private int bitField0_;
+        private byte memoizedIsInitialized;
+        private int memoizedSerializedSize;
+        private int size_;
+        private int start_;
+        private final UnknownFieldSet unknownFields;
+
+        static {
+            defaultInstance.initFields();
+        }
+
+        private RangeMessage(GeneratedMessage.GeneratedBuilder<?> builder) {
+            super(builder);
+            this.memoizedIsInitialized = -1;
+            this.memoizedSerializedSize = -1;
+            this.unknownFields = builder.getUnknownFields();
+        }
+
+        private RangeMessage(boolean noInit) {
+            this.memoizedIsInitialized = -1;
+            this.memoizedSerializedSize = -1;
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
+        }
+
+        public static RangeMessage getDefaultInstance() {
+            return defaultInstance;
+        }
+
+        @Override
+        public RangeMessage getDefaultInstanceForType() {
+            return defaultInstance;
+        }
+
+        @Override
+        public final UnknownFieldSet getUnknownFields() {
+            return this.unknownFields;
+        }
+
+        private RangeMessage(InputReader input, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+            this.memoizedIsInitialized = -1;
+            this.memoizedSerializedSize = -1;
+            initFields();
+            UnknownFieldSet.UnknownFieldSetBuilder unknownFields = UnknownFieldSet.newBuilder();
+            boolean done = false;
+            while (!done) {
+                try {
+                    try {
+                        int tag = input.readTag();
+                        if (tag != 0) {
+                            if (tag == 8) {
+                                this.bitField0_ |= 1;
+                                this.start_ = input.readInt32();
+                            } else if (tag == 16) {
+                                this.bitField0_ |= 2;
+                                this.size_ = input.readInt32();
+                            } else if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
+                                done = true;
+                            }
+                        } else {
+                            done = true;
+                        }
+                    } catch (InvalidProtocolData e) {
+                        throw e.setUnfinishedMessage(this);
+                    } catch (IOException e2) {
+                        throw new InvalidProtocolData(e2.getMessage()).setUnfinishedMessage(this);
+                    }
+                } catch (Throwable e3) {
+                    this.unknownFields = unknownFields.build();
+                    makeExtensionsImmutable();
+                    throw e3;
+                }
+            }
+            this.unknownFields = unknownFields.build();
+            makeExtensionsImmutable();
+        }
+
+        public static final Descriptors.Descriptor getDescriptor() {
+            return AdviseProto.rangeDescriptor;
+        }
+
+        @Override
+        protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            return AdviseProto.rangeFieldAccessorTable.ensureFieldAccessorsInitialized(RangeMessage.class, RangeMessageBuilder.class);
+        }
+
+        public static MessageParser<RangeMessage> PARSER = new BaseParser<RangeMessage>() {
+            @Override
+            public RangeMessage parsePartialFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+                return new RangeMessage(input, extensionRegistry);
+            }
+        };
+
+        @Override
+        public MessageParser<RangeMessage> getParserForType() {
+            return PARSER;
+        }
+
+        public static final class RangeMessageBuilder extends GeneratedMessage.GeneratedBuilder<RangeMessageBuilder> implements RangeMessageOrBuilder {
+            private int bitField0_;
+            private int size_;
+            private int start_;
+
+            private RangeMessageBuilder() {
+                maybeForceBuilderInitialization();
+            }
+
+            private RangeMessageBuilder(GeneratedMessage.BuilderParent parent) {
+                super(parent);
+                maybeForceBuilderInitialization();
+            }
+
+            private void maybeForceBuilderInitialization() {
+                boolean unused = RangeMessage.alwaysUseFieldBuilders;
+            }
+
+            private static RangeMessageBuilder create() {
+                return new RangeMessageBuilder();
+            }
+
+            public static final Descriptors.Descriptor getDescriptor() {
+                return AdviseProto.rangeDescriptor;
+            }
+
+            @Override
+            public RangeMessageBuilder clear() {
+                super.clear();
+                this.start_ = 0;
+                this.bitField0_ &= -2;
+                this.size_ = 0;
+                this.bitField0_ &= -3;
+                return this;
+            }
+
+            @Override
+            public Descriptors.Descriptor getDescriptorForType() {
+                return AdviseProto.rangeDescriptor;
+            }
+
+            @Override
+            public RangeMessage getDefaultInstanceForType() {
+                return RangeMessage.getDefaultInstance();
+            }
+
+            @Override
+            public RangeMessage build() {
+                RangeMessage result = buildPartial();
+                if (result.isInitialized()) {
+                    return result;
+                }
+                throw newUninitializedMessageException(result);
+            }
+
+            @Override
+            public RangeMessage buildPartial() {
+                RangeMessage result = new RangeMessage(this);
+                int from_bitField0_ = this.bitField0_;
+                int to_bitField0_ = 0;
+                if ((from_bitField0_ & 1) == 1) {
+                    to_bitField0_ = 0 | 1;
+                }
+                result.start_ = this.start_;
+                if ((from_bitField0_ & 2) == 2) {
+                    to_bitField0_ |= 2;
+                }
+                result.size_ = this.size_;
+                result.bitField0_ = to_bitField0_;
+                onBuilt();
+                return result;
+            }
+
+            @Override
+            protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                return AdviseProto.rangeFieldAccessorTable.ensureFieldAccessorsInitialized(RangeMessage.class, RangeMessageBuilder.class);
+            }
+
+            @Override
+            public final boolean isInitialized() {
+                if (!hasSize()) {
+                    return false;
+                }
+                return true;
+            }
+
+            @Override
+            public RangeMessageBuilder mergeFrom(Message2 other) {
+                if (other instanceof RangeMessage) {
+                    return mergeFrom((RangeMessage) other);
+                }
+                super.mergeFrom(other);
+                return this;
+            }
+
+            public RangeMessageBuilder mergeFrom(RangeMessage other) {
+                if (other == RangeMessage.getDefaultInstance()) {
+                    return this;
+                }
+                if (other.hasStart()) {
+                    setStart(other.getStart());
+                }
+                if (other.hasSize()) {
+                    setSize(other.getSize());
+                }
+                mergeUnknownFields(other.getUnknownFields());
+                return this;
+            }
+
+            @Override
+            public RangeMessageBuilder mergeFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws IOException {
+                RangeMessage parsedMessage = null;
+                RangeMessage parsedMessage2;
+                try {
+                    try {
+                        parsedMessage2 = RangeMessage.PARSER.parsePartialFrom(input, extensionRegistry);
+                    } catch (InvalidProtocolData e) {
+                        parsedMessage = (RangeMessage) e.getUnfinishedMessage();
+                        throw e;
+                    }
+                } catch (Throwable e2) {
+                    if (parsedMessage != null) {
+                        mergeFrom(parsedMessage);
+                    }
+                    throw e2;
+                }
+                if (parsedMessage2 != null) {
+                    mergeFrom(parsedMessage2);
+                }
+                return this;
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.RangeMessageOrBuilder
+            public boolean hasStart() {
+                return (this.bitField0_ & 1) == 1;
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.RangeMessageOrBuilder
+            public int getStart() {
+                return this.start_;
+            }
+
+            public RangeMessageBuilder setStart(int value) {
+                this.bitField0_ |= 1;
+                this.start_ = value;
+                onChanged();
+                return this;
+            }
+
+            public RangeMessageBuilder clearStart() {
+                this.bitField0_ &= -2;
+                this.start_ = 0;
+                onChanged();
+                return this;
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.RangeMessageOrBuilder
+            public boolean hasSize() {
+                return (this.bitField0_ & 2) == 2;
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.RangeMessageOrBuilder
+            public int getSize() {
+                return this.size_;
+            }
+
+            public RangeMessageBuilder setSize(int value) {
+                this.bitField0_ |= 2;
+                this.size_ = value;
+                onChanged();
+                return this;
+            }
+
+            public RangeMessageBuilder clearSize() {
+                this.bitField0_ &= -3;
+                this.size_ = 0;
+                onChanged();
+                return this;
+            }
+
+            @Override
+            public RangeMessageBuilder clone() {
+                return create().mergeFrom(buildPartial());
+            }
+        }
+
+        @Override
+        public final boolean isInitialized() {
+            byte isInitialized = this.memoizedIsInitialized;
+            if (isInitialized != -1) {
+                return isInitialized == 1;
+            }
+            if (!hasSize()) {
+                this.memoizedIsInitialized = 0;
+                return false;
+            }
+            this.memoizedIsInitialized = 1;
+            return true;
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.RangeMessageOrBuilder
+        public boolean hasStart() {
+            return (this.bitField0_ & 1) == 1;
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.RangeMessageOrBuilder
+        public int getStart() {
+            return this.start_;
+        }
+
+        private void initFields() {
+            this.start_ = 0;
+            this.size_ = 0;
+        }
+
+        @Override
+        public void writeTo(OutputWriter output) throws IOException {
+            getSerializedSize();
+            if ((this.bitField0_ & 1) == 1) {
+                output.writeInt32(1, this.start_);
+            }
+            if ((this.bitField0_ & 2) == 2) {
+                output.writeInt32(2, this.size_);
+            }
+            getUnknownFields().writeTo(output);
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
+            if (size != -1) {
+                return size;
+            }
+            int size2 = 0;
+            if ((this.bitField0_ & 1) == 1) {
+                size2 = 0 + OutputWriter.computeInt32Size(1, this.start_);
+            }
+            if ((this.bitField0_ & 2) == 2) {
+                size2 += OutputWriter.computeInt32Size(2, this.size_);
+            }
+            int size3 = size2 + getUnknownFields().getSerializedSize();
+            this.memoizedSerializedSize = size3;
+            return size3;
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.RangeMessageOrBuilder
+        public boolean hasSize() {
+            return (this.bitField0_ & 2) == 2;
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.RangeMessageOrBuilder
+        public int getSize() {
+            return this.size_;
+        }
+
+        @Override
+        protected Object writeReplace() throws ObjectStreamException {
+            return super.writeReplace();
+        }
+
+        public static RangeMessage parseFrom(ImageEncoder data) throws InvalidProtocolData {
+            return PARSER.parseFrom(data);
+        }
+
+        public static RangeMessage parseFrom(ImageEncoder data, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+            return PARSER.parseFrom(data, extensionRegistry);
+        }
+
+        public static RangeMessage parseFrom(byte[] data) throws InvalidProtocolData {
+            return PARSER.parseFrom(data);
+        }
+
+        public static RangeMessage parseFrom(byte[] data, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+            return PARSER.parseFrom(data, extensionRegistry);
+        }
+
+        public static RangeMessage parseFrom(InputStream input) throws IOException {
+            return PARSER.parseFrom(input);
+        }
+
+        public static RangeMessage parseFrom(InputStream input, LiteExtensionRegistry extensionRegistry) throws IOException {
+            return PARSER.parseFrom(input, extensionRegistry);
+        }
+
+        public static RangeMessage parseDelimitedFrom(InputStream input) throws IOException {
+            return PARSER.parseDelimitedFrom(input);
+        }
+
+        public static RangeMessage parseDelimitedFrom(InputStream input, LiteExtensionRegistry extensionRegistry) throws IOException {
+            return PARSER.parseDelimitedFrom(input, extensionRegistry);
+        }
+
+        public static RangeMessage parseFrom(InputReader input) throws IOException {
+            return PARSER.parseFrom(input);
+        }
+
+        public static RangeMessage parseFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws IOException {
+            return PARSER.parseFrom(input, extensionRegistry);
+        }
+
+        @Override
+        public RangeMessageBuilder newBuilderForType() {
+            return newBuilder();
+        }
+
+        public static RangeMessageBuilder newBuilder() {
+            return RangeMessageBuilder.create();
+        }
+
+        @Override
+        public RangeMessageBuilder toBuilder() {
+            return newBuilder(this);
+        }
+
+        public static RangeMessageBuilder newBuilder(RangeMessage prototype) {
+            return newBuilder().mergeFrom(prototype);
+        }
+
+        @Override
+        protected RangeMessageBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+            return new RangeMessageBuilder(parent);
+        }
+    }
+
+    public interface RangeMessageOrBuilder extends MessageView {
+        int getSize();
+
+        int getStart();
+
+        boolean hasSize();
+
+        boolean hasStart();
+    }
+
+    public static final class AdviseRangeMessage extends GeneratedMessage implements AdviseRangeMessageOrBuilder {
+        public static final int ADVISEID_FIELD_NUMBER = 1;
+        public static final int SIZE_FIELD_NUMBER = 3;
+        public static final int START_FIELD_NUMBER = 2;
+        private static final AdviseRangeMessage defaultInstance = new AdviseRangeMessage(true);
+        private static final long serialVersionUID = 0;
+        private Object adviseId_;
+        private int bitField0_;
+        private byte memoizedIsInitialized;
+        private int memoizedSerializedSize;
+        private int size_;
+        private int start_;
+        private final UnknownFieldSet unknownFields;
+
+        static {
+            defaultInstance.initFields();
+        }
+
+        private AdviseRangeMessage(GeneratedMessage.GeneratedBuilder<?> builder) {
+            super(builder);
+            this.memoizedIsInitialized = -1;
+            this.memoizedSerializedSize = -1;
+            this.unknownFields = builder.getUnknownFields();
+        }
+
+        private AdviseRangeMessage(boolean noInit) {
+            this.memoizedIsInitialized = -1;
+            this.memoizedSerializedSize = -1;
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
+        }
+
+        public static AdviseRangeMessage getDefaultInstance() {
+            return defaultInstance;
+        }
+
+        @Override
+        public AdviseRangeMessage getDefaultInstanceForType() {
+            return defaultInstance;
+        }
+
+        @Override
+        public final UnknownFieldSet getUnknownFields() {
+            return this.unknownFields;
+        }
+
+        private AdviseRangeMessage(InputReader input, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+            this.memoizedIsInitialized = -1;
+            this.memoizedSerializedSize = -1;
+            initFields();
+            UnknownFieldSet.UnknownFieldSetBuilder unknownFields = UnknownFieldSet.newBuilder();
+            boolean done = false;
+            while (!done) {
+                try {
+                    try {
+                        int tag = input.readTag();
+                        if (tag != 0) {
+                            if (tag == 10) {
+                                this.bitField0_ |= 1;
+                                this.adviseId_ = input.readBytes();
+                            } else if (tag == 16) {
+                                this.bitField0_ |= 2;
+                                this.start_ = input.readInt32();
+                            } else if (tag == 24) {
+                                this.bitField0_ |= 4;
+                                this.size_ = input.readInt32();
+                            } else if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
+                                done = true;
+                            }
+                        } else {
+                            done = true;
+                        }
+                    } catch (InvalidProtocolData e) {
+                        throw e.setUnfinishedMessage(this);
+                    } catch (IOException e2) {
+                        throw new InvalidProtocolData(e2.getMessage()).setUnfinishedMessage(this);
+                    }
+                } catch (Throwable e3) {
+                    this.unknownFields = unknownFields.build();
+                    makeExtensionsImmutable();
+                    throw e3;
+                }
+            }
+            this.unknownFields = unknownFields.build();
+            makeExtensionsImmutable();
+        }
+
+        public static final Descriptors.Descriptor getDescriptor() {
+            return AdviseProto.adviseRangeDescriptor;
+        }
+
+        @Override
+        protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            return AdviseProto.adviseRangeFieldAccessorTable.ensureFieldAccessorsInitialized(AdviseRangeMessage.class, AdviseRangeMessageBuilder.class);
+        }
+
+        public static MessageParser<AdviseRangeMessage> PARSER = new BaseParser<AdviseRangeMessage>() {
+            @Override
+            public AdviseRangeMessage parsePartialFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+                return new AdviseRangeMessage(input, extensionRegistry);
+            }
+        };
+
+        @Override
+        public MessageParser<AdviseRangeMessage> getParserForType() {
+            return PARSER;
+        }
+
+        public static final class AdviseRangeMessageBuilder extends GeneratedMessage.GeneratedBuilder<AdviseRangeMessageBuilder> implements AdviseRangeMessageOrBuilder {
+            private Object adviseId_;
+            private int bitField0_;
+            private int size_;
+            private int start_;
+
+            private AdviseRangeMessageBuilder() {
+                this.adviseId_ = "";
+                maybeForceBuilderInitialization();
+            }
+
+            private AdviseRangeMessageBuilder(GeneratedMessage.BuilderParent parent) {
+                super(parent);
+                this.adviseId_ = "";
+                maybeForceBuilderInitialization();
+            }
+
+            private void maybeForceBuilderInitialization() {
+                boolean unused = AdviseRangeMessage.alwaysUseFieldBuilders;
+            }
+
+            private static AdviseRangeMessageBuilder create() {
+                return new AdviseRangeMessageBuilder();
+            }
+
+            public static final Descriptors.Descriptor getDescriptor() {
+                return AdviseProto.adviseRangeDescriptor;
+            }
+
+            @Override
+            public AdviseRangeMessageBuilder clear() {
+                super.clear();
+                this.adviseId_ = "";
+                this.bitField0_ &= -2;
+                this.start_ = 0;
+                this.bitField0_ &= -3;
+                this.size_ = 0;
+                this.bitField0_ &= -5;
+                return this;
+            }
+
+            @Override
+            public Descriptors.Descriptor getDescriptorForType() {
+                return AdviseProto.adviseRangeDescriptor;
+            }
+
+            @Override
+            public AdviseRangeMessage getDefaultInstanceForType() {
+                return AdviseRangeMessage.getDefaultInstance();
+            }
+
+            @Override
+            public AdviseRangeMessage build() {
+                AdviseRangeMessage result = buildPartial();
+                if (result.isInitialized()) {
+                    return result;
+                }
+                throw newUninitializedMessageException(result);
+            }
+
+            @Override
+            public AdviseRangeMessage buildPartial() {
+                AdviseRangeMessage result = new AdviseRangeMessage(this);
+                int from_bitField0_ = this.bitField0_;
+                int to_bitField0_ = 0;
+                if ((from_bitField0_ & 1) == 1) {
+                    to_bitField0_ = 0 | 1;
+                }
+                result.adviseId_ = this.adviseId_;
+                if ((from_bitField0_ & 2) == 2) {
+                    to_bitField0_ |= 2;
+                }
+                result.start_ = this.start_;
+                if ((from_bitField0_ & 4) == 4) {
+                    to_bitField0_ |= 4;
+                }
+                result.size_ = this.size_;
+                result.bitField0_ = to_bitField0_;
+                onBuilt();
+                return result;
+            }
+
+            @Override
+            protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                return AdviseProto.adviseRangeFieldAccessorTable.ensureFieldAccessorsInitialized(AdviseRangeMessage.class, AdviseRangeMessageBuilder.class);
+            }
+
+            @Override
+            public final boolean isInitialized() {
+                if (!hasAdviseId()) {
+                    return false;
+                }
+                if (!hasSize()) {
+                    return false;
+                }
+                return true;
+            }
+
+            @Override
+            public AdviseRangeMessageBuilder mergeFrom(Message2 other) {
+                if (other instanceof AdviseRangeMessage) {
+                    return mergeFrom((AdviseRangeMessage) other);
+                }
+                super.mergeFrom(other);
+                return this;
+            }
+
+            public AdviseRangeMessageBuilder mergeFrom(AdviseRangeMessage other) {
+                if (other == AdviseRangeMessage.getDefaultInstance()) {
+                    return this;
+                }
+                if (other.hasAdviseId()) {
+                    this.bitField0_ |= 1;
+                    this.adviseId_ = other.adviseId_;
+                    onChanged();
+                }
+                if (other.hasStart()) {
+                    setStart(other.getStart());
+                }
+                if (other.hasSize()) {
+                    setSize(other.getSize());
+                }
+                mergeUnknownFields(other.getUnknownFields());
+                return this;
+            }
+
+            @Override
+            public AdviseRangeMessageBuilder mergeFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws IOException {
+                AdviseRangeMessage parsedMessage = null;
+                AdviseRangeMessage parsedMessage2;
+                try {
+                    try {
+                        parsedMessage2 = AdviseRangeMessage.PARSER.parsePartialFrom(input, extensionRegistry);
+                    } catch (InvalidProtocolData e) {
+                        parsedMessage = (AdviseRangeMessage) e.getUnfinishedMessage();
+                        throw e;
+                    }
+                } catch (Throwable e2) {
+                    if (parsedMessage != null) {
+                        mergeFrom(parsedMessage);
+                    }
+                    throw e2;
+                }
+                if (parsedMessage2 != null) {
+                    mergeFrom(parsedMessage2);
+                }
+                return this;
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.AdviseRangeMessageOrBuilder
+            public boolean hasAdviseId() {
+                return (this.bitField0_ & 1) == 1;
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.AdviseRangeMessageOrBuilder
+            public String getAdviseId() {
+                Object ref = this.adviseId_;
+                if (ref instanceof String) {
+                    return (String) ref;
+                }
+                String s = ((ImageEncoder) ref).toStringUtf8();
+                this.adviseId_ = s;
+                return s;
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.AdviseRangeMessageOrBuilder
+            public ImageEncoder getAdviseIdBytes() {
+                Object ref = this.adviseId_;
+                if (!(ref instanceof String)) {
+                    return (ImageEncoder) ref;
+                }
+                ImageEncoder b = ImageEncoder.copyFromUtf8((String) ref);
+                this.adviseId_ = b;
+                return b;
+            }
+
+            public AdviseRangeMessageBuilder setAdviseId(String value) {
+                if (value != null) {
+                    this.bitField0_ |= 1;
+                    this.adviseId_ = value;
+                    onChanged();
+                    return this;
+                }
+                throw new NullPointerException();
+            }
+
+            public AdviseRangeMessageBuilder setAdviseIdBytes(ImageEncoder value) {
+                if (value != null) {
+                    this.bitField0_ |= 1;
+                    this.adviseId_ = value;
+                    onChanged();
+                    return this;
+                }
+                throw new NullPointerException();
+            }
+
+            public AdviseRangeMessageBuilder clearAdviseId() {
+                this.bitField0_ &= -2;
+                this.adviseId_ = AdviseRangeMessage.getDefaultInstance().getAdviseId();
+                onChanged();
+                return this;
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.AdviseRangeMessageOrBuilder
+            public boolean hasStart() {
+                return (this.bitField0_ & 2) == 2;
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.AdviseRangeMessageOrBuilder
+            public int getStart() {
+                return this.start_;
+            }
+
+            public AdviseRangeMessageBuilder setStart(int value) {
+                this.bitField0_ |= 2;
+                this.start_ = value;
+                onChanged();
+                return this;
+            }
+
+            public AdviseRangeMessageBuilder clearStart() {
+                this.bitField0_ &= -3;
+                this.start_ = 0;
+                onChanged();
+                return this;
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.AdviseRangeMessageOrBuilder
+            public boolean hasSize() {
+                return (this.bitField0_ & 4) == 4;
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.AdviseRangeMessageOrBuilder
+            public int getSize() {
+                return this.size_;
+            }
+
+            public AdviseRangeMessageBuilder setSize(int value) {
+                this.bitField0_ |= 4;
+                this.size_ = value;
+                onChanged();
+                return this;
+            }
+
+            public AdviseRangeMessageBuilder clearSize() {
+                this.bitField0_ &= -5;
+                this.size_ = 0;
+                onChanged();
+                return this;
+            }
+
+            @Override
+            public AdviseRangeMessageBuilder clone() {
+                return create().mergeFrom(buildPartial());
+            }
+        }
+
+        @Override
+        public final boolean isInitialized() {
+            byte isInitialized = this.memoizedIsInitialized;
+            if (isInitialized != -1) {
+                return isInitialized == 1;
+            }
+            if (!hasAdviseId()) {
+                this.memoizedIsInitialized = 0;
+                return false;
+            } else if (!hasSize()) {
+                this.memoizedIsInitialized = 0;
+                return false;
+            } else {
+                this.memoizedIsInitialized = 1;
+                return true;
+            }
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.AdviseRangeMessageOrBuilder
+        public boolean hasAdviseId() {
+            return (this.bitField0_ & 1) == 1;
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.AdviseRangeMessageOrBuilder
+        public String getAdviseId() {
+            Object ref = this.adviseId_;
+            if (ref instanceof String) {
+                return (String) ref;
+            }
+            ImageEncoder byteString = (ImageEncoder) ref;
+            String s = byteString.toStringUtf8();
+            if (byteString.isValidUtf8()) {
+                this.adviseId_ = s;
+            }
+            return s;
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.AdviseRangeMessageOrBuilder
+        public ImageEncoder getAdviseIdBytes() {
+            Object ref = this.adviseId_;
+            if (ref instanceof String) {
+                ImageEncoder b = ImageEncoder.copyFromUtf8((String) ref);
+                this.adviseId_ = b;
+                return b;
+            }
+            return (ImageEncoder) ref;
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.AdviseRangeMessageOrBuilder
+        public boolean hasStart() {
+            return (this.bitField0_ & 2) == 2;
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.AdviseRangeMessageOrBuilder
+        public int getStart() {
+            return this.start_;
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.AdviseRangeMessageOrBuilder
+        public boolean hasSize() {
+            return (this.bitField0_ & 4) == 4;
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.AdviseRangeMessageOrBuilder
+        public int getSize() {
+            return this.size_;
+        }
+
+        private void initFields() {
+            this.adviseId_ = "";
+            this.start_ = 0;
+            this.size_ = 0;
+        }
+
+        @Override
+        public void writeTo(OutputWriter output) throws IOException {
+            getSerializedSize();
+            if ((this.bitField0_ & 1) == 1) {
+                output.writeBytes(1, getAdviseIdBytes());
+            }
+            if ((this.bitField0_ & 2) == 2) {
+                output.writeInt32(2, this.start_);
+            }
+            if ((this.bitField0_ & 4) == 4) {
+                output.writeInt32(3, this.size_);
+            }
+            getUnknownFields().writeTo(output);
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
+            if (size != -1) {
+                return size;
+            }
+            int size2 = 0;
+            if ((this.bitField0_ & 1) == 1) {
+                size2 = 0 + OutputWriter.computeBytesSize(1, getAdviseIdBytes());
+            }
+            if ((this.bitField0_ & 2) == 2) {
+                size2 += OutputWriter.computeInt32Size(2, this.start_);
+            }
+            if ((this.bitField0_ & 4) == 4) {
+                size2 += OutputWriter.computeInt32Size(3, this.size_);
+            }
+            int size3 = size2 + getUnknownFields().getSerializedSize();
+            this.memoizedSerializedSize = size3;
+            return size3;
+        }
+
+        @Override
+        protected Object writeReplace() throws ObjectStreamException {
+            return super.writeReplace();
+        }
+
+        public static AdviseRangeMessage parseFrom(ImageEncoder data) throws InvalidProtocolData {
+            return PARSER.parseFrom(data);
+        }
+
+        public static AdviseRangeMessage parseFrom(ImageEncoder data, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+            return PARSER.parseFrom(data, extensionRegistry);
+        }
+
+        public static AdviseRangeMessage parseFrom(byte[] data) throws InvalidProtocolData {
+            return PARSER.parseFrom(data);
+        }
+
+        public static AdviseRangeMessage parseFrom(byte[] data, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+            return PARSER.parseFrom(data, extensionRegistry);
+        }
+
+        public static AdviseRangeMessage parseFrom(InputStream input) throws IOException {
+            return PARSER.parseFrom(input);
+        }
+
+        public static AdviseRangeMessage parseFrom(InputStream input, LiteExtensionRegistry extensionRegistry) throws IOException {
+            return PARSER.parseFrom(input, extensionRegistry);
+        }
+
+        public static AdviseRangeMessage parseDelimitedFrom(InputStream input) throws IOException {
+            return PARSER.parseDelimitedFrom(input);
+        }
+
+        public static AdviseRangeMessage parseDelimitedFrom(InputStream input, LiteExtensionRegistry extensionRegistry) throws IOException {
+            return PARSER.parseDelimitedFrom(input, extensionRegistry);
+        }
+
+        public static AdviseRangeMessage parseFrom(InputReader input) throws IOException {
+            return PARSER.parseFrom(input);
+        }
+
+        public static AdviseRangeMessage parseFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws IOException {
+            return PARSER.parseFrom(input, extensionRegistry);
+        }
+
+        @Override
+        public AdviseRangeMessageBuilder newBuilderForType() {
+            return newBuilder();
+        }
+
+        public static AdviseRangeMessageBuilder newBuilder() {
+            return AdviseRangeMessageBuilder.create();
+        }
+
+        @Override
+        public AdviseRangeMessageBuilder toBuilder() {
+            return newBuilder(this);
+        }
+
+        public static AdviseRangeMessageBuilder newBuilder(AdviseRangeMessage prototype) {
+            return newBuilder().mergeFrom(prototype);
+        }
+
+        @Override
+        protected AdviseRangeMessageBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+            return new AdviseRangeMessageBuilder(parent);
+        }
+    }
+
+    public interface AdviseRangeMessageOrBuilder extends MessageView {
+        String getAdviseId();
+
+        ImageEncoder getAdviseIdBytes();
+
+        int getSize();
+
+        int getStart();
+
+        boolean hasAdviseId();
+
+        boolean hasSize();
+
+        boolean hasStart();
+    }
+
+    public static final class AdviseIdMessage extends GeneratedMessage implements AdviseIdMessageOrBuilder {
+        public static final int ADVISEID_FIELD_NUMBER = 1;
+        private static final AdviseIdMessage defaultInstance = new AdviseIdMessage(true);
+        private static final long serialVersionUID = 0;
+        private Object adviseId_;
+        private int bitField0_;
+        private final UnknownFieldSet unknownFields;
+
+        static {
+            defaultInstance.initFields();
+        }
+
+        private AdviseIdMessage(GeneratedMessage.GeneratedBuilder<?> builder) {
+            super(builder);
+            this.memoizedIsInitialized = -1;
+            this.memoizedSerializedSize = -1;
+            this.unknownFields = builder.getUnknownFields();
+        }
+
+        private AdviseIdMessage(boolean noInit) {
+            this.memoizedIsInitialized = -1;
+            this.memoizedSerializedSize = -1;
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
+        }
+
+        public static AdviseIdMessage getDefaultInstance() {
+            return defaultInstance;
+        }
+
+        @Override
+        public AdviseIdMessage getDefaultInstanceForType() {
+            return defaultInstance;
+        }
+
+        @Override
+        public final UnknownFieldSet getUnknownFields() {
+            return this.unknownFields;
+        }
+
+        private AdviseIdMessage(InputReader input, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+            this.memoizedIsInitialized = -1;
+            this.memoizedSerializedSize = -1;
+            initFields();
+            UnknownFieldSet.UnknownFieldSetBuilder unknownFields = UnknownFieldSet.newBuilder();
+            boolean done = false;
+            while (!done) {
+                try {
+                    try {
+                        int tag = input.readTag();
+                        if (tag != 0) {
+                            if (tag == 10) {
+                                this.bitField0_ |= 1;
+                                this.adviseId_ = input.readBytes();
+                            } else if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
+                                done = true;
+                            }
+                        } else {
+                            done = true;
+                        }
+                    } catch (InvalidProtocolData e) {
+                        throw e.setUnfinishedMessage(this);
+                    } catch (IOException e2) {
+                        throw new InvalidProtocolData(e2.getMessage()).setUnfinishedMessage(this);
+                    }
+                } catch (Throwable e3) {
+                    this.unknownFields = unknownFields.build();
+                    makeExtensionsImmutable();
+                    throw e3;
+                }
+            }
+            this.unknownFields = unknownFields.build();
+            makeExtensionsImmutable();
+        }
+
+        public static final Descriptors.Descriptor getDescriptor() {
+            return AdviseProto.adviseIdDescriptor;
+        }
+
+        @Override
+        protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            return AdviseProto.adviseIdFieldAccessorTable.ensureFieldAccessorsInitialized(AdviseIdMessage.class, AdviseIdMessageBuilder.class);
+        }
+
+        public static MessageParser<AdviseIdMessage> PARSER = new BaseParser<AdviseIdMessage>() {
+            @Override
+            public AdviseIdMessage parsePartialFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+                return new AdviseIdMessage(input, extensionRegistry);
+            }
+        };
+
+        @Override
+        public MessageParser<AdviseIdMessage> getParserForType() {
+            return PARSER;
+        }
+
+        public static final class AdviseIdMessageBuilder extends GeneratedMessage.GeneratedBuilder<AdviseIdMessageBuilder> implements AdviseIdMessageOrBuilder {
+            private Object adviseId_;
+            private int bitField0_;
+
+            private AdviseIdMessageBuilder() {
+                this.adviseId_ = "";
+                maybeForceBuilderInitialization();
+            }
+
+            private AdviseIdMessageBuilder(GeneratedMessage.BuilderParent parent) {
+                super(parent);
+                this.adviseId_ = "";
+                maybeForceBuilderInitialization();
+            }
+
+            private void maybeForceBuilderInitialization() {
+                boolean unused = AdviseIdMessage.alwaysUseFieldBuilders;
+            }
+
+            private static AdviseIdMessageBuilder create() {
+                return new AdviseIdMessageBuilder();
+            }
+
+            public static final Descriptors.Descriptor getDescriptor() {
+                return AdviseProto.adviseIdDescriptor;
+            }
+
+            @Override
+            public AdviseIdMessageBuilder clear() {
+                super.clear();
+                this.adviseId_ = "";
+                this.bitField0_ &= -2;
+                return this;
+            }
+
+            @Override
+            public Descriptors.Descriptor getDescriptorForType() {
+                return AdviseProto.adviseIdDescriptor;
+            }
+
+            @Override
+            public AdviseIdMessage getDefaultInstanceForType() {
+                return AdviseIdMessage.getDefaultInstance();
+            }
+
+            @Override
+            public AdviseIdMessage build() {
+                AdviseIdMessage result = buildPartial();
+                if (result.isInitialized()) {
+                    return result;
+                }
+                throw newUninitializedMessageException(result);
+            }
+
+            @Override
+            public AdviseIdMessage buildPartial() {
+                AdviseIdMessage result = new AdviseIdMessage(this);
+                int from_bitField0_ = this.bitField0_;
+                int to_bitField0_ = 0;
+                if ((from_bitField0_ & 1) == 1) {
+                    to_bitField0_ = 0 | 1;
+                }
+                result.adviseId_ = this.adviseId_;
+                result.bitField0_ = to_bitField0_;
+                onBuilt();
+                return result;
+            }
+
+            @Override
+            protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                return AdviseProto.adviseIdFieldAccessorTable.ensureFieldAccessorsInitialized(AdviseIdMessage.class, AdviseIdMessageBuilder.class);
+            }
+
+            @Override
+            public final boolean isInitialized() {
+                if (!hasAdviseId()) {
+                    return false;
+                }
+                return true;
+            }
+
+            @Override
+            public AdviseIdMessageBuilder mergeFrom(Message2 other) {
+                if (other instanceof AdviseIdMessage) {
+                    return mergeFrom((AdviseIdMessage) other);
+                }
+                super.mergeFrom(other);
+                return this;
+            }
+
+            public AdviseIdMessageBuilder mergeFrom(AdviseIdMessage other) {
+                if (other == AdviseIdMessage.getDefaultInstance()) {
+                    return this;
+                }
+                if (other.hasAdviseId()) {
+                    this.bitField0_ |= 1;
+                    this.adviseId_ = other.adviseId_;
+                    onChanged();
+                }
+                mergeUnknownFields(other.getUnknownFields());
+                return this;
+            }
+
+            @Override
+            public AdviseIdMessageBuilder mergeFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws IOException {
+                AdviseIdMessage parsedMessage = null;
+                AdviseIdMessage parsedMessage2;
+                try {
+                    try {
+                        parsedMessage2 = AdviseIdMessage.PARSER.parsePartialFrom(input, extensionRegistry);
+                    } catch (InvalidProtocolData e) {
+                        parsedMessage = (AdviseIdMessage) e.getUnfinishedMessage();
+                        throw e;
+                    }
+                } catch (Throwable e2) {
+                    if (parsedMessage != null) {
+                        mergeFrom(parsedMessage);
+                    }
+                    throw e2;
+                }
+                if (parsedMessage2 != null) {
+                    mergeFrom(parsedMessage2);
+                }
+                return this;
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.AdviseIdMessageOrBuilder
+            public boolean hasAdviseId() {
+                return (this.bitField0_ & 1) == 1;
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.AdviseIdMessageOrBuilder
+            public String getAdviseId() {
+                Object ref = this.adviseId_;
+                if (ref instanceof String) {
+                    return (String) ref;
+                }
+                String s = ((ImageEncoder) ref).toStringUtf8();
+                this.adviseId_ = s;
+                return s;
+            }
+
+            @Override // com.belrevel.surelive.AdviseProto.AdviseIdMessageOrBuilder
+            public ImageEncoder getAdviseIdBytes() {
+                Object ref = this.adviseId_;
+                if (!(ref instanceof String)) {
+                    return (ImageEncoder) ref;
+                }
+                ImageEncoder b = ImageEncoder.copyFromUtf8((String) ref);
+                this.adviseId_ = b;
+                return b;
+            }
+
+            public AdviseIdMessageBuilder setAdviseId(String value) {
+                if (value != null) {
+                    this.bitField0_ |= 1;
+                    this.adviseId_ = value;
+                    onChanged();
+                    return this;
+                }
+                throw new NullPointerException();
+            }
+
+            public AdviseIdMessageBuilder setAdviseIdBytes(ImageEncoder value) {
+                if (value != null) {
+                    this.bitField0_ |= 1;
+                    this.adviseId_ = value;
+                    onChanged();
+                    return this;
+                }
+                throw new NullPointerException();
+            }
+
+            public AdviseIdMessageBuilder clearAdviseId() {
+                this.bitField0_ &= -2;
+                this.adviseId_ = AdviseIdMessage.getDefaultInstance().getAdviseId();
+                onChanged();
+                return this;
+            }
+
+            @Override
+            public AdviseIdMessageBuilder clone() {
+                return create().mergeFrom(buildPartial());
+            }
+        }
+
+        private byte memoizedIsInitialized;
+        private int memoizedSerializedSize;
+
+        @Override
+        public final boolean isInitialized() {
+            byte isInitialized = this.memoizedIsInitialized;
+            if (isInitialized != -1) {
+                return isInitialized == 1;
+            }
+            if (!hasAdviseId()) {
+                this.memoizedIsInitialized = 0;
+                return false;
+            }
+            this.memoizedIsInitialized = 1;
+            return true;
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.AdviseIdMessageOrBuilder
+        public boolean hasAdviseId() {
+            return (this.bitField0_ & 1) == 1;
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.AdviseIdMessageOrBuilder
+        public String getAdviseId() {
+            Object ref = this.adviseId_;
+            if (ref instanceof String) {
+                return (String) ref;
+            }
+            ImageEncoder byteString = (ImageEncoder) ref;
+            String s = byteString.toStringUtf8();
+            if (byteString.isValidUtf8()) {
+                this.adviseId_ = s;
+            }
+            return s;
+        }
+
+        @Override // com.belrevel.surelive.AdviseProto.AdviseIdMessageOrBuilder
+        public ImageEncoder getAdviseIdBytes() {
+            Object ref = this.adviseId_;
+            if (ref instanceof String) {
+                ImageEncoder b = ImageEncoder.copyFromUtf8((String) ref);
+                this.adviseId_ = b;
+                return b;
+            }
+            return (ImageEncoder) ref;
+        }
+
+        private void initFields() {
+            this.adviseId_ = "";
+        }
+
+        @Override
+        public void writeTo(OutputWriter output) throws IOException {
+            getSerializedSize();
+            if ((this.bitField0_ & 1) == 1) {
+                output.writeBytes(1, getAdviseIdBytes());
+            }
+            getUnknownFields().writeTo(output);
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
+            if (size != -1) {
+                return size;
+            }
+            int size2 = 0;
+            if ((this.bitField0_ & 1) == 1) {
+                size2 = 0 + OutputWriter.computeBytesSize(1, getAdviseIdBytes());
+            }
+            int size3 = size2 + getUnknownFields().getSerializedSize();
+            this.memoizedSerializedSize = size3;
+            return size3;
+        }
+
+        @Override
+        protected Object writeReplace() throws ObjectStreamException {
+            return super.writeReplace();
+        }
+
+        public static AdviseIdMessage parseFrom(ImageEncoder data) throws InvalidProtocolData {
+            return PARSER.parseFrom(data);
+        }
+
+        public static AdviseIdMessage parseFrom(ImageEncoder data, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+            return PARSER.parseFrom(data, extensionRegistry);
+        }
+
+        public static AdviseIdMessage parseFrom(byte[] data) throws InvalidProtocolData {
+            return PARSER.parseFrom(data);
+        }
+
+        public static AdviseIdMessage parseFrom(byte[] data, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+            return PARSER.parseFrom(data, extensionRegistry);
+        }
+
+        public static AdviseIdMessage parseFrom(InputStream input) throws IOException {
+            return PARSER.parseFrom(input);
+        }
+
+        public static AdviseIdMessage parseFrom(InputStream input, LiteExtensionRegistry extensionRegistry) throws IOException {
+            return PARSER.parseFrom(input, extensionRegistry);
+        }
+
+        public static AdviseIdMessage parseDelimitedFrom(InputStream input) throws IOException {
+            return PARSER.parseDelimitedFrom(input);
+        }
+
+        public static AdviseIdMessage parseDelimitedFrom(InputStream input, LiteExtensionRegistry extensionRegistry) throws IOException {
+            return PARSER.parseDelimitedFrom(input, extensionRegistry);
+        }
+
+        public static AdviseIdMessage parseFrom(InputReader input) throws IOException {
+            return PARSER.parseFrom(input);
+        }
+
+        public static AdviseIdMessage parseFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws IOException {
+            return PARSER.parseFrom(input, extensionRegistry);
+        }
+
+        @Override
+        public AdviseIdMessageBuilder newBuilderForType() {
+            return newBuilder();
+        }
+
+        public static AdviseIdMessageBuilder newBuilder() {
+            return AdviseIdMessageBuilder.create();
+        }
+
+        @Override
+        public AdviseIdMessageBuilder toBuilder() {
+            return newBuilder(this);
+        }
+
+        public static AdviseIdMessageBuilder newBuilder(AdviseIdMessage prototype) {
+            return newBuilder().mergeFrom(prototype);
+        }
+
+        @Override
+        protected AdviseIdMessageBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+            return new AdviseIdMessageBuilder(parent);
+        }
+    }
+
+    public interface AdviseIdMessageOrBuilder extends MessageView {
+        String getAdviseId();
+
+        ImageEncoder getAdviseIdBytes();
+
+        boolean hasAdviseId();
+    }
+}

@@ -1,0 +1,27 @@
+package com.belrevel.surelive;
+
+/**
+ * Mutable event with one result code; toString gives, for example, PayResultEvent{resultCode=0}.
+ */
+public class PayResultEvent {
+    private int resultCode;
+
+    public PayResultEvent(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    @Override
+    public String toString() {
+        return "PayResultEvent{" +
+                "resultCode=" + resultCode +
+                '}';
+    }
+}

@@ -1,0 +1,12 @@
+package com.belrevel.surelive;
+
+/**
+ * An exception thrown here stops PushDispatcher from notifying the remaining listeners.
+ */
+public interface ProtoCallback {
+    /**
+     * @param type 消息类型
+     * @param message 接收到的消息体
+     */
+    void onProto(int type, BroadcastMessage2 message) throws Exception;
+}

@@ -1,0 +1,30 @@
+package com.belrevel.surelive;
+
+import com.belrevel.common.http.JsonResultModel;
+import com.belrevel.surelive.mvp.model.entity.staticentity.PublicConfig;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * The view can show public configs, but this model declares no loader for them.
+ */
+public class PublicConfigContract {
+
+    public interface PublicConfigView extends BaseView {
+
+        void showAnchorIncome(AnchorProto.AnchorIncomeProto anchorIncome);
+
+        void showPublicConfigs(List<PublicConfig> publicConfig);
+
+        void showAnchorInfo(AnchorCenterProto.AnchorInfoProto anchorInfo);
+    }
+
+    public interface PublicConfigModel extends BaseModel2 {
+
+        Observable<JsonResultModel<AnchorProto.AnchorIncomeProto>> loadAnchorIncome();
+
+        Observable<JsonResultModel<UserProto.UserListResponse>> loadUserList(ChatProto.RoomUsersRequest request);
+    }
+}

@@ -1,0 +1,31 @@
+package com.belrevel.surelive;
+
+import com.belrevel.surelive.mvp.model.entity.staticentity.Recharge;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Holds the view and model interfaces for the recharge screen.
+ */
+public class RechargeContract {
+
+    public interface RechargeView extends BaseView {
+
+        /**
+         * The balance is a boxed Long, so the signature allows null and implementations must
+         * handle it.
+         */
+        void showBalance(Long balance);
+
+        void showRecharges(List<Recharge> recharges);
+
+        void showRechargeAmount(int did);
+    }
+
+    public interface RechargeModel extends BaseModel2 {
+
+        Observable<Long> loadBalance();
+    }
+}

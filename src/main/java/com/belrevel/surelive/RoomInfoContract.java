@@ -1,0 +1,34 @@
+package com.belrevel.surelive;
+
+import com.belrevel.common.http.JsonResultModel;
+
+import io.reactivex.Observable;
+
+/**
+ * Holds the view and model interfaces for the room info screen.
+ */
+public class RoomInfoContract {
+
+    public interface RoomInfoView extends  BaseView {
+
+        void showRoomInfo(RoomProto.RoomInfo roomInfo);
+
+        void showUserList(UserProto.UserListResponse userList);
+
+        void showError(String errorInfo);
+    }
+
+    public interface RoomInfoModel extends BaseModel2{
+
+        /**
+         * The three loads take different request protos. A view showing members usually needs the
+         * user IDs from this call before it can call loadUserList.
+         */
+        Observable<JsonResultModel<RoomProto.RoomUserIdsResponse>> loadRoomUserIds(LiveProto.RoomInfoRequest request);
+
+        Observable<JsonResultModel<UserProto.UserListResponse>> loadUserList(ChatProto.RoomUsersRequest request);
+
+        Observable<JsonResultModel<UserProto.FriendIdsResponse>> loadFriendIds(ChatProto.MessageRequest request);
+
+    }
+}

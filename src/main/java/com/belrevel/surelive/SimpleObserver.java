@@ -1,0 +1,26 @@
+package com.belrevel.surelive;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public abstract class SimpleObserver<T> implements Observer<T> {
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(T t) {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ErrorReporter.report(e);
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,3 @@
+package com.belrevel.surelive;
+
+public class UnusedPlaceholder {}

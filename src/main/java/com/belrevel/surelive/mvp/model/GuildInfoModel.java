@@ -1,0 +1,48 @@
+package com.belrevel.surelive.mvp.model;
+
+import com.belrevel.common.http.JsonResultModel;
+import com.belrevel.surelive.AnchorProto;
+import com.belrevel.surelive.EditProfileContract;
+import com.belrevel.surelive.FamilyReqProto;
+import com.belrevel.surelive.RequestHelper;
+import com.belrevel.surelive.mvp.model.base.BaseModel;
+
+import io.reactivex.Observable;
+
+public class GuildInfoModel extends BaseModel  implements EditProfileContract.EditProfileModel{
+
+    @Override
+    public Observable<JsonResultModel<Object>> applyToFamily(String qq, String from, int signYears, int anchorType) {
+        FamilyReqProto.FamilyApplyRequest.Builder builder = FamilyReqProto.FamilyApplyRequest.newBuilder();
+        builder.setFamilyId(qq).setQq(from).setSignYears(signYears).setAnchorType(anchorType);
+        return RequestHelper.request(builder.build());
+    }
+    @Override
+    public Observable<JsonResultModel<AnchorProto.FamilyInfoResponse>> getMyFamilyInfo() {
+        return RequestHelper.request(FamilyReqProto.FamilyInfoRequest.newBuilder().build());
+    }
+
+
+    @Override
+    public Observable<JsonResultModel<AnchorProto.FamilySearchResponse>> searchFamilies(String familyId, int start) {
+        FamilyReqProto.FamilySearchRequest.Builder builder = FamilyReqProto.FamilySearchRequest.newBuilder();
+        builder.setKey(familyId);
+        builder.setStart(start);
+        builder.setEnd(start + 20);
+        return RequestHelper.request(builder.build());
+    }
+
+    @Override
+    public Observable<JsonResultModel<Object>> sendFamilyRequest(String qq) {
+        FamilyReqProto.FamilyRequest.Builder builder = FamilyReqProto.FamilyRequest.newBuilder();
+        builder.setFamilyId(qq);
+        return RequestHelper.request(builder.build());
+    }
+
+    @Override
+    public Observable<JsonResultModel<Object>> sendFamilyCommand(String qq) {
+        FamilyReqProto.FamilyCommand.Builder builder = FamilyReqProto.FamilyCommand.newBuilder();
+        builder.setFamilyId(qq);
+        return RequestHelper.request(builder.build());
+    }
+}

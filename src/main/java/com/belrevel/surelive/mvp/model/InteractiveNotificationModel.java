@@ -1,0 +1,36 @@
+package com.belrevel.surelive.mvp.model;
+
+import com.belrevel.common.http.JsonResultModel;
+import com.belrevel.surelive.MessageSettingsContract;
+import com.belrevel.surelive.NotificationProto;
+import com.belrevel.surelive.RequestHelper;
+import com.belrevel.surelive.SureLiveMessages;
+import com.belrevel.surelive.mvp.model.base.BaseModel;
+
+import io.reactivex.Observable;
+
+/**
+ * @Description: 互动通知模块
+ */
+public class InteractiveNotificationModel extends BaseModel implements MessageSettingsContract.MessageSettingsModel {
+
+    @Override
+    public Observable<JsonResultModel<Object>> submitType(SureLiveMessages.Type type) {
+        return RequestHelper.request(type);
+    }
+
+    @Override
+    public Observable<JsonResultModel<NotificationProto.NotificationListResponse>> requestNotifications(SureLiveMessages.Checkpoint checkpoint) {
+        return RequestHelper.request(checkpoint);
+    }
+
+    @Override
+    public Observable<JsonResultModel<Object>> submitIdList(SureLiveMessages.IdList idList) {
+        return RequestHelper.request(idList);
+    }
+
+    @Override
+    public Observable<JsonResultModel<Object>> submitId(SureLiveMessages.Id id) {
+        return RequestHelper.request(id);
+    }
+}

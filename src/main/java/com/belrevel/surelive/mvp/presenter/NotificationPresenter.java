@@ -1,0 +1,179 @@
+package com.belrevel.surelive.mvp.presenter;
+
+import com.belrevel.common.http.JsonResultModel;
+import com.belrevel.common.http.ServerException;
+import com.belrevel.common.mvp.BasePresenter;
+import com.belrevel.surelive.SureLiveMessages;
+import com.belrevel.surelive.NotificationMessages;
+import com.belrevel.surelive.ResponseSubscriber;
+import com.belrevel.surelive.MessageSettingsContract;
+import com.belrevel.surelive.mvp.model.InteractiveNotificationModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Presenter for interactive notifications.
+ */
+public class NotificationPresenter extends BasePresenter<MessageSettingsContract.MessageSettingsModel, MessageSettingsContract.MessageSettingsView> {
+
+    /**
+     * Builds its own InteractiveNotificationModel for all requests below.
+     */
+    public NotificationPresenter(MessageSettingsContract.MessageSettingsView view) {
+        super(new InteractiveNotificationModel(), view);
+    }
+
+    /**
+     * Loads a paginated list of notifications.
+     */
+    public void requestNotificationList(String lastId, int pageSize, int notifyType) {
+        // Page request: lastId marks where the previous page ended, pageSize limits the count, and
+        // notifyType selects the list.
+        SureLiveMessages.Checkpoint.CheckpointBuilder builder = SureLiveMessages.Checkpoint.newBuilder();
+        builder.setLastId(lastId).setSize(pageSize).setType(notifyType);
+
+        model.getNotificationList(builder.build())
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe(new Consumer() {
+                @Override
+                public void accept(Object o) throws Exception {
+                    onSubscribe((Disposable) o);
+                }
+
+                public void onSubscribe(Disposable disposable) throws Exception {
+                    view.showLoading();
+                    // Registering the disposable lets the presenter cancel the request when it is
+                    // torn down.
+                    addDisposable(disposable);
+                }
+            })
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ResponseSubscriber<JsonResultModel<NotificationMessages.NotificationList>>() {
+                @Override
+                public void onSuccess(JsonResultModel<NotificationMessages.NotificationList> resultModel) {
+                    // A non-success state is raised as ServerException, so showNotifications and
+                    // hideLoading are skipped.
+                    if (!resultModel.isSuccess()) {
+                        throw new ServerException(resultModel.getState());
+                    }
+
+                    view.showNotifications(resultModel.getData());
+                    view.hideLoading();
+                }
+
+                @Override
+                public void handleError(int errorCode, String errorMessage) {
+                    if (view == null) {
+                        return;
+                    }
+
+                    // On error, the view receives null and must treat it as "no data".
+                    view.showNotifications(null);
+                }
+            });
+    }
+
+    /**
+     * Sends the given notification id in an id-list request.
+     */
+    public void deleteNotifications(String notificationId) {
+        SureLiveMessages.IdList.IdListBuilder builder = SureLiveMessages.IdList.newBuilder();
+        // The request carries exactly one id, although the message is a list.
+        builder.addId(notificationId);
+
+        model.deleteNotifications(builder.build())
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe(new Consumer() {
+                @Override
+                public void accept(Object o) throws Exception {
+                    onSubscribe((Disposable) o);
+                }
+
+                public void onSubscribe(Disposable disposable) throws Exception {
+                    view.showLoading();
+                    addDisposable(disposable);
+                }
+            })
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ResponseSubscriber<JsonResultModel<Object>>() {
+                // Success has no view callback; only a non-success state is acted on.
+                @Override
+                public void onSuccess(JsonResultModel<Object> resultModel) {
+                    if (!resultModel.isSuccess()) {
+                        throw new ServerException(resultModel.getState());
+                    }
+                }
+            });
+    }
+
+    /**
+     * Sends a request for a single notification id.
+     */
+    public void markNotificationRead(String notificationId) {
+        SureLiveMessages.Id.IdBuilder builder = SureLiveMessages.Id.newBuilder();
+        builder.setId(notificationId);
+
+        model.markRead(builder.build())
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe(new Consumer() {
+                @Override
+                public void accept(Object o) throws Exception {
+                    onSubscribe((Disposable) o);
+                }
+
+                public void onSubscribe(Disposable disposable) throws Exception {
+                    view.showLoading();
+                    addDisposable(disposable);
+                }
+            })
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ResponseSubscriber<JsonResultModel<Object>>() {
+                @Override
+                public void onSuccess(JsonResultModel<Object> resultModel) {
+                    if (!resultModel.isSuccess()) {
+                        throw new ServerException(resultModel.getState());
+                    }
+
+                    // The returned data is passed to the view unchanged.
+                    view.onMarkReadSuccess(resultModel.getData());
+                }
+            });
+    }
+
+    /**
+     * Sends a request for all notifications of the given type.
+     */
+    public void deleteNotificationsByType(int notificationType) {
+        // One request covers every notification of this type.
+        SureLiveMessages.Type.TypeBuilder deleteRequestBuilder = SureLiveMessages.Type.newBuilder();
+        deleteRequestBuilder.setType(notificationType);
+
+        model.deleteByType(deleteRequestBuilder.build())
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe(new Consumer() {
+                @Override
+                public void accept(Object o) throws Exception {
+                    onSubscribe((Disposable) o);
+                }
+
+                public void onSubscribe(Disposable disposable) throws Exception {
+                    view.showLoading();
+                    addDisposable(disposable);
+                }
+            })
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ResponseSubscriber<JsonResultModel<Object>>() {
+                @Override
+                public void onSuccess(JsonResultModel<Object> resultModel) {
+                    if (!resultModel.isSuccess()) {
+                        throw new ServerException(resultModel.getState());
+                    }
+
+                    view.onDeleteByTypeSuccess(resultModel.getData());
+                }
+            });
+    }
+}
