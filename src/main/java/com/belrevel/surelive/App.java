@@ -1,0 +1,28 @@
+package com.belrevel.surelive;
+
+import android.content.Context;
+
+import com.belrevel.common.base.BaseApplication;
+
+/**
+ * The application: the one context the screens and helpers share, and the flags they leave for each other.
+ */
+public class App extends BaseApplication {
+    public static boolean needRefresh;
+    public static boolean needRefreshUserInfo;
+    public static boolean dynamicNeedRefresh;
+    public static boolean dynamicPublished;
+    public static boolean splashPending;
+
+    public static App getInstance() {
+        return (App) BaseApplication.getInstance();
+    }
+
+    public static Context getContext() {
+        return getInstance();
+    }
+
+    public static Context getAppContext() {
+        return getInstance().getApplicationContext();
+    }
+}
