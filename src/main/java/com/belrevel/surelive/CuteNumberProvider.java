@@ -69,7 +69,7 @@ public class CuteNumberProvider {
                     public void findManager(List<CuteNumberManager> managers) {
 
                         if (managers == null || managers.size() == 0) {
-                            AppEventBus.post(new EventMessage("NO_CUTE_NUMBER", clazz, sociatyNumber));
+                            EventBus.post(new EventMessage("NO_CUTE_NUMBER", clazz, sociatyNumber));
                             emitter.onComplete();
                             return;
                         }
@@ -91,7 +91,7 @@ public class CuteNumberProvider {
                         }
 
                         // Cannot found a valid manager
-                        AppEventBus.post(new EventMessage("NO_CUTE_NUMBER", clazz, sociatyNumber));
+                        EventBus.post(new EventMessage("NO_CUTE_NUMBER", clazz, sociatyNumber));
                         emitter.onComplete();
                     }
                 });
@@ -115,7 +115,7 @@ public class CuteNumberProvider {
                             public void bindIcon(List<CuteNumber> numbers) {
 
                                 if (numbers == null || numbers.size() == 0) {
-                                    AppEventBus.post(new EventMessage("NO_CUTE_NUMBER", clazz, sociatyNumber));
+                                    EventBus.post(new EventMessage("NO_CUTE_NUMBER", clazz, sociatyNumber));
                                     emitter.onComplete();
                                     return;
                                 }
@@ -130,7 +130,7 @@ public class CuteNumberProvider {
                                     return;
                                 }
 
-                                AppEventBus.post(new EventMessage("NO_CUTE_NUMBER", clazz, sociatyNumber));
+                                EventBus.post(new EventMessage("NO_CUTE_NUMBER", clazz, sociatyNumber));
                                 emitter.onComplete();
                             }
                         });
@@ -147,7 +147,7 @@ public class CuteNumberProvider {
 
         // One event per entry, so duplicates in the list post duplicate events.
         for (String sociatyNumber : sociatyNumbers) {
-            AppEventBus.post(new EventMessage("NO_CUTE_NUMBER", clazz, sociatyNumber));
+            EventBus.post(new EventMessage("NO_CUTE_NUMBER", clazz, sociatyNumber));
         }
     }
 
@@ -259,7 +259,7 @@ public class CuteNumberProvider {
                                 // inactive one, or no icon.
                                 for (String sociatyNumber : sociatyNumbers) {
                                     if (!cuteNumberEntityMap.containsKey(sociatyNumber)) {
-                                        AppEventBus.post(new EventMessage("NO_CUTE_NUMBER", clazz, sociatyNumber));
+                                        EventBus.post(new EventMessage("NO_CUTE_NUMBER", clazz, sociatyNumber));
                                     }
                                 }
 

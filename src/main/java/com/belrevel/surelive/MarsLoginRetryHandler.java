@@ -31,7 +31,7 @@ public class MarsLoginRetryHandler implements GlobalMarsHandler {
         }
 
         if (result.getState() == 8) {
-            AppEventBus.post(new LoginEvent("relogin"));
+            EventBus.post(new LoginEvent("relogin"));
             return Observable.error(new ServerException(-1));
         }
 
@@ -39,7 +39,7 @@ public class MarsLoginRetryHandler implements GlobalMarsHandler {
         String password = UserSession.getPassword();
 
         if ((request instanceof AccountProto.LoginInfo) && (result.getState() == 2)) {
-            AppEventBus.post(new LoginEvent("relogin"));
+            EventBus.post(new LoginEvent("relogin"));
             return Observable.error(new ServerException(result.getState()));
         }
 
@@ -51,7 +51,7 @@ public class MarsLoginRetryHandler implements GlobalMarsHandler {
                 @Override
                 public ObservableSource<JsonResultModel<T>> apply(JsonResultModel<UserProto.LoginResponse2> loginResponse) throws Exception {
                     if (loginResponse.getState() == 2) {
-                        AppEventBus.post(new LoginEvent("relogin"));
+                        EventBus.post(new LoginEvent("relogin"));
                         return Observable.just(JsonResultModel.getResult(-1, 0, null));
                     } else if (!loginResponse.isSuccess()) {
                         return Observable.just(JsonResultModel.getResult(2, 0, null));

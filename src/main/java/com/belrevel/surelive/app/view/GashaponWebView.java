@@ -19,7 +19,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.H5Events;
 import com.belrevel.surelive.RxSchedulers;
-import com.belrevel.surelive.EventBusHelper;
+import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.RechargeEvent;
 import com.belrevel.surelive.SimpleObserver;
@@ -50,7 +50,7 @@ public class GashaponWebView extends LinearLayout implements JsBridge.JsCallback
     public GashaponWebView(Context context,
             String name, OnHideListener listener) {
         super(context);
-        EventBusHelper.register(this);
+        EventBus.register(this);
         this.name = name;
         this.listener = listener;
         presenter = new WebViewPresenter(context);
@@ -275,6 +275,6 @@ public class GashaponWebView extends LinearLayout implements JsBridge.JsCallback
             webView.destroy();
             webView = null;
         }
-        EventBusHelper.unregister(this);
+        EventBus.unregister(this);
     }
 }

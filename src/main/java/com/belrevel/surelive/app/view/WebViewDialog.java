@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
-import com.belrevel.surelive.EventBusHelper;
+import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.KeyboardUtils;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RechargeEvent;
@@ -43,7 +43,7 @@ public class WebViewDialog extends LinearLayout implements JsBridge.JsCallback {
 
     public WebViewDialog(Context context, String roomId, DialogListener listener) {
         super(context);
-        EventBusHelper.register(this);
+        EventBus.register(this);
 
         this.context = context;
         this.roomUrlParam = roomId;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.ApiErrorSubscriber;
-import com.belrevel.surelive.AppEventBus;
+import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.PayHandler;
 import com.belrevel.surelive.PayHandlerFactory;
 import com.belrevel.surelive.PayOrderContract;
@@ -77,7 +77,7 @@ public class PayPresenter extends BasePresenter<PayOrderContract.PayOrderModel, 
                     public void onError(Throwable error) {
                         // A failed order creation is reported to listeners by posting
                         // PayResultEvent(2) on the event bus, not through the view.
-                        AppEventBus.post(new PayResultEvent(2));
+                        EventBus.post(new PayResultEvent(2));
                     }
                 });
     }

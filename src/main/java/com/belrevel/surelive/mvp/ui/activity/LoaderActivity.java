@@ -24,7 +24,7 @@ import com.belrevel.surelive.App;
 import com.belrevel.surelive.AppConstants;
 import com.belrevel.surelive.AppSettings;
 import com.belrevel.surelive.DebugLog;
-import com.belrevel.surelive.EventBusUtil;
+import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.StringUtils;
@@ -94,7 +94,7 @@ public class LoaderActivity extends Activity implements UserDetailContract.UserD
             return;
         }
 
-        EventBusUtil.register(this);
+        EventBus.register(this);
         presenter = new LoaderPresenter(this);
         permissionHelper = new ActivityHelper(this);
 
@@ -217,8 +217,8 @@ public class LoaderActivity extends Activity implements UserDetailContract.UserD
 
         // Only the no-token path registers, so the check avoids unregistering a subscriber that
         // was never added.
-        if (EventBusUtil.isRegistered(this)) {
-            EventBusUtil.unregister(this);
+        if (EventBus.isRegistered(this)) {
+            EventBus.unregister(this);
         }
         clearLoaderImage();
     }

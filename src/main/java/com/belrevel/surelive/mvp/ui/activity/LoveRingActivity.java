@@ -17,7 +17,7 @@ import com.belrevel.surelive.BalanceContract;
 import com.belrevel.surelive.BannerClickListener;
 import com.belrevel.surelive.BannerImageLoader;
 import com.belrevel.surelive.BlackBroadcastProto;
-import com.belrevel.surelive.EventBusUtil;
+import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.EventReporter;
 import com.belrevel.surelive.ExitConfirmDialog;
@@ -204,7 +204,7 @@ public class LoveRingActivity extends BaseActivity implements BalanceContract.Ba
                 finish();
                 // cpRoomId comes from the latest status event for this user, so it stays null if
                 // none arrived before the wave completes.
-                EventBusUtil.post(new EventMessage("START_LIVE_ROOM_WITH_KEY", Arrays.asList(new Serializable[]{cpRoomId, 8})));
+                EventBus.post(new EventMessage("START_LIVE_ROOM_WITH_KEY", Arrays.asList(new Serializable[]{cpRoomId, 8})));
             }
         });
         // On opening, plays a sound and vibrates for 300 ms, then starts the presenter's

@@ -36,7 +36,7 @@ import com.belrevel.surelive.CommentProto;
 import com.belrevel.surelive.ConfigKeys;
 import com.belrevel.surelive.ContentControlManager;
 import com.belrevel.surelive.DensityUtil;
-import com.belrevel.surelive.EventBusHelper;
+import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.ImageUrls;
 import com.belrevel.surelive.InputDialog;
@@ -759,7 +759,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
             param.put("key3", "1");
             Analytics.onEvent("0007", "0007-0002", param);
         }
-        EventBusHelper.post(new EventMessage("NOTIFY_ADD_LOVER", MessageFriendFragment.class,""));
+        EventBus.post(new EventMessage("NOTIFY_ADD_LOVER", MessageFriendFragment.class,""));
     }
 
     @Override
@@ -777,7 +777,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
         messageEvent.setRefresh(true);
         messageEvent.setPosition(position);
         messageEvent.setSuccess(true);
-        EventBusHelper.postSticky(messageEvent);
+        EventBus.postSticky(messageEvent);
     }
 
     @Override
@@ -787,7 +787,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
         messageEvent.setRefresh(true);
         messageEvent.setPosition(position);
         messageEvent.setSuccess(true);
-        EventBusHelper.postSticky(messageEvent);
+        EventBus.postSticky(messageEvent);
     }
 
     @Override
@@ -908,7 +908,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
         } else {
             if (LiveRoomRankingActivity.instance!=null)
                 LiveRoomRankingActivity.instance.finish();
-            EventBusHelper.post(new EventMessage("xiaohui_online"));
+            EventBus.post(new EventMessage("xiaohui_online"));
             finish();
         }
     }

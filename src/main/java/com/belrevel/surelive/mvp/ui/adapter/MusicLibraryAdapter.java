@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Tapping a downloaded row selects it and reports it to the listener; tapping any other row starts
  * its download.
  */
-public class MusicLibraryAdapter extends BaseQuickAdapter<MusicList> {
+public class MusicLibraryAdapter extends BaseQuickAdapter<MusicList, BaseViewHolder> {
 
     private OnMusicSelectListener listener;
 

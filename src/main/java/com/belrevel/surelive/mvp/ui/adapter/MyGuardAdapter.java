@@ -32,7 +32,7 @@ import java.text.NumberFormat;
  * Lists guard records. Row 0 carries the "正在守护" header, and the row at expiredPosition carries the
  * "已失效" header.
  */
-public class MyGuardAdapter extends BaseQuickAdapter<GuardianProto.GuardRecord> {
+public class MyGuardAdapter extends BaseQuickAdapter<GuardianProto.GuardRecord, BaseViewHolder> {
 
     /**
      * Both values are 0 until setExpiredRange is called. The expired header needs a position above

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Binds interaction notifications. Type 1 shows comment or reply text with a grey prefix; any
  * other type shows a like icon with a fixed string.
  */
-public class NotificationAdapter extends BaseQuickAdapter<NotificationProto.NotificationItem> {
+public class NotificationAdapter extends BaseQuickAdapter<NotificationProto.NotificationItem, BaseViewHolder> {
 
     private OnUserClickListener listener;
 

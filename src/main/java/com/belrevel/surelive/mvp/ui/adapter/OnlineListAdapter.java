@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Lists online users. Paging goes through addOnlineUsers.
  */
-public class OnlineListAdapter extends BaseQuickAdapter<OnLineUserInfoVo> {
+public class OnlineListAdapter extends BaseQuickAdapter<OnLineUserInfoVo, BaseViewHolder> {
 
     private OnOnlineUserClickListener listener;
 

@@ -10,7 +10,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.Task;
 /**
  * 任务列表
  */
-public class TaskAdapter extends BaseQuickAdapter<Task> {
+public class TaskAdapter extends BaseQuickAdapter<Task, BaseViewHolder> {
 
     /**
      * Rows inflate item_broker_task; convert expects tv_des and tv_get in it.

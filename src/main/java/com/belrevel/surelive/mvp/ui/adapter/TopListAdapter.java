@@ -15,7 +15,7 @@ import com.belrevel.surelive.DensityUtil3;
 import com.belrevel.surelive.ImageUrls;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TopicConfig;
 
-public class TopListAdapter extends BaseQuickAdapter<TopicConfig> {
+public class TopListAdapter extends BaseQuickAdapter<TopicConfig, BaseViewHolder> {
 
 
     private Context context;

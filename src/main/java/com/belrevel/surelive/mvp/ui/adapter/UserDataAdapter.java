@@ -7,7 +7,7 @@ import com.belrevel.surelive.mvp.model.entity.room.UserCardEntity;
 
 import java.util.List;
 
-public class UserDataAdapter extends BaseMultiItemQuickAdapter<UserCardEntity> {
+public class UserDataAdapter extends BaseMultiItemQuickAdapter<UserCardEntity, BaseViewHolder> {
 
     public final static int TYPE = 1;
     public final static int KEY_VALUE = 2;

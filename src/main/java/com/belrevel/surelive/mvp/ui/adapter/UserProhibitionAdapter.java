@@ -20,7 +20,7 @@ import java.util.List;
  *
  */
 
-public class UserProhibitionAdapter extends BaseQuickAdapter<UserProto.UserInfo2> {
+public class UserProhibitionAdapter extends BaseQuickAdapter<UserProto.UserInfo2, BaseViewHolder> {
 
     private Context context;
     private List<TIMMessage> messages;

@@ -6,7 +6,7 @@ import com.belrevel.surelive.R;
 import com.belrevel.surelive.VipCardProto;
 import com.belrevel.surelive.app.widget.GoldCardView;
 
-public class VIPCardAdapter extends BaseQuickAdapter<VipCardProto.CardItem> {
+public class VIPCardAdapter extends BaseQuickAdapter<VipCardProto.CardItem, BaseViewHolder> {
 
     /**
      * The given layout must hold a GoldCardView with id card_view.

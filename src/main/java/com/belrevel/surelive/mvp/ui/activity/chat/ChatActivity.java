@@ -26,7 +26,7 @@ import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.Analytics;
 import com.belrevel.surelive.ChatContract;
-import com.belrevel.surelive.EventBusUtils;
+import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.FriendUserDbManager;
 import com.belrevel.surelive.LogUtils;
@@ -341,12 +341,12 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatView 
             tvFollow.setText("取消关注");
             tvFollow.setVisibility(View.INVISIBLE);
             friendStatus = 2;
-            EventBusUtils.post(new MessageEvent("follow"));
+            EventBus.post(new MessageEvent("follow"));
         } else {
             friendStatus = 3;
             tvFollow.setText("关注");
         }
-        EventBusUtils.dispatch(new EventMessage("NOTIFY_ADD_LOVER", MessageFriendFragment.class, ""));
+        EventBus.post(new EventMessage("NOTIFY_ADD_LOVER", MessageFriendFragment.class, ""));
     }
 
 

@@ -17,7 +17,7 @@ import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.ActionMenuDialog;
 import com.belrevel.surelive.ClearHelloEvent;
 import com.belrevel.surelive.ConfigKeys;
-import com.belrevel.surelive.EventBusUtils;
+import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.SettingsContract;
 import com.belrevel.surelive.app.widget.SwitchButtonView;
@@ -101,7 +101,7 @@ public class ChatSettingActivity extends BaseActivity implements SettingsContrac
                         TIMManagerExt.getInstance()
                                 .deleteConversationAndLocalMsgs(timConversationType,
                                         userId);
-                        EventBusUtils.post(new ClearHelloEvent(userId));
+                        EventBus.post(new ClearHelloEvent(userId));
                         Intent intent = new Intent();
                         // An empty Intent is still passed, because ChatActivity ignores results
                         // with null data.

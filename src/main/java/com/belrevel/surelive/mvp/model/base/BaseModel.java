@@ -1,0 +1,34 @@
+package com.belrevel.surelive.mvp.model.base;
+
+import com.belrevel.common.http.JsonResultModel;
+import com.belrevel.surelive.BaseModel2;
+import com.belrevel.surelive.BroadcastMessage2;
+import com.belrevel.surelive.RequestHelper;
+
+import io.reactivex.Observable;
+
+/**
+ * The model the screens' models extend: sends a protobuf request to the server (the long link, or
+ * the short link for center commands) and gives the answer back as an observable.
+ */
+public class BaseModel implements BaseModel2 {
+
+    protected <T> Observable<JsonResultModel<T>> request(BroadcastMessage2 message) {
+        return RequestHelper.request(message);
+    }
+
+    protected <T> Observable<JsonResultModel<T>> sendRequest(BroadcastMessage2 message) {
+        return request(message);
+    }
+
+    /**
+     * The teardown a presenter runs; it releases what the model holds.
+     */
+    @Override
+    public void onDestroy() {
+        release();
+    }
+
+    public void release() {
+    }
+}
