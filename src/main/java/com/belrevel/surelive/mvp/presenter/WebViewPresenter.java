@@ -148,7 +148,7 @@ public class WebViewPresenter extends BasePresenter<WebViewContract.WebViewModel
         InputDialog dlg = new InputDialog.Builder(view.getActivity()).build();
         dlg.setCallback(new InputDialog.ChooserCallback() {
             @Override
-            public void onInput(String text) {
+            public void onChoose(String text) {
                 enterRoom(roomId, text);
             }
         });

@@ -37,9 +37,9 @@ import com.belrevel.surelive.R;
 import com.belrevel.surelive.LogUtil;
 import com.belrevel.surelive.MagicIndicatorBinder;
 import com.belrevel.surelive.DensityUtils;
-import com.belrevel.surelive.CommonNavigatorAdapter;
-import com.belrevel.surelive.IPagerIndicator;
-import com.belrevel.surelive.IPagerTitleView;
+import com.belrevel.surelive.NavigatorAdapter;
+import com.belrevel.surelive.IndicatorView;
+import com.belrevel.surelive.PagerTitleView;
 import com.belrevel.surelive.SimpleObserver;
 import com.belrevel.surelive.ChatLimitMessages;
 import com.belrevel.surelive.CountdownObservable;
@@ -192,14 +192,14 @@ public class RoomHourRankFragment extends AppCompatDialogFragment {
         magicIndicator.setBackgroundColor(Color.TRANSPARENT);
         final CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setScrollPivotX(0.65f);
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new NavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.length;
             }
 
             @Override
-            public IPagerTitleView getTitleView(Context context, final int position) {
+            public PagerTitleView getTitleView(Context context, final int position) {
                 SimplePagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(
                         context);
                 simplePagerTitleView
@@ -222,7 +222,7 @@ public class RoomHourRankFragment extends AppCompatDialogFragment {
             }
 
             @Override
-            public IPagerIndicator getIndicator(Context context) {
+            public IndicatorView getIndicator(Context context) {
                 GradLinePagerIndicator linePagerIndicator = new GradLinePagerIndicator(context);
                 linePagerIndicator.setMode(2);
                 float offset = DensityUtils.dip2px(context, 3.0);

@@ -24,7 +24,7 @@ public class UnlockDialogActivity extends Activity{
                 .build();
         dialog.setCallback(new InputDialog.ChooserCallback() {
             @Override
-            public void onConfirm(String msg) {
+            public void onChoose(String msg) {
                 EventBus.post(new EventMessage("enter_room_pwd",msg));
                finish();
             }

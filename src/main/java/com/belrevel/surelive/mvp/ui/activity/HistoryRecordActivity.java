@@ -20,10 +20,10 @@ import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.indica
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import com.belrevel.common.widget.magicindicator.titles.ColorFlipPagerTitleView;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.CommonNavigatorAdapter;
+import com.belrevel.surelive.NavigatorAdapter;
 import com.belrevel.surelive.DensityUtils;
-import com.belrevel.surelive.IPagerIndicator;
-import com.belrevel.surelive.IPagerTitleView;
+import com.belrevel.surelive.IndicatorView;
+import com.belrevel.surelive.PagerTitleView;
 import com.belrevel.surelive.MagicIndicatorBinder;
 import com.belrevel.surelive.RankPagerAdapter;
 import com.belrevel.surelive.mvp.ui.fragment.HistoryRecordFragment;
@@ -101,14 +101,14 @@ public class HistoryRecordActivity extends BaseActivity{
 
         CommonNavigator navigator = new CommonNavigator(this);
         navigator.setScrollPivotX(0.65f);
-        navigator.setAdapter(new CommonNavigatorAdapter() {
+        navigator.setAdapter(new NavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public IPagerTitleView getTitleView(Context context, final int index) {
+            public PagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView view = new ColorFlipPagerTitleView(context);
                 view.setPadding(DensityUtils.dip2px(context, 18.0), 0, DensityUtils.dip2px(context, 18.0), 0);
                 // index is bounded by getCount, so it is within titles.
@@ -126,7 +126,7 @@ public class HistoryRecordActivity extends BaseActivity{
             }
 
             @Override
-            public IPagerIndicator getIndicator(Context context) {
+            public IndicatorView getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
 
                 indicator.setMode(2);

@@ -19,7 +19,7 @@ import com.belrevel.common.widget.magicindicator.MagicIndicator;
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.indicators.GradLinePagerIndicator;
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-import com.belrevel.common.widget.magicindicator.ViewPagerHelper;
+import com.belrevel.surelive.MagicIndicatorBinder;
 import com.belrevel.common.widget.magicindicator.titles.ColorFlipPagerTitleView;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.InteractiveNotificationContract;
@@ -28,10 +28,10 @@ import com.belrevel.surelive.mvp.presenter.InteractiveNotificationPresenter;
 import com.belrevel.surelive.mvp.ui.adapter.FragmentAdapter;
 import com.belrevel.surelive.mvp.ui.fragment.InteractiveNotificationFragment;
 import com.belrevel.surelive.NotificationResponses;
-import com.belrevel.surelive.vh;
-import com.belrevel.surelive.vi;
-import com.belrevel.surelive.vk;
-import com.belrevel.surelive.vl;
+import com.belrevel.surelive.DensityUtils;
+import com.belrevel.surelive.NavigatorAdapter;
+import com.belrevel.surelive.IndicatorView;
+import com.belrevel.surelive.PagerTitleView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -96,19 +96,19 @@ public class InteractiveNotificationActivity extends BaseActivity implements Int
         magicIndicator.setBackgroundColor(Color.parseColor("#ffffff"));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setScrollPivotX(0.65f);
-        commonNavigator.setAdapter(new vi() {
+        commonNavigator.setAdapter(new NavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 // tabTitleList is final and set at construction, so the null branch never runs and
                 // this returns 2.
                 return tabTitleList == null ? 0 : tabTitleList.size();
             }
 
             @Override
-            public vl a(Context context, final int index) {
+            public PagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView colorFlipPagerTitleView = new ColorFlipPagerTitleView(context);
-                colorFlipPagerTitleView.setPadding(vh.a(context, 18.0), 0, vh.a(context, 18.0), 0);
+                colorFlipPagerTitleView.setPadding(DensityUtils.dip2px(context, 18.0), 0, DensityUtils.dip2px(context, 18.0), 0);
                 colorFlipPagerTitleView.setText(tabTitleList.get(index));
                 colorFlipPagerTitleView.setTextSize(17);
                 //未选中字体颜色
@@ -126,12 +126,12 @@ public class InteractiveNotificationActivity extends BaseActivity implements Int
             }
 
             @Override
-            public vk a(Context context) {
+            public IndicatorView getIndicator(Context context) {
                 GradLinePagerIndicator gradLinePagerIndicator = new GradLinePagerIndicator(context);
                 gradLinePagerIndicator.setMode(2);
-                gradLinePagerIndicator.setLineHeight(vh.a(context, 4.0));
-                gradLinePagerIndicator.setLineWidth(vh.a(context, 20.0));
-                gradLinePagerIndicator.setRoundRadius(vh.a(context, 2.0));
+                gradLinePagerIndicator.setLineHeight(DensityUtils.dip2px(context, 4.0));
+                gradLinePagerIndicator.setLineWidth(DensityUtils.dip2px(context, 20.0));
+                gradLinePagerIndicator.setRoundRadius(DensityUtils.dip2px(context, 2.0));
                 gradLinePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
                 gradLinePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 gradLinePagerIndicator.setYOffset(0);
@@ -141,7 +141,7 @@ public class InteractiveNotificationActivity extends BaseActivity implements Int
         magicIndicator.setNavigator(commonNavigator);
 
         // Binding makes page scrolls and selections in the pager drive the indicator.
-        ViewPagerHelper.bind(magicIndicator, viewPager);
+        MagicIndicatorBinder.bind(magicIndicator, viewPager);
     }
 
     private void initViewPager() {

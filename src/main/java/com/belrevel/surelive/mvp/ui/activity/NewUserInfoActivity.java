@@ -24,7 +24,7 @@ import com.belrevel.common.widget.magicindicator.MagicIndicator;
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.indicators.GradLinePagerIndicator;
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
-import com.belrevel.common.widget.magicindicator.ViewPagerHelper;
+import com.belrevel.surelive.MagicIndicatorBinder;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.UserInfoContract;
 import com.belrevel.surelive.app.imagereview.imagewatcher.ImageWatcher;
@@ -44,10 +44,10 @@ import com.belrevel.surelive.EnterRoomProto;
 import com.belrevel.surelive.MatchingProto;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.StringUtils;
-import com.belrevel.surelive.vh;
-import com.belrevel.surelive.vi;
-import com.belrevel.surelive.vk;
-import com.belrevel.surelive.vl;
+import com.belrevel.surelive.DensityUtils;
+import com.belrevel.surelive.NavigatorAdapter;
+import com.belrevel.surelive.IndicatorView;
+import com.belrevel.surelive.PagerTitleView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -253,22 +253,22 @@ public class NewUserInfoActivity extends BaseActivity implements UserInfoContrac
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setScrollPivotX(0.65f);
         commonNavigator.setSkimOver(false);
-        commonNavigator.setAdapter(new vi() {
+        commonNavigator.setAdapter(new NavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 // tabTitleList is final and never null, so this always returns 2.
                 return tabTitleList == null ? 0 : tabTitleList.size();
             }
 
             @Override
-            public vl a(Context context, final int index) {
+            public PagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView colorTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setText(tabTitleList.get(index));
                 // An unselected title shrinks to 89% of its selected size.
                 colorTransitionPagerTitleView.setMinScale(0.89f);
                 colorTransitionPagerTitleView.setTypeface(Typeface.SANS_SERIF);
-                colorTransitionPagerTitleView.setPadding(vh.a(context, 12.0), 0, vh.a(context, 12.0), 0);
+                colorTransitionPagerTitleView.setPadding(DensityUtils.dip2px(context, 12.0), 0, DensityUtils.dip2px(context, 12.0), 0);
                 colorTransitionPagerTitleView.setTextSize(18);
                 //未选中字体颜色
                 colorTransitionPagerTitleView.setNormalColor(Color.parseColor("#FF909090"));
@@ -288,12 +288,12 @@ public class NewUserInfoActivity extends BaseActivity implements UserInfoContrac
             }
 
             @Override
-            public vk a(Context context) {
+            public IndicatorView getIndicator(Context context) {
                 GradLinePagerIndicator gradLinePagerIndicator = new GradLinePagerIndicator(context);
                 gradLinePagerIndicator.setMode(2);
-                gradLinePagerIndicator.setLineHeight(vh.a(context, 4.0));
-                gradLinePagerIndicator.setLineWidth(vh.a(context, 20.0));
-                gradLinePagerIndicator.setRoundRadius(vh.a(context, 2.0));
+                gradLinePagerIndicator.setLineHeight(DensityUtils.dip2px(context, 4.0));
+                gradLinePagerIndicator.setLineWidth(DensityUtils.dip2px(context, 20.0));
+                gradLinePagerIndicator.setRoundRadius(DensityUtils.dip2px(context, 2.0));
                 gradLinePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
                 gradLinePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 gradLinePagerIndicator.setYOffset(0);
@@ -302,7 +302,7 @@ public class NewUserInfoActivity extends BaseActivity implements UserInfoContrac
         });
         magicIndicator.setNavigator(commonNavigator);
 
-        ViewPagerHelper.bind(magicIndicator, viewPager);
+        MagicIndicatorBinder.bind(magicIndicator, viewPager);
     }
 
     private void initViewPager() {

@@ -801,7 +801,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
                 .build()
                 .setCallback(new InputDialog.ChooserCallback() {
                     @Override
-                    public void onChosen(String string) {
+                    public void onChoose(String string) {
                         ((UserInfoPresenter) mPresenter).enterRoom(roomId, string);
                     }
                 });

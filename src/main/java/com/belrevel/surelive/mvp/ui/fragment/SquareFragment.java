@@ -208,7 +208,7 @@ public class SquareFragment extends BaseFragment implements SquareContract.View 
             viewPager.setCurrentItem(0);
         }
         if (navigator != null) {
-            navigator.c();
+            navigator.notifyDataSetChanged();
         }
     }
     

@@ -24,9 +24,9 @@ import com.belrevel.surelive.RankResult;
 import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.MagicIndicatorBinder;
 import com.belrevel.surelive.DensityUtils;
-import com.belrevel.surelive.CommonNavigatorAdapter;
-import com.belrevel.surelive.IPagerIndicator;
-import com.belrevel.surelive.IPagerTitleView;
+import com.belrevel.surelive.NavigatorAdapter;
+import com.belrevel.surelive.IndicatorView;
+import com.belrevel.surelive.PagerTitleView;
 import com.belrevel.surelive.app.widget.CustomScrollViewPager;
 import com.belrevel.surelive.RoomStateListener;
 import com.belrevel.surelive.LiveRoomRankContract;
@@ -271,7 +271,7 @@ public class LiveRoomRankOldFragment extends BaseFragment implements LiveRoomRan
         }
     }
 
-    private void bindNavigator(MagicIndicator indicator, CommonNavigatorAdapter adapter) {
+    private void bindNavigator(MagicIndicator indicator, NavigatorAdapter adapter) {
         indicator.setBackgroundColor(Color.TRANSPARENT);
         CommonNavigator navigator = new CommonNavigator(getActivity());
         // Scroll pivot 0.65 decides where a selected tab settles within the visible strip when the
@@ -285,18 +285,18 @@ public class LiveRoomRankOldFragment extends BaseFragment implements LiveRoomRan
      * type picks both the indicator and the selected text size. A null titles list yields zero
      * tabs.
      */
-    private CommonNavigatorAdapter createNavigatorAdapter(final int type,
+    private NavigatorAdapter createNavigatorAdapter(final int type,
                                                           final List<String> titles,
                                                           final float normalSize,
                                                           final TabClickListener listener) {
-        return new CommonNavigatorAdapter() {
+        return new NavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public IPagerTitleView getTitleView(Context context, final int index) {
+            public PagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView titleView = createTitleView(context, type, titles, index, normalSize);
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -308,7 +308,7 @@ public class LiveRoomRankOldFragment extends BaseFragment implements LiveRoomRan
             }
 
             @Override
-            public IPagerIndicator getIndicator(Context context) {
+            public IndicatorView getIndicator(Context context) {
                 if (STYLE_GRADIENT == type) {
                     return createGradientIndicator(context);
                 }

@@ -21,9 +21,9 @@ import com.belrevel.surelive.RankResult;
 import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.MagicIndicatorBinder;
 import com.belrevel.surelive.DensityUtils;
-import com.belrevel.surelive.CommonNavigatorAdapter;
-import com.belrevel.surelive.IPagerIndicator;
-import com.belrevel.surelive.IPagerTitleView;
+import com.belrevel.surelive.NavigatorAdapter;
+import com.belrevel.surelive.IndicatorView;
+import com.belrevel.surelive.PagerTitleView;
 import com.belrevel.surelive.app.widget.CustomScrollViewPager;
 import com.belrevel.surelive.RoomStateListener;
 import com.belrevel.surelive.LiveRoomRankContract;
@@ -144,14 +144,14 @@ public class LiveRoomStaticRankFragment extends BaseFragment implements LiveRoom
         navigator.setScrollPivotX(0.65f);
         // With skim-over off, titles passed during a scroll do not take on the selected state.
         navigator.setSkimOver(false);
-        navigator.setAdapter(new CommonNavigatorAdapter() {
+        navigator.setAdapter(new NavigatorAdapter() {
             @Override
             public int getCount() {
                 return periodTitleList == null ? 0 : periodTitleList.size();
             }
 
             @Override
-            public IPagerTitleView getTitleView(Context context, final int index) {
+            public PagerTitleView getTitleView(Context context, final int index) {
                 ColorFlipPagerTitleView titleView = new ColorFlipPagerTitleView(context);
                 titleView.setPadding(DensityUtils.dp2px(context, 33), 0,
                         DensityUtils.dp2px(context, 33), 0);
@@ -170,7 +170,7 @@ public class LiveRoomStaticRankFragment extends BaseFragment implements LiveRoom
             }
 
             @Override
-            public IPagerIndicator getIndicator(Context context) {
+            public IndicatorView getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(DensityUtils.dp2px(context, 28));

@@ -734,7 +734,7 @@ public class ChatFragment extends BaseFragment implements
                 builder.setMessage("是否退出房间，邀请" + resolveFriendInfo().getUserName() + "进入房间？");
                 builder.setPositive("确定", new AlertDialogBuilder.DialogConfirmListener() {
                     @Override
-                    public void onClick(View view) {
+                    public void onConfirm(View view) {
                         ((ChatPresenter) presenter).enterRoom(conversationId);
                     }
                 });
@@ -981,7 +981,7 @@ public class ChatFragment extends BaseFragment implements
         dialogBuilder.setNegative(activity.getResources().getString(R.string.txt_visitor_model_bind_phone_negative), null);
         dialogBuilder.setPositive(activity.getResources().getString(R.string.txt_visitor_model_bind_phone_positive), new AlertDialogBuilder.DialogConfirmListener() {
             @Override
-            public void onClick(View view) {
+            public void onConfirm(View view) {
                 BindPhoneActivity.start(ChatFragment.this.getActivity());
             }
         });
@@ -1541,7 +1541,7 @@ public class ChatFragment extends BaseFragment implements
             builder.setMessage(R.string.tip_enter_room);
             builder.setPositive("确定", new AlertDialogBuilder.DialogConfirmListener() {
                 @Override
-                public void onClick(View view) {
+                public void onConfirm(View view) {
                     ((ChatPresenter) presenter).enterLiveRoom(roomId, password);
                 }
             });
@@ -1735,7 +1735,7 @@ public class ChatFragment extends BaseFragment implements
         });
         builder.setPositive("重发", new AlertDialogBuilder.DialogConfirmListener() {
             @Override
-            public void onClick(View view) {
+            public void onConfirm(View view) {
                 resend(message, position, pos);
                 builder.dismiss();
             }
