@@ -1,5 +1,7 @@
 package com.belrevel.surelive;
 
+import com.google.protobuf.*;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
@@ -13,15 +15,15 @@ public final class AccountProto
 	{
 	}
 	
-	public static void registerAllExtensions(final abz registry)
+	public static void registerAllExtensions(final ExtensionRegistry registry)
 	{
 	}
 	
-	public static final class ParamMap extends acc
+	public static final class ParamMap extends GeneratedMessage
 		implements ParamMapOrBuilder
 	{
 		// Use ParamMap.newBuilder() to construct.
-		private ParamMap(final acc.a<?> builder)
+		private ParamMap(final GeneratedMessage.Builder<?> builder)
 		{
 			super(builder);
 			this.unknownFields = builder.getUnknownFields();
@@ -29,13 +31,13 @@ public final class AccountProto
 		
 		private ParamMap(final boolean noInit)
 		{
-			this.unknownFields = adc.b();
+			this.unknownFields = UnknownFieldSet.getDefaultInstance();
 		}
 		
-		public static aco<ParamMap> PARSER = new abp<ParamMap>()
+		public static Parser<ParamMap> PARSER = new AbstractParser<ParamMap>()
 		{
 			@Override
-			public ParamMap parsePartialFrom(final abu input, final aca extensionRegistry) throws acf
+			public ParamMap parsePartialFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 			{
 				return new ParamMap(input, extensionRegistry);
 			}
@@ -60,30 +62,30 @@ public final class AccountProto
 		}
 		
 		@Override
-		public aco<ParamMap> getParserForType()
+		public Parser<ParamMap> getParserForType()
 		{
 			return PARSER;
 		}
 		
-		private final adc unknownFields;
+		private final UnknownFieldSet unknownFields;
 		
 		@Override
-		public final adc getUnknownFields()
+		public final UnknownFieldSet getUnknownFields()
 		{
 			return this.unknownFields;
 		}
 		
-		private ParamMap(final abu input, final aca extensionRegistry) throws acf
+		private ParamMap(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			initFields();
 			int mutable_bitField0_ = 0;
-			final adc.a unknownFields = adc.a();
+			final UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 			try
 			{
 				boolean done = false;
 				while (!done)
 				{
-					final int tag = input.a();
+					final int tag = input.readTag();
 					switch (tag)
 					{
 						case 0:
@@ -101,61 +103,61 @@ public final class AccountProto
 						{
 							if (!((mutable_bitField0_ & 0x00000001) == 0x00000001))
 							{
-								paramKey_ = new ach();
+								paramKey_ = new LazyStringArrayList();
 								mutable_bitField0_ |= 0x00000001;
 							}
-							paramKey_.a(input.l());
+							paramKey_.add(input.readBytes());
 							break;
 						}
 						case 18:
 						{
 							if (!((mutable_bitField0_ & 0x00000002) == 0x00000002))
 							{
-								paramValue_ = new ach();
+								paramValue_ = new LazyStringArrayList();
 								mutable_bitField0_ |= 0x00000002;
 							}
-							paramValue_.a(input.l());
+							paramValue_.add(input.readBytes());
 							break;
 						}
 					}
 				}
 			}
-			catch (final acf e)
+			catch (final InvalidProtocolBufferException e)
 			{
-				throw e.a(this);
+				throw e.setUnfinishedMessage(this);
 			}
 			catch (final java.io.IOException e)
 			{
-				throw new acf(e.getMessage()).a(this);
+				throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
 			}
 			finally
 			{
 				if (((mutable_bitField0_ & 0x00000001) == 0x00000001))
 				{
-					paramKey_ = new add(paramKey_);
+					paramKey_ = new UnmodifiableLazyStringList(paramKey_);
 				}
 				if (((mutable_bitField0_ & 0x00000002) == 0x00000002))
 				{
-					paramValue_ = new add(paramValue_);
+					paramValue_ = new UnmodifiableLazyStringList(paramValue_);
 				}
-				this.unknownFields = unknownFields.a();
+				this.unknownFields = unknownFields.build();
 				makeExtensionsImmutable();
 			}
 		}
 		
-		public static final abx.a getDescriptor()
+		public static final Descriptors.Descriptor getDescriptor()
 		{
 			return paramMapDescriptor;
 		}
 		
 		@Override
-		protected acc.g internalGetFieldAccessorTable()
+		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 		{
-			return paramMapTable.a(ParamMap.class, Builder.class);
+			return paramMapTable.ensureFieldAccessorsInitialized(ParamMap.class, Builder.class);
 		}
 		
 		public static final int PARAMKEY_FIELD_NUMBER = 1;
-		private aci paramKey_;
+		private LazyStringList paramKey_;
 		
 		public List<String> getParamKeyList()
 		{
@@ -172,13 +174,13 @@ public final class AccountProto
 			return paramKey_.get(index);
 		}
 		
-		public abt getParamKeyBytes(final int index)
+		public ByteString getParamKeyBytes(final int index)
 		{
-			return paramKey_.c(index);
+			return paramKey_.getByteString(index);
 		}
 		
 		public static final int PARAMVALUE_FIELD_NUMBER = 2;
-		private aci paramValue_;
+		private LazyStringList paramValue_;
 		
 		public List<String> getParamValueList()
 		{
@@ -195,15 +197,15 @@ public final class AccountProto
 			return paramValue_.get(index);
 		}
 		
-		public abt getParamValueBytes(final int index)
+		public ByteString getParamValueBytes(final int index)
 		{
-			return paramValue_.c(index);
+			return paramValue_.getByteString(index);
 		}
 		
 		private void initFields()
 		{
-			paramKey_ = ach.a;
-			paramValue_ = ach.a;
+			paramKey_ = LazyStringArrayList.EMPTY;
+			paramValue_ = LazyStringArrayList.EMPTY;
 		}
 		
 		private byte memoizedIsInitialized = -1;
@@ -220,16 +222,16 @@ public final class AccountProto
 		}
 		
 		@Override
-		public void writeTo(final abv output) throws java.io.IOException
+		public void writeTo(final CodedOutputStream output) throws java.io.IOException
 		{
 			getSerializedSize();
 			for (int i = 0; i < paramKey_.size(); i++)
 			{
-				output.a(1, paramKey_.c(i));
+				output.writeBytes(1, paramKey_.getByteString(i));
 			}
 			for (int i = 0; i < paramValue_.size(); i++)
 			{
-				output.a(2, paramValue_.c(i));
+				output.writeBytes(2, paramValue_.getByteString(i));
 			}
 			getUnknownFields().writeTo(output);
 		}
@@ -248,7 +250,7 @@ public final class AccountProto
 				int dataSize = 0;
 				for (int i = 0; i < paramKey_.size(); i++)
 				{
-					dataSize += abv.b(paramKey_.c(i));
+					dataSize += CodedOutputStream.computeBytesSizeNoTag(paramKey_.getByteString(i));
 				}
 				size += dataSize;
 				size += 1 * getParamKeyList().size();
@@ -257,7 +259,7 @@ public final class AccountProto
 				int dataSize = 0;
 				for (int i = 0; i < paramValue_.size(); i++)
 				{
-					dataSize += abv.b(paramValue_.c(i));
+					dataSize += CodedOutputStream.computeBytesSizeNoTag(paramValue_.getByteString(i));
 				}
 				size += dataSize;
 				size += 1 * getParamValueList().size();
@@ -276,22 +278,22 @@ public final class AccountProto
 			return super.writeReplace();
 		}
 		
-		public static ParamMap parseFrom(final abt data) throws acf
+		public static ParamMap parseFrom(final ByteString data) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data);
 		}
 		
-		public static ParamMap parseFrom(final abt data, final aca extensionRegistry) throws acf
+		public static ParamMap parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
 		
-		public static ParamMap parseFrom(final byte[] data) throws acf
+		public static ParamMap parseFrom(final byte[] data) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data);
 		}
 		
-		public static ParamMap parseFrom(final byte[] data, final aca extensionRegistry) throws acf
+		public static ParamMap parseFrom(final byte[] data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
@@ -301,7 +303,7 @@ public final class AccountProto
 			return PARSER.parseFrom(input);
 		}
 		
-		public static ParamMap parseFrom(final InputStream input, final aca extensionRegistry) throws IOException
+		public static ParamMap parseFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseFrom(input, extensionRegistry);
 		}
@@ -311,17 +313,17 @@ public final class AccountProto
 			return PARSER.parseDelimitedFrom(input);
 		}
 		
-		public static ParamMap parseDelimitedFrom(final InputStream input, final aca extensionRegistry) throws IOException
+		public static ParamMap parseDelimitedFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseDelimitedFrom(input, extensionRegistry);
 		}
 		
-		public static ParamMap parseFrom(final abu input) throws IOException
+		public static ParamMap parseFrom(final CodedInputStream input) throws IOException
 		{
 			return PARSER.parseFrom(input);
 		}
 		
-		public static ParamMap parseFrom(final abu input, final aca extensionRegistry) throws IOException
+		public static ParamMap parseFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseFrom(input, extensionRegistry);
 		}
@@ -349,24 +351,24 @@ public final class AccountProto
 		}
 		
 		@Override
-		protected Builder newBuilderForType(final acc.b parent)
+		protected Builder newBuilderForType(final GeneratedMessage.BuilderParent parent)
 		{
 			final Builder builder = new Builder(parent);
 			return builder;
 		}
 		
-		public static final class Builder extends acc.a<Builder>
+		public static final class Builder extends GeneratedMessage.Builder<Builder>
 			implements ParamMapOrBuilder
 		{
-			public static final abx.a getDescriptor()
+			public static final Descriptors.Descriptor getDescriptor()
 			{
 				return paramMapDescriptor;
 			}
 			
 			@Override
-			protected acc.g internalGetFieldAccessorTable()
+			protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 			{
-				return paramMapTable.a(ParamMap.class, Builder.class);
+				return paramMapTable.ensureFieldAccessorsInitialized(ParamMap.class, Builder.class);
 			}
 			
 			// Construct using ParamMap.newBuilder()
@@ -375,7 +377,7 @@ public final class AccountProto
 				maybeForceBuilderInitialization();
 			}
 			
-			private Builder(final acc.b parent)
+			private Builder(final GeneratedMessage.BuilderParent parent)
 			{
 				super(parent);
 				maybeForceBuilderInitialization();
@@ -383,7 +385,7 @@ public final class AccountProto
 			
 			private void maybeForceBuilderInitialization()
 			{
-				if (acc.alwaysUseFieldBuilders)
+				if (GeneratedMessage.alwaysUseFieldBuilders)
 				{}
 			}
 			
@@ -396,9 +398,9 @@ public final class AccountProto
 			public Builder clear()
 			{
 				super.clear();
-				paramKey_ = ach.a;
+				paramKey_ = LazyStringArrayList.EMPTY;
 				bitField0_ = (bitField0_ & ~0x00000001);
-				paramValue_ = ach.a;
+				paramValue_ = LazyStringArrayList.EMPTY;
 				bitField0_ = (bitField0_ & ~0x00000002);
 				return this;
 			}
@@ -410,7 +412,7 @@ public final class AccountProto
 			}
 			
 			@Override
-			public abx.a getDescriptorForType()
+			public Descriptors.Descriptor getDescriptorForType()
 			{
 				return paramMapDescriptor;
 			}
@@ -439,13 +441,13 @@ public final class AccountProto
 				int from_bitField0_ = bitField0_;
 				if (((bitField0_ & 0x00000001) == 0x00000001))
 				{
-					paramKey_ = new add(paramKey_);
+					paramKey_ = new UnmodifiableLazyStringList(paramKey_);
 					bitField0_ = (bitField0_ & ~0x00000001);
 				}
 				result.paramKey_ = paramKey_;
 				if (((bitField0_ & 0x00000002) == 0x00000002))
 				{
-					paramValue_ = new add(paramValue_);
+					paramValue_ = new UnmodifiableLazyStringList(paramValue_);
 					bitField0_ = (bitField0_ & ~0x00000002);
 				}
 				result.paramValue_ = paramValue_;
@@ -460,7 +462,7 @@ public final class AccountProto
 			}
 			
 			@Override
-			public Builder mergeFrom(final ack other)
+			public Builder mergeFrom(final Message other)
 			{
 				if (other instanceof ParamMap)
 				{
@@ -510,16 +512,16 @@ public final class AccountProto
 			}
 			
 			@Override
-			public Builder mergeFrom(final abu input, final aca extensionRegistry) throws IOException
+			public Builder mergeFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 			{
 				ParamMap parsedMessage = null;
 				try
 				{
 					parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 				}
-				catch (final acf e)
+				catch (final InvalidProtocolBufferException e)
 				{
-					parsedMessage = (ParamMap) e.a();
+					parsedMessage = (ParamMap) e.getUnfinishedMessage();
 					throw e;
 				}
 				finally
@@ -534,13 +536,13 @@ public final class AccountProto
 			
 			private int bitField0_;
 			
-			private aci paramKey_ = ach.a;
+			private LazyStringList paramKey_ = LazyStringArrayList.EMPTY;
 			
 			private void ensureParamKeyIsMutable()
 			{
 				if (!((bitField0_ & 0x00000001) == 0x00000001))
 				{
-					paramKey_ = new ach(paramKey_);
+					paramKey_ = new LazyStringArrayList(paramKey_);
 					bitField0_ |= 0x00000001;
 				}
 			}
@@ -560,9 +562,9 @@ public final class AccountProto
 				return paramKey_.get(index);
 			}
 			
-			public abt getParamKeyBytes(final int index)
+			public ByteString getParamKeyBytes(final int index)
 			{
-				return paramKey_.c(index);
+				return paramKey_.getByteString(index);
 			}
 			
 			public Builder setParamKey(final int index, final String value)
@@ -592,38 +594,38 @@ public final class AccountProto
 			public Builder addAllParamKey(final Iterable<String> values)
 			{
 				ensureParamKeyIsMutable();
-				acc.a.addAll(values, paramKey_);
+				GeneratedMessage.Builder.addAll(values, paramKey_);
 				onChanged();
 				return this;
 			}
 			
 			public Builder clearParamKey()
 			{
-				paramKey_ = ach.a;
+				paramKey_ = LazyStringArrayList.EMPTY;
 				bitField0_ = (bitField0_ & ~0x00000001);
 				onChanged();
 				return this;
 			}
 			
-			public Builder addParamKeyBytes(final abt value)
+			public Builder addParamKeyBytes(final ByteString value)
 			{
 				if (value == null)
 				{
 					throw new NullPointerException();
 				}
 				ensureParamKeyIsMutable();
-				paramKey_.a(value);
+				paramKey_.add(value);
 				onChanged();
 				return this;
 			}
 			
-			private aci paramValue_ = ach.a;
+			private LazyStringList paramValue_ = LazyStringArrayList.EMPTY;
 			
 			private void ensureParamValueIsMutable()
 			{
 				if (!((bitField0_ & 0x00000002) == 0x00000002))
 				{
-					paramValue_ = new ach(paramValue_);
+					paramValue_ = new LazyStringArrayList(paramValue_);
 					bitField0_ |= 0x00000002;
 				}
 			}
@@ -643,9 +645,9 @@ public final class AccountProto
 				return paramValue_.get(index);
 			}
 			
-			public abt getParamValueBytes(final int index)
+			public ByteString getParamValueBytes(final int index)
 			{
-				return paramValue_.c(index);
+				return paramValue_.getByteString(index);
 			}
 			
 			public Builder setParamValue(final int index, final String value)
@@ -682,27 +684,27 @@ public final class AccountProto
 			
 			public Builder clearParamValue()
 			{
-				paramValue_ = ach.a;
+				paramValue_ = LazyStringArrayList.EMPTY;
 				bitField0_ = (bitField0_ & ~0x00000002);
 				onChanged();
 				return this;
 			}
 			
-			public Builder addParamValueBytes(final abt value)
+			public Builder addParamValueBytes(final ByteString value)
 			{
 				if (value == null)
 				{
 					throw new NullPointerException();
 				}
 				ensureParamValueIsMutable();
-				paramValue_.a(value);
+				paramValue_.add(value);
 				onChanged();
 				return this;
 			}
 		}
 	}
 	
-	public interface ParamMapOrBuilder extends acn
+	public interface ParamMapOrBuilder extends MessageOrBuilder
 	{
 		List<String> getParamKeyList();
 		
@@ -710,7 +712,7 @@ public final class AccountProto
 		
 		String getParamKey(int index);
 		
-		abt getParamKeyBytes(int index);
+		ByteString getParamKeyBytes(int index);
 		
 		List<String> getParamValueList();
 		
@@ -718,14 +720,14 @@ public final class AccountProto
 		
 		String getParamValue(int index);
 		
-		abt getParamValueBytes(int index);
+		ByteString getParamValueBytes(int index);
 	}
 	
-	public static final class ParamList extends acc
+	public static final class ParamList extends GeneratedMessage
 		implements ParamListOrBuilder
 	{
 		// Use ParamList.newBuilder() to construct.
-		private ParamList(final acc.a<?> builder)
+		private ParamList(final GeneratedMessage.Builder<?> builder)
 		{
 			super(builder);
 			this.unknownFields = builder.getUnknownFields();
@@ -733,13 +735,13 @@ public final class AccountProto
 		
 		private ParamList(final boolean noInit)
 		{
-			this.unknownFields = adc.b();
+			this.unknownFields = UnknownFieldSet.getDefaultInstance();
 		}
 		
-		public static aco<ParamList> PARSER = new abp<ParamList>()
+		public static Parser<ParamList> PARSER = new AbstractParser<ParamList>()
 		{
 			@Override
-			public ParamList parsePartialFrom(final abu input, final aca extensionRegistry) throws acf
+			public ParamList parsePartialFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 			{
 				return new ParamList(input, extensionRegistry);
 			}
@@ -764,30 +766,30 @@ public final class AccountProto
 		}
 		
 		@Override
-		public aco<ParamList> getParserForType()
+		public Parser<ParamList> getParserForType()
 		{
 			return PARSER;
 		}
 		
-		private final adc unknownFields;
+		private final UnknownFieldSet unknownFields;
 		
 		@Override
-		public final adc getUnknownFields()
+		public final UnknownFieldSet getUnknownFields()
 		{
 			return this.unknownFields;
 		}
 		
-		private ParamList(final abu input, final aca extensionRegistry) throws acf
+		private ParamList(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			initFields();
 			int mutable_bitField0_ = 0;
-			final adc.a unknownFields = adc.a();
+			final UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 			try
 			{
 				boolean done = false;
 				while (!done)
 				{
-					final int tag = input.a();
+					final int tag = input.readTag();
 					switch (tag)
 					{
 						case 0:
@@ -805,61 +807,61 @@ public final class AccountProto
 						{
 							if (!((mutable_bitField0_ & 0x00000001) == 0x00000001))
 							{
-								paramKey_ = new ach();
+								paramKey_ = new LazyStringArrayList();
 								mutable_bitField0_ |= 0x00000001;
 							}
-							paramKey_.a(input.l());
+							paramKey_.add(input.readBytes());
 							break;
 						}
 						case 18:
 						{
 							if (!((mutable_bitField0_ & 0x00000002) == 0x00000002))
 							{
-								paramValue_ = new ach();
+								paramValue_ = new LazyStringArrayList();
 								mutable_bitField0_ |= 0x00000002;
 							}
-							paramValue_.a(input.l());
+							paramValue_.add(input.readBytes());
 							break;
 						}
 					}
 				}
 			}
-			catch (final acf e)
+			catch (final InvalidProtocolBufferException e)
 			{
-				throw e.a(this);
+				throw e.setUnfinishedMessage(this);
 			}
 			catch (final java.io.IOException e)
 			{
-				throw new acf(e.getMessage()).a(this);
+				throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
 			}
 			finally
 			{
 				if (((mutable_bitField0_ & 0x00000001) == 0x00000001))
 				{
-					paramKey_ = new add(paramKey_);
+					paramKey_ = new UnmodifiableLazyStringList(paramKey_);
 				}
 				if (((mutable_bitField0_ & 0x00000002) == 0x00000002))
 				{
-					paramValue_ = new add(paramValue_);
+					paramValue_ = new UnmodifiableLazyStringList(paramValue_);
 				}
-				this.unknownFields = unknownFields.a();
+				this.unknownFields = unknownFields.build();
 				makeExtensionsImmutable();
 			}
 		}
 		
-		public static final abx.a getDescriptor()
+		public static final Descriptors.Descriptor getDescriptor()
 		{
 			return paramListDescriptor;
 		}
 		
 		@Override
-		protected acc.g internalGetFieldAccessorTable()
+		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 		{
-			return paramListTable.a(ParamList.class, Builder.class);
+			return paramListTable.ensureFieldAccessorsInitialized(ParamList.class, Builder.class);
 		}
 		
 		public static final int PARAMKEY_FIELD_NUMBER = 1;
-		private aci paramKey_;
+		private LazyStringList paramKey_;
 		
 		public List<String> getParamKeyList()
 		{
@@ -876,13 +878,13 @@ public final class AccountProto
 			return paramKey_.get(index);
 		}
 		
-		public abt getParamKeyBytes(final int index)
+		public ByteString getParamKeyBytes(final int index)
 		{
-			return paramKey_.c(index);
+			return paramKey_.getByteString(index);
 		}
 		
 		public static final int PARAMVALUE_FIELD_NUMBER = 2;
-		private aci paramValue_;
+		private LazyStringList paramValue_;
 		
 		public List<String> getParamValueList()
 		{
@@ -899,15 +901,15 @@ public final class AccountProto
 			return paramValue_.get(index);
 		}
 		
-		public abt getParamValueBytes(final int index)
+		public ByteString getParamValueBytes(final int index)
 		{
-			return paramValue_.c(index);
+			return paramValue_.getByteString(index);
 		}
 		
 		private void initFields()
 		{
-			paramKey_ = ach.a;
-			paramValue_ = ach.a;
+			paramKey_ = LazyStringArrayList.EMPTY;
+			paramValue_ = LazyStringArrayList.EMPTY;
 		}
 		
 		private byte memoizedIsInitialized = -1;
@@ -924,16 +926,16 @@ public final class AccountProto
 		}
 		
 		@Override
-		public void writeTo(final abv output) throws java.io.IOException
+		public void writeTo(final CodedOutputStream output) throws java.io.IOException
 		{
 			getSerializedSize();
 			for (int i = 0; i < paramKey_.size(); i++)
 			{
-				output.a(1, paramKey_.c(i));
+				output.writeBytes(1, paramKey_.getByteString(i));
 			}
 			for (int i = 0; i < paramValue_.size(); i++)
 			{
-				output.a(2, paramValue_.c(i));
+				output.writeBytes(2, paramValue_.getByteString(i));
 			}
 			getUnknownFields().writeTo(output);
 		}
@@ -952,7 +954,7 @@ public final class AccountProto
 				int dataSize = 0;
 				for (int i = 0; i < paramKey_.size(); i++)
 				{
-					dataSize += abv.b(paramKey_.c(i));
+					dataSize += CodedOutputStream.computeBytesSizeNoTag(paramKey_.getByteString(i));
 				}
 				size += dataSize;
 				size += 1 * getParamKeyList().size();
@@ -961,7 +963,7 @@ public final class AccountProto
 				int dataSize = 0;
 				for (int i = 0; i < paramValue_.size(); i++)
 				{
-					dataSize += abv.b(paramValue_.c(i));
+					dataSize += CodedOutputStream.computeBytesSizeNoTag(paramValue_.getByteString(i));
 				}
 				size += dataSize;
 				size += 1 * getParamValueList().size();
@@ -980,22 +982,22 @@ public final class AccountProto
 			return super.writeReplace();
 		}
 		
-		public static ParamList parseFrom(final abt data) throws acf
+		public static ParamList parseFrom(final ByteString data) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data);
 		}
 		
-		public static ParamList parseFrom(final abt data, final aca extensionRegistry) throws acf
+		public static ParamList parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
 		
-		public static ParamList parseFrom(final byte[] data) throws acf
+		public static ParamList parseFrom(final byte[] data) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data);
 		}
 		
-		public static ParamList parseFrom(final byte[] data, final aca extensionRegistry) throws acf
+		public static ParamList parseFrom(final byte[] data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
@@ -1005,7 +1007,7 @@ public final class AccountProto
 			return PARSER.parseFrom(input);
 		}
 		
-		public static ParamList parseFrom(final InputStream input, final aca extensionRegistry) throws IOException
+		public static ParamList parseFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseFrom(input, extensionRegistry);
 		}
@@ -1015,17 +1017,17 @@ public final class AccountProto
 			return PARSER.parseDelimitedFrom(input);
 		}
 		
-		public static ParamList parseDelimitedFrom(final InputStream input, final aca extensionRegistry) throws IOException
+		public static ParamList parseDelimitedFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseDelimitedFrom(input, extensionRegistry);
 		}
 		
-		public static ParamList parseFrom(final abu input) throws IOException
+		public static ParamList parseFrom(final CodedInputStream input) throws IOException
 		{
 			return PARSER.parseFrom(input);
 		}
 		
-		public static ParamList parseFrom(final abu input, final aca extensionRegistry) throws IOException
+		public static ParamList parseFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseFrom(input, extensionRegistry);
 		}
@@ -1053,24 +1055,24 @@ public final class AccountProto
 		}
 		
 		@Override
-		protected Builder newBuilderForType(final acc.b parent)
+		protected Builder newBuilderForType(final GeneratedMessage.BuilderParent parent)
 		{
 			final Builder builder = new Builder(parent);
 			return builder;
 		}
 		
-		public static final class Builder extends acc.a<Builder>
+		public static final class Builder extends GeneratedMessage.Builder<Builder>
 			implements ParamListOrBuilder
 		{
-			public static final abx.a getDescriptor()
+			public static final Descriptors.Descriptor getDescriptor()
 			{
 				return paramListDescriptor;
 			}
 			
 			@Override
-			protected acc.g internalGetFieldAccessorTable()
+			protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 			{
-				return paramListTable.a(ParamList.class, Builder.class);
+				return paramListTable.ensureFieldAccessorsInitialized(ParamList.class, Builder.class);
 			}
 			
 			// Construct using ParamList.newBuilder()
@@ -1079,7 +1081,7 @@ public final class AccountProto
 				maybeForceBuilderInitialization();
 			}
 			
-			private Builder(final acc.b parent)
+			private Builder(final GeneratedMessage.BuilderParent parent)
 			{
 				super(parent);
 				maybeForceBuilderInitialization();
@@ -1087,7 +1089,7 @@ public final class AccountProto
 			
 			private void maybeForceBuilderInitialization()
 			{
-				if (acc.alwaysUseFieldBuilders)
+				if (GeneratedMessage.alwaysUseFieldBuilders)
 				{}
 			}
 			
@@ -1100,9 +1102,9 @@ public final class AccountProto
 			public Builder clear()
 			{
 				super.clear();
-				paramKey_ = ach.a;
+				paramKey_ = LazyStringArrayList.EMPTY;
 				bitField0_ = (bitField0_ & ~0x00000001);
-				paramValue_ = ach.a;
+				paramValue_ = LazyStringArrayList.EMPTY;
 				bitField0_ = (bitField0_ & ~0x00000002);
 				return this;
 			}
@@ -1114,7 +1116,7 @@ public final class AccountProto
 			}
 			
 			@Override
-			public abx.a getDescriptorForType()
+			public Descriptors.Descriptor getDescriptorForType()
 			{
 				return paramListDescriptor;
 			}
@@ -1143,13 +1145,13 @@ public final class AccountProto
 				int from_bitField0_ = bitField0_;
 				if (((bitField0_ & 0x00000001) == 0x00000001))
 				{
-					paramKey_ = new add(paramKey_);
+					paramKey_ = new UnmodifiableLazyStringList(paramKey_);
 					bitField0_ = (bitField0_ & ~0x00000001);
 				}
 				result.paramKey_ = paramKey_;
 				if (((bitField0_ & 0x00000002) == 0x00000002))
 				{
-					paramValue_ = new add(paramValue_);
+					paramValue_ = new UnmodifiableLazyStringList(paramValue_);
 					bitField0_ = (bitField0_ & ~0x00000002);
 				}
 				result.paramValue_ = paramValue_;
@@ -1164,7 +1166,7 @@ public final class AccountProto
 			}
 			
 			@Override
-			public Builder mergeFrom(final ack other)
+			public Builder mergeFrom(final Message other)
 			{
 				if (other instanceof ParamList)
 				{
@@ -1214,16 +1216,16 @@ public final class AccountProto
 			}
 			
 			@Override
-			public Builder mergeFrom(final abu input, final aca extensionRegistry) throws IOException
+			public Builder mergeFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 			{
 				ParamList parsedMessage = null;
 				try
 				{
 					parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 				}
-				catch (final acf e)
+				catch (final InvalidProtocolBufferException e)
 				{
-					parsedMessage = (ParamList) e.a();
+					parsedMessage = (ParamList) e.getUnfinishedMessage();
 					throw e;
 				}
 				finally
@@ -1238,13 +1240,13 @@ public final class AccountProto
 			
 			private int bitField0_;
 			
-			private aci paramKey_ = ach.a;
+			private LazyStringList paramKey_ = LazyStringArrayList.EMPTY;
 			
 			private void ensureParamKeyIsMutable()
 			{
 				if (!((bitField0_ & 0x00000001) == 0x00000001))
 				{
-					paramKey_ = new ach(paramKey_);
+					paramKey_ = new LazyStringArrayList(paramKey_);
 					bitField0_ |= 0x00000001;
 				}
 			}
@@ -1264,9 +1266,9 @@ public final class AccountProto
 				return paramKey_.get(index);
 			}
 			
-			public abt getParamKeyBytes(final int index)
+			public ByteString getParamKeyBytes(final int index)
 			{
-				return paramKey_.c(index);
+				return paramKey_.getByteString(index);
 			}
 			
 			public Builder setParamKey(final int index, final String value)
@@ -1296,38 +1298,38 @@ public final class AccountProto
 			public Builder addAllParamKey(final Iterable<String> values)
 			{
 				ensureParamKeyIsMutable();
-				acc.a.addAll(values, paramKey_);
+				GeneratedMessage.Builder.addAll(values, paramKey_);
 				onChanged();
 				return this;
 			}
 			
 			public Builder clearParamKey()
 			{
-				paramKey_ = ach.a;
+				paramKey_ = LazyStringArrayList.EMPTY;
 				bitField0_ = (bitField0_ & ~0x00000001);
 				onChanged();
 				return this;
 			}
 			
-			public Builder addParamKeyBytes(final abt value)
+			public Builder addParamKeyBytes(final ByteString value)
 			{
 				if (value == null)
 				{
 					throw new NullPointerException();
 				}
 				ensureParamKeyIsMutable();
-				paramKey_.a(value);
+				paramKey_.add(value);
 				onChanged();
 				return this;
 			}
 			
-			private aci paramValue_ = ach.a;
+			private LazyStringList paramValue_ = LazyStringArrayList.EMPTY;
 			
 			private void ensureParamValueIsMutable()
 			{
 				if (!((bitField0_ & 0x00000002) == 0x00000002))
 				{
-					paramValue_ = new ach(paramValue_);
+					paramValue_ = new LazyStringArrayList(paramValue_);
 					bitField0_ |= 0x00000002;
 				}
 			}
@@ -1347,9 +1349,9 @@ public final class AccountProto
 				return paramValue_.get(index);
 			}
 			
-			public abt getParamValueBytes(final int index)
+			public ByteString getParamValueBytes(final int index)
 			{
-				return paramValue_.c(index);
+				return paramValue_.getByteString(index);
 			}
 			
 			public Builder setParamValue(final int index, final String value)
@@ -1386,27 +1388,27 @@ public final class AccountProto
 			
 			public Builder clearParamValue()
 			{
-				paramValue_ = ach.a;
+				paramValue_ = LazyStringArrayList.EMPTY;
 				bitField0_ = (bitField0_ & ~0x00000002);
 				onChanged();
 				return this;
 			}
 			
-			public Builder addParamValueBytes(final abt value)
+			public Builder addParamValueBytes(final ByteString value)
 			{
 				if (value == null)
 				{
 					throw new NullPointerException();
 				}
 				ensureParamValueIsMutable();
-				paramValue_.a(value);
+				paramValue_.add(value);
 				onChanged();
 				return this;
 			}
 		}
 	}
 	
-	public interface ParamListOrBuilder extends acn
+	public interface ParamListOrBuilder extends MessageOrBuilder
 	{
 		List<String> getParamKeyList();
 		
@@ -1414,7 +1416,7 @@ public final class AccountProto
 		
 		String getParamKey(int index);
 		
-		abt getParamKeyBytes(int index);
+		ByteString getParamKeyBytes(int index);
 		
 		List<String> getParamValueList();
 		
@@ -1422,14 +1424,14 @@ public final class AccountProto
 		
 		String getParamValue(int index);
 		
-		abt getParamValueBytes(int index);
+		ByteString getParamValueBytes(int index);
 	}
 	
-	public static final class LoginInfo extends acc
+	public static final class LoginInfo extends GeneratedMessage
 		implements LoginInfoOrBuilder
 	{
 		// Use LoginInfo.newBuilder() to construct.
-		private LoginInfo(final acc.a<?> builder)
+		private LoginInfo(final GeneratedMessage.Builder<?> builder)
 		{
 			super(builder);
 			this.unknownFields = builder.getUnknownFields();
@@ -1437,13 +1439,13 @@ public final class AccountProto
 		
 		private LoginInfo(final boolean noInit)
 		{
-			this.unknownFields = adc.b();
+			this.unknownFields = UnknownFieldSet.getDefaultInstance();
 		}
 		
-		public static aco<LoginInfo> PARSER = new abp<LoginInfo>()
+		public static Parser<LoginInfo> PARSER = new AbstractParser<LoginInfo>()
 		{
 			@Override
-			public LoginInfo parsePartialFrom(final abu input, final aca extensionRegistry) throws acf
+			public LoginInfo parsePartialFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 			{
 				return new LoginInfo(input, extensionRegistry);
 			}
@@ -1468,29 +1470,29 @@ public final class AccountProto
 		}
 		
 		@Override
-		public aco<LoginInfo> getParserForType()
+		public Parser<LoginInfo> getParserForType()
 		{
 			return PARSER;
 		}
 		
-		private final adc unknownFields;
+		private final UnknownFieldSet unknownFields;
 		
 		@Override
-		public final adc getUnknownFields()
+		public final UnknownFieldSet getUnknownFields()
 		{
 			return this.unknownFields;
 		}
 		
-		private LoginInfo(final abu input, final aca extensionRegistry) throws acf
+		private LoginInfo(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			initFields();
-			final adc.a unknownFields = adc.a();
+			final UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 			try
 			{
 				boolean done = false;
 				while (!done)
 				{
-					final int tag = input.a();
+					final int tag = input.readTag();
 					switch (tag)
 					{
 						case 0:
@@ -1507,66 +1509,66 @@ public final class AccountProto
 						case 10:
 						{
 							bitField0_ |= 0x00000001;
-							userId_ = input.l();
+							userId_ = input.readBytes();
 							break;
 						}
 						case 18:
 						{
 							bitField0_ |= 0x00000002;
-							tickToken_ = input.l();
+							tickToken_ = input.readBytes();
 							break;
 						}
 						case 24:
 						{
 							bitField0_ |= 0x00000004;
-							relogon_ = input.j();
+							relogon_ = input.readBool();
 							break;
 						}
 						case 34:
 						{
 							bitField0_ |= 0x00000008;
-							channelId_ = input.l();
+							channelId_ = input.readBytes();
 							break;
 						}
 						case 40:
 						{
 							bitField0_ |= 0x00000010;
-							refToken_ = input.j();
+							refToken_ = input.readBool();
 							break;
 						}
 						case 50:
 						{
 							bitField0_ |= 0x00000020;
-							version_ = input.l();
+							version_ = input.readBytes();
 							break;
 						}
 					}
 				}
 			}
-			catch (final acf e)
+			catch (final InvalidProtocolBufferException e)
 			{
-				throw e.a(this);
+				throw e.setUnfinishedMessage(this);
 			}
 			catch (final java.io.IOException e)
 			{
-				throw new acf(e.getMessage()).a(this);
+				throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
 			}
 			finally
 			{
-				this.unknownFields = unknownFields.a();
+				this.unknownFields = unknownFields.build();
 				makeExtensionsImmutable();
 			}
 		}
 		
-		public static final abx.a getDescriptor()
+		public static final Descriptors.Descriptor getDescriptor()
 		{
 			return loginInfoDescriptor;
 		}
 		
 		@Override
-		protected acc.g internalGetFieldAccessorTable()
+		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 		{
-			return loginInfoTable.a(LoginInfo.class, Builder.class);
+			return loginInfoTable.ensureFieldAccessorsInitialized(LoginInfo.class, Builder.class);
 		}
 		
 		private int bitField0_;
@@ -1590,9 +1592,9 @@ public final class AccountProto
 			}
 			else
 			{
-				final abt bs = (abt) ref;
-				final String s = bs.h();
-				if (bs.i())
+				final ByteString bs = (ByteString) ref;
+				final String s = bs.toStringUtf8();
+				if (bs.isValidUtf8())
 				{
 					userId_ = s;
 				}
@@ -1601,18 +1603,18 @@ public final class AccountProto
 		}
 		
 		/** <code>required string userId = 1;</code> */
-		public abt getUserIdBytes()
+		public ByteString getUserIdBytes()
 		{
 			final Object ref = userId_;
 			if (ref instanceof String)
 			{
-				final abt b = abt.a((String) ref);
+				final ByteString b = ByteString.copyFromUtf8((String) ref);
 				userId_ = b;
 				return b;
 			}
 			else
 			{
-				return (abt) ref;
+				return (ByteString) ref;
 			}
 		}
 		
@@ -1635,9 +1637,9 @@ public final class AccountProto
 			}
 			else
 			{
-				final abt bs = (abt) ref;
-				final String s = bs.h();
-				if (bs.i())
+				final ByteString bs = (ByteString) ref;
+				final String s = bs.toStringUtf8();
+				if (bs.isValidUtf8())
 				{
 					tickToken_ = s;
 				}
@@ -1646,18 +1648,18 @@ public final class AccountProto
 		}
 		
 		/** <code>required string tickToken = 2;</code> */
-		public abt getTickTokenBytes()
+		public ByteString getTickTokenBytes()
 		{
 			final Object ref = tickToken_;
 			if (ref instanceof String)
 			{
-				final abt b = abt.a((String) ref);
+				final ByteString b = ByteString.copyFromUtf8((String) ref);
 				tickToken_ = b;
 				return b;
 			}
 			else
 			{
-				return (abt) ref;
+				return (ByteString) ref;
 			}
 		}
 		
@@ -1695,9 +1697,9 @@ public final class AccountProto
 			}
 			else
 			{
-				final abt bs = (abt) ref;
-				final String s = bs.h();
-				if (bs.i())
+				final ByteString bs = (ByteString) ref;
+				final String s = bs.toStringUtf8();
+				if (bs.isValidUtf8())
 				{
 					channelId_ = s;
 				}
@@ -1706,18 +1708,18 @@ public final class AccountProto
 		}
 		
 		/** <code>optional string channelId = 4;</code> */
-		public abt getChannelIdBytes()
+		public ByteString getChannelIdBytes()
 		{
 			final Object ref = channelId_;
 			if (ref instanceof String)
 			{
-				final abt b = abt.a((String) ref);
+				final ByteString b = ByteString.copyFromUtf8((String) ref);
 				channelId_ = b;
 				return b;
 			}
 			else
 			{
-				return (abt) ref;
+				return (ByteString) ref;
 			}
 		}
 		
@@ -1755,9 +1757,9 @@ public final class AccountProto
 			}
 			else
 			{
-				final abt bs = (abt) ref;
-				final String s = bs.h();
-				if (bs.i())
+				final ByteString bs = (ByteString) ref;
+				final String s = bs.toStringUtf8();
+				if (bs.isValidUtf8())
 				{
 					version_ = s;
 				}
@@ -1766,18 +1768,18 @@ public final class AccountProto
 		}
 		
 		/** <code>optional string version = 6;</code> */
-		public abt getVersionBytes()
+		public ByteString getVersionBytes()
 		{
 			final Object ref = version_;
 			if (ref instanceof String)
 			{
-				final abt b = abt.a((String) ref);
+				final ByteString b = ByteString.copyFromUtf8((String) ref);
 				version_ = b;
 				return b;
 			}
 			else
 			{
-				return (abt) ref;
+				return (ByteString) ref;
 			}
 		}
 		
@@ -1820,32 +1822,32 @@ public final class AccountProto
 		}
 		
 		@Override
-		public void writeTo(final abv output) throws java.io.IOException
+		public void writeTo(final CodedOutputStream output) throws java.io.IOException
 		{
 			getSerializedSize();
 			if (((bitField0_ & 0x00000001) == 0x00000001))
 			{
-				output.a(1, getUserIdBytes());
+				output.writeBytes(1, getUserIdBytes());
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002))
 			{
-				output.a(2, getTickTokenBytes());
+				output.writeBytes(2, getTickTokenBytes());
 			}
 			if (((bitField0_ & 0x00000004) == 0x00000004))
 			{
-				output.a(3, relogon_);
+				output.writeBool(3, relogon_);
 			}
 			if (((bitField0_ & 0x00000008) == 0x00000008))
 			{
-				output.a(4, getChannelIdBytes());
+				output.writeBytes(4, getChannelIdBytes());
 			}
 			if (((bitField0_ & 0x00000010) == 0x00000010))
 			{
-				output.a(5, refToken_);
+				output.writeBool(5, refToken_);
 			}
 			if (((bitField0_ & 0x00000020) == 0x00000020))
 			{
-				output.a(6, getVersionBytes());
+				output.writeBytes(6, getVersionBytes());
 			}
 			getUnknownFields().writeTo(output);
 		}
@@ -1862,27 +1864,27 @@ public final class AccountProto
 			size = 0;
 			if (((bitField0_ & 0x00000001) == 0x00000001))
 			{
-				size += abv.c(1, getUserIdBytes());
+				size += CodedOutputStream.computeBytesSize(1, getUserIdBytes());
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002))
 			{
-				size += abv.c(2, getTickTokenBytes());
+				size += CodedOutputStream.computeBytesSize(2, getTickTokenBytes());
 			}
 			if (((bitField0_ & 0x00000004) == 0x00000004))
 			{
-				size += abv.b(3, relogon_);
+				size += CodedOutputStream.computeBoolSize(3, relogon_);
 			}
 			if (((bitField0_ & 0x00000008) == 0x00000008))
 			{
-				size += abv.c(4, getChannelIdBytes());
+				size += CodedOutputStream.computeBytesSize(4, getChannelIdBytes());
 			}
 			if (((bitField0_ & 0x00000010) == 0x00000010))
 			{
-				size += abv.b(5, refToken_);
+				size += CodedOutputStream.computeBoolSize(5, refToken_);
 			}
 			if (((bitField0_ & 0x00000020) == 0x00000020))
 			{
-				size += abv.c(6, getVersionBytes());
+				size += CodedOutputStream.computeBytesSize(6, getVersionBytes());
 			}
 			size += getUnknownFields().getSerializedSize();
 			memoizedSerializedSize = size;
@@ -1898,22 +1900,22 @@ public final class AccountProto
 			return super.writeReplace();
 		}
 		
-		public static LoginInfo parseFrom(final abt data) throws acf
+		public static LoginInfo parseFrom(final ByteString data) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data);
 		}
 		
-		public static LoginInfo parseFrom(final abt data, final aca extensionRegistry) throws acf
+		public static LoginInfo parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
 		
-		public static LoginInfo parseFrom(final byte[] data) throws acf
+		public static LoginInfo parseFrom(final byte[] data) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data);
 		}
 		
-		public static LoginInfo parseFrom(final byte[] data, final aca extensionRegistry) throws acf
+		public static LoginInfo parseFrom(final byte[] data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
@@ -1923,7 +1925,7 @@ public final class AccountProto
 			return PARSER.parseFrom(input);
 		}
 		
-		public static LoginInfo parseFrom(final InputStream input, final aca extensionRegistry) throws IOException
+		public static LoginInfo parseFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseFrom(input, extensionRegistry);
 		}
@@ -1933,17 +1935,17 @@ public final class AccountProto
 			return PARSER.parseDelimitedFrom(input);
 		}
 		
-		public static LoginInfo parseDelimitedFrom(final InputStream input, final aca extensionRegistry) throws IOException
+		public static LoginInfo parseDelimitedFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseDelimitedFrom(input, extensionRegistry);
 		}
 		
-		public static LoginInfo parseFrom(final abu input) throws IOException
+		public static LoginInfo parseFrom(final CodedInputStream input) throws IOException
 		{
 			return PARSER.parseFrom(input);
 		}
 		
-		public static LoginInfo parseFrom(final abu input, final aca extensionRegistry) throws IOException
+		public static LoginInfo parseFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseFrom(input, extensionRegistry);
 		}
@@ -1971,24 +1973,24 @@ public final class AccountProto
 		}
 		
 		@Override
-		protected Builder newBuilderForType(final acc.b parent)
+		protected Builder newBuilderForType(final GeneratedMessage.BuilderParent parent)
 		{
 			final Builder builder = new Builder(parent);
 			return builder;
 		}
 		
-		public static final class Builder extends acc.a<Builder>
+		public static final class Builder extends GeneratedMessage.Builder<Builder>
 			implements LoginInfoOrBuilder
 		{
-			public static final abx.a getDescriptor()
+			public static final Descriptors.Descriptor getDescriptor()
 			{
 				return loginInfoDescriptor;
 			}
 			
 			@Override
-			protected acc.g internalGetFieldAccessorTable()
+			protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 			{
-				return loginInfoTable.a(LoginInfo.class, Builder.class);
+				return loginInfoTable.ensureFieldAccessorsInitialized(LoginInfo.class, Builder.class);
 			}
 			
 			// Construct using LoginInfo.newBuilder()
@@ -1997,7 +1999,7 @@ public final class AccountProto
 				maybeForceBuilderInitialization();
 			}
 			
-			private Builder(final acc.b parent)
+			private Builder(final GeneratedMessage.BuilderParent parent)
 			{
 				super(parent);
 				maybeForceBuilderInitialization();
@@ -2005,7 +2007,7 @@ public final class AccountProto
 			
 			private void maybeForceBuilderInitialization()
 			{
-				if (acc.alwaysUseFieldBuilders)
+				if (GeneratedMessage.alwaysUseFieldBuilders)
 				{}
 			}
 			
@@ -2040,7 +2042,7 @@ public final class AccountProto
 			}
 			
 			@Override
-			public abx.a getDescriptorForType()
+			public Descriptors.Descriptor getDescriptorForType()
 			{
 				return loginInfoDescriptor;
 			}
@@ -2122,7 +2124,7 @@ public final class AccountProto
 			}
 			
 			@Override
-			public Builder mergeFrom(final ack other)
+			public Builder mergeFrom(final Message other)
 			{
 				if (other instanceof LoginInfo)
 				{
@@ -2176,16 +2178,16 @@ public final class AccountProto
 			}
 			
 			@Override
-			public Builder mergeFrom(final abu input, final aca extensionRegistry) throws IOException
+			public Builder mergeFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 			{
 				LoginInfo parsedMessage = null;
 				try
 				{
 					parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 				}
-				catch (final acf e)
+				catch (final InvalidProtocolBufferException e)
 				{
-					parsedMessage = (LoginInfo) e.a();
+					parsedMessage = (LoginInfo) e.getUnfinishedMessage();
 					throw e;
 				}
 				finally
@@ -2214,7 +2216,7 @@ public final class AccountProto
 				final Object ref = userId_;
 				if (!(ref instanceof String))
 				{
-					final String s = ((abt) ref).h();
+					final String s = ((ByteString) ref).toStringUtf8();
 					userId_ = s;
 					return s;
 				}
@@ -2225,18 +2227,18 @@ public final class AccountProto
 			}
 			
 			/** <code>required string userId = 1;</code> */
-			public abt getUserIdBytes()
+			public ByteString getUserIdBytes()
 			{
 				final Object ref = userId_;
 				if (ref instanceof String)
 				{
-					final abt b = abt.a((String) ref);
+					final ByteString b = ByteString.copyFromUtf8((String) ref);
 					userId_ = b;
 					return b;
 				}
 				else
 				{
-					return (abt) ref;
+					return (ByteString) ref;
 				}
 			}
 			
@@ -2263,7 +2265,7 @@ public final class AccountProto
 			}
 			
 			/** <code>required string userId = 1;</code> */
-			public Builder setUserIdBytes(final abt value)
+			public Builder setUserIdBytes(final ByteString value)
 			{
 				if (value == null)
 				{
@@ -2289,7 +2291,7 @@ public final class AccountProto
 				final Object ref = tickToken_;
 				if (!(ref instanceof String))
 				{
-					final String s = ((abt) ref).h();
+					final String s = ((ByteString) ref).toStringUtf8();
 					tickToken_ = s;
 					return s;
 				}
@@ -2300,18 +2302,18 @@ public final class AccountProto
 			}
 			
 			/** <code>required string tickToken = 2;</code> */
-			public abt getTickTokenBytes()
+			public ByteString getTickTokenBytes()
 			{
 				final Object ref = tickToken_;
 				if (ref instanceof String)
 				{
-					final abt b = abt.a((String) ref);
+					final ByteString b = ByteString.copyFromUtf8((String) ref);
 					tickToken_ = b;
 					return b;
 				}
 				else
 				{
-					return (abt) ref;
+					return (ByteString) ref;
 				}
 			}
 			
@@ -2338,7 +2340,7 @@ public final class AccountProto
 			}
 			
 			/** <code>required string tickToken = 2;</code> */
-			public Builder setTickTokenBytes(final abt value)
+			public Builder setTickTokenBytes(final ByteString value)
 			{
 				if (value == null)
 				{
@@ -2396,7 +2398,7 @@ public final class AccountProto
 				final Object ref = channelId_;
 				if (!(ref instanceof String))
 				{
-					final String s = ((abt) ref).h();
+					final String s = ((ByteString) ref).toStringUtf8();
 					channelId_ = s;
 					return s;
 				}
@@ -2407,18 +2409,18 @@ public final class AccountProto
 			}
 			
 			/** <code>optional string channelId = 4;</code> */
-			public abt getChannelIdBytes()
+			public ByteString getChannelIdBytes()
 			{
 				final Object ref = channelId_;
 				if (ref instanceof String)
 				{
-					final abt b = abt.a((String) ref);
+					final ByteString b = ByteString.copyFromUtf8((String) ref);
 					channelId_ = b;
 					return b;
 				}
 				else
 				{
-					return (abt) ref;
+					return (ByteString) ref;
 				}
 			}
 			
@@ -2445,7 +2447,7 @@ public final class AccountProto
 			}
 			
 			/** <code>optional string channelId = 4;</code> */
-			public Builder setChannelIdBytes(final abt value)
+			public Builder setChannelIdBytes(final ByteString value)
 			{
 				if (value == null)
 				{
@@ -2503,7 +2505,7 @@ public final class AccountProto
 				final Object ref = version_;
 				if (!(ref instanceof String))
 				{
-					final String s = ((abt) ref).h();
+					final String s = ((ByteString) ref).toStringUtf8();
 					version_ = s;
 					return s;
 				}
@@ -2514,18 +2516,18 @@ public final class AccountProto
 			}
 			
 			/** <code>optional string version = 6;</code> */
-			public abt getVersionBytes()
+			public ByteString getVersionBytes()
 			{
 				final Object ref = version_;
 				if (ref instanceof String)
 				{
-					final abt b = abt.a((String) ref);
+					final ByteString b = ByteString.copyFromUtf8((String) ref);
 					version_ = b;
 					return b;
 				}
 				else
 				{
-					return (abt) ref;
+					return (ByteString) ref;
 				}
 			}
 			
@@ -2552,7 +2554,7 @@ public final class AccountProto
 			}
 			
 			/** <code>optional string version = 6;</code> */
-			public Builder setVersionBytes(final abt value)
+			public Builder setVersionBytes(final ByteString value)
 			{
 				if (value == null)
 				{
@@ -2566,19 +2568,19 @@ public final class AccountProto
 		}
 	}
 	
-	public interface LoginInfoOrBuilder extends acn
+	public interface LoginInfoOrBuilder extends MessageOrBuilder
 	{
 		boolean hasUserId();
 		
 		String getUserId();
 		
-		abt getUserIdBytes();
+		ByteString getUserIdBytes();
 		
 		boolean hasTickToken();
 		
 		String getTickToken();
 		
-		abt getTickTokenBytes();
+		ByteString getTickTokenBytes();
 		
 		boolean hasRelogon();
 		
@@ -2588,7 +2590,7 @@ public final class AccountProto
 		
 		String getChannelId();
 		
-		abt getChannelIdBytes();
+		ByteString getChannelIdBytes();
 		
 		boolean hasRefToken();
 		
@@ -2598,14 +2600,14 @@ public final class AccountProto
 		
 		String getVersion();
 		
-		abt getVersionBytes();
+		ByteString getVersionBytes();
 	}
 	
-	public static final class EmptyRequest extends acc
+	public static final class EmptyRequest extends GeneratedMessage
 		implements EmptyRequestOrBuilder
 	{
 		// Use EmptyRequest.newBuilder() to construct.
-		private EmptyRequest(final acc.a<?> builder)
+		private EmptyRequest(final GeneratedMessage.Builder<?> builder)
 		{
 			super(builder);
 			this.unknownFields = builder.getUnknownFields();
@@ -2613,13 +2615,13 @@ public final class AccountProto
 		
 		private EmptyRequest(final boolean noInit)
 		{
-			this.unknownFields = adc.b();
+			this.unknownFields = UnknownFieldSet.getDefaultInstance();
 		}
 		
-		public static aco<EmptyRequest> PARSER = new abp<EmptyRequest>()
+		public static Parser<EmptyRequest> PARSER = new AbstractParser<EmptyRequest>()
 		{
 			@Override
-			public EmptyRequest parsePartialFrom(final abu input, final aca extensionRegistry) throws acf
+			public EmptyRequest parsePartialFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 			{
 				return new EmptyRequest(input, extensionRegistry);
 			}
@@ -2644,29 +2646,29 @@ public final class AccountProto
 		}
 		
 		@Override
-		public aco<EmptyRequest> getParserForType()
+		public Parser<EmptyRequest> getParserForType()
 		{
 			return PARSER;
 		}
 		
-		private final adc unknownFields;
+		private final UnknownFieldSet unknownFields;
 		
 		@Override
-		public final adc getUnknownFields()
+		public final UnknownFieldSet getUnknownFields()
 		{
 			return this.unknownFields;
 		}
 		
-		private EmptyRequest(final abu input, final aca extensionRegistry) throws acf
+		private EmptyRequest(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			initFields();
-			final adc.a unknownFields = adc.a();
+			final UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 			try
 			{
 				boolean done = false;
 				while (!done)
 				{
-					final int tag = input.a();
+					final int tag = input.readTag();
 					switch (tag)
 					{
 						case 0:
@@ -2683,30 +2685,30 @@ public final class AccountProto
 					}
 				}
 			}
-			catch (final acf e)
+			catch (final InvalidProtocolBufferException e)
 			{
-				throw e.a(this);
+				throw e.setUnfinishedMessage(this);
 			}
 			catch (final java.io.IOException e)
 			{
-				throw new acf(e.getMessage()).a(this);
+				throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
 			}
 			finally
 			{
-				this.unknownFields = unknownFields.a();
+				this.unknownFields = unknownFields.build();
 				makeExtensionsImmutable();
 			}
 		}
 		
-		public static final abx.a getDescriptor()
+		public static final Descriptors.Descriptor getDescriptor()
 		{
 			return emptyRequestDescriptor;
 		}
 		
 		@Override
-		protected acc.g internalGetFieldAccessorTable()
+		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 		{
-			return emptyRequestTable.a(EmptyRequest.class, Builder.class);
+			return emptyRequestTable.ensureFieldAccessorsInitialized(EmptyRequest.class, Builder.class);
 		}
 		
 		private void initFields()
@@ -2726,7 +2728,7 @@ public final class AccountProto
 		}
 		
 		@Override
-		public void writeTo(final abv output) throws java.io.IOException
+		public void writeTo(final CodedOutputStream output) throws java.io.IOException
 		{
 			getSerializedSize();
 			getUnknownFields().writeTo(output);
@@ -2756,22 +2758,22 @@ public final class AccountProto
 			return super.writeReplace();
 		}
 		
-		public static EmptyRequest parseFrom(final abt data) throws acf
+		public static EmptyRequest parseFrom(final ByteString data) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data);
 		}
 		
-		public static EmptyRequest parseFrom(final abt data, final aca extensionRegistry) throws acf
+		public static EmptyRequest parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
 		
-		public static EmptyRequest parseFrom(final byte[] data) throws acf
+		public static EmptyRequest parseFrom(final byte[] data) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data);
 		}
 		
-		public static EmptyRequest parseFrom(final byte[] data, final aca extensionRegistry) throws acf
+		public static EmptyRequest parseFrom(final byte[] data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
@@ -2781,7 +2783,7 @@ public final class AccountProto
 			return PARSER.parseFrom(input);
 		}
 		
-		public static EmptyRequest parseFrom(final InputStream input, final aca extensionRegistry) throws IOException
+		public static EmptyRequest parseFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseFrom(input, extensionRegistry);
 		}
@@ -2791,17 +2793,17 @@ public final class AccountProto
 			return PARSER.parseDelimitedFrom(input);
 		}
 		
-		public static EmptyRequest parseDelimitedFrom(final InputStream input, final aca extensionRegistry) throws IOException
+		public static EmptyRequest parseDelimitedFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseDelimitedFrom(input, extensionRegistry);
 		}
 		
-		public static EmptyRequest parseFrom(final abu input) throws IOException
+		public static EmptyRequest parseFrom(final CodedInputStream input) throws IOException
 		{
 			return PARSER.parseFrom(input);
 		}
 		
-		public static EmptyRequest parseFrom(final abu input, final aca extensionRegistry) throws IOException
+		public static EmptyRequest parseFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseFrom(input, extensionRegistry);
 		}
@@ -2829,24 +2831,24 @@ public final class AccountProto
 		}
 		
 		@Override
-		protected Builder newBuilderForType(final acc.b parent)
+		protected Builder newBuilderForType(final GeneratedMessage.BuilderParent parent)
 		{
 			final Builder builder = new Builder(parent);
 			return builder;
 		}
 		
-		public static final class Builder extends acc.a<Builder>
+		public static final class Builder extends GeneratedMessage.Builder<Builder>
 			implements EmptyRequestOrBuilder
 		{
-			public static final abx.a getDescriptor()
+			public static final Descriptors.Descriptor getDescriptor()
 			{
 				return emptyRequestDescriptor;
 			}
 			
 			@Override
-			protected acc.g internalGetFieldAccessorTable()
+			protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 			{
-				return emptyRequestTable.a(EmptyRequest.class, Builder.class);
+				return emptyRequestTable.ensureFieldAccessorsInitialized(EmptyRequest.class, Builder.class);
 			}
 			
 			// Construct using EmptyRequest.newBuilder()
@@ -2855,7 +2857,7 @@ public final class AccountProto
 				maybeForceBuilderInitialization();
 			}
 			
-			private Builder(final acc.b parent)
+			private Builder(final GeneratedMessage.BuilderParent parent)
 			{
 				super(parent);
 				maybeForceBuilderInitialization();
@@ -2863,7 +2865,7 @@ public final class AccountProto
 			
 			private void maybeForceBuilderInitialization()
 			{
-				if (acc.alwaysUseFieldBuilders)
+				if (GeneratedMessage.alwaysUseFieldBuilders)
 				{}
 			}
 			
@@ -2886,7 +2888,7 @@ public final class AccountProto
 			}
 			
 			@Override
-			public abx.a getDescriptorForType()
+			public Descriptors.Descriptor getDescriptorForType()
 			{
 				return emptyRequestDescriptor;
 			}
@@ -2923,7 +2925,7 @@ public final class AccountProto
 			}
 			
 			@Override
-			public Builder mergeFrom(final ack other)
+			public Builder mergeFrom(final Message other)
 			{
 				if (other instanceof EmptyRequest)
 				{
@@ -2945,16 +2947,16 @@ public final class AccountProto
 			}
 			
 			@Override
-			public Builder mergeFrom(final abu input, final aca extensionRegistry) throws IOException
+			public Builder mergeFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 			{
 				EmptyRequest parsedMessage = null;
 				try
 				{
 					parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 				}
-				catch (final acf e)
+				catch (final InvalidProtocolBufferException e)
 				{
-					parsedMessage = (EmptyRequest) e.a();
+					parsedMessage = (EmptyRequest) e.getUnfinishedMessage();
 					throw e;
 				}
 				finally
@@ -2969,14 +2971,14 @@ public final class AccountProto
 		}
 	}
 	
-	public interface EmptyRequestOrBuilder extends acn
+	public interface EmptyRequestOrBuilder extends MessageOrBuilder
 	{}
 	
-	public static final class EmptyResponse extends acc
+	public static final class EmptyResponse extends GeneratedMessage
 		implements EmptyResponseOrBuilder
 	{
 		// Use EmptyResponse.newBuilder() to construct.
-		private EmptyResponse(final acc.a<?> builder)
+		private EmptyResponse(final GeneratedMessage.Builder<?> builder)
 		{
 			super(builder);
 			this.unknownFields = builder.getUnknownFields();
@@ -2984,13 +2986,13 @@ public final class AccountProto
 		
 		private EmptyResponse(final boolean noInit)
 		{
-			this.unknownFields = adc.b();
+			this.unknownFields = UnknownFieldSet.getDefaultInstance();
 		}
 		
-		public static aco<EmptyResponse> PARSER = new abp<EmptyResponse>()
+		public static Parser<EmptyResponse> PARSER = new AbstractParser<EmptyResponse>()
 		{
 			@Override
-			public EmptyResponse parsePartialFrom(final abu input, final aca extensionRegistry) throws acf
+			public EmptyResponse parsePartialFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 			{
 				return new EmptyResponse(input, extensionRegistry);
 			}
@@ -3015,29 +3017,29 @@ public final class AccountProto
 		}
 		
 		@Override
-		public aco<EmptyResponse> getParserForType()
+		public Parser<EmptyResponse> getParserForType()
 		{
 			return PARSER;
 		}
 		
-		private final adc unknownFields;
+		private final UnknownFieldSet unknownFields;
 		
 		@Override
-		public final adc getUnknownFields()
+		public final UnknownFieldSet getUnknownFields()
 		{
 			return this.unknownFields;
 		}
 		
-		private EmptyResponse(final abu input, final aca extensionRegistry) throws acf
+		private EmptyResponse(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			initFields();
-			final adc.a unknownFields = adc.a();
+			final UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 			try
 			{
 				boolean done = false;
 				while (!done)
 				{
-					final int tag = input.a();
+					final int tag = input.readTag();
 					switch (tag)
 					{
 						case 0:
@@ -3054,30 +3056,30 @@ public final class AccountProto
 					}
 				}
 			}
-			catch (final acf e)
+			catch (final InvalidProtocolBufferException e)
 			{
-				throw e.a(this);
+				throw e.setUnfinishedMessage(this);
 			}
 			catch (final java.io.IOException e)
 			{
-				throw new acf(e.getMessage()).a(this);
+				throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
 			}
 			finally
 			{
-				this.unknownFields = unknownFields.a();
+				this.unknownFields = unknownFields.build();
 				makeExtensionsImmutable();
 			}
 		}
 		
-		public static final abx.a getDescriptor()
+		public static final Descriptors.Descriptor getDescriptor()
 		{
 			return emptyResponseDescriptor;
 		}
 		
 		@Override
-		protected acc.g internalGetFieldAccessorTable()
+		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 		{
-			return emptyResponseTable.a(EmptyResponse.class, Builder.class);
+			return emptyResponseTable.ensureFieldAccessorsInitialized(EmptyResponse.class, Builder.class);
 		}
 		
 		private void initFields()
@@ -3097,7 +3099,7 @@ public final class AccountProto
 		}
 		
 		@Override
-		public void writeTo(final abv output) throws java.io.IOException
+		public void writeTo(final CodedOutputStream output) throws java.io.IOException
 		{
 			getSerializedSize();
 			getUnknownFields().writeTo(output);
@@ -3127,22 +3129,22 @@ public final class AccountProto
 			return super.writeReplace();
 		}
 		
-		public static EmptyResponse parseFrom(final abt data) throws acf
+		public static EmptyResponse parseFrom(final ByteString data) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data);
 		}
 		
-		public static EmptyResponse parseFrom(final abt data, final aca extensionRegistry) throws acf
+		public static EmptyResponse parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
 		
-		public static EmptyResponse parseFrom(final byte[] data) throws acf
+		public static EmptyResponse parseFrom(final byte[] data) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data);
 		}
 		
-		public static EmptyResponse parseFrom(final byte[] data, final aca extensionRegistry) throws acf
+		public static EmptyResponse parseFrom(final byte[] data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
@@ -3152,7 +3154,7 @@ public final class AccountProto
 			return PARSER.parseFrom(input);
 		}
 		
-		public static EmptyResponse parseFrom(final InputStream input, final aca extensionRegistry) throws IOException
+		public static EmptyResponse parseFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseFrom(input, extensionRegistry);
 		}
@@ -3162,17 +3164,17 @@ public final class AccountProto
 			return PARSER.parseDelimitedFrom(input);
 		}
 		
-		public static EmptyResponse parseDelimitedFrom(final InputStream input, final aca extensionRegistry) throws IOException
+		public static EmptyResponse parseDelimitedFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseDelimitedFrom(input, extensionRegistry);
 		}
 		
-		public static EmptyResponse parseFrom(final abu input) throws IOException
+		public static EmptyResponse parseFrom(final CodedInputStream input) throws IOException
 		{
 			return PARSER.parseFrom(input);
 		}
 		
-		public static EmptyResponse parseFrom(final abu input, final aca extensionRegistry) throws IOException
+		public static EmptyResponse parseFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseFrom(input, extensionRegistry);
 		}
@@ -3200,24 +3202,24 @@ public final class AccountProto
 		}
 		
 		@Override
-		protected Builder newBuilderForType(final acc.b parent)
+		protected Builder newBuilderForType(final GeneratedMessage.BuilderParent parent)
 		{
 			final Builder builder = new Builder(parent);
 			return builder;
 		}
 		
-		public static final class Builder extends acc.a<Builder>
+		public static final class Builder extends GeneratedMessage.Builder<Builder>
 			implements EmptyResponseOrBuilder
 		{
-			public static final abx.a getDescriptor()
+			public static final Descriptors.Descriptor getDescriptor()
 			{
 				return emptyResponseDescriptor;
 			}
 			
 			@Override
-			protected acc.g internalGetFieldAccessorTable()
+			protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 			{
-				return emptyResponseTable.a(EmptyResponse.class, Builder.class);
+				return emptyResponseTable.ensureFieldAccessorsInitialized(EmptyResponse.class, Builder.class);
 			}
 			
 			// Construct using EmptyResponse.newBuilder()
@@ -3226,7 +3228,7 @@ public final class AccountProto
 				maybeForceBuilderInitialization();
 			}
 			
-			private Builder(final acc.b parent)
+			private Builder(final GeneratedMessage.BuilderParent parent)
 			{
 				super(parent);
 				maybeForceBuilderInitialization();
@@ -3234,7 +3236,7 @@ public final class AccountProto
 			
 			private void maybeForceBuilderInitialization()
 			{
-				if (acc.alwaysUseFieldBuilders)
+				if (GeneratedMessage.alwaysUseFieldBuilders)
 				{}
 			}
 			
@@ -3257,7 +3259,7 @@ public final class AccountProto
 			}
 			
 			@Override
-			public abx.a getDescriptorForType()
+			public Descriptors.Descriptor getDescriptorForType()
 			{
 				return emptyResponseDescriptor;
 			}
@@ -3294,7 +3296,7 @@ public final class AccountProto
 			}
 			
 			@Override
-			public Builder mergeFrom(final ack other)
+			public Builder mergeFrom(final Message other)
 			{
 				if (other instanceof EmptyResponse)
 				{
@@ -3316,16 +3318,16 @@ public final class AccountProto
 			}
 			
 			@Override
-			public Builder mergeFrom(final abu input, final aca extensionRegistry) throws IOException
+			public Builder mergeFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 			{
 				EmptyResponse parsedMessage = null;
 				try
 				{
 					parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 				}
-				catch (final acf e)
+				catch (final InvalidProtocolBufferException e)
 				{
-					parsedMessage = (EmptyResponse) e.a();
+					parsedMessage = (EmptyResponse) e.getUnfinishedMessage();
 					throw e;
 				}
 				finally
@@ -3340,14 +3342,14 @@ public final class AccountProto
 		}
 	}
 	
-	public interface EmptyResponseOrBuilder extends acn
+	public interface EmptyResponseOrBuilder extends MessageOrBuilder
 	{}
 	
-	public static final class LoginRequest extends acc
+	public static final class LoginRequest extends GeneratedMessage
 		implements LoginRequestOrBuilder
 	{
 		// Use LoginRequest.newBuilder() to construct.
-		private LoginRequest(final acc.a<?> builder)
+		private LoginRequest(final GeneratedMessage.Builder<?> builder)
 		{
 			super(builder);
 			this.unknownFields = builder.getUnknownFields();
@@ -3355,13 +3357,13 @@ public final class AccountProto
 		
 		private LoginRequest(final boolean noInit)
 		{
-			this.unknownFields = adc.b();
+			this.unknownFields = UnknownFieldSet.getDefaultInstance();
 		}
 		
-		public static aco<LoginRequest> PARSER = new abp<LoginRequest>()
+		public static Parser<LoginRequest> PARSER = new AbstractParser<LoginRequest>()
 		{
 			@Override
-			public LoginRequest parsePartialFrom(final abu input, final aca extensionRegistry) throws acf
+			public LoginRequest parsePartialFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 			{
 				return new LoginRequest(input, extensionRegistry);
 			}
@@ -3386,29 +3388,29 @@ public final class AccountProto
 		}
 		
 		@Override
-		public aco<LoginRequest> getParserForType()
+		public Parser<LoginRequest> getParserForType()
 		{
 			return PARSER;
 		}
 		
-		private final adc unknownFields;
+		private final UnknownFieldSet unknownFields;
 		
 		@Override
-		public final adc getUnknownFields()
+		public final UnknownFieldSet getUnknownFields()
 		{
 			return this.unknownFields;
 		}
 		
-		private LoginRequest(final abu input, final aca extensionRegistry) throws acf
+		private LoginRequest(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			initFields();
-			final adc.a unknownFields = adc.a();
+			final UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 			try
 			{
 				boolean done = false;
 				while (!done)
 				{
-					final int tag = input.a();
+					final int tag = input.readTag();
 					switch (tag)
 					{
 						case 0:
@@ -3425,48 +3427,48 @@ public final class AccountProto
 						case 10:
 						{
 							bitField0_ |= 0x00000001;
-							phoneNumber_ = input.l();
+							phoneNumber_ = input.readBytes();
 							break;
 						}
 						case 18:
 						{
 							bitField0_ |= 0x00000002;
-							msgCode_ = input.l();
+							msgCode_ = input.readBytes();
 							break;
 						}
 						case 26:
 						{
 							bitField0_ |= 0x00000004;
-							password_ = input.l();
+							password_ = input.readBytes();
 							break;
 						}
 					}
 				}
 			}
-			catch (final acf e)
+			catch (final InvalidProtocolBufferException e)
 			{
-				throw e.a(this);
+				throw e.setUnfinishedMessage(this);
 			}
 			catch (final java.io.IOException e)
 			{
-				throw new acf(e.getMessage()).a(this);
+				throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
 			}
 			finally
 			{
-				this.unknownFields = unknownFields.a();
+				this.unknownFields = unknownFields.build();
 				makeExtensionsImmutable();
 			}
 		}
 		
-		public static final abx.a getDescriptor()
+		public static final Descriptors.Descriptor getDescriptor()
 		{
 			return loginRequestDescriptor;
 		}
 		
 		@Override
-		protected acc.g internalGetFieldAccessorTable()
+		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 		{
-			return loginRequestTable.a(LoginRequest.class, Builder.class);
+			return loginRequestTable.ensureFieldAccessorsInitialized(LoginRequest.class, Builder.class);
 		}
 		
 		private int bitField0_;
@@ -3490,9 +3492,9 @@ public final class AccountProto
 			}
 			else
 			{
-				final abt bs = (abt) ref;
-				final String s = bs.h();
-				if (bs.i())
+				final ByteString bs = (ByteString) ref;
+				final String s = bs.toStringUtf8();
+				if (bs.isValidUtf8())
 				{
 					phoneNumber_ = s;
 				}
@@ -3501,18 +3503,18 @@ public final class AccountProto
 		}
 		
 		/** <code>required string phoneNumber = 1;</code> */
-		public abt getPhoneNumberBytes()
+		public ByteString getPhoneNumberBytes()
 		{
 			final Object ref = phoneNumber_;
 			if (ref instanceof String)
 			{
-				final abt b = abt.a((String) ref);
+				final ByteString b = ByteString.copyFromUtf8((String) ref);
 				phoneNumber_ = b;
 				return b;
 			}
 			else
 			{
-				return (abt) ref;
+				return (ByteString) ref;
 			}
 		}
 		
@@ -3535,9 +3537,9 @@ public final class AccountProto
 			}
 			else
 			{
-				final abt bs = (abt) ref;
-				final String s = bs.h();
-				if (bs.i())
+				final ByteString bs = (ByteString) ref;
+				final String s = bs.toStringUtf8();
+				if (bs.isValidUtf8())
 				{
 					msgCode_ = s;
 				}
@@ -3546,18 +3548,18 @@ public final class AccountProto
 		}
 		
 		/** <code>required string msgCode = 2;</code> */
-		public abt getMsgCodeBytes()
+		public ByteString getMsgCodeBytes()
 		{
 			final Object ref = msgCode_;
 			if (ref instanceof String)
 			{
-				final abt b = abt.a((String) ref);
+				final ByteString b = ByteString.copyFromUtf8((String) ref);
 				msgCode_ = b;
 				return b;
 			}
 			else
 			{
-				return (abt) ref;
+				return (ByteString) ref;
 			}
 		}
 		
@@ -3580,9 +3582,9 @@ public final class AccountProto
 			}
 			else
 			{
-				final abt bs = (abt) ref;
-				final String s = bs.h();
-				if (bs.i())
+				final ByteString bs = (ByteString) ref;
+				final String s = bs.toStringUtf8();
+				if (bs.isValidUtf8())
 				{
 					password_ = s;
 				}
@@ -3591,18 +3593,18 @@ public final class AccountProto
 		}
 		
 		/** <code>required string password = 3;</code> */
-		public abt getPasswordBytes()
+		public ByteString getPasswordBytes()
 		{
 			final Object ref = password_;
 			if (ref instanceof String)
 			{
-				final abt b = abt.a((String) ref);
+				final ByteString b = ByteString.copyFromUtf8((String) ref);
 				password_ = b;
 				return b;
 			}
 			else
 			{
-				return (abt) ref;
+				return (ByteString) ref;
 			}
 		}
 		
@@ -3642,20 +3644,20 @@ public final class AccountProto
 		}
 		
 		@Override
-		public void writeTo(final abv output) throws java.io.IOException
+		public void writeTo(final CodedOutputStream output) throws java.io.IOException
 		{
 			getSerializedSize();
 			if (((bitField0_ & 0x00000001) == 0x00000001))
 			{
-				output.a(1, getPhoneNumberBytes());
+				output.writeBytes(1, getPhoneNumberBytes());
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002))
 			{
-				output.a(2, getMsgCodeBytes());
+				output.writeBytes(2, getMsgCodeBytes());
 			}
 			if (((bitField0_ & 0x00000004) == 0x00000004))
 			{
-				output.a(3, getPasswordBytes());
+				output.writeBytes(3, getPasswordBytes());
 			}
 			getUnknownFields().writeTo(output);
 		}
@@ -3672,15 +3674,15 @@ public final class AccountProto
 			size = 0;
 			if (((bitField0_ & 0x00000001) == 0x00000001))
 			{
-				size += abv.c(1, getPhoneNumberBytes());
+				size += CodedOutputStream.computeBytesSize(1, getPhoneNumberBytes());
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002))
 			{
-				size += abv.c(2, getMsgCodeBytes());
+				size += CodedOutputStream.computeBytesSize(2, getMsgCodeBytes());
 			}
 			if (((bitField0_ & 0x00000004) == 0x00000004))
 			{
-				size += abv.c(3, getPasswordBytes());
+				size += CodedOutputStream.computeBytesSize(3, getPasswordBytes());
 			}
 			size += getUnknownFields().getSerializedSize();
 			memoizedSerializedSize = size;
@@ -3696,22 +3698,22 @@ public final class AccountProto
 			return super.writeReplace();
 		}
 		
-		public static LoginRequest parseFrom(final abt data) throws acf
+		public static LoginRequest parseFrom(final ByteString data) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data);
 		}
 		
-		public static LoginRequest parseFrom(final abt data, final aca extensionRegistry) throws acf
+		public static LoginRequest parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
 		
-		public static LoginRequest parseFrom(final byte[] data) throws acf
+		public static LoginRequest parseFrom(final byte[] data) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data);
 		}
 		
-		public static LoginRequest parseFrom(final byte[] data, final aca extensionRegistry) throws acf
+		public static LoginRequest parseFrom(final byte[] data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
@@ -3721,7 +3723,7 @@ public final class AccountProto
 			return PARSER.parseFrom(input);
 		}
 		
-		public static LoginRequest parseFrom(final InputStream input, final aca extensionRegistry) throws IOException
+		public static LoginRequest parseFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseFrom(input, extensionRegistry);
 		}
@@ -3731,17 +3733,17 @@ public final class AccountProto
 			return PARSER.parseDelimitedFrom(input);
 		}
 		
-		public static LoginRequest parseDelimitedFrom(final InputStream input, final aca extensionRegistry) throws IOException
+		public static LoginRequest parseDelimitedFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseDelimitedFrom(input, extensionRegistry);
 		}
 		
-		public static LoginRequest parseFrom(final abu input) throws IOException
+		public static LoginRequest parseFrom(final CodedInputStream input) throws IOException
 		{
 			return PARSER.parseFrom(input);
 		}
 		
-		public static LoginRequest parseFrom(final abu input, final aca extensionRegistry) throws IOException
+		public static LoginRequest parseFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseFrom(input, extensionRegistry);
 		}
@@ -3769,24 +3771,24 @@ public final class AccountProto
 		}
 		
 		@Override
-		protected Builder newBuilderForType(final acc.b parent)
+		protected Builder newBuilderForType(final GeneratedMessage.BuilderParent parent)
 		{
 			final Builder builder = new Builder(parent);
 			return builder;
 		}
 		
-		public static final class Builder extends acc.a<Builder>
+		public static final class Builder extends GeneratedMessage.Builder<Builder>
 			implements LoginRequestOrBuilder
 		{
-			public static final abx.a getDescriptor()
+			public static final Descriptors.Descriptor getDescriptor()
 			{
 				return loginRequestDescriptor;
 			}
 			
 			@Override
-			protected acc.g internalGetFieldAccessorTable()
+			protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 			{
-				return loginRequestTable.a(LoginRequest.class, Builder.class);
+				return loginRequestTable.ensureFieldAccessorsInitialized(LoginRequest.class, Builder.class);
 			}
 			
 			// Construct using LoginRequest.newBuilder()
@@ -3795,7 +3797,7 @@ public final class AccountProto
 				maybeForceBuilderInitialization();
 			}
 			
-			private Builder(final acc.b parent)
+			private Builder(final GeneratedMessage.BuilderParent parent)
 			{
 				super(parent);
 				maybeForceBuilderInitialization();
@@ -3803,7 +3805,7 @@ public final class AccountProto
 			
 			private void maybeForceBuilderInitialization()
 			{
-				if (acc.alwaysUseFieldBuilders)
+				if (GeneratedMessage.alwaysUseFieldBuilders)
 				{}
 			}
 			
@@ -3832,7 +3834,7 @@ public final class AccountProto
 			}
 			
 			@Override
-			public abx.a getDescriptorForType()
+			public Descriptors.Descriptor getDescriptorForType()
 			{
 				return loginRequestDescriptor;
 			}
@@ -3899,7 +3901,7 @@ public final class AccountProto
 			}
 			
 			@Override
-			public Builder mergeFrom(final ack other)
+			public Builder mergeFrom(final Message other)
 			{
 				if (other instanceof LoginRequest)
 				{
@@ -3939,16 +3941,16 @@ public final class AccountProto
 			}
 			
 			@Override
-			public Builder mergeFrom(final abu input, final aca extensionRegistry) throws IOException
+			public Builder mergeFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 			{
 				LoginRequest parsedMessage = null;
 				try
 				{
 					parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 				}
-				catch (final acf e)
+				catch (final InvalidProtocolBufferException e)
 				{
-					parsedMessage = (LoginRequest) e.a();
+					parsedMessage = (LoginRequest) e.getUnfinishedMessage();
 					throw e;
 				}
 				finally
@@ -3977,7 +3979,7 @@ public final class AccountProto
 				final Object ref = phoneNumber_;
 				if (!(ref instanceof String))
 				{
-					final String s = ((abt) ref).h();
+					final String s = ((ByteString) ref).toStringUtf8();
 					phoneNumber_ = s;
 					return s;
 				}
@@ -3988,18 +3990,18 @@ public final class AccountProto
 			}
 			
 			/** <code>required string phoneNumber = 1;</code> */
-			public abt getPhoneNumberBytes()
+			public ByteString getPhoneNumberBytes()
 			{
 				final Object ref = phoneNumber_;
 				if (ref instanceof String)
 				{
-					final abt b = abt.a((String) ref);
+					final ByteString b = ByteString.copyFromUtf8((String) ref);
 					phoneNumber_ = b;
 					return b;
 				}
 				else
 				{
-					return (abt) ref;
+					return (ByteString) ref;
 				}
 			}
 			
@@ -4026,7 +4028,7 @@ public final class AccountProto
 			}
 			
 			/** <code>required string phoneNumber = 1;</code> */
-			public Builder setPhoneNumberBytes(final abt value)
+			public Builder setPhoneNumberBytes(final ByteString value)
 			{
 				if (value == null)
 				{
@@ -4052,7 +4054,7 @@ public final class AccountProto
 				final Object ref = msgCode_;
 				if (!(ref instanceof String))
 				{
-					final String s = ((abt) ref).h();
+					final String s = ((ByteString) ref).toStringUtf8();
 					msgCode_ = s;
 					return s;
 				}
@@ -4063,18 +4065,18 @@ public final class AccountProto
 			}
 			
 			/** <code>required string msgCode = 2;</code> */
-			public abt getMsgCodeBytes()
+			public ByteString getMsgCodeBytes()
 			{
 				final Object ref = msgCode_;
 				if (ref instanceof String)
 				{
-					final abt b = abt.a((String) ref);
+					final ByteString b = ByteString.copyFromUtf8((String) ref);
 					msgCode_ = b;
 					return b;
 				}
 				else
 				{
-					return (abt) ref;
+					return (ByteString) ref;
 				}
 			}
 			
@@ -4101,7 +4103,7 @@ public final class AccountProto
 			}
 			
 			/** <code>required string msgCode = 2;</code> */
-			public Builder setMsgCodeBytes(final abt value)
+			public Builder setMsgCodeBytes(final ByteString value)
 			{
 				if (value == null)
 				{
@@ -4127,7 +4129,7 @@ public final class AccountProto
 				final Object ref = password_;
 				if (!(ref instanceof String))
 				{
-					final String s = ((abt) ref).h();
+					final String s = ((ByteString) ref).toStringUtf8();
 					password_ = s;
 					return s;
 				}
@@ -4138,18 +4140,18 @@ public final class AccountProto
 			}
 			
 			/** <code>required string password = 3;</code> */
-			public abt getPasswordBytes()
+			public ByteString getPasswordBytes()
 			{
 				final Object ref = password_;
 				if (ref instanceof String)
 				{
-					final abt b = abt.a((String) ref);
+					final ByteString b = ByteString.copyFromUtf8((String) ref);
 					password_ = b;
 					return b;
 				}
 				else
 				{
-					return (abt) ref;
+					return (ByteString) ref;
 				}
 			}
 			
@@ -4176,7 +4178,7 @@ public final class AccountProto
 			}
 			
 			/** <code>required string password = 3;</code> */
-			public Builder setPasswordBytes(final abt value)
+			public Builder setPasswordBytes(final ByteString value)
 			{
 				if (value == null)
 				{
@@ -4190,32 +4192,32 @@ public final class AccountProto
 		}
 	}
 	
-	public interface LoginRequestOrBuilder extends acn
+	public interface LoginRequestOrBuilder extends MessageOrBuilder
 	{
 		boolean hasPhoneNumber();
 		
 		String getPhoneNumber();
 		
-		abt getPhoneNumberBytes();
+		ByteString getPhoneNumberBytes();
 		
 		boolean hasMsgCode();
 		
 		String getMsgCode();
 		
-		abt getMsgCodeBytes();
+		ByteString getMsgCodeBytes();
 		
 		boolean hasPassword();
 		
 		String getPassword();
 		
-		abt getPasswordBytes();
+		ByteString getPasswordBytes();
 	}
 	
-	public static final class SmsCodeRequest extends acc
+	public static final class SmsCodeRequest extends GeneratedMessage
 		implements SmsCodeRequestOrBuilder
 	{
 		// Use SmsCodeRequest.newBuilder() to construct.
-		private SmsCodeRequest(final acc.a<?> builder)
+		private SmsCodeRequest(final GeneratedMessage.Builder<?> builder)
 		{
 			super(builder);
 			this.unknownFields = builder.getUnknownFields();
@@ -4223,13 +4225,13 @@ public final class AccountProto
 		
 		private SmsCodeRequest(final boolean noInit)
 		{
-			this.unknownFields = adc.b();
+			this.unknownFields = UnknownFieldSet.getDefaultInstance();
 		}
 		
-		public static aco<SmsCodeRequest> PARSER = new abp<SmsCodeRequest>()
+		public static Parser<SmsCodeRequest> PARSER = new AbstractParser<SmsCodeRequest>()
 		{
 			@Override
-			public SmsCodeRequest parsePartialFrom(final abu input, final aca extensionRegistry) throws acf
+			public SmsCodeRequest parsePartialFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 			{
 				return new SmsCodeRequest(input, extensionRegistry);
 			}
@@ -4254,29 +4256,29 @@ public final class AccountProto
 		}
 		
 		@Override
-		public aco<SmsCodeRequest> getParserForType()
+		public Parser<SmsCodeRequest> getParserForType()
 		{
 			return PARSER;
 		}
 		
-		private final adc unknownFields;
+		private final UnknownFieldSet unknownFields;
 		
 		@Override
-		public final adc getUnknownFields()
+		public final UnknownFieldSet getUnknownFields()
 		{
 			return this.unknownFields;
 		}
 		
-		private SmsCodeRequest(final abu input, final aca extensionRegistry) throws acf
+		private SmsCodeRequest(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			initFields();
-			final adc.a unknownFields = adc.a();
+			final UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 			try
 			{
 				boolean done = false;
 				while (!done)
 				{
-					final int tag = input.a();
+					final int tag = input.readTag();
 					switch (tag)
 					{
 						case 0:
@@ -4293,42 +4295,42 @@ public final class AccountProto
 						case 10:
 						{
 							bitField0_ |= 0x00000001;
-							phoneNumber_ = input.l();
+							phoneNumber_ = input.readBytes();
 							break;
 						}
 						case 18:
 						{
 							bitField0_ |= 0x00000002;
-							msgCode_ = input.l();
+							msgCode_ = input.readBytes();
 							break;
 						}
 					}
 				}
 			}
-			catch (final acf e)
+			catch (final InvalidProtocolBufferException e)
 			{
-				throw e.a(this);
+				throw e.setUnfinishedMessage(this);
 			}
 			catch (final java.io.IOException e)
 			{
-				throw new acf(e.getMessage()).a(this);
+				throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
 			}
 			finally
 			{
-				this.unknownFields = unknownFields.a();
+				this.unknownFields = unknownFields.build();
 				makeExtensionsImmutable();
 			}
 		}
 		
-		public static final abx.a getDescriptor()
+		public static final Descriptors.Descriptor getDescriptor()
 		{
 			return smsCodeRequestDescriptor;
 		}
 		
 		@Override
-		protected acc.g internalGetFieldAccessorTable()
+		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 		{
-			return smsCodeRequestTable.a(SmsCodeRequest.class, Builder.class);
+			return smsCodeRequestTable.ensureFieldAccessorsInitialized(SmsCodeRequest.class, Builder.class);
 		}
 		
 		private int bitField0_;
@@ -4352,9 +4354,9 @@ public final class AccountProto
 			}
 			else
 			{
-				final abt bs = (abt) ref;
-				final String s = bs.h();
-				if (bs.i())
+				final ByteString bs = (ByteString) ref;
+				final String s = bs.toStringUtf8();
+				if (bs.isValidUtf8())
 				{
 					phoneNumber_ = s;
 				}
@@ -4363,18 +4365,18 @@ public final class AccountProto
 		}
 		
 		/** <code>required string phoneNumber = 1;</code> */
-		public abt getPhoneNumberBytes()
+		public ByteString getPhoneNumberBytes()
 		{
 			final Object ref = phoneNumber_;
 			if (ref instanceof String)
 			{
-				final abt b = abt.a((String) ref);
+				final ByteString b = ByteString.copyFromUtf8((String) ref);
 				phoneNumber_ = b;
 				return b;
 			}
 			else
 			{
-				return (abt) ref;
+				return (ByteString) ref;
 			}
 		}
 		
@@ -4397,9 +4399,9 @@ public final class AccountProto
 			}
 			else
 			{
-				final abt bs = (abt) ref;
-				final String s = bs.h();
-				if (bs.i())
+				final ByteString bs = (ByteString) ref;
+				final String s = bs.toStringUtf8();
+				if (bs.isValidUtf8())
 				{
 					msgCode_ = s;
 				}
@@ -4408,18 +4410,18 @@ public final class AccountProto
 		}
 		
 		/** <code>required string msgCode = 2;</code> */
-		public abt getMsgCodeBytes()
+		public ByteString getMsgCodeBytes()
 		{
 			final Object ref = msgCode_;
 			if (ref instanceof String)
 			{
-				final abt b = abt.a((String) ref);
+				final ByteString b = ByteString.copyFromUtf8((String) ref);
 				msgCode_ = b;
 				return b;
 			}
 			else
 			{
-				return (abt) ref;
+				return (ByteString) ref;
 			}
 		}
 		
@@ -4453,16 +4455,16 @@ public final class AccountProto
 		}
 		
 		@Override
-		public void writeTo(final abv output) throws java.io.IOException
+		public void writeTo(final CodedOutputStream output) throws java.io.IOException
 		{
 			getSerializedSize();
 			if (((bitField0_ & 0x00000001) == 0x00000001))
 			{
-				output.a(1, getPhoneNumberBytes());
+				output.writeBytes(1, getPhoneNumberBytes());
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002))
 			{
-				output.a(2, getMsgCodeBytes());
+				output.writeBytes(2, getMsgCodeBytes());
 			}
 			getUnknownFields().writeTo(output);
 		}
@@ -4479,11 +4481,11 @@ public final class AccountProto
 			size = 0;
 			if (((bitField0_ & 0x00000001) == 0x00000001))
 			{
-				size += abv.c(1, getPhoneNumberBytes());
+				size += CodedOutputStream.computeBytesSize(1, getPhoneNumberBytes());
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002))
 			{
-				size += abv.c(2, getMsgCodeBytes());
+				size += CodedOutputStream.computeBytesSize(2, getMsgCodeBytes());
 			}
 			size += getUnknownFields().getSerializedSize();
 			memoizedSerializedSize = size;
@@ -4499,22 +4501,22 @@ public final class AccountProto
 			return super.writeReplace();
 		}
 		
-		public static SmsCodeRequest parseFrom(final abt data) throws acf
+		public static SmsCodeRequest parseFrom(final ByteString data) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data);
 		}
 		
-		public static SmsCodeRequest parseFrom(final abt data, final aca extensionRegistry) throws acf
+		public static SmsCodeRequest parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
 		
-		public static SmsCodeRequest parseFrom(final byte[] data) throws acf
+		public static SmsCodeRequest parseFrom(final byte[] data) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data);
 		}
 		
-		public static SmsCodeRequest parseFrom(final byte[] data, final aca extensionRegistry) throws acf
+		public static SmsCodeRequest parseFrom(final byte[] data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
@@ -4524,7 +4526,7 @@ public final class AccountProto
 			return PARSER.parseFrom(input);
 		}
 		
-		public static SmsCodeRequest parseFrom(final InputStream input, final aca extensionRegistry) throws IOException
+		public static SmsCodeRequest parseFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseFrom(input, extensionRegistry);
 		}
@@ -4534,17 +4536,17 @@ public final class AccountProto
 			return PARSER.parseDelimitedFrom(input);
 		}
 		
-		public static SmsCodeRequest parseDelimitedFrom(final InputStream input, final aca extensionRegistry) throws IOException
+		public static SmsCodeRequest parseDelimitedFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseDelimitedFrom(input, extensionRegistry);
 		}
 		
-		public static SmsCodeRequest parseFrom(final abu input) throws IOException
+		public static SmsCodeRequest parseFrom(final CodedInputStream input) throws IOException
 		{
 			return PARSER.parseFrom(input);
 		}
 		
-		public static SmsCodeRequest parseFrom(final abu input, final aca extensionRegistry) throws IOException
+		public static SmsCodeRequest parseFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseFrom(input, extensionRegistry);
 		}
@@ -4572,24 +4574,24 @@ public final class AccountProto
 		}
 		
 		@Override
-		protected Builder newBuilderForType(final acc.b parent)
+		protected Builder newBuilderForType(final GeneratedMessage.BuilderParent parent)
 		{
 			final Builder builder = new Builder(parent);
 			return builder;
 		}
 		
-		public static final class Builder extends acc.a<Builder>
+		public static final class Builder extends GeneratedMessage.Builder<Builder>
 			implements SmsCodeRequestOrBuilder
 		{
-			public static final abx.a getDescriptor()
+			public static final Descriptors.Descriptor getDescriptor()
 			{
 				return smsCodeRequestDescriptor;
 			}
 			
 			@Override
-			protected acc.g internalGetFieldAccessorTable()
+			protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 			{
-				return smsCodeRequestTable.a(SmsCodeRequest.class, Builder.class);
+				return smsCodeRequestTable.ensureFieldAccessorsInitialized(SmsCodeRequest.class, Builder.class);
 			}
 			
 			// Construct using SmsCodeRequest.newBuilder()
@@ -4598,7 +4600,7 @@ public final class AccountProto
 				maybeForceBuilderInitialization();
 			}
 			
-			private Builder(final acc.b parent)
+			private Builder(final GeneratedMessage.BuilderParent parent)
 			{
 				super(parent);
 				maybeForceBuilderInitialization();
@@ -4606,7 +4608,7 @@ public final class AccountProto
 			
 			private void maybeForceBuilderInitialization()
 			{
-				if (acc.alwaysUseFieldBuilders)
+				if (GeneratedMessage.alwaysUseFieldBuilders)
 				{}
 			}
 			
@@ -4633,7 +4635,7 @@ public final class AccountProto
 			}
 			
 			@Override
-			public abx.a getDescriptorForType()
+			public Descriptors.Descriptor getDescriptorForType()
 			{
 				return smsCodeRequestDescriptor;
 			}
@@ -4691,7 +4693,7 @@ public final class AccountProto
 			}
 			
 			@Override
-			public Builder mergeFrom(final ack other)
+			public Builder mergeFrom(final Message other)
 			{
 				if (other instanceof SmsCodeRequest)
 				{
@@ -4725,16 +4727,16 @@ public final class AccountProto
 			}
 			
 			@Override
-			public Builder mergeFrom(final abu input, final aca extensionRegistry) throws IOException
+			public Builder mergeFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 			{
 				SmsCodeRequest parsedMessage = null;
 				try
 				{
 					parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 				}
-				catch (final acf e)
+				catch (final InvalidProtocolBufferException e)
 				{
-					parsedMessage = (SmsCodeRequest) e.a();
+					parsedMessage = (SmsCodeRequest) e.getUnfinishedMessage();
 					throw e;
 				}
 				finally
@@ -4763,7 +4765,7 @@ public final class AccountProto
 				final Object ref = phoneNumber_;
 				if (!(ref instanceof String))
 				{
-					final String s = ((abt) ref).h();
+					final String s = ((ByteString) ref).toStringUtf8();
 					phoneNumber_ = s;
 					return s;
 				}
@@ -4774,18 +4776,18 @@ public final class AccountProto
 			}
 			
 			/** <code>required string phoneNumber = 1;</code> */
-			public abt getPhoneNumberBytes()
+			public ByteString getPhoneNumberBytes()
 			{
 				final Object ref = phoneNumber_;
 				if (ref instanceof String)
 				{
-					final abt b = abt.a((String) ref);
+					final ByteString b = ByteString.copyFromUtf8((String) ref);
 					phoneNumber_ = b;
 					return b;
 				}
 				else
 				{
-					return (abt) ref;
+					return (ByteString) ref;
 				}
 			}
 			
@@ -4812,7 +4814,7 @@ public final class AccountProto
 			}
 			
 			/** <code>required string phoneNumber = 1;</code> */
-			public Builder setPhoneNumberBytes(final abt value)
+			public Builder setPhoneNumberBytes(final ByteString value)
 			{
 				if (value == null)
 				{
@@ -4838,7 +4840,7 @@ public final class AccountProto
 				final Object ref = msgCode_;
 				if (!(ref instanceof String))
 				{
-					final String s = ((abt) ref).h();
+					final String s = ((ByteString) ref).toStringUtf8();
 					msgCode_ = s;
 					return s;
 				}
@@ -4849,18 +4851,18 @@ public final class AccountProto
 			}
 			
 			/** <code>required string msgCode = 2;</code> */
-			public abt getMsgCodeBytes()
+			public ByteString getMsgCodeBytes()
 			{
 				final Object ref = msgCode_;
 				if (ref instanceof String)
 				{
-					final abt b = abt.a((String) ref);
+					final ByteString b = ByteString.copyFromUtf8((String) ref);
 					msgCode_ = b;
 					return b;
 				}
 				else
 				{
-					return (abt) ref;
+					return (ByteString) ref;
 				}
 			}
 			
@@ -4887,7 +4889,7 @@ public final class AccountProto
 			}
 			
 			/** <code>required string msgCode = 2;</code> */
-			public Builder setMsgCodeBytes(final abt value)
+			public Builder setMsgCodeBytes(final ByteString value)
 			{
 				if (value == null)
 				{
@@ -4901,26 +4903,26 @@ public final class AccountProto
 		}
 	}
 	
-	public interface SmsCodeRequestOrBuilder extends acn
+	public interface SmsCodeRequestOrBuilder extends MessageOrBuilder
 	{
 		boolean hasPhoneNumber();
 		
 		String getPhoneNumber();
 		
-		abt getPhoneNumberBytes();
+		ByteString getPhoneNumberBytes();
 		
 		boolean hasMsgCode();
 		
 		String getMsgCode();
 		
-		abt getMsgCodeBytes();
+		ByteString getMsgCodeBytes();
 	}
 	
-	public static final class EmptyReply extends acc
+	public static final class EmptyReply extends GeneratedMessage
 		implements EmptyReplyOrBuilder
 	{
 		// Use EmptyReply.newBuilder() to construct.
-		private EmptyReply(final acc.a<?> builder)
+		private EmptyReply(final GeneratedMessage.Builder<?> builder)
 		{
 			super(builder);
 			this.unknownFields = builder.getUnknownFields();
@@ -4928,13 +4930,13 @@ public final class AccountProto
 		
 		private EmptyReply(final boolean noInit)
 		{
-			this.unknownFields = adc.b();
+			this.unknownFields = UnknownFieldSet.getDefaultInstance();
 		}
 		
-		public static aco<EmptyReply> PARSER = new abp<EmptyReply>()
+		public static Parser<EmptyReply> PARSER = new AbstractParser<EmptyReply>()
 		{
 			@Override
-			public EmptyReply parsePartialFrom(final abu input, final aca extensionRegistry) throws acf
+			public EmptyReply parsePartialFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 			{
 				return new EmptyReply(input, extensionRegistry);
 			}
@@ -4959,29 +4961,29 @@ public final class AccountProto
 		}
 		
 		@Override
-		public aco<EmptyReply> getParserForType()
+		public Parser<EmptyReply> getParserForType()
 		{
 			return PARSER;
 		}
 		
-		private final adc unknownFields;
+		private final UnknownFieldSet unknownFields;
 		
 		@Override
-		public final adc getUnknownFields()
+		public final UnknownFieldSet getUnknownFields()
 		{
 			return this.unknownFields;
 		}
 		
-		private EmptyReply(final abu input, final aca extensionRegistry) throws acf
+		private EmptyReply(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			initFields();
-			final adc.a unknownFields = adc.a();
+			final UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 			try
 			{
 				boolean done = false;
 				while (!done)
 				{
-					final int tag = input.a();
+					final int tag = input.readTag();
 					switch (tag)
 					{
 						case 0:
@@ -4998,30 +5000,30 @@ public final class AccountProto
 					}
 				}
 			}
-			catch (final acf e)
+			catch (final InvalidProtocolBufferException e)
 			{
-				throw e.a(this);
+				throw e.setUnfinishedMessage(this);
 			}
 			catch (final java.io.IOException e)
 			{
-				throw new acf(e.getMessage()).a(this);
+				throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
 			}
 			finally
 			{
-				this.unknownFields = unknownFields.a();
+				this.unknownFields = unknownFields.build();
 				makeExtensionsImmutable();
 			}
 		}
 		
-		public static final abx.a getDescriptor()
+		public static final Descriptors.Descriptor getDescriptor()
 		{
 			return emptyReplyDescriptor;
 		}
 		
 		@Override
-		protected acc.g internalGetFieldAccessorTable()
+		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 		{
-			return emptyReplyTable.a(EmptyReply.class, Builder.class);
+			return emptyReplyTable.ensureFieldAccessorsInitialized(EmptyReply.class, Builder.class);
 		}
 		
 		private void initFields()
@@ -5041,7 +5043,7 @@ public final class AccountProto
 		}
 		
 		@Override
-		public void writeTo(final abv output) throws java.io.IOException
+		public void writeTo(final CodedOutputStream output) throws java.io.IOException
 		{
 			getSerializedSize();
 			getUnknownFields().writeTo(output);
@@ -5071,22 +5073,22 @@ public final class AccountProto
 			return super.writeReplace();
 		}
 		
-		public static EmptyReply parseFrom(final abt data) throws acf
+		public static EmptyReply parseFrom(final ByteString data) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data);
 		}
 		
-		public static EmptyReply parseFrom(final abt data, final aca extensionRegistry) throws acf
+		public static EmptyReply parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
 		
-		public static EmptyReply parseFrom(final byte[] data) throws acf
+		public static EmptyReply parseFrom(final byte[] data) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data);
 		}
 		
-		public static EmptyReply parseFrom(final byte[] data, final aca extensionRegistry) throws acf
+		public static EmptyReply parseFrom(final byte[] data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
@@ -5096,7 +5098,7 @@ public final class AccountProto
 			return PARSER.parseFrom(input);
 		}
 		
-		public static EmptyReply parseFrom(final InputStream input, final aca extensionRegistry) throws IOException
+		public static EmptyReply parseFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseFrom(input, extensionRegistry);
 		}
@@ -5106,17 +5108,17 @@ public final class AccountProto
 			return PARSER.parseDelimitedFrom(input);
 		}
 		
-		public static EmptyReply parseDelimitedFrom(final InputStream input, final aca extensionRegistry) throws IOException
+		public static EmptyReply parseDelimitedFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseDelimitedFrom(input, extensionRegistry);
 		}
 		
-		public static EmptyReply parseFrom(final abu input) throws IOException
+		public static EmptyReply parseFrom(final CodedInputStream input) throws IOException
 		{
 			return PARSER.parseFrom(input);
 		}
 		
-		public static EmptyReply parseFrom(final abu input, final aca extensionRegistry) throws IOException
+		public static EmptyReply parseFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseFrom(input, extensionRegistry);
 		}
@@ -5144,24 +5146,24 @@ public final class AccountProto
 		}
 		
 		@Override
-		protected Builder newBuilderForType(final acc.b parent)
+		protected Builder newBuilderForType(final GeneratedMessage.BuilderParent parent)
 		{
 			final Builder builder = new Builder(parent);
 			return builder;
 		}
 		
-		public static final class Builder extends acc.a<Builder>
+		public static final class Builder extends GeneratedMessage.Builder<Builder>
 			implements EmptyReplyOrBuilder
 		{
-			public static final abx.a getDescriptor()
+			public static final Descriptors.Descriptor getDescriptor()
 			{
 				return emptyReplyDescriptor;
 			}
 			
 			@Override
-			protected acc.g internalGetFieldAccessorTable()
+			protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 			{
-				return emptyReplyTable.a(EmptyReply.class, Builder.class);
+				return emptyReplyTable.ensureFieldAccessorsInitialized(EmptyReply.class, Builder.class);
 			}
 			
 			// Construct using EmptyReply.newBuilder()
@@ -5170,7 +5172,7 @@ public final class AccountProto
 				maybeForceBuilderInitialization();
 			}
 			
-			private Builder(final acc.b parent)
+			private Builder(final GeneratedMessage.BuilderParent parent)
 			{
 				super(parent);
 				maybeForceBuilderInitialization();
@@ -5178,7 +5180,7 @@ public final class AccountProto
 			
 			private void maybeForceBuilderInitialization()
 			{
-				if (acc.alwaysUseFieldBuilders)
+				if (GeneratedMessage.alwaysUseFieldBuilders)
 				{}
 			}
 			
@@ -5201,7 +5203,7 @@ public final class AccountProto
 			}
 			
 			@Override
-			public abx.a getDescriptorForType()
+			public Descriptors.Descriptor getDescriptorForType()
 			{
 				return emptyReplyDescriptor;
 			}
@@ -5238,7 +5240,7 @@ public final class AccountProto
 			}
 			
 			@Override
-			public Builder mergeFrom(final ack other)
+			public Builder mergeFrom(final Message other)
 			{
 				if (other instanceof EmptyReply)
 				{
@@ -5260,16 +5262,16 @@ public final class AccountProto
 			}
 			
 			@Override
-			public Builder mergeFrom(final abu input, final aca extensionRegistry) throws IOException
+			public Builder mergeFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 			{
 				EmptyReply parsedMessage = null;
 				try
 				{
 					parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 				}
-				catch (final acf e)
+				catch (final InvalidProtocolBufferException e)
 				{
-					parsedMessage = (EmptyReply) e.a();
+					parsedMessage = (EmptyReply) e.getUnfinishedMessage();
 					throw e;
 				}
 				finally
@@ -5284,14 +5286,14 @@ public final class AccountProto
 		}
 	}
 	
-	public interface EmptyReplyOrBuilder extends acn
+	public interface EmptyReplyOrBuilder extends MessageOrBuilder
 	{}
 	
-	public static final class UserSession extends acc
+	public static final class UserSession extends GeneratedMessage
 		implements UserSessionOrBuilder
 	{
 		// Use UserSession.newBuilder() to construct.
-		private UserSession(final acc.a<?> builder)
+		private UserSession(final GeneratedMessage.Builder<?> builder)
 		{
 			super(builder);
 			this.unknownFields = builder.getUnknownFields();
@@ -5299,13 +5301,13 @@ public final class AccountProto
 		
 		private UserSession(final boolean noInit)
 		{
-			this.unknownFields = adc.b();
+			this.unknownFields = UnknownFieldSet.getDefaultInstance();
 		}
 		
-		public static aco<UserSession> PARSER = new abp<UserSession>()
+		public static Parser<UserSession> PARSER = new AbstractParser<UserSession>()
 		{
 			@Override
-			public UserSession parsePartialFrom(final abu input, final aca extensionRegistry) throws acf
+			public UserSession parsePartialFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 			{
 				return new UserSession(input, extensionRegistry);
 			}
@@ -5330,29 +5332,29 @@ public final class AccountProto
 		}
 		
 		@Override
-		public aco<UserSession> getParserForType()
+		public Parser<UserSession> getParserForType()
 		{
 			return PARSER;
 		}
 		
-		private final adc unknownFields;
+		private final UnknownFieldSet unknownFields;
 		
 		@Override
-		public final adc getUnknownFields()
+		public final UnknownFieldSet getUnknownFields()
 		{
 			return this.unknownFields;
 		}
 		
-		private UserSession(final abu input, final aca extensionRegistry) throws acf
+		private UserSession(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			initFields();
-			final adc.a unknownFields = adc.a();
+			final UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 			try
 			{
 				boolean done = false;
 				while (!done)
 				{
-					final int tag = input.a();
+					final int tag = input.readTag();
 					switch (tag)
 					{
 						case 0:
@@ -5369,42 +5371,42 @@ public final class AccountProto
 						case 10:
 						{
 							bitField0_ |= 0x00000001;
-							userId_ = input.l();
+							userId_ = input.readBytes();
 							break;
 						}
 						case 18:
 						{
 							bitField0_ |= 0x00000002;
-							tickToken_ = input.l();
+							tickToken_ = input.readBytes();
 							break;
 						}
 					}
 				}
 			}
-			catch (final acf e)
+			catch (final InvalidProtocolBufferException e)
 			{
-				throw e.a(this);
+				throw e.setUnfinishedMessage(this);
 			}
 			catch (final java.io.IOException e)
 			{
-				throw new acf(e.getMessage()).a(this);
+				throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
 			}
 			finally
 			{
-				this.unknownFields = unknownFields.a();
+				this.unknownFields = unknownFields.build();
 				makeExtensionsImmutable();
 			}
 		}
 		
-		public static final abx.a getDescriptor()
+		public static final Descriptors.Descriptor getDescriptor()
 		{
 			return userSessionDescriptor;
 		}
 		
 		@Override
-		protected acc.g internalGetFieldAccessorTable()
+		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 		{
-			return userSessionTable.a(UserSession.class, Builder.class);
+			return userSessionTable.ensureFieldAccessorsInitialized(UserSession.class, Builder.class);
 		}
 		
 		private int bitField0_;
@@ -5428,9 +5430,9 @@ public final class AccountProto
 			}
 			else
 			{
-				final abt bs = (abt) ref;
-				final String s = bs.h();
-				if (bs.i())
+				final ByteString bs = (ByteString) ref;
+				final String s = bs.toStringUtf8();
+				if (bs.isValidUtf8())
 				{
 					userId_ = s;
 				}
@@ -5439,18 +5441,18 @@ public final class AccountProto
 		}
 		
 		/** <code>required string userId = 1;</code> */
-		public abt getUserIdBytes()
+		public ByteString getUserIdBytes()
 		{
 			final Object ref = userId_;
 			if (ref instanceof String)
 			{
-				final abt b = abt.a((String) ref);
+				final ByteString b = ByteString.copyFromUtf8((String) ref);
 				userId_ = b;
 				return b;
 			}
 			else
 			{
-				return (abt) ref;
+				return (ByteString) ref;
 			}
 		}
 		
@@ -5473,9 +5475,9 @@ public final class AccountProto
 			}
 			else
 			{
-				final abt bs = (abt) ref;
-				final String s = bs.h();
-				if (bs.i())
+				final ByteString bs = (ByteString) ref;
+				final String s = bs.toStringUtf8();
+				if (bs.isValidUtf8())
 				{
 					tickToken_ = s;
 				}
@@ -5484,18 +5486,18 @@ public final class AccountProto
 		}
 		
 		/** <code>required string tickToken = 2;</code> */
-		public abt getTickTokenBytes()
+		public ByteString getTickTokenBytes()
 		{
 			final Object ref = tickToken_;
 			if (ref instanceof String)
 			{
-				final abt b = abt.a((String) ref);
+				final ByteString b = ByteString.copyFromUtf8((String) ref);
 				tickToken_ = b;
 				return b;
 			}
 			else
 			{
-				return (abt) ref;
+				return (ByteString) ref;
 			}
 		}
 		
@@ -5529,16 +5531,16 @@ public final class AccountProto
 		}
 		
 		@Override
-		public void writeTo(final abv output) throws java.io.IOException
+		public void writeTo(final CodedOutputStream output) throws java.io.IOException
 		{
 			getSerializedSize();
 			if (((bitField0_ & 0x00000001) == 0x00000001))
 			{
-				output.a(1, getUserIdBytes());
+				output.writeBytes(1, getUserIdBytes());
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002))
 			{
-				output.a(2, getTickTokenBytes());
+				output.writeBytes(2, getTickTokenBytes());
 			}
 			getUnknownFields().writeTo(output);
 		}
@@ -5555,11 +5557,11 @@ public final class AccountProto
 			size = 0;
 			if (((bitField0_ & 0x00000001) == 0x00000001))
 			{
-				size += abv.c(1, getUserIdBytes());
+				size += CodedOutputStream.computeBytesSize(1, getUserIdBytes());
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002))
 			{
-				size += abv.c(2, getTickTokenBytes());
+				size += CodedOutputStream.computeBytesSize(2, getTickTokenBytes());
 			}
 			size += getUnknownFields().getSerializedSize();
 			memoizedSerializedSize = size;
@@ -5575,22 +5577,22 @@ public final class AccountProto
 			return super.writeReplace();
 		}
 		
-		public static UserSession parseFrom(final abt data) throws acf
+		public static UserSession parseFrom(final ByteString data) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data);
 		}
 		
-		public static UserSession parseFrom(final abt data, final aca extensionRegistry) throws acf
+		public static UserSession parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
 		
-		public static UserSession parseFrom(final byte[] data) throws acf
+		public static UserSession parseFrom(final byte[] data) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data);
 		}
 		
-		public static UserSession parseFrom(final byte[] data, final aca extensionRegistry) throws acf
+		public static UserSession parseFrom(final byte[] data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
@@ -5600,7 +5602,7 @@ public final class AccountProto
 			return PARSER.parseFrom(input);
 		}
 		
-		public static UserSession parseFrom(final InputStream input, final aca extensionRegistry) throws IOException
+		public static UserSession parseFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseFrom(input, extensionRegistry);
 		}
@@ -5610,17 +5612,17 @@ public final class AccountProto
 			return PARSER.parseDelimitedFrom(input);
 		}
 		
-		public static UserSession parseDelimitedFrom(final InputStream input, final aca extensionRegistry) throws IOException
+		public static UserSession parseDelimitedFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseDelimitedFrom(input, extensionRegistry);
 		}
 		
-		public static UserSession parseFrom(final abu input) throws IOException
+		public static UserSession parseFrom(final CodedInputStream input) throws IOException
 		{
 			return PARSER.parseFrom(input);
 		}
 		
-		public static UserSession parseFrom(final abu input, final aca extensionRegistry) throws IOException
+		public static UserSession parseFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseFrom(input, extensionRegistry);
 		}
@@ -5648,24 +5650,24 @@ public final class AccountProto
 		}
 		
 		@Override
-		protected Builder newBuilderForType(final acc.b parent)
+		protected Builder newBuilderForType(final GeneratedMessage.BuilderParent parent)
 		{
 			final Builder builder = new Builder(parent);
 			return builder;
 		}
 		
-		public static final class Builder extends acc.a<Builder>
+		public static final class Builder extends GeneratedMessage.Builder<Builder>
 			implements UserSessionOrBuilder
 		{
-			public static final abx.a getDescriptor()
+			public static final Descriptors.Descriptor getDescriptor()
 			{
 				return userSessionDescriptor;
 			}
 			
 			@Override
-			protected acc.g internalGetFieldAccessorTable()
+			protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 			{
-				return userSessionTable.a(UserSession.class, Builder.class);
+				return userSessionTable.ensureFieldAccessorsInitialized(UserSession.class, Builder.class);
 			}
 			
 			// Construct using UserSession.newBuilder()
@@ -5674,7 +5676,7 @@ public final class AccountProto
 				maybeForceBuilderInitialization();
 			}
 			
-			private Builder(final acc.b parent)
+			private Builder(final GeneratedMessage.BuilderParent parent)
 			{
 				super(parent);
 				maybeForceBuilderInitialization();
@@ -5682,7 +5684,7 @@ public final class AccountProto
 			
 			private void maybeForceBuilderInitialization()
 			{
-				if (acc.alwaysUseFieldBuilders)
+				if (GeneratedMessage.alwaysUseFieldBuilders)
 				{}
 			}
 			
@@ -5709,7 +5711,7 @@ public final class AccountProto
 			}
 			
 			@Override
-			public abx.a getDescriptorForType()
+			public Descriptors.Descriptor getDescriptorForType()
 			{
 				return userSessionDescriptor;
 			}
@@ -5767,7 +5769,7 @@ public final class AccountProto
 			}
 			
 			@Override
-			public Builder mergeFrom(final ack other)
+			public Builder mergeFrom(final Message other)
 			{
 				if (other instanceof UserSession)
 				{
@@ -5801,16 +5803,16 @@ public final class AccountProto
 			}
 			
 			@Override
-			public Builder mergeFrom(final abu input, final aca extensionRegistry) throws IOException
+			public Builder mergeFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 			{
 				UserSession parsedMessage = null;
 				try
 				{
 					parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 				}
-				catch (final acf e)
+				catch (final InvalidProtocolBufferException e)
 				{
-					parsedMessage = (UserSession) e.a();
+					parsedMessage = (UserSession) e.getUnfinishedMessage();
 					throw e;
 				}
 				finally
@@ -5839,7 +5841,7 @@ public final class AccountProto
 				final Object ref = userId_;
 				if (!(ref instanceof String))
 				{
-					final String s = ((abt) ref).h();
+					final String s = ((ByteString) ref).toStringUtf8();
 					userId_ = s;
 					return s;
 				}
@@ -5850,18 +5852,18 @@ public final class AccountProto
 			}
 			
 			/** <code>required string userId = 1;</code> */
-			public abt getUserIdBytes()
+			public ByteString getUserIdBytes()
 			{
 				final Object ref = userId_;
 				if (ref instanceof String)
 				{
-					final abt b = abt.a((String) ref);
+					final ByteString b = ByteString.copyFromUtf8((String) ref);
 					userId_ = b;
 					return b;
 				}
 				else
 				{
-					return (abt) ref;
+					return (ByteString) ref;
 				}
 			}
 			
@@ -5888,7 +5890,7 @@ public final class AccountProto
 			}
 			
 			/** <code>required string userId = 1;</code> */
-			public Builder setUserIdBytes(final abt value)
+			public Builder setUserIdBytes(final ByteString value)
 			{
 				if (value == null)
 				{
@@ -5914,7 +5916,7 @@ public final class AccountProto
 				final Object ref = tickToken_;
 				if (!(ref instanceof String))
 				{
-					final String s = ((abt) ref).h();
+					final String s = ((ByteString) ref).toStringUtf8();
 					tickToken_ = s;
 					return s;
 				}
@@ -5925,18 +5927,18 @@ public final class AccountProto
 			}
 			
 			/** <code>required string tickToken = 2;</code> */
-			public abt getTickTokenBytes()
+			public ByteString getTickTokenBytes()
 			{
 				final Object ref = tickToken_;
 				if (ref instanceof String)
 				{
-					final abt b = abt.a((String) ref);
+					final ByteString b = ByteString.copyFromUtf8((String) ref);
 					tickToken_ = b;
 					return b;
 				}
 				else
 				{
-					return (abt) ref;
+					return (ByteString) ref;
 				}
 			}
 			
@@ -5963,7 +5965,7 @@ public final class AccountProto
 			}
 			
 			/** <code>required string tickToken = 2;</code> */
-			public Builder setTickTokenBytes(final abt value)
+			public Builder setTickTokenBytes(final ByteString value)
 			{
 				if (value == null)
 				{
@@ -5977,26 +5979,26 @@ public final class AccountProto
 		}
 	}
 	
-	public interface UserSessionOrBuilder extends acn
+	public interface UserSessionOrBuilder extends MessageOrBuilder
 	{
 		boolean hasUserId();
 		
 		String getUserId();
 		
-		abt getUserIdBytes();
+		ByteString getUserIdBytes();
 		
 		boolean hasTickToken();
 		
 		String getTickToken();
 		
-		abt getTickTokenBytes();
+		ByteString getTickTokenBytes();
 	}
 	
-	public static final class ChannelInfo2 extends acc
+	public static final class ChannelInfo2 extends GeneratedMessage
 		implements ChannelInfoOrBuilder
 	{
 		// Use ChannelInfo2.newBuilder() to construct.
-		private ChannelInfo2(final acc.a<?> builder)
+		private ChannelInfo2(final GeneratedMessage.Builder<?> builder)
 		{
 			super(builder);
 			this.unknownFields = builder.getUnknownFields();
@@ -6004,13 +6006,13 @@ public final class AccountProto
 		
 		private ChannelInfo2(final boolean noInit)
 		{
-			this.unknownFields = adc.b();
+			this.unknownFields = UnknownFieldSet.getDefaultInstance();
 		}
 		
-		public static aco<ChannelInfo2> PARSER = new abp<ChannelInfo2>()
+		public static Parser<ChannelInfo2> PARSER = new AbstractParser<ChannelInfo2>()
 		{
 			@Override
-			public ChannelInfo2 parsePartialFrom(final abu input, final aca extensionRegistry) throws acf
+			public ChannelInfo2 parsePartialFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 			{
 				return new ChannelInfo2(input, extensionRegistry);
 			}
@@ -6035,29 +6037,29 @@ public final class AccountProto
 		}
 		
 		@Override
-		public aco<ChannelInfo2> getParserForType()
+		public Parser<ChannelInfo2> getParserForType()
 		{
 			return PARSER;
 		}
 		
-		private final adc unknownFields;
+		private final UnknownFieldSet unknownFields;
 		
 		@Override
-		public final adc getUnknownFields()
+		public final UnknownFieldSet getUnknownFields()
 		{
 			return this.unknownFields;
 		}
 		
-		private ChannelInfo2(final abu input, final aca extensionRegistry) throws acf
+		private ChannelInfo2(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			initFields();
-			final adc.a unknownFields = adc.a();
+			final UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 			try
 			{
 				boolean done = false;
 				while (!done)
 				{
-					final int tag = input.a();
+					final int tag = input.readTag();
 					switch (tag)
 					{
 						case 0:
@@ -6074,36 +6076,36 @@ public final class AccountProto
 						case 10:
 						{
 							bitField0_ |= 0x00000001;
-							channelId_ = input.l();
+							channelId_ = input.readBytes();
 							break;
 						}
 					}
 				}
 			}
-			catch (final acf e)
+			catch (final InvalidProtocolBufferException e)
 			{
-				throw e.a(this);
+				throw e.setUnfinishedMessage(this);
 			}
 			catch (final java.io.IOException e)
 			{
-				throw new acf(e.getMessage()).a(this);
+				throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
 			}
 			finally
 			{
-				this.unknownFields = unknownFields.a();
+				this.unknownFields = unknownFields.build();
 				makeExtensionsImmutable();
 			}
 		}
 		
-		public static final abx.a getDescriptor()
+		public static final Descriptors.Descriptor getDescriptor()
 		{
 			return channelInfoDescriptor;
 		}
 		
 		@Override
-		protected acc.g internalGetFieldAccessorTable()
+		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 		{
-			return channelInfoTable.a(ChannelInfo2.class, Builder.class);
+			return channelInfoTable.ensureFieldAccessorsInitialized(ChannelInfo2.class, Builder.class);
 		}
 		
 		private int bitField0_;
@@ -6127,9 +6129,9 @@ public final class AccountProto
 			}
 			else
 			{
-				final abt bs = (abt) ref;
-				final String s = bs.h();
-				if (bs.i())
+				final ByteString bs = (ByteString) ref;
+				final String s = bs.toStringUtf8();
+				if (bs.isValidUtf8())
 				{
 					channelId_ = s;
 				}
@@ -6138,18 +6140,18 @@ public final class AccountProto
 		}
 		
 		/** <code>required string channelId = 1;</code> */
-		public abt getChannelIdBytes()
+		public ByteString getChannelIdBytes()
 		{
 			final Object ref = channelId_;
 			if (ref instanceof String)
 			{
-				final abt b = abt.a((String) ref);
+				final ByteString b = ByteString.copyFromUtf8((String) ref);
 				channelId_ = b;
 				return b;
 			}
 			else
 			{
-				return (abt) ref;
+				return (ByteString) ref;
 			}
 		}
 		
@@ -6177,12 +6179,12 @@ public final class AccountProto
 		}
 		
 		@Override
-		public void writeTo(final abv output) throws java.io.IOException
+		public void writeTo(final CodedOutputStream output) throws java.io.IOException
 		{
 			getSerializedSize();
 			if (((bitField0_ & 0x00000001) == 0x00000001))
 			{
-				output.a(1, getChannelIdBytes());
+				output.writeBytes(1, getChannelIdBytes());
 			}
 			getUnknownFields().writeTo(output);
 		}
@@ -6199,7 +6201,7 @@ public final class AccountProto
 			size = 0;
 			if (((bitField0_ & 0x00000001) == 0x00000001))
 			{
-				size += abv.c(1, getChannelIdBytes());
+				size += CodedOutputStream.computeBytesSize(1, getChannelIdBytes());
 			}
 			size += getUnknownFields().getSerializedSize();
 			memoizedSerializedSize = size;
@@ -6215,22 +6217,22 @@ public final class AccountProto
 			return super.writeReplace();
 		}
 		
-		public static ChannelInfo2 parseFrom(final abt data) throws acf
+		public static ChannelInfo2 parseFrom(final ByteString data) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data);
 		}
 		
-		public static ChannelInfo2 parseFrom(final abt data, final aca extensionRegistry) throws acf
+		public static ChannelInfo2 parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
 		
-		public static ChannelInfo2 parseFrom(final byte[] data) throws acf
+		public static ChannelInfo2 parseFrom(final byte[] data) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data);
 		}
 		
-		public static ChannelInfo2 parseFrom(final byte[] data, final aca extensionRegistry) throws acf
+		public static ChannelInfo2 parseFrom(final byte[] data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
@@ -6240,7 +6242,7 @@ public final class AccountProto
 			return PARSER.parseFrom(input);
 		}
 		
-		public static ChannelInfo2 parseFrom(final InputStream input, final aca extensionRegistry) throws IOException
+		public static ChannelInfo2 parseFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseFrom(input, extensionRegistry);
 		}
@@ -6250,17 +6252,17 @@ public final class AccountProto
 			return PARSER.parseDelimitedFrom(input);
 		}
 		
-		public static ChannelInfo2 parseDelimitedFrom(final InputStream input, final aca extensionRegistry) throws IOException
+		public static ChannelInfo2 parseDelimitedFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseDelimitedFrom(input, extensionRegistry);
 		}
 		
-		public static ChannelInfo2 parseFrom(final abu input) throws IOException
+		public static ChannelInfo2 parseFrom(final CodedInputStream input) throws IOException
 		{
 			return PARSER.parseFrom(input);
 		}
 		
-		public static ChannelInfo2 parseFrom(final abu input, final aca extensionRegistry) throws IOException
+		public static ChannelInfo2 parseFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 		{
 			return PARSER.parseFrom(input, extensionRegistry);
 		}
@@ -6288,24 +6290,24 @@ public final class AccountProto
 		}
 		
 		@Override
-		protected Builder newBuilderForType(final acc.b parent)
+		protected Builder newBuilderForType(final GeneratedMessage.BuilderParent parent)
 		{
 			final Builder builder = new Builder(parent);
 			return builder;
 		}
 		
-		public static final class Builder extends acc.a<Builder>
+		public static final class Builder extends GeneratedMessage.Builder<Builder>
 			implements ChannelInfoOrBuilder
 		{
-			public static final abx.a getDescriptor()
+			public static final Descriptors.Descriptor getDescriptor()
 			{
 				return channelInfoDescriptor;
 			}
 			
 			@Override
-			protected acc.g internalGetFieldAccessorTable()
+			protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 			{
-				return channelInfoTable.a(ChannelInfo2.class, Builder.class);
+				return channelInfoTable.ensureFieldAccessorsInitialized(ChannelInfo2.class, Builder.class);
 			}
 			
 			// Construct using ChannelInfo2.newBuilder()
@@ -6314,7 +6316,7 @@ public final class AccountProto
 				maybeForceBuilderInitialization();
 			}
 			
-			private Builder(final acc.b parent)
+			private Builder(final GeneratedMessage.BuilderParent parent)
 			{
 				super(parent);
 				maybeForceBuilderInitialization();
@@ -6322,7 +6324,7 @@ public final class AccountProto
 			
 			private void maybeForceBuilderInitialization()
 			{
-				if (acc.alwaysUseFieldBuilders)
+				if (GeneratedMessage.alwaysUseFieldBuilders)
 				{}
 			}
 			
@@ -6347,7 +6349,7 @@ public final class AccountProto
 			}
 			
 			@Override
-			public abx.a getDescriptorForType()
+			public Descriptors.Descriptor getDescriptorForType()
 			{
 				return channelInfoDescriptor;
 			}
@@ -6396,7 +6398,7 @@ public final class AccountProto
 			}
 			
 			@Override
-			public Builder mergeFrom(final ack other)
+			public Builder mergeFrom(final Message other)
 			{
 				if (other instanceof ChannelInfo2)
 				{
@@ -6424,16 +6426,16 @@ public final class AccountProto
 			}
 			
 			@Override
-			public Builder mergeFrom(final abu input, final aca extensionRegistry) throws IOException
+			public Builder mergeFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException
 			{
 				ChannelInfo2 parsedMessage = null;
 				try
 				{
 					parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 				}
-				catch (final acf e)
+				catch (final InvalidProtocolBufferException e)
 				{
-					parsedMessage = (ChannelInfo2) e.a();
+					parsedMessage = (ChannelInfo2) e.getUnfinishedMessage();
 					throw e;
 				}
 				finally
@@ -6462,7 +6464,7 @@ public final class AccountProto
 				final Object ref = channelId_;
 				if (!(ref instanceof String))
 				{
-					final String s = ((abt) ref).h();
+					final String s = ((ByteString) ref).toStringUtf8();
 					channelId_ = s;
 					return s;
 				}
@@ -6473,18 +6475,18 @@ public final class AccountProto
 			}
 			
 			/** <code>required string channelId = 1;</code> */
-			public abt getChannelIdBytes()
+			public ByteString getChannelIdBytes()
 			{
 				final Object ref = channelId_;
 				if (ref instanceof String)
 				{
-					final abt b = abt.a((String) ref);
+					final ByteString b = ByteString.copyFromUtf8((String) ref);
 					channelId_ = b;
 					return b;
 				}
 				else
 				{
-					return (abt) ref;
+					return (ByteString) ref;
 				}
 			}
 			
@@ -6511,7 +6513,7 @@ public final class AccountProto
 			}
 			
 			/** <code>required string channelId = 1;</code> */
-			public Builder setChannelIdBytes(final abt value)
+			public Builder setChannelIdBytes(final ByteString value)
 			{
 				if (value == null)
 				{
@@ -6525,39 +6527,39 @@ public final class AccountProto
 		}
 	}
 	
-	public interface ChannelInfoOrBuilder extends acn
+	public interface ChannelInfoOrBuilder extends MessageOrBuilder
 	{
 		boolean hasChannelId();
 		
 		String getChannelId();
 		
-		abt getChannelIdBytes();
+		ByteString getChannelIdBytes();
 	}
 	
-	private static abx.a paramMapDescriptor;
-	private static acc.g paramMapTable;
-	private static abx.a paramListDescriptor;
-	private static acc.g paramListTable;
-	private static abx.a loginInfoDescriptor;
-	private static acc.g loginInfoTable;
-	private static abx.a emptyRequestDescriptor;
-	private static acc.g emptyRequestTable;
-	private static abx.a emptyResponseDescriptor;
-	private static acc.g emptyResponseTable;
-	private static abx.a loginRequestDescriptor;
-	private static acc.g loginRequestTable;
-	private static abx.a smsCodeRequestDescriptor;
-	private static acc.g smsCodeRequestTable;
-	private static abx.a emptyReplyDescriptor;
-	private static acc.g emptyReplyTable;
-	private static abx.a userSessionDescriptor;
-	private static acc.g userSessionTable;
-	private static abx.a channelInfoDescriptor;
-	private static acc.g channelInfoTable;
+	private static Descriptors.Descriptor paramMapDescriptor;
+	private static GeneratedMessage.FieldAccessorTable paramMapTable;
+	private static Descriptors.Descriptor paramListDescriptor;
+	private static GeneratedMessage.FieldAccessorTable paramListTable;
+	private static Descriptors.Descriptor loginInfoDescriptor;
+	private static GeneratedMessage.FieldAccessorTable loginInfoTable;
+	private static Descriptors.Descriptor emptyRequestDescriptor;
+	private static GeneratedMessage.FieldAccessorTable emptyRequestTable;
+	private static Descriptors.Descriptor emptyResponseDescriptor;
+	private static GeneratedMessage.FieldAccessorTable emptyResponseTable;
+	private static Descriptors.Descriptor loginRequestDescriptor;
+	private static GeneratedMessage.FieldAccessorTable loginRequestTable;
+	private static Descriptors.Descriptor smsCodeRequestDescriptor;
+	private static GeneratedMessage.FieldAccessorTable smsCodeRequestTable;
+	private static Descriptors.Descriptor emptyReplyDescriptor;
+	private static GeneratedMessage.FieldAccessorTable emptyReplyTable;
+	private static Descriptors.Descriptor userSessionDescriptor;
+	private static GeneratedMessage.FieldAccessorTable userSessionTable;
+	private static Descriptors.Descriptor channelInfoDescriptor;
+	private static GeneratedMessage.FieldAccessorTable channelInfoTable;
 	
-	private static abx.g fileDescriptor;
+	private static Descriptors.FileDescriptor fileDescriptor;
 	
-	public static abx.g getFileDescriptor()
+	public static Descriptors.FileDescriptor getFileDescriptor()
 	{
 		return fileDescriptor;
 	}
@@ -6569,38 +6571,38 @@ public final class AccountProto
 				"",
 				""
 			};
-		final abx.g.a assigner = new abx.g.a()
+		final Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner()
 		{
 			@Override
-			public abz assignDescriptors(final abx.g root)
+			public ExtensionRegistry assignDescriptors(final Descriptors.FileDescriptor root)
 			{
 				fileDescriptor = root;
 				{
 					int index = 0;
-					paramMapDescriptor = (abx.a) getFileDescriptor().e().get(index++);
-					paramMapTable = new acc.g(paramMapDescriptor, new String[] {"ParamKey", "ParamValue"});
-					paramListDescriptor = (abx.a) getFileDescriptor().e().get(index++);
-					paramListTable = new acc.g(paramListDescriptor, new String[] {"ParamKey", "ParamValue"});
-					loginInfoDescriptor = (abx.a) getFileDescriptor().e().get(index++);
-					loginInfoTable = new acc.g(loginInfoDescriptor, new String[] {"UserId", "TickToken", "Relogon", "ChannelId", "RefToken", "Version"});
-					emptyRequestDescriptor = (abx.a) getFileDescriptor().e().get(index++);
-					emptyRequestTable = new acc.g(emptyRequestDescriptor, new String[] {});
-					emptyResponseDescriptor = (abx.a) getFileDescriptor().e().get(index++);
-					emptyResponseTable = new acc.g(emptyResponseDescriptor, new String[] {});
-					loginRequestDescriptor = (abx.a) getFileDescriptor().e().get(index++);
-					loginRequestTable = new acc.g(loginRequestDescriptor, new String[] {"PhoneNumber", "MsgCode", "Password"});
-					smsCodeRequestDescriptor = (abx.a) getFileDescriptor().e().get(index++);
-					smsCodeRequestTable = new acc.g(smsCodeRequestDescriptor, new String[] {"PhoneNumber", "MsgCode"});
-					emptyReplyDescriptor = (abx.a) getFileDescriptor().e().get(index++);
-					emptyReplyTable = new acc.g(emptyReplyDescriptor, new String[] {});
-					userSessionDescriptor = (abx.a) getFileDescriptor().e().get(index++);
-					userSessionTable = new acc.g(userSessionDescriptor, new String[] {"UserId", "TickToken"});
-					channelInfoDescriptor = (abx.a) getFileDescriptor().e().get(index++);
-					channelInfoTable = new acc.g(channelInfoDescriptor, new String[] {"ChannelId"});
+					paramMapDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(index++);
+					paramMapTable = new GeneratedMessage.FieldAccessorTable(paramMapDescriptor, new String[] {"ParamKey", "ParamValue"});
+					paramListDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(index++);
+					paramListTable = new GeneratedMessage.FieldAccessorTable(paramListDescriptor, new String[] {"ParamKey", "ParamValue"});
+					loginInfoDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(index++);
+					loginInfoTable = new GeneratedMessage.FieldAccessorTable(loginInfoDescriptor, new String[] {"UserId", "TickToken", "Relogon", "ChannelId", "RefToken", "Version"});
+					emptyRequestDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(index++);
+					emptyRequestTable = new GeneratedMessage.FieldAccessorTable(emptyRequestDescriptor, new String[] {});
+					emptyResponseDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(index++);
+					emptyResponseTable = new GeneratedMessage.FieldAccessorTable(emptyResponseDescriptor, new String[] {});
+					loginRequestDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(index++);
+					loginRequestTable = new GeneratedMessage.FieldAccessorTable(loginRequestDescriptor, new String[] {"PhoneNumber", "MsgCode", "Password"});
+					smsCodeRequestDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(index++);
+					smsCodeRequestTable = new GeneratedMessage.FieldAccessorTable(smsCodeRequestDescriptor, new String[] {"PhoneNumber", "MsgCode"});
+					emptyReplyDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(index++);
+					emptyReplyTable = new GeneratedMessage.FieldAccessorTable(emptyReplyDescriptor, new String[] {});
+					userSessionDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(index++);
+					userSessionTable = new GeneratedMessage.FieldAccessorTable(userSessionDescriptor, new String[] {"UserId", "TickToken"});
+					channelInfoDescriptor = (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(index++);
+					channelInfoTable = new GeneratedMessage.FieldAccessorTable(channelInfoDescriptor, new String[] {"ChannelId"});
 				}
 				return null;
 			}
 		};
-		abx.g.a(descriptorData, new abx.g[] {}, assigner);
+		Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[] {}, assigner);
 	}
 }

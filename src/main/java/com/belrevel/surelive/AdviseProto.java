@@ -1,5 +1,7 @@
 package com.belrevel.surelive;
 
+import com.google.protobuf.*;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
@@ -30,7 +32,7 @@ public final class AdviseProto {
 
     static {
         String[] descriptorData = {""};
-        Descriptors.FileDescriptor.DescriptorAssigner assigner = new Descriptors.FileDescriptor.DescriptorAssigner() {
+        Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             @Override
             public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
                 AdviseProto.fileDescriptor = root;
@@ -57,7 +59,7 @@ public final class AdviseProto {
         private static final long serialVersionUID = 0;
         private int bitField0_;
         private Object content_;
-        private List<ImageEncoder> imgs_;
+        private List<ByteString> imgs_;
         private byte memoizedIsInitialized;
         private int memoizedSerializedSize;
         private Object tel_;
@@ -68,7 +70,7 @@ public final class AdviseProto {
             defaultInstance.initFields();
         }
 
-        private AdviseContentMessage(GeneratedMessage.GeneratedBuilder<?> builder) {
+        private AdviseContentMessage(GeneratedMessage.Builder<?> builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
@@ -95,12 +97,12 @@ public final class AdviseProto {
             return this.unknownFields;
         }
 
-        private AdviseContentMessage(InputReader input, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        private AdviseContentMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             int mutable_bitField0_ = 0;
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             initFields();
-            UnknownFieldSet.UnknownFieldSetBuilder unknownFields = UnknownFieldSet.newBuilder();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             boolean done = false;
             while (!done) {
                 try {
@@ -128,10 +130,10 @@ public final class AdviseProto {
                         } else {
                             done = true;
                         }
-                    } catch (InvalidProtocolData e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.setUnfinishedMessage(this);
                     } catch (IOException e2) {
-                        throw new InvalidProtocolData(e2.getMessage()).setUnfinishedMessage(this);
+                        throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
                     }
                 } catch (Throwable e3) {
                     if ((mutable_bitField0_ & 2) == 2) {
@@ -158,22 +160,22 @@ public final class AdviseProto {
             return AdviseProto.contentFieldAccessorTable.ensureFieldAccessorsInitialized(AdviseContentMessage.class, AdviseContentMessageBuilder.class);
         }
 
-        public static MessageParser<AdviseContentMessage> PARSER = new BaseParser<AdviseContentMessage>() {
+        public static Parser<AdviseContentMessage> PARSER = new AbstractParser<AdviseContentMessage>() {
             @Override
-            public AdviseContentMessage parsePartialFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+            public AdviseContentMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return new AdviseContentMessage(input, extensionRegistry);
             }
         };
 
         @Override
-        public MessageParser<AdviseContentMessage> getParserForType() {
+        public Parser<AdviseContentMessage> getParserForType() {
             return PARSER;
         }
 
-        public static final class AdviseContentMessageBuilder extends GeneratedMessage.GeneratedBuilder<AdviseContentMessageBuilder> implements AdviseContentMessageOrBuilder {
+        public static final class AdviseContentMessageBuilder extends GeneratedMessage.Builder<AdviseContentMessageBuilder> implements AdviseContentMessageOrBuilder {
             private int bitField0_;
             private Object content_;
-            private List<ImageEncoder> imgs_;
+            private List<ByteString> imgs_;
             private Object tel_;
             private int type_;
 
@@ -278,7 +280,7 @@ public final class AdviseProto {
             }
 
             @Override
-            public AdviseContentMessageBuilder mergeFrom(Message2 other) {
+            public AdviseContentMessageBuilder mergeFrom(Message other) {
                 if (other instanceof AdviseContentMessage) {
                     return mergeFrom((AdviseContentMessage) other);
                 }
@@ -318,13 +320,13 @@ public final class AdviseProto {
             }
 
             @Override
-            public AdviseContentMessageBuilder mergeFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws IOException {
+            public AdviseContentMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 AdviseContentMessage parsedMessage = null;
                 AdviseContentMessage parsedMessage2;
                 try {
                     try {
                         parsedMessage2 = AdviseContentMessage.PARSER.parsePartialFrom(input, extensionRegistry);
-                    } catch (InvalidProtocolData e) {
+                    } catch (InvalidProtocolBufferException e) {
                         parsedMessage = (AdviseContentMessage) e.getUnfinishedMessage();
                         throw e;
                     }
@@ -358,18 +360,18 @@ public final class AdviseProto {
                 if (ref instanceof String) {
                     return (String) ref;
                 }
-                String s = ((ImageEncoder) ref).toStringUtf8();
+                String s = ((ByteString) ref).toStringUtf8();
                 this.content_ = s;
                 return s;
             }
 
             @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
-            public ImageEncoder getContentBytes() {
+            public ByteString getContentBytes() {
                 Object ref = this.content_;
                 if (!(ref instanceof String)) {
-                    return (ImageEncoder) ref;
+                    return (ByteString) ref;
                 }
-                ImageEncoder b = ImageEncoder.copyFromUtf8((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.content_ = b;
                 return b;
             }
@@ -384,7 +386,7 @@ public final class AdviseProto {
                 throw new NullPointerException();
             }
 
-            public AdviseContentMessageBuilder setContentBytes(ImageEncoder value) {
+            public AdviseContentMessageBuilder setContentBytes(ByteString value) {
                 if (value != null) {
                     this.bitField0_ |= 1;
                     this.content_ = value;
@@ -402,7 +404,7 @@ public final class AdviseProto {
             }
 
             @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
-            public List<ImageEncoder> getImgsList() {
+            public List<ByteString> getImgsList() {
                 return Collections.unmodifiableList(this.imgs_);
             }
 
@@ -412,11 +414,11 @@ public final class AdviseProto {
             }
 
             @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
-            public ImageEncoder getImgs(int index) {
+            public ByteString getImgs(int index) {
                 return this.imgs_.get(index);
             }
 
-            public AdviseContentMessageBuilder setImgs(int index, ImageEncoder value) {
+            public AdviseContentMessageBuilder setImgs(int index, ByteString value) {
                 if (value != null) {
                     ensureImgsIsMutable();
                     this.imgs_.set(index, value);
@@ -426,7 +428,7 @@ public final class AdviseProto {
                 throw new NullPointerException();
             }
 
-            public AdviseContentMessageBuilder addImgs(ImageEncoder value) {
+            public AdviseContentMessageBuilder addImgs(ByteString value) {
                 if (value != null) {
                     ensureImgsIsMutable();
                     this.imgs_.add(value);
@@ -436,9 +438,9 @@ public final class AdviseProto {
                 throw new NullPointerException();
             }
 
-            public AdviseContentMessageBuilder addAllImgs(Iterable<? extends ImageEncoder> values) {
+            public AdviseContentMessageBuilder addAllImgs(Iterable<? extends ByteString> values) {
                 ensureImgsIsMutable();
-                GeneratedMessage.GeneratedBuilder.addAll(values, this.imgs_);
+                GeneratedMessage.Builder.addAll(values, this.imgs_);
                 onChanged();
                 return this;
             }
@@ -461,18 +463,18 @@ public final class AdviseProto {
                 if (ref instanceof String) {
                     return (String) ref;
                 }
-                String s = ((ImageEncoder) ref).toStringUtf8();
+                String s = ((ByteString) ref).toStringUtf8();
                 this.tel_ = s;
                 return s;
             }
 
             @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
-            public ImageEncoder getTelBytes() {
+            public ByteString getTelBytes() {
                 Object ref = this.tel_;
                 if (!(ref instanceof String)) {
-                    return (ImageEncoder) ref;
+                    return (ByteString) ref;
                 }
-                ImageEncoder b = ImageEncoder.copyFromUtf8((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.tel_ = b;
                 return b;
             }
@@ -487,7 +489,7 @@ public final class AdviseProto {
                 throw new NullPointerException();
             }
 
-            public AdviseContentMessageBuilder setTelBytes(ImageEncoder value) {
+            public AdviseContentMessageBuilder setTelBytes(ByteString value) {
                 if (value != null) {
                     this.bitField0_ |= 4;
                     this.tel_ = value;
@@ -559,7 +561,7 @@ public final class AdviseProto {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            ImageEncoder byteString = (ImageEncoder) ref;
+            ByteString byteString = (ByteString) ref;
             String s = byteString.toStringUtf8();
             if (byteString.isValidUtf8()) {
                 this.content_ = s;
@@ -568,14 +570,14 @@ public final class AdviseProto {
         }
 
         @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
-        public ImageEncoder getContentBytes() {
+        public ByteString getContentBytes() {
             Object ref = this.content_;
             if (ref instanceof String) {
-                ImageEncoder b = ImageEncoder.copyFromUtf8((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.content_ = b;
                 return b;
             }
-            return (ImageEncoder) ref;
+            return (ByteString) ref;
         }
 
         private void initFields() {
@@ -586,7 +588,7 @@ public final class AdviseProto {
         }
 
         @Override
-        public void writeTo(OutputWriter output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             getSerializedSize();
             if ((this.bitField0_ & 1) == 1) {
                 output.writeBytes(1, getContentBytes());
@@ -611,18 +613,18 @@ public final class AdviseProto {
             }
             int size2 = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size2 = OutputWriter.computeBytesSize(1, getContentBytes()) + 0;
+                size2 = CodedOutputStream.computeBytesSize(1, getContentBytes()) + 0;
             }
             int dataSize = 0;
             for (int i = 0; i < this.imgs_.size(); i++) {
-                dataSize += OutputWriter.computeBytesSizeNoTag(this.imgs_.get(i));
+                dataSize += CodedOutputStream.computeBytesSizeNoTag(this.imgs_.get(i));
             }
             int size3 = size2 + dataSize + getImgsList().size() * 1;
             if ((this.bitField0_ & 2) == 2) {
-                size3 += OutputWriter.computeBytesSize(3, getTelBytes());
+                size3 += CodedOutputStream.computeBytesSize(3, getTelBytes());
             }
             if ((this.bitField0_ & 4) == 4) {
-                size3 += OutputWriter.computeInt32Size(4, this.type_);
+                size3 += CodedOutputStream.computeInt32Size(4, this.type_);
             }
             int size4 = size3 + getUnknownFields().getSerializedSize();
             this.memoizedSerializedSize = size4;
@@ -630,7 +632,7 @@ public final class AdviseProto {
         }
 
         @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
-        public List<ImageEncoder> getImgsList() {
+        public List<ByteString> getImgsList() {
             return this.imgs_;
         }
 
@@ -640,7 +642,7 @@ public final class AdviseProto {
         }
 
         @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
-        public ImageEncoder getImgs(int index) {
+        public ByteString getImgs(int index) {
             return this.imgs_.get(index);
         }
 
@@ -655,7 +657,7 @@ public final class AdviseProto {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            ImageEncoder byteString = (ImageEncoder) ref;
+            ByteString byteString = (ByteString) ref;
             String s = byteString.toStringUtf8();
             if (byteString.isValidUtf8()) {
                 this.tel_ = s;
@@ -664,14 +666,14 @@ public final class AdviseProto {
         }
 
         @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
-        public ImageEncoder getTelBytes() {
+        public ByteString getTelBytes() {
             Object ref = this.tel_;
             if (ref instanceof String) {
-                ImageEncoder b = ImageEncoder.copyFromUtf8((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.tel_ = b;
                 return b;
             }
-            return (ImageEncoder) ref;
+            return (ByteString) ref;
         }
 
         @Override // com.belrevel.surelive.AdviseProto.AdviseContentMessageOrBuilder
@@ -689,19 +691,19 @@ public final class AdviseProto {
             return super.writeReplace();
         }
 
-        public static AdviseContentMessage parseFrom(ImageEncoder data) throws InvalidProtocolData {
+        public static AdviseContentMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static AdviseContentMessage parseFrom(ImageEncoder data, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        public static AdviseContentMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static AdviseContentMessage parseFrom(byte[] data) throws InvalidProtocolData {
+        public static AdviseContentMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static AdviseContentMessage parseFrom(byte[] data, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        public static AdviseContentMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -709,7 +711,7 @@ public final class AdviseProto {
             return PARSER.parseFrom(input);
         }
 
-        public static AdviseContentMessage parseFrom(InputStream input, LiteExtensionRegistry extensionRegistry) throws IOException {
+        public static AdviseContentMessage parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -717,15 +719,15 @@ public final class AdviseProto {
             return PARSER.parseDelimitedFrom(input);
         }
 
-        public static AdviseContentMessage parseDelimitedFrom(InputStream input, LiteExtensionRegistry extensionRegistry) throws IOException {
+        public static AdviseContentMessage parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static AdviseContentMessage parseFrom(InputReader input) throws IOException {
+        public static AdviseContentMessage parseFrom(CodedInputStream input) throws IOException {
             return PARSER.parseFrom(input);
         }
 
-        public static AdviseContentMessage parseFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws IOException {
+        public static AdviseContentMessage parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -753,20 +755,20 @@ public final class AdviseProto {
         }
     }
 
-    public interface AdviseContentMessageOrBuilder extends MessageView {
+    public interface AdviseContentMessageOrBuilder extends MessageOrBuilder {
         String getContent();
 
-        ImageEncoder getContentBytes();
+        ByteString getContentBytes();
 
-        ImageEncoder getImgs(int i);
+        ByteString getImgs(int i);
 
         int getImgsCount();
 
-        List<ImageEncoder> getImgsList();
+        List<ByteString> getImgsList();
 
         String getTel();
 
-        ImageEncoder getTelBytes();
+        ByteString getTelBytes();
 
         int getType();
 
@@ -793,7 +795,7 @@ public final class AdviseProto {
             defaultInstance.initFields();
         }
 
-        private RangeMessage(GeneratedMessage.GeneratedBuilder<?> builder) {
+        private RangeMessage(GeneratedMessage.Builder<?> builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
@@ -820,11 +822,11 @@ public final class AdviseProto {
             return this.unknownFields;
         }
 
-        private RangeMessage(InputReader input, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        private RangeMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             initFields();
-            UnknownFieldSet.UnknownFieldSetBuilder unknownFields = UnknownFieldSet.newBuilder();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             boolean done = false;
             while (!done) {
                 try {
@@ -843,10 +845,10 @@ public final class AdviseProto {
                         } else {
                             done = true;
                         }
-                    } catch (InvalidProtocolData e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.setUnfinishedMessage(this);
                     } catch (IOException e2) {
-                        throw new InvalidProtocolData(e2.getMessage()).setUnfinishedMessage(this);
+                        throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
                     }
                 } catch (Throwable e3) {
                     this.unknownFields = unknownFields.build();
@@ -867,19 +869,19 @@ public final class AdviseProto {
             return AdviseProto.rangeFieldAccessorTable.ensureFieldAccessorsInitialized(RangeMessage.class, RangeMessageBuilder.class);
         }
 
-        public static MessageParser<RangeMessage> PARSER = new BaseParser<RangeMessage>() {
+        public static Parser<RangeMessage> PARSER = new AbstractParser<RangeMessage>() {
             @Override
-            public RangeMessage parsePartialFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+            public RangeMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return new RangeMessage(input, extensionRegistry);
             }
         };
 
         @Override
-        public MessageParser<RangeMessage> getParserForType() {
+        public Parser<RangeMessage> getParserForType() {
             return PARSER;
         }
 
-        public static final class RangeMessageBuilder extends GeneratedMessage.GeneratedBuilder<RangeMessageBuilder> implements RangeMessageOrBuilder {
+        public static final class RangeMessageBuilder extends GeneratedMessage.Builder<RangeMessageBuilder> implements RangeMessageOrBuilder {
             private int bitField0_;
             private int size_;
             private int start_;
@@ -966,7 +968,7 @@ public final class AdviseProto {
             }
 
             @Override
-            public RangeMessageBuilder mergeFrom(Message2 other) {
+            public RangeMessageBuilder mergeFrom(Message other) {
                 if (other instanceof RangeMessage) {
                     return mergeFrom((RangeMessage) other);
                 }
@@ -989,13 +991,13 @@ public final class AdviseProto {
             }
 
             @Override
-            public RangeMessageBuilder mergeFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws IOException {
+            public RangeMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 RangeMessage parsedMessage = null;
                 RangeMessage parsedMessage2;
                 try {
                     try {
                         parsedMessage2 = RangeMessage.PARSER.parsePartialFrom(input, extensionRegistry);
-                    } catch (InvalidProtocolData e) {
+                    } catch (InvalidProtocolBufferException e) {
                         parsedMessage = (RangeMessage) e.getUnfinishedMessage();
                         throw e;
                     }
@@ -1095,7 +1097,7 @@ public final class AdviseProto {
         }
 
         @Override
-        public void writeTo(OutputWriter output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             getSerializedSize();
             if ((this.bitField0_ & 1) == 1) {
                 output.writeInt32(1, this.start_);
@@ -1114,10 +1116,10 @@ public final class AdviseProto {
             }
             int size2 = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size2 = 0 + OutputWriter.computeInt32Size(1, this.start_);
+                size2 = 0 + CodedOutputStream.computeInt32Size(1, this.start_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                size2 += OutputWriter.computeInt32Size(2, this.size_);
+                size2 += CodedOutputStream.computeInt32Size(2, this.size_);
             }
             int size3 = size2 + getUnknownFields().getSerializedSize();
             this.memoizedSerializedSize = size3;
@@ -1139,19 +1141,19 @@ public final class AdviseProto {
             return super.writeReplace();
         }
 
-        public static RangeMessage parseFrom(ImageEncoder data) throws InvalidProtocolData {
+        public static RangeMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static RangeMessage parseFrom(ImageEncoder data, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        public static RangeMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static RangeMessage parseFrom(byte[] data) throws InvalidProtocolData {
+        public static RangeMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static RangeMessage parseFrom(byte[] data, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        public static RangeMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -1159,7 +1161,7 @@ public final class AdviseProto {
             return PARSER.parseFrom(input);
         }
 
-        public static RangeMessage parseFrom(InputStream input, LiteExtensionRegistry extensionRegistry) throws IOException {
+        public static RangeMessage parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -1167,15 +1169,15 @@ public final class AdviseProto {
             return PARSER.parseDelimitedFrom(input);
         }
 
-        public static RangeMessage parseDelimitedFrom(InputStream input, LiteExtensionRegistry extensionRegistry) throws IOException {
+        public static RangeMessage parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static RangeMessage parseFrom(InputReader input) throws IOException {
+        public static RangeMessage parseFrom(CodedInputStream input) throws IOException {
             return PARSER.parseFrom(input);
         }
 
-        public static RangeMessage parseFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws IOException {
+        public static RangeMessage parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -1203,7 +1205,7 @@ public final class AdviseProto {
         }
     }
 
-    public interface RangeMessageOrBuilder extends MessageView {
+    public interface RangeMessageOrBuilder extends MessageOrBuilder {
         int getSize();
 
         int getStart();
@@ -1231,7 +1233,7 @@ public final class AdviseProto {
             defaultInstance.initFields();
         }
 
-        private AdviseRangeMessage(GeneratedMessage.GeneratedBuilder<?> builder) {
+        private AdviseRangeMessage(GeneratedMessage.Builder<?> builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
@@ -1258,11 +1260,11 @@ public final class AdviseProto {
             return this.unknownFields;
         }
 
-        private AdviseRangeMessage(InputReader input, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        private AdviseRangeMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             initFields();
-            UnknownFieldSet.UnknownFieldSetBuilder unknownFields = UnknownFieldSet.newBuilder();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             boolean done = false;
             while (!done) {
                 try {
@@ -1284,10 +1286,10 @@ public final class AdviseProto {
                         } else {
                             done = true;
                         }
-                    } catch (InvalidProtocolData e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.setUnfinishedMessage(this);
                     } catch (IOException e2) {
-                        throw new InvalidProtocolData(e2.getMessage()).setUnfinishedMessage(this);
+                        throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
                     }
                 } catch (Throwable e3) {
                     this.unknownFields = unknownFields.build();
@@ -1308,19 +1310,19 @@ public final class AdviseProto {
             return AdviseProto.adviseRangeFieldAccessorTable.ensureFieldAccessorsInitialized(AdviseRangeMessage.class, AdviseRangeMessageBuilder.class);
         }
 
-        public static MessageParser<AdviseRangeMessage> PARSER = new BaseParser<AdviseRangeMessage>() {
+        public static Parser<AdviseRangeMessage> PARSER = new AbstractParser<AdviseRangeMessage>() {
             @Override
-            public AdviseRangeMessage parsePartialFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+            public AdviseRangeMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return new AdviseRangeMessage(input, extensionRegistry);
             }
         };
 
         @Override
-        public MessageParser<AdviseRangeMessage> getParserForType() {
+        public Parser<AdviseRangeMessage> getParserForType() {
             return PARSER;
         }
 
-        public static final class AdviseRangeMessageBuilder extends GeneratedMessage.GeneratedBuilder<AdviseRangeMessageBuilder> implements AdviseRangeMessageOrBuilder {
+        public static final class AdviseRangeMessageBuilder extends GeneratedMessage.Builder<AdviseRangeMessageBuilder> implements AdviseRangeMessageOrBuilder {
             private Object adviseId_;
             private int bitField0_;
             private int size_;
@@ -1419,7 +1421,7 @@ public final class AdviseProto {
             }
 
             @Override
-            public AdviseRangeMessageBuilder mergeFrom(Message2 other) {
+            public AdviseRangeMessageBuilder mergeFrom(Message other) {
                 if (other instanceof AdviseRangeMessage) {
                     return mergeFrom((AdviseRangeMessage) other);
                 }
@@ -1447,13 +1449,13 @@ public final class AdviseProto {
             }
 
             @Override
-            public AdviseRangeMessageBuilder mergeFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws IOException {
+            public AdviseRangeMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 AdviseRangeMessage parsedMessage = null;
                 AdviseRangeMessage parsedMessage2;
                 try {
                     try {
                         parsedMessage2 = AdviseRangeMessage.PARSER.parsePartialFrom(input, extensionRegistry);
-                    } catch (InvalidProtocolData e) {
+                    } catch (InvalidProtocolBufferException e) {
                         parsedMessage = (AdviseRangeMessage) e.getUnfinishedMessage();
                         throw e;
                     }
@@ -1480,18 +1482,18 @@ public final class AdviseProto {
                 if (ref instanceof String) {
                     return (String) ref;
                 }
-                String s = ((ImageEncoder) ref).toStringUtf8();
+                String s = ((ByteString) ref).toStringUtf8();
                 this.adviseId_ = s;
                 return s;
             }
 
             @Override // com.belrevel.surelive.AdviseProto.AdviseRangeMessageOrBuilder
-            public ImageEncoder getAdviseIdBytes() {
+            public ByteString getAdviseIdBytes() {
                 Object ref = this.adviseId_;
                 if (!(ref instanceof String)) {
-                    return (ImageEncoder) ref;
+                    return (ByteString) ref;
                 }
-                ImageEncoder b = ImageEncoder.copyFromUtf8((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.adviseId_ = b;
                 return b;
             }
@@ -1506,7 +1508,7 @@ public final class AdviseProto {
                 throw new NullPointerException();
             }
 
-            public AdviseRangeMessageBuilder setAdviseIdBytes(ImageEncoder value) {
+            public AdviseRangeMessageBuilder setAdviseIdBytes(ByteString value) {
                 if (value != null) {
                     this.bitField0_ |= 1;
                     this.adviseId_ = value;
@@ -1606,7 +1608,7 @@ public final class AdviseProto {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            ImageEncoder byteString = (ImageEncoder) ref;
+            ByteString byteString = (ByteString) ref;
             String s = byteString.toStringUtf8();
             if (byteString.isValidUtf8()) {
                 this.adviseId_ = s;
@@ -1615,14 +1617,14 @@ public final class AdviseProto {
         }
 
         @Override // com.belrevel.surelive.AdviseProto.AdviseRangeMessageOrBuilder
-        public ImageEncoder getAdviseIdBytes() {
+        public ByteString getAdviseIdBytes() {
             Object ref = this.adviseId_;
             if (ref instanceof String) {
-                ImageEncoder b = ImageEncoder.copyFromUtf8((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.adviseId_ = b;
                 return b;
             }
-            return (ImageEncoder) ref;
+            return (ByteString) ref;
         }
 
         @Override // com.belrevel.surelive.AdviseProto.AdviseRangeMessageOrBuilder
@@ -1652,7 +1654,7 @@ public final class AdviseProto {
         }
 
         @Override
-        public void writeTo(OutputWriter output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             getSerializedSize();
             if ((this.bitField0_ & 1) == 1) {
                 output.writeBytes(1, getAdviseIdBytes());
@@ -1674,13 +1676,13 @@ public final class AdviseProto {
             }
             int size2 = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size2 = 0 + OutputWriter.computeBytesSize(1, getAdviseIdBytes());
+                size2 = 0 + CodedOutputStream.computeBytesSize(1, getAdviseIdBytes());
             }
             if ((this.bitField0_ & 2) == 2) {
-                size2 += OutputWriter.computeInt32Size(2, this.start_);
+                size2 += CodedOutputStream.computeInt32Size(2, this.start_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                size2 += OutputWriter.computeInt32Size(3, this.size_);
+                size2 += CodedOutputStream.computeInt32Size(3, this.size_);
             }
             int size3 = size2 + getUnknownFields().getSerializedSize();
             this.memoizedSerializedSize = size3;
@@ -1692,19 +1694,19 @@ public final class AdviseProto {
             return super.writeReplace();
         }
 
-        public static AdviseRangeMessage parseFrom(ImageEncoder data) throws InvalidProtocolData {
+        public static AdviseRangeMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static AdviseRangeMessage parseFrom(ImageEncoder data, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        public static AdviseRangeMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static AdviseRangeMessage parseFrom(byte[] data) throws InvalidProtocolData {
+        public static AdviseRangeMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static AdviseRangeMessage parseFrom(byte[] data, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        public static AdviseRangeMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -1712,7 +1714,7 @@ public final class AdviseProto {
             return PARSER.parseFrom(input);
         }
 
-        public static AdviseRangeMessage parseFrom(InputStream input, LiteExtensionRegistry extensionRegistry) throws IOException {
+        public static AdviseRangeMessage parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -1720,15 +1722,15 @@ public final class AdviseProto {
             return PARSER.parseDelimitedFrom(input);
         }
 
-        public static AdviseRangeMessage parseDelimitedFrom(InputStream input, LiteExtensionRegistry extensionRegistry) throws IOException {
+        public static AdviseRangeMessage parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static AdviseRangeMessage parseFrom(InputReader input) throws IOException {
+        public static AdviseRangeMessage parseFrom(CodedInputStream input) throws IOException {
             return PARSER.parseFrom(input);
         }
 
-        public static AdviseRangeMessage parseFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws IOException {
+        public static AdviseRangeMessage parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -1756,10 +1758,10 @@ public final class AdviseProto {
         }
     }
 
-    public interface AdviseRangeMessageOrBuilder extends MessageView {
+    public interface AdviseRangeMessageOrBuilder extends MessageOrBuilder {
         String getAdviseId();
 
-        ImageEncoder getAdviseIdBytes();
+        ByteString getAdviseIdBytes();
 
         int getSize();
 
@@ -1784,7 +1786,7 @@ public final class AdviseProto {
             defaultInstance.initFields();
         }
 
-        private AdviseIdMessage(GeneratedMessage.GeneratedBuilder<?> builder) {
+        private AdviseIdMessage(GeneratedMessage.Builder<?> builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
@@ -1811,11 +1813,11 @@ public final class AdviseProto {
             return this.unknownFields;
         }
 
-        private AdviseIdMessage(InputReader input, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        private AdviseIdMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             initFields();
-            UnknownFieldSet.UnknownFieldSetBuilder unknownFields = UnknownFieldSet.newBuilder();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             boolean done = false;
             while (!done) {
                 try {
@@ -1831,10 +1833,10 @@ public final class AdviseProto {
                         } else {
                             done = true;
                         }
-                    } catch (InvalidProtocolData e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.setUnfinishedMessage(this);
                     } catch (IOException e2) {
-                        throw new InvalidProtocolData(e2.getMessage()).setUnfinishedMessage(this);
+                        throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
                     }
                 } catch (Throwable e3) {
                     this.unknownFields = unknownFields.build();
@@ -1855,19 +1857,19 @@ public final class AdviseProto {
             return AdviseProto.adviseIdFieldAccessorTable.ensureFieldAccessorsInitialized(AdviseIdMessage.class, AdviseIdMessageBuilder.class);
         }
 
-        public static MessageParser<AdviseIdMessage> PARSER = new BaseParser<AdviseIdMessage>() {
+        public static Parser<AdviseIdMessage> PARSER = new AbstractParser<AdviseIdMessage>() {
             @Override
-            public AdviseIdMessage parsePartialFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+            public AdviseIdMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return new AdviseIdMessage(input, extensionRegistry);
             }
         };
 
         @Override
-        public MessageParser<AdviseIdMessage> getParserForType() {
+        public Parser<AdviseIdMessage> getParserForType() {
             return PARSER;
         }
 
-        public static final class AdviseIdMessageBuilder extends GeneratedMessage.GeneratedBuilder<AdviseIdMessageBuilder> implements AdviseIdMessageOrBuilder {
+        public static final class AdviseIdMessageBuilder extends GeneratedMessage.Builder<AdviseIdMessageBuilder> implements AdviseIdMessageOrBuilder {
             private Object adviseId_;
             private int bitField0_;
 
@@ -1949,7 +1951,7 @@ public final class AdviseProto {
             }
 
             @Override
-            public AdviseIdMessageBuilder mergeFrom(Message2 other) {
+            public AdviseIdMessageBuilder mergeFrom(Message other) {
                 if (other instanceof AdviseIdMessage) {
                     return mergeFrom((AdviseIdMessage) other);
                 }
@@ -1971,13 +1973,13 @@ public final class AdviseProto {
             }
 
             @Override
-            public AdviseIdMessageBuilder mergeFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws IOException {
+            public AdviseIdMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 AdviseIdMessage parsedMessage = null;
                 AdviseIdMessage parsedMessage2;
                 try {
                     try {
                         parsedMessage2 = AdviseIdMessage.PARSER.parsePartialFrom(input, extensionRegistry);
-                    } catch (InvalidProtocolData e) {
+                    } catch (InvalidProtocolBufferException e) {
                         parsedMessage = (AdviseIdMessage) e.getUnfinishedMessage();
                         throw e;
                     }
@@ -2004,18 +2006,18 @@ public final class AdviseProto {
                 if (ref instanceof String) {
                     return (String) ref;
                 }
-                String s = ((ImageEncoder) ref).toStringUtf8();
+                String s = ((ByteString) ref).toStringUtf8();
                 this.adviseId_ = s;
                 return s;
             }
 
             @Override // com.belrevel.surelive.AdviseProto.AdviseIdMessageOrBuilder
-            public ImageEncoder getAdviseIdBytes() {
+            public ByteString getAdviseIdBytes() {
                 Object ref = this.adviseId_;
                 if (!(ref instanceof String)) {
-                    return (ImageEncoder) ref;
+                    return (ByteString) ref;
                 }
-                ImageEncoder b = ImageEncoder.copyFromUtf8((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.adviseId_ = b;
                 return b;
             }
@@ -2030,7 +2032,7 @@ public final class AdviseProto {
                 throw new NullPointerException();
             }
 
-            public AdviseIdMessageBuilder setAdviseIdBytes(ImageEncoder value) {
+            public AdviseIdMessageBuilder setAdviseIdBytes(ByteString value) {
                 if (value != null) {
                     this.bitField0_ |= 1;
                     this.adviseId_ = value;
@@ -2081,7 +2083,7 @@ public final class AdviseProto {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            ImageEncoder byteString = (ImageEncoder) ref;
+            ByteString byteString = (ByteString) ref;
             String s = byteString.toStringUtf8();
             if (byteString.isValidUtf8()) {
                 this.adviseId_ = s;
@@ -2090,14 +2092,14 @@ public final class AdviseProto {
         }
 
         @Override // com.belrevel.surelive.AdviseProto.AdviseIdMessageOrBuilder
-        public ImageEncoder getAdviseIdBytes() {
+        public ByteString getAdviseIdBytes() {
             Object ref = this.adviseId_;
             if (ref instanceof String) {
-                ImageEncoder b = ImageEncoder.copyFromUtf8((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.adviseId_ = b;
                 return b;
             }
-            return (ImageEncoder) ref;
+            return (ByteString) ref;
         }
 
         private void initFields() {
@@ -2105,7 +2107,7 @@ public final class AdviseProto {
         }
 
         @Override
-        public void writeTo(OutputWriter output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             getSerializedSize();
             if ((this.bitField0_ & 1) == 1) {
                 output.writeBytes(1, getAdviseIdBytes());
@@ -2121,7 +2123,7 @@ public final class AdviseProto {
             }
             int size2 = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size2 = 0 + OutputWriter.computeBytesSize(1, getAdviseIdBytes());
+                size2 = 0 + CodedOutputStream.computeBytesSize(1, getAdviseIdBytes());
             }
             int size3 = size2 + getUnknownFields().getSerializedSize();
             this.memoizedSerializedSize = size3;
@@ -2133,19 +2135,19 @@ public final class AdviseProto {
             return super.writeReplace();
         }
 
-        public static AdviseIdMessage parseFrom(ImageEncoder data) throws InvalidProtocolData {
+        public static AdviseIdMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static AdviseIdMessage parseFrom(ImageEncoder data, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        public static AdviseIdMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static AdviseIdMessage parseFrom(byte[] data) throws InvalidProtocolData {
+        public static AdviseIdMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static AdviseIdMessage parseFrom(byte[] data, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        public static AdviseIdMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -2153,7 +2155,7 @@ public final class AdviseProto {
             return PARSER.parseFrom(input);
         }
 
-        public static AdviseIdMessage parseFrom(InputStream input, LiteExtensionRegistry extensionRegistry) throws IOException {
+        public static AdviseIdMessage parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -2161,15 +2163,15 @@ public final class AdviseProto {
             return PARSER.parseDelimitedFrom(input);
         }
 
-        public static AdviseIdMessage parseDelimitedFrom(InputStream input, LiteExtensionRegistry extensionRegistry) throws IOException {
+        public static AdviseIdMessage parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static AdviseIdMessage parseFrom(InputReader input) throws IOException {
+        public static AdviseIdMessage parseFrom(CodedInputStream input) throws IOException {
             return PARSER.parseFrom(input);
         }
 
-        public static AdviseIdMessage parseFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws IOException {
+        public static AdviseIdMessage parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -2197,10 +2199,10 @@ public final class AdviseProto {
         }
     }
 
-    public interface AdviseIdMessageOrBuilder extends MessageView {
+    public interface AdviseIdMessageOrBuilder extends MessageOrBuilder {
         String getAdviseId();
 
-        ImageEncoder getAdviseIdBytes();
+        ByteString getAdviseIdBytes();
 
         boolean hasAdviseId();
     }

@@ -1,5 +1,7 @@
 package com.belrevel.surelive;
 
+import com.google.protobuf.*;
+
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 import java.util.ArrayList;
@@ -10,60 +12,60 @@ public final class AlbumProto {
 	
 	
 	public static void registerAllExtensions(
-			abz registry) {
+			ExtensionRegistry registry) {
 	}
 	
-	private static abx.a internal_static_Album_AlbumList_descriptor;
+	private static Descriptors.Descriptor internal_static_Album_AlbumList_descriptor;
 	  private static 
-	    acc.g internal_static_Album_AlbumList_fieldAccessorTable;
-	  private static abx.a internal_static_Album_AlbumData_descriptor;
+	    GeneratedMessage.FieldAccessorTable internal_static_Album_AlbumList_fieldAccessorTable;
+	  private static Descriptors.Descriptor internal_static_Album_AlbumData_descriptor;
 	  private static 
-	    acc.g internal_static_Album_AlbumData_fieldAccessorTable;
+	    GeneratedMessage.FieldAccessorTable internal_static_Album_AlbumData_fieldAccessorTable;
 
-	  public static abx.g getDescriptor() {
+	  public static Descriptors.FileDescriptor getDescriptor() {
 	    return descriptor;
 	  }
-	  private static abx.g descriptor;
+	  private static Descriptors.FileDescriptor descriptor;
 	  static {
 	    String[] descriptorData = {
 	      ""
 	    };
-	    abx.g.a assigner = 
-	      new abx.g.a() {
+	    Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = 
+	      new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
 	        @Override
-	        public abz assignDescriptors(
-	            abx.g root) {
+	        public ExtensionRegistry assignDescriptors(
+	            Descriptors.FileDescriptor root) {
 	          descriptor = root;
 	          internal_static_Album_AlbumList_descriptor =
-	            getDescriptor().e().get(0);
+	            getDescriptor().getMessageTypes().get(0);
 	          internal_static_Album_AlbumList_fieldAccessorTable = new
-	            acc.g(
+	            GeneratedMessage.FieldAccessorTable(
 	              internal_static_Album_AlbumList_descriptor,
 	              new String[] { "List", "Total", });
 	          internal_static_Album_AlbumData_descriptor =
-	            getDescriptor().e().get(1);
+	            getDescriptor().getMessageTypes().get(1);
 	          internal_static_Album_AlbumData_fieldAccessorTable = new
-	            acc.g(
+	            GeneratedMessage.FieldAccessorTable(
 	              internal_static_Album_AlbumData_descriptor,
 	              new String[] { "", "AlbumData", "Photos", });
 	          return null;
 	        }
 	      };
-	    abx.g
-	      .a(descriptorData, new abx.g[] {
+	    Descriptors.FileDescriptor
+	      .internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[] {
 	        }, assigner);
 	  }
 	  private AlbumProto() {}
 	  
 	  public static final class AlbumList extends
-	      acc implements
+	      GeneratedMessage implements
 	      AlbumListOrBuilder {
 	    // Use AlbumList.newBuilder() to construct.
-	    private AlbumList(acc.a<?> builder) {
+	    private AlbumList(GeneratedMessage.Builder<?> builder) {
 	      super(builder);
 	      this.unknownFields = builder.getUnknownFields();
 	    }
-	    private AlbumList(boolean noInit) { this.unknownFields = adc.b(); }
+	    private AlbumList(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
 	    private static final AlbumList defaultInstance;
 	    public static AlbumList getDefaultInstance() {
@@ -75,24 +77,24 @@ public final class AlbumProto {
 	      return defaultInstance;
 	    }
 
-	    private final adc unknownFields;
+	    private final UnknownFieldSet unknownFields;
 	    @Override
-	    public final adc
+	    public final UnknownFieldSet
 	        getUnknownFields() {
 	      return this.unknownFields;
 	    }
 	    private AlbumList(
-	        abu input,
-	        aca extensionRegistry)
-	        throws acf {
+	        CodedInputStream input,
+	        ExtensionRegistryLite extensionRegistry)
+	        throws InvalidProtocolBufferException {
 	      initFields();
 	      int mutable_bitField0_ = 0;
-	      adc.a unknownFields =
-	          adc.a();
+	      UnknownFieldSet.Builder unknownFields =
+	          UnknownFieldSet.newBuilder();
 	      try {
 	        boolean done = false;
 	        while (!done) {
-	          int tag = input.a();
+	          int tag = input.readTag();
 	          switch (tag) {
 	            case 0:
 	              done = true;
@@ -109,54 +111,54 @@ public final class AlbumProto {
 	                list_ = new ArrayList<AlbumData>();
 	                mutable_bitField0_ |= 0x00000001;
 	              }
-	              list_.add(input.a(AlbumData.PARSER, extensionRegistry));
+	              list_.add(input.readMessage(AlbumData.PARSER, extensionRegistry));
 	              break;
 	            }
 	            case 16: {
 	              bitField0_ |= 0x00000001;
-	              total_ = input.f();
+	              total_ = input.readInt64();
 	              break;
 	            }
 	          }
 	        }
-	      } catch (acf e) {
-	        throw e.a(this);
+	      } catch (InvalidProtocolBufferException e) {
+	        throw e.setUnfinishedMessage(this);
 	      } catch (java.io.IOException e) {
-	        throw new acf(
-	            e.getMessage()).a(this);
+	        throw new InvalidProtocolBufferException(
+	            e.getMessage()).setUnfinishedMessage(this);
 	      } finally {
 	        if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
 	          list_ = Collections.unmodifiableList(list_);
 	        }
-	        this.unknownFields = unknownFields.a();
+	        this.unknownFields = unknownFields.build();
 	        makeExtensionsImmutable();
 	      }
 	    }
-	    public static final abx.a
+	    public static final Descriptors.Descriptor
 	        getDescriptor() {
 	      return internal_static_Album_AlbumList_descriptor;
 	    }
 
 	    @Override
-	    protected acc.g
+	    protected GeneratedMessage.FieldAccessorTable
 	        internalGetFieldAccessorTable() {
 	      return internal_static_Album_AlbumList_fieldAccessorTable
-	          .a(AlbumList.class, AlbumList.AlbumListBuilder.class);
+	          .ensureFieldAccessorsInitialized(AlbumList.class, AlbumList.AlbumListBuilder.class);
 	    }
 
-	    public static aco<AlbumList> PARSER =
-	        new abp<AlbumList>() {
+	    public static Parser<AlbumList> PARSER =
+	        new AbstractParser<AlbumList>() {
 	      @Override
 	      public AlbumList parsePartialFrom(
-	          abu input,
-	          aca extensionRegistry)
-	          throws acf {
+	          CodedInputStream input,
+	          ExtensionRegistryLite extensionRegistry)
+	          throws InvalidProtocolBufferException {
 	        return new AlbumList(input, extensionRegistry);
 	      }
 	    };
 
 	    @Override
-	    public aco<AlbumList> getParserForType() {
+	    public Parser<AlbumList> getParserForType() {
 	      return PARSER;
 	    }
 
@@ -224,14 +226,14 @@ public final class AlbumProto {
 	    }
 
 	    @Override
-	    public void writeTo(abv output)
+	    public void writeTo(CodedOutputStream output)
 	                        throws java.io.IOException {
 	      getSerializedSize();
 	      for (int i = 0; i < list_.size(); i++) {
-	        output.c(1, list_.get(i));
+	        output.writeMessage(1, list_.get(i));
 	      }
 	      if (((bitField0_ & 0x00000001) == 0x00000001)) {
-	        output.b(2, total_);
+	        output.writeInt64(2, total_);
 	      }
 	      getUnknownFields().writeTo(output);
 	    }
@@ -244,12 +246,12 @@ public final class AlbumProto {
 
 	      size = 0;
 	      for (int i = 0; i < list_.size(); i++) {
-	        size += abv
-	          .g(1, list_.get(i));
+	        size += CodedOutputStream
+	          .computeMessageSize(1, list_.get(i));
 	      }
 	      if (((bitField0_ & 0x00000001) == 0x00000001)) {
-	        size += abv
-	          .g(2, total_);
+	        size += CodedOutputStream
+	          .computeInt64Size(2, total_);
 	      }
 	      size += getUnknownFields().getSerializedSize();
 	      memoizedSerializedSize = size;
@@ -264,24 +266,24 @@ public final class AlbumProto {
 	    }
 
 	    public static AlbumList parseFrom(
-	        abt data)
-	        throws acf {
+	        ByteString data)
+	        throws InvalidProtocolBufferException {
 	      return PARSER.parseFrom(data);
 	    }
 	    public static AlbumList parseFrom(
-	        abt data,
-	        aca extensionRegistry)
-	        throws acf {
+	        ByteString data,
+	        ExtensionRegistryLite extensionRegistry)
+	        throws InvalidProtocolBufferException {
 	      return PARSER.parseFrom(data, extensionRegistry);
 	    }
 	    public static AlbumList parseFrom(byte[] data)
-	        throws acf {
+	        throws InvalidProtocolBufferException {
 	      return PARSER.parseFrom(data);
 	    }
 	    public static AlbumList parseFrom(
 	        byte[] data,
-	        aca extensionRegistry)
-	        throws acf {
+	        ExtensionRegistryLite extensionRegistry)
+	        throws InvalidProtocolBufferException {
 	      return PARSER.parseFrom(data, extensionRegistry);
 	    }
 	    public static AlbumList parseFrom(
@@ -291,7 +293,7 @@ public final class AlbumProto {
 	    }
 	    public static AlbumList parseFrom(
 	        InputStream input,
-	        aca extensionRegistry)
+	        ExtensionRegistryLite extensionRegistry)
 	        throws java.io.IOException {
 	      return PARSER.parseFrom(input, extensionRegistry);
 	    }
@@ -301,18 +303,18 @@ public final class AlbumProto {
 	    }
 	    public static AlbumList parseDelimitedFrom(
 	        InputStream input,
-	        aca extensionRegistry)
+	        ExtensionRegistryLite extensionRegistry)
 	        throws java.io.IOException {
 	      return PARSER.parseDelimitedFrom(input, extensionRegistry);
 	    }
 	    public static AlbumList parseFrom(
-	        abu input)
+	        CodedInputStream input)
 	        throws java.io.IOException {
 	      return PARSER.parseFrom(input);
 	    }
 	    public static AlbumList parseFrom(
-	        abu input,
-	        aca extensionRegistry)
+	        CodedInputStream input,
+	        ExtensionRegistryLite extensionRegistry)
 	        throws java.io.IOException {
 	      return PARSER.parseFrom(input, extensionRegistry);
 	    }
@@ -328,24 +330,24 @@ public final class AlbumProto {
 
 	    @Override
 	    protected AlbumListBuilder newBuilderForType(
-	        acc.b parent) {
+	        GeneratedMessage.BuilderParent parent) {
 	      AlbumListBuilder builder = new AlbumListBuilder(parent);
 	      return builder;
 	    }
 	    public static final class AlbumListBuilder extends
-	        acc.a<AlbumListBuilder>
+	        GeneratedMessage.Builder<AlbumListBuilder>
 	       implements
 	        AlbumListOrBuilder {
-	      public static final abx.a
+	      public static final Descriptors.Descriptor
 	          getDescriptor() {
 	        return internal_static_Album_AlbumList_descriptor;
 	      }
 
 	      @Override
-	      protected acc.g
+	      protected GeneratedMessage.FieldAccessorTable
 	          internalGetFieldAccessorTable() {
 	        return internal_static_Album_AlbumList_fieldAccessorTable
-	            .a(AlbumList.class, AlbumList.AlbumListBuilder.class);
+	            .ensureFieldAccessorsInitialized(AlbumList.class, AlbumList.AlbumListBuilder.class);
 	      }
 
 	      // Construct using com.belrevel.surelive.AlbumProto.AlbumList.newBuilder()
@@ -354,7 +356,7 @@ public final class AlbumProto {
 	      }
 
 	      private AlbumListBuilder(
-	          acc.b parent) {
+	          GeneratedMessage.BuilderParent parent) {
 	        super(parent);
 	        maybeForceBuilderInitialization();
 	      }
@@ -375,7 +377,7 @@ public final class AlbumProto {
 	          list_ = Collections.emptyList();
 	          bitField0_ = (bitField0_ & ~0x00000001);
 	        } else {
-	          listBuilder_.e();
+	          listBuilder_.clear();
 	        }
 	        total_ = 0L;
 	        bitField0_ = (bitField0_ & ~0x00000002);
@@ -388,7 +390,7 @@ public final class AlbumProto {
 	      }
 
 	      @Override
-	      public abx.a getDescriptorForType() {
+	      public Descriptors.Descriptor getDescriptorForType() {
 	        return internal_static_Album_AlbumList_descriptor;
 	      }
 
@@ -418,7 +420,7 @@ public final class AlbumProto {
 	          }
 	          result.list_ = list_;
 	        } else {
-	          result.list_ = listBuilder_.f();
+	          result.list_ = listBuilder_.build();
 	        }
 	        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
 	          to_bitField0_ |= 0x00000001;
@@ -430,7 +432,7 @@ public final class AlbumProto {
 	      }
 
 	      @Override
-	      public AlbumListBuilder mergeFrom(ack other) {
+	      public AlbumListBuilder mergeFrom(Message other) {
 	        if (other instanceof AlbumList) {
 	          return mergeFrom((AlbumList)other);
 	        } else {
@@ -454,8 +456,8 @@ public final class AlbumProto {
 	          }
 	        } else {
 	          if (!other.list_.isEmpty()) {
-	            if (listBuilder_.d()) {
-	              listBuilder_.b();
+	            if (listBuilder_.isEmpty()) {
+	              listBuilder_.dispose();
 	              listBuilder_ = null;
 	              list_ = other.list_;
 	              bitField0_ = (bitField0_ & ~0x00000001);
@@ -463,7 +465,7 @@ public final class AlbumProto {
 	                AlbumList.alwaysUseFieldBuilders ?
 	                   getListFieldBuilder() : null;
 	            } else {
-	              listBuilder_.a(other.list_);
+	              listBuilder_.addAllMessages(other.list_);
 	            }
 	          }
 	        }
@@ -491,14 +493,14 @@ public final class AlbumProto {
 
 	      @Override
 	      public AlbumListBuilder mergeFrom(
-	          abu input,
-	          aca extensionRegistry)
+	          CodedInputStream input,
+	          ExtensionRegistryLite extensionRegistry)
 	          throws java.io.IOException {
 	        AlbumList parsedMessage = null;
 	        try {
 	          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-	        } catch (acf e) {
-	          parsedMessage = (AlbumList) e.a();
+	        } catch (InvalidProtocolBufferException e) {
+	          parsedMessage = (AlbumList) e.getUnfinishedMessage();
 	          throw e;
 	        } finally {
 	          if (parsedMessage != null) {
@@ -519,7 +521,7 @@ public final class AlbumProto {
 	         }
 	      }
 
-	      private acq<
+	      private RepeatedFieldBuilder<
 	          AlbumData, AlbumData.AlbumDataBuilder, AlbumDataOrBuilder> listBuilder_;
 
 	      @Override
@@ -527,7 +529,7 @@ public final class AlbumProto {
 	        if (listBuilder_ == null) {
 	          return Collections.unmodifiableList(list_);
 	        } else {
-	          return listBuilder_.g();
+	          return listBuilder_.getMessageList();
 	        }
 	      }
 	      @Override
@@ -535,7 +537,7 @@ public final class AlbumProto {
 	        if (listBuilder_ == null) {
 	          return list_.size();
 	        } else {
-	          return listBuilder_.c();
+	          return listBuilder_.getCount();
 	        }
 	      }
 	      @Override
@@ -543,7 +545,7 @@ public final class AlbumProto {
 	        if (listBuilder_ == null) {
 	          return list_.get(index);
 	        } else {
-	          return listBuilder_.a(index);
+	          return listBuilder_.getMessage(index);
 	        }
 	      }
 	      public AlbumListBuilder setList(
@@ -556,7 +558,7 @@ public final class AlbumProto {
 	          list_.set(index, value);
 	          onChanged();
 	        } else {
-	          listBuilder_.a(index, value);
+	          listBuilder_.setMessage(index, value);
 	        }
 	        return this;
 	      }
@@ -567,7 +569,7 @@ public final class AlbumProto {
 	          list_.set(index, builderForValue.build());
 	          onChanged();
 	        } else {
-	          listBuilder_.a(index, builderForValue.build());
+	          listBuilder_.setMessage(index, builderForValue.build());
 	        }
 	        return this;
 	      }
@@ -580,7 +582,7 @@ public final class AlbumProto {
 	          list_.add(value);
 	          onChanged();
 	        } else {
-	          listBuilder_.a(value);
+	          listBuilder_.addMessage(value);
 	        }
 	        return this;
 	      }
@@ -594,7 +596,7 @@ public final class AlbumProto {
 	          list_.add(index, value);
 	          onChanged();
 	        } else {
-	          listBuilder_.b(index, value);
+	          listBuilder_.addMessage(index, value);
 	        }
 	        return this;
 	      }
@@ -605,7 +607,7 @@ public final class AlbumProto {
 	          list_.add(builderForValue.build());
 	          onChanged();
 	        } else {
-	          listBuilder_.a(builderForValue.build());
+	          listBuilder_.addMessage(builderForValue.build());
 	        }
 	        return this;
 	      }
@@ -616,7 +618,7 @@ public final class AlbumProto {
 	          list_.add(index, builderForValue.build());
 	          onChanged();
 	        } else {
-	          listBuilder_.b(index, builderForValue.build());
+	          listBuilder_.addMessage(index, builderForValue.build());
 	        }
 	        return this;
 	      }
@@ -624,11 +626,11 @@ public final class AlbumProto {
 	          Iterable<? extends AlbumData> values) {
 	        if (listBuilder_ == null) {
 	          ensureListIsMutable();
-	          acc.a.addAll(
+	          GeneratedMessage.Builder.addAll(
 	              values, list_);
 	          onChanged();
 	        } else {
-	          listBuilder_.a(values);
+	          listBuilder_.addAllMessages(values);
 	        }
 	        return this;
 	      }
@@ -638,7 +640,7 @@ public final class AlbumProto {
 	          bitField0_ = (bitField0_ & ~0x00000001);
 	          onChanged();
 	        } else {
-	          listBuilder_.e();
+	          listBuilder_.clear();
 	        }
 	        return this;
 	      }
@@ -648,49 +650,49 @@ public final class AlbumProto {
 	          list_.remove(index);
 	          onChanged();
 	        } else {
-	          listBuilder_.d(index);
+	          listBuilder_.remove(index);
 	        }
 	        return this;
 	      }
 	      public AlbumData.AlbumDataBuilder getListBuilder(
 	          int index) {
-	        return getListFieldBuilder().b(index);
+	        return getListFieldBuilder().getBuilder(index);
 	      }
 	      @Override
 	      public AlbumDataOrBuilder getListOrBuilder(
 	          int index) {
 	        if (listBuilder_ == null) {
 	          return list_.get(index);  } else {
-	          return listBuilder_.c(index);
+	          return listBuilder_.getMessageOrBuilder(index);
 	        }
 	      }
 	      @Override
 	      public List<? extends AlbumDataOrBuilder>
 	           getListOrBuilderList() {
 	        if (listBuilder_ != null) {
-	          return listBuilder_.i();
+	          return listBuilder_.getMessageOrBuilderList();
 	        } else {
 	          return Collections.unmodifiableList(list_);
 	        }
 	      }
 	      public AlbumData.AlbumDataBuilder addListBuilder() {
-	        return getListFieldBuilder().b(
+	        return getListFieldBuilder().addBuilder(
 	            AlbumData.getDefaultInstance());
 	      }
 	      public AlbumData.AlbumDataBuilder addListBuilder(
 	          int index) {
-	        return getListFieldBuilder().c(
+	        return getListFieldBuilder().addBuilder(
 	            index, AlbumData.getDefaultInstance());
 	      }
 	      public List<AlbumData.AlbumDataBuilder>
 	           getListBuilderList() {
-	        return getListFieldBuilder().h();
+	        return getListFieldBuilder().getBuilderList();
 	      }
-	      private acq<
+	      private RepeatedFieldBuilder<
 	          AlbumData, AlbumData.AlbumDataBuilder, AlbumDataOrBuilder>
 	          getListFieldBuilder() {
 	        if (listBuilder_ == null) {
-	          listBuilder_ = new acq<
+	          listBuilder_ = new RepeatedFieldBuilder<
 	              AlbumData, AlbumData.AlbumDataBuilder, AlbumDataOrBuilder>(
 	                  list_,
 	                  ((bitField0_ & 0x00000001) == 0x00000001),
@@ -733,7 +735,7 @@ public final class AlbumProto {
 	  }
 
 	  public interface AlbumListOrBuilder extends
-	      acn {
+	      MessageOrBuilder {
 
 	    // repeated AlbumData List = 1;
 	    List<AlbumData>
@@ -750,14 +752,14 @@ public final class AlbumProto {
 	    long getTotal();
 	  }
 	  public static final class AlbumData extends
-	      acc implements
+	      GeneratedMessage implements
 	      AlbumDataOrBuilder {
 	    // Use AlbumData.newBuilder() to construct.
-	    private AlbumData(acc.a<?> builder) {
+	    private AlbumData(GeneratedMessage.Builder<?> builder) {
 	      super(builder);
 	      this.unknownFields = builder.getUnknownFields();
 	    }
-	    private AlbumData(boolean noInit) { this.unknownFields = adc.b(); }
+	    private AlbumData(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
 	    private static final AlbumData defaultInstance;
 	    public static AlbumData getDefaultInstance() {
@@ -769,24 +771,24 @@ public final class AlbumProto {
 	      return defaultInstance;
 	    }
 
-	    private final adc unknownFields;
+	    private final UnknownFieldSet unknownFields;
 	    @Override
-	    public final adc
+	    public final UnknownFieldSet
 	        getUnknownFields() {
 	      return this.unknownFields;
 	    }
 	    private AlbumData(
-	        abu input,
-	        aca extensionRegistry)
-	        throws acf {
+	        CodedInputStream input,
+	        ExtensionRegistryLite extensionRegistry)
+	        throws InvalidProtocolBufferException {
 	      initFields();
 	      int mutable_bitField0_ = 0;
-	      adc.a unknownFields =
-	          adc.a();
+	      UnknownFieldSet.Builder unknownFields =
+	          UnknownFieldSet.newBuilder();
 	      try {
 	        boolean done = false;
 	        while (!done) {
-	          int tag = input.a();
+	          int tag = input.readTag();
 	          switch (tag) {
 	            case 0:
 	              done = true;
@@ -800,62 +802,62 @@ public final class AlbumProto {
 	            }
 	            case 10: {
 	              bitField0_ |= 0x00000001;
-	              id_ = input.l();
+	              id_ = input.readBytes();
 	              break;
 	            }
 	            case 18: {
 	              bitField0_ |= 0x00000002;
-	              albumData_ = input.l();
+	              albumData_ = input.readBytes();
 	              break;
 	            }
 	            case 26: {
 	              if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-	                photos_ = new ach();
+	                photos_ = new LazyStringArrayList();
 	                mutable_bitField0_ |= 0x00000004;
 	              }
-	              photos_.a(input.l());
+	              photos_.add(input.readBytes());
 	              break;
 	            }
 	          }
 	        }
-	      } catch (acf e) {
-	        throw e.a(this);
+	      } catch (InvalidProtocolBufferException e) {
+	        throw e.setUnfinishedMessage(this);
 	      } catch (java.io.IOException e) {
-	        throw new acf(
-	            e.getMessage()).a(this);
+	        throw new InvalidProtocolBufferException(
+	            e.getMessage()).setUnfinishedMessage(this);
 	      } finally {
 	        if (((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-	          photos_ = new add(photos_);
+	          photos_ = new UnmodifiableLazyStringList(photos_);
 	        }
-	        this.unknownFields = unknownFields.a();
+	        this.unknownFields = unknownFields.build();
 	        makeExtensionsImmutable();
 	      }
 	    }
-	    public static final abx.a
+	    public static final Descriptors.Descriptor
 	        getDescriptor() {
 	      return internal_static_Album_AlbumData_descriptor;
 	    }
 
 	    @Override
-	    protected acc.g
+	    protected GeneratedMessage.FieldAccessorTable
 	        internalGetFieldAccessorTable() {
 	      return internal_static_Album_AlbumData_fieldAccessorTable
-	          .a(AlbumData.class, AlbumData.AlbumDataBuilder.class);
+	          .ensureFieldAccessorsInitialized(AlbumData.class, AlbumData.AlbumDataBuilder.class);
 	    }
 
-	    public static aco<AlbumData> PARSER =
-	        new abp<AlbumData>() {
+	    public static Parser<AlbumData> PARSER =
+	        new AbstractParser<AlbumData>() {
 	      @Override
 	      public AlbumData parsePartialFrom(
-	          abu input,
-	          aca extensionRegistry)
-	          throws acf {
+	          CodedInputStream input,
+	          ExtensionRegistryLite extensionRegistry)
+	          throws InvalidProtocolBufferException {
 	        return new AlbumData(input, extensionRegistry);
 	      }
 	    };
 
 	    @Override
-	    public aco<AlbumData> getParserForType() {
+	    public Parser<AlbumData> getParserForType() {
 	      return PARSER;
 	    }
 
@@ -873,26 +875,26 @@ public final class AlbumProto {
 	      if (ref instanceof String) {
 	        return (String) ref;
 	      } else {
-	        abt bs = 
-	            (abt) ref;
-	        String s = bs.h();
-	        if (bs.i()) {
+	        ByteString bs = 
+	            (ByteString) ref;
+	        String s = bs.toStringUtf8();
+	        if (bs.isValidUtf8()) {
 	          id_ = s;
 	        }
 	        return s;
 	      }
 	    }
 	    @Override
-	    public abt
+	    public ByteString
 	        getIdBytes() {
 	      Object ref = id_;
 	      if (ref instanceof String) {
-	        abt b = 
-	            abt.a((String) ref);
+	        ByteString b = 
+	            ByteString.copyFromUtf8((String) ref);
 	        id_ = b;
 	        return b;
 	      } else {
-	        return (abt) ref;
+	        return (ByteString) ref;
 	      }
 	    }
 
@@ -909,32 +911,32 @@ public final class AlbumProto {
 	      if (ref instanceof String) {
 	        return (String) ref;
 	      } else {
-	        abt bs = 
-	            (abt) ref;
-	        String s = bs.h();
-	        if (bs.i()) {
+	        ByteString bs = 
+	            (ByteString) ref;
+	        String s = bs.toStringUtf8();
+	        if (bs.isValidUtf8()) {
 	          albumData_ = s;
 	        }
 	        return s;
 	      }
 	    }
 	    @Override
-	    public abt
+	    public ByteString
 	        getAlbumDataBytes() {
 	      Object ref = albumData_;
 	      if (ref instanceof String) {
-	        abt b = 
-	            abt.a((String) ref);
+	        ByteString b = 
+	            ByteString.copyFromUtf8((String) ref);
 	        albumData_ = b;
 	        return b;
 	      } else {
-	        return (abt) ref;
+	        return (ByteString) ref;
 	      }
 	    }
 
 	    // repeated string Photos = 3;
 	    public static final int PHOTOS_FIELD_NUMBER = 3;
-	    private aci photos_;
+	    private LazyStringList photos_;
 	    @Override
 	    public List<String>
 	        getPhotosList() {
@@ -949,15 +951,15 @@ public final class AlbumProto {
 	      return photos_.get(index);
 	    }
 	    @Override
-	    public abt
+	    public ByteString
 	        getPhotosBytes(int index) {
-	      return photos_.c(index);
+	      return photos_.getByteString(index);
 	    }
 
 	    private void initFields() {
 	      id_ = "";
 	      albumData_ = "";
-	      photos_ = ach.a;
+	      photos_ = LazyStringArrayList.EMPTY;
 	    }
 	    private byte memoizedIsInitialized = -1;
 	    @Override
@@ -978,17 +980,17 @@ public final class AlbumProto {
 	    }
 
 	    @Override
-	    public void writeTo(abv output)
+	    public void writeTo(CodedOutputStream output)
 	                        throws java.io.IOException {
 	      getSerializedSize();
 	      if (((bitField0_ & 0x00000001) == 0x00000001)) {
-	        output.a(1, getIdBytes());
+	        output.writeBytes(1, getIdBytes());
 	      }
 	      if (((bitField0_ & 0x00000002) == 0x00000002)) {
-	        output.a(2, getAlbumDataBytes());
+	        output.writeBytes(2, getAlbumDataBytes());
 	      }
 	      for (int i = 0; i < photos_.size(); i++) {
-	        output.a(3, photos_.c(i));
+	        output.writeBytes(3, photos_.getByteString(i));
 	      }
 	      getUnknownFields().writeTo(output);
 	    }
@@ -1001,18 +1003,18 @@ public final class AlbumProto {
 
 	      size = 0;
 	      if (((bitField0_ & 0x00000001) == 0x00000001)) {
-	        size += abv
-	          .c(1, getIdBytes());
+	        size += CodedOutputStream
+	          .computeBytesSize(1, getIdBytes());
 	      }
 	      if (((bitField0_ & 0x00000002) == 0x00000002)) {
-	        size += abv
-	          .c(2, getAlbumDataBytes());
+	        size += CodedOutputStream
+	          .computeBytesSize(2, getAlbumDataBytes());
 	      }
 	      {
 	        int dataSize = 0;
 	        for (int i = 0; i < photos_.size(); i++) {
-	          dataSize += abv
-	            .b(photos_.c(i));
+	          dataSize += CodedOutputStream
+	            .computeBytesSizeNoTag(photos_.getByteString(i));
 	        }
 	        size += dataSize;
 	        size += 1 * getPhotosList().size();
@@ -1030,24 +1032,24 @@ public final class AlbumProto {
 	    }
 
 	    public static AlbumData parseFrom(
-	        abt data)
-	        throws acf {
+	        ByteString data)
+	        throws InvalidProtocolBufferException {
 	      return PARSER.parseFrom(data);
 	    }
 	    public static AlbumData parseFrom(
-	        abt data,
-	        aca extensionRegistry)
-	        throws acf {
+	        ByteString data,
+	        ExtensionRegistryLite extensionRegistry)
+	        throws InvalidProtocolBufferException {
 	      return PARSER.parseFrom(data, extensionRegistry);
 	    }
 	    public static AlbumData parseFrom(byte[] data)
-	        throws acf {
+	        throws InvalidProtocolBufferException {
 	      return PARSER.parseFrom(data);
 	    }
 	    public static AlbumData parseFrom(
 	        byte[] data,
-	        aca extensionRegistry)
-	        throws acf {
+	        ExtensionRegistryLite extensionRegistry)
+	        throws InvalidProtocolBufferException {
 	      return PARSER.parseFrom(data, extensionRegistry);
 	    }
 	    public static AlbumData parseFrom(
@@ -1057,7 +1059,7 @@ public final class AlbumProto {
 	    }
 	    public static AlbumData parseFrom(
 	        InputStream input,
-	        aca extensionRegistry)
+	        ExtensionRegistryLite extensionRegistry)
 	        throws java.io.IOException {
 	      return PARSER.parseFrom(input, extensionRegistry);
 	    }
@@ -1067,18 +1069,18 @@ public final class AlbumProto {
 	    }
 	    public static AlbumData parseDelimitedFrom(
 	        InputStream input,
-	        aca extensionRegistry)
+	        ExtensionRegistryLite extensionRegistry)
 	        throws java.io.IOException {
 	      return PARSER.parseDelimitedFrom(input, extensionRegistry);
 	    }
 	    public static AlbumData parseFrom(
-	        abu input)
+	        CodedInputStream input)
 	        throws java.io.IOException {
 	      return PARSER.parseFrom(input);
 	    }
 	    public static AlbumData parseFrom(
-	        abu input,
-	        aca extensionRegistry)
+	        CodedInputStream input,
+	        ExtensionRegistryLite extensionRegistry)
 	        throws java.io.IOException {
 	      return PARSER.parseFrom(input, extensionRegistry);
 	    }
@@ -1094,24 +1096,24 @@ public final class AlbumProto {
 
 	    @Override
 	    protected AlbumDataBuilder newBuilderForType(
-	        acc.b parent) {
+	        GeneratedMessage.BuilderParent parent) {
 	      AlbumDataBuilder builder = new AlbumDataBuilder(parent);
 	      return builder;
 	    }
 	    public static final class AlbumDataBuilder extends
-	        acc.a<AlbumDataBuilder>
+	        GeneratedMessage.Builder<AlbumDataBuilder>
 	       implements
 	        AlbumDataOrBuilder {
-	      public static final abx.a
+	      public static final Descriptors.Descriptor
 	          getDescriptor() {
 	        return internal_static_Album_AlbumData_descriptor;
 	      }
 
 	      @Override
-	      protected acc.g
+	      protected GeneratedMessage.FieldAccessorTable
 	          internalGetFieldAccessorTable() {
 	        return internal_static_Album_AlbumData_fieldAccessorTable
-	            .a(AlbumData.class, AlbumData.AlbumDataBuilder.class);
+	            .ensureFieldAccessorsInitialized(AlbumData.class, AlbumData.AlbumDataBuilder.class);
 	      }
 
 	      // Construct using com.belrevel.surelive.AlbumProto.AlbumData.newBuilder()
@@ -1120,7 +1122,7 @@ public final class AlbumProto {
 	      }
 
 	      private AlbumDataBuilder(
-	          acc.b parent) {
+	          GeneratedMessage.BuilderParent parent) {
 	        super(parent);
 	        maybeForceBuilderInitialization();
 	      }
@@ -1140,7 +1142,7 @@ public final class AlbumProto {
 	        bitField0_ = (bitField0_ & ~0x00000001);
 	        albumData_ = "";
 	        bitField0_ = (bitField0_ & ~0x00000002);
-	        photos_ = ach.a;
+	        photos_ = LazyStringArrayList.EMPTY;
 	        bitField0_ = (bitField0_ & ~0x00000004);
 	        return this;
 	      }
@@ -1151,7 +1153,7 @@ public final class AlbumProto {
 	      }
 
 	      @Override
-	      public abx.a getDescriptorForType() {
+	      public Descriptors.Descriptor getDescriptorForType() {
 	        return internal_static_Album_AlbumData_descriptor;
 	      }
 
@@ -1183,7 +1185,7 @@ public final class AlbumProto {
 	        }
 	        result.albumData_ = albumData_;
 	        if (((bitField0_ & 0x00000004) == 0x00000004)) {
-	          photos_ = new add(
+	          photos_ = new UnmodifiableLazyStringList(
 	              photos_);
 	          bitField0_ = (bitField0_ & ~0x00000004);
 	        }
@@ -1194,7 +1196,7 @@ public final class AlbumProto {
 	      }
 
 	      @Override
-	      public AlbumDataBuilder mergeFrom(ack other) {
+	      public AlbumDataBuilder mergeFrom(Message other) {
 	        if (other instanceof AlbumData) {
 	          return mergeFrom((AlbumData)other);
 	        } else {
@@ -1244,14 +1246,14 @@ public final class AlbumProto {
 
 	      @Override
 	      public AlbumDataBuilder mergeFrom(
-	          abu input,
-	          aca extensionRegistry)
+	          CodedInputStream input,
+	          ExtensionRegistryLite extensionRegistry)
 	          throws java.io.IOException {
 	        AlbumData parsedMessage = null;
 	        try {
 	          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-	        } catch (acf e) {
-	          parsedMessage = (AlbumData) e.a();
+	        } catch (InvalidProtocolBufferException e) {
+	          parsedMessage = (AlbumData) e.getUnfinishedMessage();
 	          throw e;
 	        } finally {
 	          if (parsedMessage != null) {
@@ -1272,7 +1274,7 @@ public final class AlbumProto {
 	      public String getId() {
 	        Object ref = id_;
 	        if (!(ref instanceof String)) {
-	          String s = ((abt) ref).h();
+	          String s = ((ByteString) ref).toStringUtf8();
 	          id_ = s;
 	          return s;
 	        } else {
@@ -1280,16 +1282,16 @@ public final class AlbumProto {
 	        }
 	      }
 	      @Override
-	      public abt
+	      public ByteString
 	          getIdBytes() {
 	        Object ref = id_;
 	        if (ref instanceof String) {
-	          abt b = 
-	              abt.a((String) ref);
+	          ByteString b = 
+	              ByteString.copyFromUtf8((String) ref);
 	          id_ = b;
 	          return b;
 	        } else {
-	          return (abt) ref;
+	          return (ByteString) ref;
 	        }
 	      }
 	      public AlbumDataBuilder setId(
@@ -1309,7 +1311,7 @@ public final class AlbumProto {
 	        return this;
 	      }
 	      public AlbumDataBuilder setIdBytes(
-	          abt value) {
+	          ByteString value) {
 	        if (value == null) {
 	          throw new NullPointerException();
 	        }
@@ -1329,7 +1331,7 @@ public final class AlbumProto {
 	      public String getAlbumData() {
 	        Object ref = albumData_;
 	        if (!(ref instanceof String)) {
-	          String s = ((abt) ref).h();
+	          String s = ((ByteString) ref).toStringUtf8();
 	          albumData_ = s;
 	          return s;
 	        } else {
@@ -1337,16 +1339,16 @@ public final class AlbumProto {
 	        }
 	      }
 	      @Override
-	      public abt
+	      public ByteString
 	          getAlbumDataBytes() {
 	        Object ref = albumData_;
 	        if (ref instanceof String) {
-	          abt b = 
-	              abt.a((String) ref);
+	          ByteString b = 
+	              ByteString.copyFromUtf8((String) ref);
 	          albumData_ = b;
 	          return b;
 	        } else {
-	          return (abt) ref;
+	          return (ByteString) ref;
 	        }
 	      }
 	      public AlbumDataBuilder setAlbumData(
@@ -1366,7 +1368,7 @@ public final class AlbumProto {
 	        return this;
 	      }
 	      public AlbumDataBuilder setAlbumDataBytes(
-	          abt value) {
+	          ByteString value) {
 	        if (value == null) {
 	          throw new NullPointerException();
 	        }
@@ -1377,10 +1379,10 @@ public final class AlbumProto {
 	      }
 
 	      // repeated string Photos = 3;
-	      private aci photos_ = ach.a;
+	      private LazyStringList photos_ = LazyStringArrayList.EMPTY;
 	      private void ensurePhotosIsMutable() {
 	        if (!((bitField0_ & 0x00000004) == 0x00000004)) {
-	          photos_ = new ach(photos_);
+	          photos_ = new LazyStringArrayList(photos_);
 	          bitField0_ |= 0x00000004;
 	         }
 	      }
@@ -1398,9 +1400,9 @@ public final class AlbumProto {
 	        return photos_.get(index);
 	      }
 	      @Override
-	      public abt
+	      public ByteString
 	          getPhotosBytes(int index) {
-	        return photos_.c(index);
+	        return photos_.getByteString(index);
 	      }
 	      public AlbumDataBuilder setPhotos(
 	          int index, String value) {
@@ -1423,25 +1425,25 @@ public final class AlbumProto {
 	        return this;
 	      }
 	      public AlbumDataBuilder addPhotosBytes(
-	          abt value) {
+	          ByteString value) {
 	        if (value == null) {
 	          throw new NullPointerException();
 	        }
 	        ensurePhotosIsMutable();
-	        photos_.a(value);
+	        photos_.add(value);
 	        onChanged();
 	        return this;
 	      }
 	      public AlbumDataBuilder addAllPhotos(
 	          Iterable<String> values) {
 	        ensurePhotosIsMutable();
-	        acc.a.addAll(
+	        GeneratedMessage.Builder.addAll(
 	            values, photos_);
 	        onChanged();
 	        return this;
 	      }
 	      public AlbumDataBuilder clearPhotos() {
-	        photos_ = ach.a;
+	        photos_ = LazyStringArrayList.EMPTY;
 	        bitField0_ = (bitField0_ & ~0x00000004);
 	        onChanged();
 	        return this;
@@ -1456,18 +1458,18 @@ public final class AlbumProto {
 	  }
 
 	  public interface AlbumDataOrBuilder extends
-	      acn {
+	      MessageOrBuilder {
 
 	    // required string Id = 1;
 	    boolean hasId();
 	    String getId();
-	    abt
+	    ByteString
 	        getIdBytes();
 
 	    // required string AlbumData = 2;
 	    boolean hasAlbumData();
 	    String getAlbumData();
-	    abt
+	    ByteString
 	        getAlbumDataBytes();
 
 	    // repeated string Photos = 3;
@@ -1475,7 +1477,7 @@ public final class AlbumProto {
 	        getPhotosList();
 	    int getPhotosCount();
 	    String getPhotos(int index);
-	    abt
+	    ByteString
 	        getPhotosBytes(int index);
 	  }
 }

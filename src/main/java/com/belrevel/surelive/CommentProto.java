@@ -1,5 +1,7 @@
 package com.belrevel.surelive;
 
+import com.google.protobuf.*;
+
 import com.belrevel.surelive.UserProto.UserInfo2;
 import com.belrevel.surelive.UserProto.UserInfoOrBuilder;
 

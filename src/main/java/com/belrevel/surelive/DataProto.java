@@ -1,5 +1,7 @@
 package com.belrevel.surelive;
 
+import com.google.protobuf.*;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
@@ -11,17 +13,17 @@ public final class DataProto {
     }
 
     public static void registerAllExtensions(
-            abz registry) {
+            ExtensionRegistry registry) {
     }
 
     public interface WordMessageOrBuilder extends
-            acn {
+            MessageOrBuilder {
 
         boolean hasDataId();
 
         String getDataId();
 
-        abt
+        ByteString
         getDataIdBytes();
 
         boolean hasType();
@@ -32,14 +34,14 @@ public final class DataProto {
 
         String getWord();
 
-        abt
+        ByteString
         getWordBytes();
 
         boolean hasVoice();
 
         String getVoice();
 
-        abt
+        ByteString
         getVoiceBytes();
 
         boolean hasVoiceDur();
@@ -53,21 +55,21 @@ public final class DataProto {
 
         String getPics(int index);
 
-        abt
+        ByteString
         getPicsBytes(int index);
     }
 
     public static final class WordMessage extends
-            acc implements
+            GeneratedMessage implements
             WordMessageOrBuilder {
         // Use WordMessage.newBuilder() to construct.
-        private WordMessage(acc.a<?> builder) {
+        private WordMessage(GeneratedMessage.Builder<?> builder) {
             super(builder);
             this.unknownFields = builder.getUnknownFields();
         }
 
         private WordMessage(boolean noInit) {
-            this.unknownFields = adc.b();
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         private static final WordMessage defaultInstance;
@@ -80,40 +82,40 @@ public final class DataProto {
             return defaultInstance;
         }
 
-        public static final abx.a
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return wordDescriptor;
         }
 
-        public static aco<WordMessage> PARSER =
-                new abp<WordMessage>() {
+        public static Parser<WordMessage> PARSER =
+                new AbstractParser<WordMessage>() {
                     public WordMessage parsePartialFrom(
-                            abu input,
-                            aca extensionRegistry)
-                            throws acf {
+                            CodedInputStream input,
+                            ExtensionRegistryLite extensionRegistry)
+                            throws InvalidProtocolBufferException {
                         return new WordMessage(input, extensionRegistry);
                     }
                 };
         private static final long serialVersionUID = 0L;
-        private final adc unknownFields;
+        private final UnknownFieldSet unknownFields;
 
         @Override
-        public final adc getUnknownFields() {
+        public final UnknownFieldSet getUnknownFields() {
             return this.unknownFields;
         }
 
         private WordMessage(
-                abu input,
-                aca extensionRegistry)
-                throws acf {
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             initFields();
             int mutable_bitField0_ = 0;
-            adc.a unknownFields =
-                    adc.a();
+            UnknownFieldSet.Builder unknownFields =
+                    UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -127,60 +129,60 @@ public final class DataProto {
                         }
                         case 10: {
                             bitField0_ |= 0x00000001;
-                            dataId_ = input.l();
+                            dataId_ = input.readBytes();
                             break;
                         }
                         case 16: {
                             bitField0_ |= 0x00000002;
-                            type_ = input.g();
+                            type_ = input.readInt32();
                             break;
                         }
                         case 26: {
                             bitField0_ |= 0x00000004;
-                            word_ = input.l();
+                            word_ = input.readBytes();
                             break;
                         }
                         case 34: {
                             bitField0_ |= 0x00000008;
-                            voice_ = input.l();
+                            voice_ = input.readBytes();
                             break;
                         }
                         case 40: {
                             bitField0_ |= 0x00000010;
-                            voiceDur_ = input.g();
+                            voiceDur_ = input.readInt32();
                             break;
                         }
                         case 50: {
                             if (!((mutable_bitField0_ & 0x00000020) == 0x00000020)) {
-                                pics_ = new ach();
+                                pics_ = new LazyStringArrayList();
                                 mutable_bitField0_ |= 0x00000020;
                             }
-                            pics_.a(input.l());
+                            pics_.add(input.readBytes());
                             break;
                         }
                     }
                 }
-            } catch (acf e) {
-                throw e.a(this);
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new acf(
-                        e.getMessage()).a(this);
+                throw new InvalidProtocolBufferException(
+                        e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 if (((mutable_bitField0_ & 0x00000020) == 0x00000020)) {
-                    pics_ = new add(pics_);
+                    pics_ = new UnmodifiableLazyStringList(pics_);
                 }
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.build();
                 makeExtensionsImmutable();
             }
         }
 
-        protected acc.g
+        protected GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
-            return wordFieldAccessorTable.a(
+            return wordFieldAccessorTable.ensureFieldAccessorsInitialized(
                     WordMessage.class, Builder.class);
         }
 
-        public aco<WordMessage> getParserForType() {
+        public Parser<WordMessage> getParserForType() {
             return PARSER;
         }
 
@@ -197,26 +199,26 @@ public final class DataProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                abt bs =
-                        (abt) ref;
-                String s = bs.h();
-                if (bs.i()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     dataId_ = s;
                 }
                 return s;
             }
         }
 
-        public abt
+        public ByteString
         getDataIdBytes() {
             Object ref = dataId_;
             if (ref instanceof String) {
-                abt b =
-                        abt.a((String) ref);
+                ByteString b =
+                        ByteString.copyFromUtf8((String) ref);
                 dataId_ = b;
                 return b;
             } else {
-                return (abt) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -243,26 +245,26 @@ public final class DataProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                abt bs =
-                        (abt) ref;
-                String s = bs.h();
-                if (bs.i()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     word_ = s;
                 }
                 return s;
             }
         }
 
-        public abt
+        public ByteString
         getWordBytes() {
             Object ref = word_;
             if (ref instanceof String) {
-                abt b =
-                        abt.a((String) ref);
+                ByteString b =
+                        ByteString.copyFromUtf8((String) ref);
                 word_ = b;
                 return b;
             } else {
-                return (abt) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -278,26 +280,26 @@ public final class DataProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                abt bs =
-                        (abt) ref;
-                String s = bs.h();
-                if (bs.i()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     voice_ = s;
                 }
                 return s;
             }
         }
 
-        public abt
+        public ByteString
         getVoiceBytes() {
             Object ref = voice_;
             if (ref instanceof String) {
-                abt b =
-                        abt.a((String) ref);
+                ByteString b =
+                        ByteString.copyFromUtf8((String) ref);
                 voice_ = b;
                 return b;
             } else {
-                return (abt) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -313,7 +315,7 @@ public final class DataProto {
         }
 
         public static final int PICS_FIELD_NUMBER = 6;
-        private aci pics_;
+        private LazyStringList pics_;
 
         public List<String>
         getPicsList() {
@@ -328,9 +330,9 @@ public final class DataProto {
             return pics_.get(index);
         }
 
-        public abt
+        public ByteString
         getPicsBytes(int index) {
-            return pics_.c(index);
+            return pics_.getByteString(index);
         }
 
         private void initFields() {
@@ -339,7 +341,7 @@ public final class DataProto {
             word_ = "";
             voice_ = "";
             voiceDur_ = 0;
-            pics_ = ach.a;
+            pics_ = LazyStringArrayList.EMPTY;
         }
 
         private byte memoizedIsInitialized = -1;
@@ -360,26 +362,26 @@ public final class DataProto {
             return true;
         }
 
-        public void writeTo(abv output)
+        public void writeTo(CodedOutputStream output)
                 throws IOException {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, getDataIdBytes());
+                output.writeBytes(1, getDataIdBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(2, type_);
+                output.writeInt32(2, type_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.a(3, getWordBytes());
+                output.writeBytes(3, getWordBytes());
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.a(4, getVoiceBytes());
+                output.writeBytes(4, getVoiceBytes());
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.a(5, voiceDur_);
+                output.writeInt32(5, voiceDur_);
             }
             for (int i = 0; i < pics_.size(); i++) {
-                output.a(6, pics_.c(i));
+                output.writeBytes(6, pics_.getByteString(i));
             }
             getUnknownFields().writeTo(output);
         }
@@ -392,30 +394,30 @@ public final class DataProto {
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += abv
-                        .c(1, getDataIdBytes());
+                size += CodedOutputStream
+                        .computeBytesSize(1, getDataIdBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += abv
-                        .g(2, type_);
+                size += CodedOutputStream
+                        .computeInt32Size(2, type_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += abv
-                        .c(3, getWordBytes());
+                size += CodedOutputStream
+                        .computeBytesSize(3, getWordBytes());
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += abv
-                        .c(4, getVoiceBytes());
+                size += CodedOutputStream
+                        .computeBytesSize(4, getVoiceBytes());
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                size += abv
-                        .g(5, voiceDur_);
+                size += CodedOutputStream
+                        .computeInt32Size(5, voiceDur_);
             }
             {
                 int dataSize = 0;
                 for (int i = 0; i < pics_.size(); i++) {
-                    dataSize += abv
-                            .b(pics_.c(i));
+                    dataSize += CodedOutputStream
+                            .computeBytesSizeNoTag(pics_.getByteString(i));
                 }
                 size += dataSize;
                 size += 1 * getPicsList().size();
@@ -432,27 +434,27 @@ public final class DataProto {
         }
 
         public static WordMessage parseFrom(
-                abt data)
-                throws acf {
+                ByteString data)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static WordMessage parseFrom(
-                abt data,
-                aca extensionRegistry)
-                throws acf {
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static WordMessage parseFrom(byte[] data)
-                throws acf {
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static WordMessage parseFrom(
                 byte[] data,
-                aca extensionRegistry)
-                throws acf {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -463,7 +465,7 @@ public final class DataProto {
 
         public static WordMessage parseFrom(
                 InputStream input,
-                aca extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
@@ -475,20 +477,20 @@ public final class DataProto {
 
         public static WordMessage parseDelimitedFrom(
                 InputStream input,
-                aca extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static WordMessage parseFrom(
-                abu input)
+                CodedInputStream input)
                 throws IOException {
             return PARSER.parseFrom(input);
         }
 
         public static WordMessage parseFrom(
-                abu input,
-                aca extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
@@ -511,23 +513,23 @@ public final class DataProto {
 
         @Override
         protected Builder newBuilderForType(
-                acc.b parent) {
+                GeneratedMessage.BuilderParent parent) {
             Builder builder = new Builder(parent);
             return builder;
         }
 
         public static final class Builder extends
-                acc.a<Builder>
+                GeneratedMessage.Builder<Builder>
                 implements
                 WordMessageOrBuilder {
-            public static final abx.a
+            public static final Descriptors.Descriptor
             getDescriptor() {
                 return wordDescriptor;
             }
 
-            protected acc.g
+            protected GeneratedMessage.FieldAccessorTable
             internalGetFieldAccessorTable() {
-                return wordFieldAccessorTable.a(
+                return wordFieldAccessorTable.ensureFieldAccessorsInitialized(
                         WordMessage.class, WordMessage.Builder.class);
             }
 
@@ -537,7 +539,7 @@ public final class DataProto {
             }
 
             private Builder(
-                    acc.b parent) {
+                    GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
@@ -563,7 +565,7 @@ public final class DataProto {
                 bitField0_ = (bitField0_ & ~0x00000008);
                 voiceDur_ = 0;
                 bitField0_ = (bitField0_ & ~0x00000010);
-                pics_ = ach.a;
+                pics_ = LazyStringArrayList.EMPTY;
                 bitField0_ = (bitField0_ & ~0x00000020);
                 return this;
             }
@@ -572,7 +574,7 @@ public final class DataProto {
                 return create().mergeFrom(buildPartial());
             }
 
-            public abx.a
+            public Descriptors.Descriptor
             getDescriptorForType() {
                 return wordDescriptor;
             }
@@ -614,7 +616,7 @@ public final class DataProto {
                 }
                 result.voiceDur_ = voiceDur_;
                 if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                    pics_ = new add(
+                    pics_ = new UnmodifiableLazyStringList(
                             pics_);
                     bitField0_ = (bitField0_ & ~0x00000020);
                 }
@@ -624,7 +626,7 @@ public final class DataProto {
                 return result;
             }
 
-            public Builder mergeFrom(ack other) {
+            public Builder mergeFrom(Message other) {
                 if (other instanceof WordMessage) {
                     return mergeFrom((WordMessage) other);
                 } else {
@@ -683,14 +685,14 @@ public final class DataProto {
             }
 
             public Builder mergeFrom(
-                    abu input,
-                    aca extensionRegistry)
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 WordMessage parsedMessage = null;
                 try {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (acf e) {
-                    parsedMessage = (WordMessage) e.a();
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (WordMessage) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -711,8 +713,8 @@ public final class DataProto {
             public String getDataId() {
                 Object ref = dataId_;
                 if (!(ref instanceof String)) {
-                    String s = ((abt) ref)
-                            .h();
+                    String s = ((ByteString) ref)
+                            .toStringUtf8();
                     dataId_ = s;
                     return s;
                 } else {
@@ -720,16 +722,16 @@ public final class DataProto {
                 }
             }
 
-            public abt
+            public ByteString
             getDataIdBytes() {
                 Object ref = dataId_;
                 if (ref instanceof String) {
-                    abt b =
-                            abt.a((String) ref);
+                    ByteString b =
+                            ByteString.copyFromUtf8((String) ref);
                     dataId_ = b;
                     return b;
                 } else {
-                    return (abt) ref;
+                    return (ByteString) ref;
                 }
             }
 
@@ -752,7 +754,7 @@ public final class DataProto {
             }
 
             public Builder setDataIdBytes(
-                    abt value) {
+                    ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -795,8 +797,8 @@ public final class DataProto {
             public String getWord() {
                 Object ref = word_;
                 if (!(ref instanceof String)) {
-                    String s = ((abt) ref)
-                            .h();
+                    String s = ((ByteString) ref)
+                            .toStringUtf8();
                     word_ = s;
                     return s;
                 } else {
@@ -804,16 +806,16 @@ public final class DataProto {
                 }
             }
 
-            public abt
+            public ByteString
             getWordBytes() {
                 Object ref = word_;
                 if (ref instanceof String) {
-                    abt b =
-                            abt.a((String) ref);
+                    ByteString b =
+                            ByteString.copyFromUtf8((String) ref);
                     word_ = b;
                     return b;
                 } else {
-                    return (abt) ref;
+                    return (ByteString) ref;
                 }
             }
 
@@ -836,7 +838,7 @@ public final class DataProto {
             }
 
             public Builder setWordBytes(
-                    abt value) {
+                    ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -855,8 +857,8 @@ public final class DataProto {
             public String getVoice() {
                 Object ref = voice_;
                 if (!(ref instanceof String)) {
-                    String s = ((abt) ref)
-                            .h();
+                    String s = ((ByteString) ref)
+                            .toStringUtf8();
                     voice_ = s;
                     return s;
                 } else {
@@ -864,16 +866,16 @@ public final class DataProto {
                 }
             }
 
-            public abt
+            public ByteString
             getVoiceBytes() {
                 Object ref = voice_;
                 if (ref instanceof String) {
-                    abt b =
-                            abt.a((String) ref);
+                    ByteString b =
+                            ByteString.copyFromUtf8((String) ref);
                     voice_ = b;
                     return b;
                 } else {
-                    return (abt) ref;
+                    return (ByteString) ref;
                 }
             }
 
@@ -896,7 +898,7 @@ public final class DataProto {
             }
 
             public Builder setVoiceBytes(
-                    abt value) {
+                    ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -930,11 +932,11 @@ public final class DataProto {
                 return this;
             }
 
-            private aci pics_ = ach.a;
+            private LazyStringList pics_ = LazyStringArrayList.EMPTY;
 
             private void ensurePicsIsMutable() {
                 if (!((bitField0_ & 0x00000020) == 0x00000020)) {
-                    pics_ = new ach(pics_);
+                    pics_ = new LazyStringArrayList(pics_);
                     bitField0_ |= 0x00000020;
                 }
             }
@@ -952,9 +954,9 @@ public final class DataProto {
                 return pics_.get(index);
             }
 
-            public abt
+            public ByteString
             getPicsBytes(int index) {
-                return pics_.c(index);
+                return pics_.getByteString(index);
             }
 
             public Builder setPics(
@@ -982,26 +984,26 @@ public final class DataProto {
             public Builder addAllPics(
                     Iterable<String> values) {
                 ensurePicsIsMutable();
-                acc.a.addAll(
+                GeneratedMessage.Builder.addAll(
                         values, pics_);
                 onChanged();
                 return this;
             }
 
             public Builder clearPics() {
-                pics_ = ach.a;
+                pics_ = LazyStringArrayList.EMPTY;
                 bitField0_ = (bitField0_ & ~0x00000020);
                 onChanged();
                 return this;
             }
 
             public Builder addPicsBytes(
-                    abt value) {
+                    ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
                 ensurePicsIsMutable();
-                pics_.a(value);
+                pics_.add(value);
                 onChanged();
                 return this;
             }
@@ -1014,27 +1016,27 @@ public final class DataProto {
     }
 
     public interface IdHolderOrBuilder extends
-            acn {
+            MessageOrBuilder {
 
         boolean hasId();
 
         String getId();
 
-        abt
+        ByteString
         getIdBytes();
     }
 
     public static final class IdHolder extends
-            acc implements
+            GeneratedMessage implements
             IdHolderOrBuilder {
         // Use IdHolder.newBuilder() to construct.
-        private IdHolder(acc.a<?> builder) {
+        private IdHolder(GeneratedMessage.Builder<?> builder) {
             super(builder);
             this.unknownFields = builder.getUnknownFields();
         }
 
         private IdHolder(boolean noInit) {
-            this.unknownFields = adc.b();
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         private static final IdHolder defaultInstance;
@@ -1047,39 +1049,39 @@ public final class DataProto {
             return defaultInstance;
         }
 
-        public static final abx.a
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return idHolderDescriptor;
         }
 
-        public static aco<IdHolder> PARSER =
-                new abp<IdHolder>() {
+        public static Parser<IdHolder> PARSER =
+                new AbstractParser<IdHolder>() {
                     public IdHolder parsePartialFrom(
-                            abu input,
-                            aca extensionRegistry)
-                            throws acf {
+                            CodedInputStream input,
+                            ExtensionRegistryLite extensionRegistry)
+                            throws InvalidProtocolBufferException {
                         return new IdHolder(input, extensionRegistry);
                     }
                 };
         private static final long serialVersionUID = 0L;
-        private final adc unknownFields;
+        private final UnknownFieldSet unknownFields;
 
         @Override
-        public final adc getUnknownFields() {
+        public final UnknownFieldSet getUnknownFields() {
             return this.unknownFields;
         }
 
         private IdHolder(
-                abu input,
-                aca extensionRegistry)
-                throws acf {
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             initFields();
-            adc.a unknownFields =
-                    adc.a();
+            UnknownFieldSet.Builder unknownFields =
+                    UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -1093,29 +1095,29 @@ public final class DataProto {
                         }
                         case 10: {
                             bitField0_ |= 0x00000001;
-                            id_ = input.l();
+                            id_ = input.readBytes();
                             break;
                         }
                     }
                 }
-            } catch (acf e) {
-                throw e.a(this);
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new acf(
-                        e.getMessage()).a(this);
+                throw new InvalidProtocolBufferException(
+                        e.getMessage()).setUnfinishedMessage(this);
             } finally {
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.build();
                 makeExtensionsImmutable();
             }
         }
 
-        protected acc.g
+        protected GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
-            return idHolderFieldAccessorTable.a(
+            return idHolderFieldAccessorTable.ensureFieldAccessorsInitialized(
                     IdHolder.class, Builder.class);
         }
 
-        public aco<IdHolder> getParserForType() {
+        public Parser<IdHolder> getParserForType() {
             return PARSER;
         }
 
@@ -1132,26 +1134,26 @@ public final class DataProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                abt bs =
-                        (abt) ref;
-                String s = bs.h();
-                if (bs.i()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     id_ = s;
                 }
                 return s;
             }
         }
 
-        public abt
+        public ByteString
         getIdBytes() {
             Object ref = id_;
             if (ref instanceof String) {
-                abt b =
-                        abt.a((String) ref);
+                ByteString b =
+                        ByteString.copyFromUtf8((String) ref);
                 id_ = b;
                 return b;
             } else {
-                return (abt) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1173,11 +1175,11 @@ public final class DataProto {
             return true;
         }
 
-        public void writeTo(abv output)
+        public void writeTo(CodedOutputStream output)
                 throws IOException {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, getIdBytes());
+                output.writeBytes(1, getIdBytes());
             }
             getUnknownFields().writeTo(output);
         }
@@ -1190,8 +1192,8 @@ public final class DataProto {
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += abv
-                        .c(1, getIdBytes());
+                size += CodedOutputStream
+                        .computeBytesSize(1, getIdBytes());
             }
             size += getUnknownFields().getSerializedSize();
             memoizedSerializedSize = size;
@@ -1205,27 +1207,27 @@ public final class DataProto {
         }
 
         public static IdHolder parseFrom(
-                abt data)
-                throws acf {
+                ByteString data)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static IdHolder parseFrom(
-                abt data,
-                aca extensionRegistry)
-                throws acf {
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static IdHolder parseFrom(byte[] data)
-                throws acf {
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static IdHolder parseFrom(
                 byte[] data,
-                aca extensionRegistry)
-                throws acf {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -1236,7 +1238,7 @@ public final class DataProto {
 
         public static IdHolder parseFrom(
                 InputStream input,
-                aca extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
@@ -1248,20 +1250,20 @@ public final class DataProto {
 
         public static IdHolder parseDelimitedFrom(
                 InputStream input,
-                aca extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static IdHolder parseFrom(
-                abu input)
+                CodedInputStream input)
                 throws IOException {
             return PARSER.parseFrom(input);
         }
 
         public static IdHolder parseFrom(
-                abu input,
-                aca extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
@@ -1284,23 +1286,23 @@ public final class DataProto {
 
         @Override
         protected Builder newBuilderForType(
-                acc.b parent) {
+                GeneratedMessage.BuilderParent parent) {
             Builder builder = new Builder(parent);
             return builder;
         }
 
         public static final class Builder extends
-                acc.a<Builder>
+                GeneratedMessage.Builder<Builder>
                 implements
                 IdHolderOrBuilder {
-            public static final abx.a
+            public static final Descriptors.Descriptor
             getDescriptor() {
                 return idHolderDescriptor;
             }
 
-            protected acc.g
+            protected GeneratedMessage.FieldAccessorTable
             internalGetFieldAccessorTable() {
-                return idHolderFieldAccessorTable.a(
+                return idHolderFieldAccessorTable.ensureFieldAccessorsInitialized(
                         IdHolder.class, Builder.class);
             }
 
@@ -1310,7 +1312,7 @@ public final class DataProto {
             }
 
             private Builder(
-                    acc.b parent) {
+                    GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
@@ -1335,7 +1337,7 @@ public final class DataProto {
                 return create().mergeFrom(buildPartial());
             }
 
-            public abx.a
+            public Descriptors.Descriptor
             getDescriptorForType() {
                 return idHolderDescriptor;
             }
@@ -1365,7 +1367,7 @@ public final class DataProto {
                 return result;
             }
 
-            public Builder mergeFrom(ack other) {
+            public Builder mergeFrom(Message other) {
                 if (other instanceof com.belrevel.surelive.DataProto.IdHolder) {
                     return mergeFrom((com.belrevel.surelive.DataProto.IdHolder) other);
                 } else {
@@ -1395,14 +1397,14 @@ public final class DataProto {
             }
 
             public Builder mergeFrom(
-                    abu input,
-                    aca extensionRegistry)
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 com.belrevel.surelive.DataProto.IdHolder parsedMessage = null;
                 try {
                     parsedMessage = com.belrevel.surelive.DataProto.IdHolder.PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (acf e) {
-                    parsedMessage = (com.belrevel.surelive.DataProto.IdHolder) e.a();
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (com.belrevel.surelive.DataProto.IdHolder) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -1423,8 +1425,8 @@ public final class DataProto {
             public String getId() {
                 Object ref = id_;
                 if (!(ref instanceof String)) {
-                    String s = ((abt) ref)
-                            .h();
+                    String s = ((ByteString) ref)
+                            .toStringUtf8();
                     id_ = s;
                     return s;
                 } else {
@@ -1432,16 +1434,16 @@ public final class DataProto {
                 }
             }
 
-            public abt
+            public ByteString
             getIdBytes() {
                 Object ref = id_;
                 if (ref instanceof String) {
-                    abt b =
-                            abt.a((String) ref);
+                    ByteString b =
+                            ByteString.copyFromUtf8((String) ref);
                     id_ = b;
                     return b;
                 } else {
-                    return (abt) ref;
+                    return (ByteString) ref;
                 }
             }
 
@@ -1464,7 +1466,7 @@ public final class DataProto {
             }
 
             public Builder setIdBytes(
-                    abt value) {
+                    ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -1482,27 +1484,27 @@ public final class DataProto {
     }
 
     public interface IdRefOrBuilder extends
-            acn {
+            MessageOrBuilder {
 
         boolean hasId();
 
         String getId();
 
-        abt
+        ByteString
         getIdBytes();
     }
 
     public static final class IdRef extends
-            acc implements
+            GeneratedMessage implements
             IdRefOrBuilder {
         // Use IdRef.newBuilder() to construct.
-        private IdRef(acc.a<?> builder) {
+        private IdRef(GeneratedMessage.Builder<?> builder) {
             super(builder);
             this.unknownFields = builder.getUnknownFields();
         }
 
         private IdRef(boolean noInit) {
-            this.unknownFields = adc.b();
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         private static final IdRef defaultInstance;
@@ -1515,39 +1517,39 @@ public final class DataProto {
             return defaultInstance;
         }
 
-        public static final abx.a
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return idRefDescriptor;
         }
 
-        public static aco<IdRef> PARSER =
-                new abp<IdRef>() {
+        public static Parser<IdRef> PARSER =
+                new AbstractParser<IdRef>() {
                     public IdRef parsePartialFrom(
-                            abu input,
-                            aca extensionRegistry)
-                            throws acf {
+                            CodedInputStream input,
+                            ExtensionRegistryLite extensionRegistry)
+                            throws InvalidProtocolBufferException {
                         return new IdRef(input, extensionRegistry);
                     }
                 };
         private static final long serialVersionUID = 0L;
-        private final adc unknownFields;
+        private final UnknownFieldSet unknownFields;
 
         @Override
-        public final adc getUnknownFields() {
+        public final UnknownFieldSet getUnknownFields() {
             return this.unknownFields;
         }
 
         private IdRef(
-                abu input,
-                aca extensionRegistry)
-                throws acf {
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             initFields();
-            adc.a unknownFields =
-                    adc.a();
+            UnknownFieldSet.Builder unknownFields =
+                    UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -1561,29 +1563,29 @@ public final class DataProto {
                         }
                         case 10: {
                             bitField0_ |= 0x00000001;
-                            id_ = input.l();
+                            id_ = input.readBytes();
                             break;
                         }
                     }
                 }
-            } catch (acf e) {
-                throw e.a(this);
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new acf(
-                        e.getMessage()).a(this);
+                throw new InvalidProtocolBufferException(
+                        e.getMessage()).setUnfinishedMessage(this);
             } finally {
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.build();
                 makeExtensionsImmutable();
             }
         }
 
-        protected acc.g
+        protected GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
-            return idRefFieldAccessorTable.a(
+            return idRefFieldAccessorTable.ensureFieldAccessorsInitialized(
                     IdRef.class, IdRefBuilder.class);
         }
 
-        public aco<IdRef> getParserForType() {
+        public Parser<IdRef> getParserForType() {
             return PARSER;
         }
 
@@ -1600,26 +1602,26 @@ public final class DataProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                abt bs =
-                        (abt) ref;
-                String s = bs.h();
-                if (bs.i()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     id_ = s;
                 }
                 return s;
             }
         }
 
-        public abt
+        public ByteString
         getIdBytes() {
             Object ref = id_;
             if (ref instanceof String) {
-                abt b =
-                        abt.a((String) ref);
+                ByteString b =
+                        ByteString.copyFromUtf8((String) ref);
                 id_ = b;
                 return b;
             } else {
-                return (abt) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -1641,11 +1643,11 @@ public final class DataProto {
             return true;
         }
 
-        public void writeTo(abv output)
+        public void writeTo(CodedOutputStream output)
                 throws IOException {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, getIdBytes());
+                output.writeBytes(1, getIdBytes());
             }
             getUnknownFields().writeTo(output);
         }
@@ -1658,8 +1660,8 @@ public final class DataProto {
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += abv
-                        .c(1, getIdBytes());
+                size += CodedOutputStream
+                        .computeBytesSize(1, getIdBytes());
             }
             size += getUnknownFields().getSerializedSize();
             memoizedSerializedSize = size;
@@ -1673,27 +1675,27 @@ public final class DataProto {
         }
 
         public static IdRef parseFrom(
-                abt data)
-                throws acf {
+                ByteString data)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static IdRef parseFrom(
-                abt data,
-                aca extensionRegistry)
-                throws acf {
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static IdRef parseFrom(byte[] data)
-                throws acf {
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static IdRef parseFrom(
                 byte[] data,
-                aca extensionRegistry)
-                throws acf {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -1704,7 +1706,7 @@ public final class DataProto {
 
         public static IdRef parseFrom(
                 InputStream input,
-                aca extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
@@ -1716,20 +1718,20 @@ public final class DataProto {
 
         public static IdRef parseDelimitedFrom(
                 InputStream input,
-                aca extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static IdRef parseFrom(
-                abu input)
+                CodedInputStream input)
                 throws IOException {
             return PARSER.parseFrom(input);
         }
 
         public static IdRef parseFrom(
-                abu input,
-                aca extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
@@ -1752,23 +1754,23 @@ public final class DataProto {
 
         @Override
         protected IdRefBuilder newBuilderForType(
-                acc.b parent) {
+                GeneratedMessage.BuilderParent parent) {
             IdRefBuilder builder = new IdRefBuilder(parent);
             return builder;
         }
 
         public static final class IdRefBuilder extends
-                acc.a<IdRefBuilder>
+                GeneratedMessage.Builder<IdRefBuilder>
                 implements
                 IdRefOrBuilder {
-            public static final abx.a
+            public static final Descriptors.Descriptor
             getDescriptor() {
                 return idRefDescriptor;
             }
 
-            protected acc.g
+            protected GeneratedMessage.FieldAccessorTable
             internalGetFieldAccessorTable() {
-                return idRefFieldAccessorTable.a(
+                return idRefFieldAccessorTable.ensureFieldAccessorsInitialized(
                         IdRef.class, IdRefBuilder.class);
             }
 
@@ -1778,7 +1780,7 @@ public final class DataProto {
             }
 
             private IdRefBuilder(
-                    acc.b parent) {
+                    GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
@@ -1803,7 +1805,7 @@ public final class DataProto {
                 return create().mergeFrom(buildPartial());
             }
 
-            public abx.a
+            public Descriptors.Descriptor
             getDescriptorForType() {
                 return idRefDescriptor;
             }
@@ -1833,7 +1835,7 @@ public final class DataProto {
                 return result;
             }
 
-            public IdRefBuilder mergeFrom(ack other) {
+            public IdRefBuilder mergeFrom(Message other) {
                 if (other instanceof IdRef) {
                     return mergeFrom((IdRef) other);
                 } else {
@@ -1862,14 +1864,14 @@ public final class DataProto {
             }
 
             public IdRefBuilder mergeFrom(
-                    abu input,
-                    aca extensionRegistry)
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 IdRef parsedMessage = null;
                 try {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (acf e) {
-                    parsedMessage = (IdRef) e.a();
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (IdRef) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -1890,8 +1892,8 @@ public final class DataProto {
             public String getId() {
                 Object ref = id_;
                 if (!(ref instanceof String)) {
-                    String s = ((abt) ref)
-                            .h();
+                    String s = ((ByteString) ref)
+                            .toStringUtf8();
                     id_ = s;
                     return s;
                 } else {
@@ -1899,16 +1901,16 @@ public final class DataProto {
                 }
             }
 
-            public abt
+            public ByteString
             getIdBytes() {
                 Object ref = id_;
                 if (ref instanceof String) {
-                    abt b =
-                            abt.a((String) ref);
+                    ByteString b =
+                            ByteString.copyFromUtf8((String) ref);
                     id_ = b;
                     return b;
                 } else {
-                    return (abt) ref;
+                    return (ByteString) ref;
                 }
             }
 
@@ -1931,7 +1933,7 @@ public final class DataProto {
             }
 
             public IdRefBuilder setIdBytes(
-                    abt value) {
+                    ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -1949,27 +1951,27 @@ public final class DataProto {
     }
 
     public interface IdMessageOrBuilder extends
-            acn {
+            MessageOrBuilder {
 
         boolean hasId();
 
         String getId();
 
-        abt
+        ByteString
         getIdBytes();
     }
 
     public static final class IdMessage extends
-            acc implements
+            GeneratedMessage implements
             IdMessageOrBuilder {
         // Use IdMessage.newBuilder() to construct.
-        private IdMessage(acc.a<?> builder) {
+        private IdMessage(GeneratedMessage.Builder<?> builder) {
             super(builder);
             this.unknownFields = builder.getUnknownFields();
         }
 
         private IdMessage(boolean noInit) {
-            this.unknownFields = adc.b();
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         private static final IdMessage defaultInstance;
@@ -1982,39 +1984,39 @@ public final class DataProto {
             return defaultInstance;
         }
 
-        public static final abx.a
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return idDescriptor;
         }
 
-        public static aco<IdMessage> PARSER =
-                new abp<IdMessage>() {
+        public static Parser<IdMessage> PARSER =
+                new AbstractParser<IdMessage>() {
                     public IdMessage parsePartialFrom(
-                            abu input,
-                            aca extensionRegistry)
-                            throws acf {
+                            CodedInputStream input,
+                            ExtensionRegistryLite extensionRegistry)
+                            throws InvalidProtocolBufferException {
                         return new IdMessage(input, extensionRegistry);
                     }
                 };
         private static final long serialVersionUID = 0L;
-        private final adc unknownFields;
+        private final UnknownFieldSet unknownFields;
 
         @Override
-        public final adc getUnknownFields() {
+        public final UnknownFieldSet getUnknownFields() {
             return this.unknownFields;
         }
 
         private IdMessage(
-                abu input,
-                aca extensionRegistry)
-                throws acf {
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             initFields();
-            adc.a unknownFields =
-                    adc.a();
+            UnknownFieldSet.Builder unknownFields =
+                    UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -2028,29 +2030,29 @@ public final class DataProto {
                         }
                         case 10: {
                             bitField0_ |= 0x00000001;
-                            id_ = input.l();
+                            id_ = input.readBytes();
                             break;
                         }
                     }
                 }
-            } catch (acf e) {
-                throw e.a(this);
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new acf(
-                        e.getMessage()).a(this);
+                throw new InvalidProtocolBufferException(
+                        e.getMessage()).setUnfinishedMessage(this);
             } finally {
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.build();
                 makeExtensionsImmutable();
             }
         }
 
-        protected acc.g
+        protected GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
-            return idFieldAccessorTable.a(
+            return idFieldAccessorTable.ensureFieldAccessorsInitialized(
                     IdMessage.class, IdMessageBuilder.class);
         }
 
-        public aco<IdMessage> getParserForType() {
+        public Parser<IdMessage> getParserForType() {
             return PARSER;
         }
 
@@ -2067,26 +2069,26 @@ public final class DataProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                abt bs =
-                        (abt) ref;
-                String s = bs.h();
-                if (bs.i()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     id_ = s;
                 }
                 return s;
             }
         }
 
-        public abt
+        public ByteString
         getIdBytes() {
             Object ref = id_;
             if (ref instanceof String) {
-                abt b =
-                        abt.a((String) ref);
+                ByteString b =
+                        ByteString.copyFromUtf8((String) ref);
                 id_ = b;
                 return b;
             } else {
-                return (abt) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -2108,11 +2110,11 @@ public final class DataProto {
             return true;
         }
 
-        public void writeTo(abv output)
+        public void writeTo(CodedOutputStream output)
                 throws IOException {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, getIdBytes());
+                output.writeBytes(1, getIdBytes());
             }
             getUnknownFields().writeTo(output);
         }
@@ -2125,8 +2127,8 @@ public final class DataProto {
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += abv
-                        .c(1, getIdBytes());
+                size += CodedOutputStream
+                        .computeBytesSize(1, getIdBytes());
             }
             size += getUnknownFields().getSerializedSize();
             memoizedSerializedSize = size;
@@ -2140,27 +2142,27 @@ public final class DataProto {
         }
 
         public static IdMessage parseFrom(
-                abt data)
-                throws acf {
+                ByteString data)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static IdMessage parseFrom(
-                abt data,
-                aca extensionRegistry)
-                throws acf {
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static IdMessage parseFrom(byte[] data)
-                throws acf {
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static IdMessage parseFrom(
                 byte[] data,
-                aca extensionRegistry)
-                throws acf {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -2171,7 +2173,7 @@ public final class DataProto {
 
         public static IdMessage parseFrom(
                 InputStream input,
-                aca extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
@@ -2183,20 +2185,20 @@ public final class DataProto {
 
         public static IdMessage parseDelimitedFrom(
                 InputStream input,
-                aca extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static IdMessage parseFrom(
-                abu input)
+                CodedInputStream input)
                 throws IOException {
             return PARSER.parseFrom(input);
         }
 
         public static IdMessage parseFrom(
-                abu input,
-                aca extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
@@ -2219,23 +2221,23 @@ public final class DataProto {
 
         @Override
         protected IdMessageBuilder newBuilderForType(
-                acc.b parent) {
+                GeneratedMessage.BuilderParent parent) {
             IdMessageBuilder builder = new IdMessageBuilder(parent);
             return builder;
         }
 
         public static final class IdMessageBuilder extends
-                acc.a<IdMessageBuilder>
+                GeneratedMessage.Builder<IdMessageBuilder>
                 implements
                 IdMessageOrBuilder {
-            public static final abx.a
+            public static final Descriptors.Descriptor
             getDescriptor() {
                 return idDescriptor;
             }
 
-            protected acc.g
+            protected GeneratedMessage.FieldAccessorTable
             internalGetFieldAccessorTable() {
-                return idFieldAccessorTable.a(
+                return idFieldAccessorTable.ensureFieldAccessorsInitialized(
                         IdMessage.class, IdMessageBuilder.class);
             }
 
@@ -2245,7 +2247,7 @@ public final class DataProto {
             }
 
             private IdMessageBuilder(
-                    acc.b parent) {
+                    GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
@@ -2270,7 +2272,7 @@ public final class DataProto {
                 return create().mergeFrom(buildPartial());
             }
 
-            public abx.a
+            public Descriptors.Descriptor
             getDescriptorForType() {
                 return idDescriptor;
             }
@@ -2300,7 +2302,7 @@ public final class DataProto {
                 return result;
             }
 
-            public IdMessageBuilder mergeFrom(ack other) {
+            public IdMessageBuilder mergeFrom(Message other) {
                 if (other instanceof IdMessage) {
                     return mergeFrom((IdMessage) other);
                 } else {
@@ -2329,14 +2331,14 @@ public final class DataProto {
             }
 
             public IdMessageBuilder mergeFrom(
-                    abu input,
-                    aca extensionRegistry)
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 IdMessage parsedMessage = null;
                 try {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (acf e) {
-                    parsedMessage = (IdMessage) e.a();
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (IdMessage) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -2357,8 +2359,8 @@ public final class DataProto {
             public String getId() {
                 Object ref = id_;
                 if (!(ref instanceof String)) {
-                    String s = ((abt) ref)
-                            .h();
+                    String s = ((ByteString) ref)
+                            .toStringUtf8();
                     id_ = s;
                     return s;
                 } else {
@@ -2366,16 +2368,16 @@ public final class DataProto {
                 }
             }
 
-            public abt
+            public ByteString
             getIdBytes() {
                 Object ref = id_;
                 if (ref instanceof String) {
-                    abt b =
-                            abt.a((String) ref);
+                    ByteString b =
+                            ByteString.copyFromUtf8((String) ref);
                     id_ = b;
                     return b;
                 } else {
-                    return (abt) ref;
+                    return (ByteString) ref;
                 }
             }
 
@@ -2398,7 +2400,7 @@ public final class DataProto {
             }
 
             public IdMessageBuilder setIdBytes(
-                    abt value) {
+                    ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -2416,13 +2418,13 @@ public final class DataProto {
     }
 
     public interface DataMessageOrBuilder extends
-            acn {
+            MessageOrBuilder {
 
         boolean hasDataId();
 
         String getDataId();
 
-        abt
+        ByteString
         getDataIdBytes();
 
         boolean hasType();
@@ -2433,7 +2435,7 @@ public final class DataProto {
 
         String getLastId();
 
-        abt
+        ByteString
         getLastIdBytes();
 
         boolean hasSize();
@@ -2450,16 +2452,16 @@ public final class DataProto {
     }
 
     public static final class DataMessage extends
-            acc implements
+            GeneratedMessage implements
             DataMessageOrBuilder {
         // Use DataMessage.newBuilder() to construct.
-        private DataMessage(acc.a<?> builder) {
+        private DataMessage(GeneratedMessage.Builder<?> builder) {
             super(builder);
             this.unknownFields = builder.getUnknownFields();
         }
 
         private DataMessage(boolean noInit) {
-            this.unknownFields = adc.b();
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         private static final DataMessage defaultInstance;
@@ -2472,39 +2474,39 @@ public final class DataProto {
             return defaultInstance;
         }
 
-        public static final abx.a
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return dataDescriptor;
         }
 
-        public static aco<DataMessage> PARSER =
-                new abp<DataMessage>() {
+        public static Parser<DataMessage> PARSER =
+                new AbstractParser<DataMessage>() {
                     public DataMessage parsePartialFrom(
-                            abu input,
-                            aca extensionRegistry)
-                            throws acf {
+                            CodedInputStream input,
+                            ExtensionRegistryLite extensionRegistry)
+                            throws InvalidProtocolBufferException {
                         return new DataMessage(input, extensionRegistry);
                     }
                 };
         private static final long serialVersionUID = 0L;
-        private final adc unknownFields;
+        private final UnknownFieldSet unknownFields;
 
         @Override
-        public final adc getUnknownFields() {
+        public final UnknownFieldSet getUnknownFields() {
             return this.unknownFields;
         }
 
         private DataMessage(
-                abu input,
-                aca extensionRegistry)
-                throws acf {
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             initFields();
-            adc.a unknownFields =
-                    adc.a();
+            UnknownFieldSet.Builder unknownFields =
+                    UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -2518,54 +2520,54 @@ public final class DataProto {
                         }
                         case 10: {
                             bitField0_ |= 0x00000001;
-                            dataId_ = input.l();
+                            dataId_ = input.readBytes();
                             break;
                         }
                         case 16: {
                             bitField0_ |= 0x00000002;
-                            type_ = input.g();
+                            type_ = input.readInt32();
                             break;
                         }
                         case 26: {
                             bitField0_ |= 0x00000004;
-                            lastId_ = input.l();
+                            lastId_ = input.readBytes();
                             break;
                         }
                         case 32: {
                             bitField0_ |= 0x00000008;
-                            size_ = input.g();
+                            size_ = input.readInt32();
                             break;
                         }
                         case 40: {
                             bitField0_ |= 0x00000010;
-                            sort_ = input.g();
+                            sort_ = input.readInt32();
                             break;
                         }
                         case 48: {
                             bitField0_ |= 0x00000020;
-                            order_ = input.g();
+                            order_ = input.readInt32();
                             break;
                         }
                     }
                 }
-            } catch (acf e) {
-                throw e.a(this);
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new acf(
-                        e.getMessage()).a(this);
+                throw new InvalidProtocolBufferException(
+                        e.getMessage()).setUnfinishedMessage(this);
             } finally {
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.build();
                 makeExtensionsImmutable();
             }
         }
 
-        protected acc.g
+        protected GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
-            return dataFieldAccessorTable.a(
+            return dataFieldAccessorTable.ensureFieldAccessorsInitialized(
                     DataMessage.class, Builder.class);
         }
 
-        public aco<DataMessage> getParserForType() {
+        public Parser<DataMessage> getParserForType() {
             return PARSER;
         }
 
@@ -2582,26 +2584,26 @@ public final class DataProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                abt bs =
-                        (abt) ref;
-                String s = bs.h();
-                if (bs.i()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     dataId_ = s;
                 }
                 return s;
             }
         }
 
-        public abt
+        public ByteString
         getDataIdBytes() {
             Object ref = dataId_;
             if (ref instanceof String) {
-                abt b =
-                        abt.a((String) ref);
+                ByteString b =
+                        ByteString.copyFromUtf8((String) ref);
                 dataId_ = b;
                 return b;
             } else {
-                return (abt) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -2628,26 +2630,26 @@ public final class DataProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                abt bs =
-                        (abt) ref;
-                String s = bs.h();
-                if (bs.i()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     lastId_ = s;
                 }
                 return s;
             }
         }
 
-        public abt
+        public ByteString
         getLastIdBytes() {
             Object ref = lastId_;
             if (ref instanceof String) {
-                abt b =
-                        abt.a((String) ref);
+                ByteString b =
+                        ByteString.copyFromUtf8((String) ref);
                 lastId_ = b;
                 return b;
             } else {
-                return (abt) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -2723,26 +2725,26 @@ public final class DataProto {
             return true;
         }
 
-        public void writeTo(abv output)
+        public void writeTo(CodedOutputStream output)
                 throws IOException {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, getDataIdBytes());
+                output.writeBytes(1, getDataIdBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(2, type_);
+                output.writeInt32(2, type_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.a(3, getLastIdBytes());
+                output.writeBytes(3, getLastIdBytes());
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.a(4, size_);
+                output.writeInt32(4, size_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.a(5, sort_);
+                output.writeInt32(5, sort_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                output.a(6, order_);
+                output.writeInt32(6, order_);
             }
             getUnknownFields().writeTo(output);
         }
@@ -2755,28 +2757,28 @@ public final class DataProto {
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += abv
-                        .c(1, getDataIdBytes());
+                size += CodedOutputStream
+                        .computeBytesSize(1, getDataIdBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += abv
-                        .g(2, type_);
+                size += CodedOutputStream
+                        .computeInt32Size(2, type_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += abv
-                        .c(3, getLastIdBytes());
+                size += CodedOutputStream
+                        .computeBytesSize(3, getLastIdBytes());
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += abv
-                        .g(4, size_);
+                size += CodedOutputStream
+                        .computeInt32Size(4, size_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                size += abv
-                        .g(5, sort_);
+                size += CodedOutputStream
+                        .computeInt32Size(5, sort_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                size += abv
-                        .g(6, order_);
+                size += CodedOutputStream
+                        .computeInt32Size(6, order_);
             }
             size += getUnknownFields().getSerializedSize();
             memoizedSerializedSize = size;
@@ -2790,27 +2792,27 @@ public final class DataProto {
         }
 
         public static DataMessage parseFrom(
-                abt data)
-                throws acf {
+                ByteString data)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static DataMessage parseFrom(
-                abt data,
-                aca extensionRegistry)
-                throws acf {
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static DataMessage parseFrom(byte[] data)
-                throws acf {
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static DataMessage parseFrom(
                 byte[] data,
-                aca extensionRegistry)
-                throws acf {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -2821,7 +2823,7 @@ public final class DataProto {
 
         public static DataMessage parseFrom(
                 InputStream input,
-                aca extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
@@ -2833,20 +2835,20 @@ public final class DataProto {
 
         public static DataMessage parseDelimitedFrom(
                 InputStream input,
-                aca extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static DataMessage parseFrom(
-                abu input)
+                CodedInputStream input)
                 throws IOException {
             return PARSER.parseFrom(input);
         }
 
         public static DataMessage parseFrom(
-                abu input,
-                aca extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
@@ -2869,23 +2871,23 @@ public final class DataProto {
 
         @Override
         protected Builder newBuilderForType(
-                acc.b parent) {
+                GeneratedMessage.BuilderParent parent) {
             Builder builder = new Builder(parent);
             return builder;
         }
 
         public static final class Builder extends
-                acc.a<Builder>
+                GeneratedMessage.Builder<Builder>
                 implements
                 DataMessageOrBuilder {
-            public static final abx.a
+            public static final Descriptors.Descriptor
             getDescriptor() {
                 return dataDescriptor;
             }
 
-            protected acc.g
+            protected GeneratedMessage.FieldAccessorTable
             internalGetFieldAccessorTable() {
-                return dataFieldAccessorTable.a(
+                return dataFieldAccessorTable.ensureFieldAccessorsInitialized(
                         DataMessage.class, Builder.class);
             }
 
@@ -2895,7 +2897,7 @@ public final class DataProto {
             }
 
             private Builder(
-                    acc.b parent) {
+                    GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
@@ -2930,7 +2932,7 @@ public final class DataProto {
                 return create().mergeFrom(buildPartial());
             }
 
-            public abx.a
+            public Descriptors.Descriptor
             getDescriptorForType() {
                 return dataDescriptor;
             }
@@ -2980,7 +2982,7 @@ public final class DataProto {
                 return result;
             }
 
-            public Builder mergeFrom(ack other) {
+            public Builder mergeFrom(Message other) {
                 if (other instanceof DataMessage) {
                     return mergeFrom((DataMessage) other);
                 } else {
@@ -3042,14 +3044,14 @@ public final class DataProto {
             }
 
             public Builder mergeFrom(
-                    abu input,
-                    aca extensionRegistry)
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 DataMessage parsedMessage = null;
                 try {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (acf e) {
-                    parsedMessage = (DataMessage) e.a();
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (DataMessage) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -3070,8 +3072,8 @@ public final class DataProto {
             public String getDataId() {
                 Object ref = dataId_;
                 if (!(ref instanceof String)) {
-                    String s = ((abt) ref)
-                            .h();
+                    String s = ((ByteString) ref)
+                            .toStringUtf8();
                     dataId_ = s;
                     return s;
                 } else {
@@ -3079,16 +3081,16 @@ public final class DataProto {
                 }
             }
 
-            public abt
+            public ByteString
             getDataIdBytes() {
                 Object ref = dataId_;
                 if (ref instanceof String) {
-                    abt b =
-                            abt.a((String) ref);
+                    ByteString b =
+                            ByteString.copyFromUtf8((String) ref);
                     dataId_ = b;
                     return b;
                 } else {
-                    return (abt) ref;
+                    return (ByteString) ref;
                 }
             }
 
@@ -3111,7 +3113,7 @@ public final class DataProto {
             }
 
             public Builder setDataIdBytes(
-                    abt value) {
+                    ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -3154,8 +3156,8 @@ public final class DataProto {
             public String getLastId() {
                 Object ref = lastId_;
                 if (!(ref instanceof String)) {
-                    String s = ((abt) ref)
-                            .h();
+                    String s = ((ByteString) ref)
+                            .toStringUtf8();
                     lastId_ = s;
                     return s;
                 } else {
@@ -3163,16 +3165,16 @@ public final class DataProto {
                 }
             }
 
-            public abt
+            public ByteString
             getLastIdBytes() {
                 Object ref = lastId_;
                 if (ref instanceof String) {
-                    abt b =
-                            abt.a((String) ref);
+                    ByteString b =
+                            ByteString.copyFromUtf8((String) ref);
                     lastId_ = b;
                     return b;
                 } else {
-                    return (abt) ref;
+                    return (ByteString) ref;
                 }
             }
 
@@ -3195,7 +3197,7 @@ public final class DataProto {
             }
 
             public Builder setLastIdBytes(
-                    abt value) {
+                    ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -3284,34 +3286,34 @@ public final class DataProto {
         }
     }
 
-    private static abx.a
+    private static Descriptors.Descriptor
             wordDescriptor;
     private static
-    acc.g
+    GeneratedMessage.FieldAccessorTable
             wordFieldAccessorTable;
-    private static abx.a
+    private static Descriptors.Descriptor
             dataDescriptor;
     private static
-    acc.g
+    GeneratedMessage.FieldAccessorTable
             dataFieldAccessorTable;
-    private static abx.a
+    private static Descriptors.Descriptor
             idDescriptor;
     private static
-    acc.g
+    GeneratedMessage.FieldAccessorTable
             idFieldAccessorTable;
-    private static abx.a
+    private static Descriptors.Descriptor
             idRefDescriptor;
     private static
-    acc.g
+    GeneratedMessage.FieldAccessorTable
             idRefFieldAccessorTable;
-    private static abx.a
+    private static Descriptors.Descriptor
             idHolderDescriptor;
     private static
-    acc.g
+    GeneratedMessage.FieldAccessorTable
             idHolderFieldAccessorTable;
-    private static abx.g fileDescriptor;
+    private static Descriptors.FileDescriptor fileDescriptor;
 
-    public static abx.g getFileDescriptor() {
+    public static Descriptors.FileDescriptor getFileDescriptor() {
         return fileDescriptor;
     }
 
@@ -3319,46 +3321,46 @@ public final class DataProto {
         String[] descriptorData = {
                 ""
         };
-        abx.g.a assigner =
-                new abx.g.a() {
-                    public abz assignDescriptors(
-                            abx.g root) {
+        Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
+                new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
+                    public ExtensionRegistry assignDescriptors(
+                            Descriptors.FileDescriptor root) {
                         fileDescriptor = root;
                         wordDescriptor =
-                                (abx.a) getFileDescriptor().e().get(0);
+                                (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(0);
                         wordFieldAccessorTable = new
-                                acc.g(
+                                GeneratedMessage.FieldAccessorTable(
                                 wordDescriptor,
                                 new String[]{"DataId", "Type", "Word", "Voice", "VoiceDur", "Pics",});
                         dataDescriptor =
-                                (abx.a) getFileDescriptor().e().get(1);
+                                (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(1);
                         dataFieldAccessorTable = new
-                                acc.g(
+                                GeneratedMessage.FieldAccessorTable(
                                 dataDescriptor,
                                 new String[]{"DataId", "Type", "LastId", "Size", "Sort", "Order",});
                         idDescriptor =
-                                (abx.a) getFileDescriptor().e().get(2);
+                                (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(2);
                         idFieldAccessorTable = new
-                                acc.g(
+                                GeneratedMessage.FieldAccessorTable(
                                 idDescriptor,
                                 new String[]{""});
                         idRefDescriptor =
-                                (abx.a) getFileDescriptor().e().get(3);
+                                (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(3);
                         idRefFieldAccessorTable = new
-                                acc.g(
+                                GeneratedMessage.FieldAccessorTable(
                                 idRefDescriptor,
                                 new String[]{""});
                         idHolderDescriptor =
-                                (abx.a) getFileDescriptor().e().get(4);
+                                (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(4);
                         idHolderFieldAccessorTable = new
-                                acc.g(
+                                GeneratedMessage.FieldAccessorTable(
                                 idHolderDescriptor,
                                 new String[]{""});
                         return null;
                     }
                 };
-        abx.g
-                .a(descriptorData, new abx.g[]{
+        Descriptors.FileDescriptor
+                .internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{
                         }, assigner);
     }
 }

@@ -1,5 +1,7 @@
 package com.belrevel.surelive;
 
+import com.google.protobuf.*;
+
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
@@ -20,21 +22,21 @@ public final class LiveMessages {
     public static void registerAllExtensions(ExtensionRegistry extensionRegistry) {
     }
 
-    public interface EmptyMessageOrBuilder extends MessageView {
+    public interface EmptyMessageOrBuilder extends MessageOrBuilder {
     }
-    public interface BlankMessageOrBuilder extends MessageView {
+    public interface BlankMessageOrBuilder extends MessageOrBuilder {
     }
     
     public static final class BlankMessage extends GeneratedMessage
             implements BlankMessageOrBuilder {
 
         private static final long serialVersionUID = 0L;
-        public static MessageParser<BlankMessage> PARSER = new BaseParser<BlankMessage>() {
+        public static Parser<BlankMessage> PARSER = new AbstractParser<BlankMessage>() {
             @Override
             public BlankMessage parsePartialFrom(
-                    InputReader input,
-                    LiteExtensionRegistry extensionRegistry)
-                    throws InvalidProtocolData {
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
                 return new BlankMessage(input, extensionRegistry);
             }
         };
@@ -62,7 +64,7 @@ public final class LiveMessages {
         }
 
         @Override
-        public MessageParser<BlankMessage> getParserForType() {
+        public Parser<BlankMessage> getParserForType() {
             return PARSER;
         }
 
@@ -74,9 +76,9 @@ public final class LiveMessages {
         }
 
         private BlankMessage(
-                InputReader input,
-                LiteExtensionRegistry extensionRegistry)
-                throws InvalidProtocolData {
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             this.initFields();
             UnknownFieldSet.Builder unknownFieldsBuilder =
                     UnknownFieldSet.newBuilder();
@@ -97,10 +99,10 @@ public final class LiveMessages {
                         }
                     }
                 }
-            } catch (InvalidProtocolData e) {
+            } catch (InvalidProtocolBufferException e) {
                 throw e.setUnfinishedMessage(this);
             } catch (java.io.IOException e) {
-                throw new InvalidProtocolData(
+                throw new InvalidProtocolBufferException(
                         e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 this.unknownFields = unknownFieldsBuilder.build();
@@ -138,7 +140,7 @@ public final class LiveMessages {
         }
 
         @Override
-        public void writeTo(OutputWriter output)
+        public void writeTo(CodedOutputStream output)
                 throws java.io.IOException {
             this.getSerializedSize();
             this.getUnknownFields().writeTo(output);
@@ -169,7 +171,7 @@ public final class LiveMessages {
 
         public static BlankMessage parseFrom(
                 InputStream input,
-                LiteExtensionRegistry extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
             return BlankMessage.PARSER.parseFrom(input, extensionRegistry);
         }
@@ -181,44 +183,44 @@ public final class LiveMessages {
 
         public static BlankMessage parseDelimitedFrom(
                 InputStream input,
-                LiteExtensionRegistry extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
             return BlankMessage.PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static BlankMessage parseFrom(ImageEncoder data)
-                throws InvalidProtocolData {
+        public static BlankMessage parseFrom(ByteString data)
+                throws InvalidProtocolBufferException {
             return BlankMessage.PARSER.parseFrom(data);
         }
 
         public static BlankMessage parseFrom(
-                ImageEncoder data,
-                LiteExtensionRegistry extensionRegistry)
-                throws InvalidProtocolData {
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return BlankMessage.PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static BlankMessage parseFrom(InputReader input)
+        public static BlankMessage parseFrom(CodedInputStream input)
                 throws java.io.IOException {
             return BlankMessage.PARSER.parseFrom(input);
         }
 
         public static BlankMessage parseFrom(
-                InputReader input,
-                LiteExtensionRegistry extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
             return BlankMessage.PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static BlankMessage parseFrom(byte[] data)
-                throws InvalidProtocolData {
+                throws InvalidProtocolBufferException {
             return BlankMessage.PARSER.parseFrom(data);
         }
 
         public static BlankMessage parseFrom(
                 byte[] data,
-                LiteExtensionRegistry extensionRegistry)
-                throws InvalidProtocolData {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return BlankMessage.PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -312,7 +314,7 @@ public final class LiveMessages {
             }
 
             @Override
-            public BlankMessageBuilder mergeFrom(Message2 other) {
+            public BlankMessageBuilder mergeFrom(Message other) {
                 if (other instanceof BlankMessage) {
                     return this.mergeFrom((BlankMessage) other);
                 } else {
@@ -336,13 +338,13 @@ public final class LiveMessages {
 
             @Override
             public BlankMessageBuilder mergeFrom(
-                    InputReader input,
-                    LiteExtensionRegistry extensionRegistry)
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws java.io.IOException {
                 BlankMessage parsedMessage = null;
                 try {
                     parsedMessage = BlankMessage.PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (InvalidProtocolData e) {
+                } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (BlankMessage) e.getUnfinishedMessage();
                     throw e;
                 } finally {
@@ -365,12 +367,12 @@ public final class LiveMessages {
             implements EmptyMessageOrBuilder {
 
         private static final long serialVersionUID = 0L;
-        public static MessageParser<EmptyMessage> PARSER = new BaseParser<EmptyMessage>() {
+        public static Parser<EmptyMessage> PARSER = new AbstractParser<EmptyMessage>() {
             @Override
             public EmptyMessage parsePartialFrom(
-                    InputReader input,
-                    LiteExtensionRegistry extensionRegistry)
-                    throws InvalidProtocolData {
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
                 return new EmptyMessage(input, extensionRegistry);
             }
         };
@@ -398,7 +400,7 @@ public final class LiveMessages {
         }
 
         @Override
-        public MessageParser<EmptyMessage> getParserForType() {
+        public Parser<EmptyMessage> getParserForType() {
             return PARSER;
         }
 
@@ -410,9 +412,9 @@ public final class LiveMessages {
         }
 
         private EmptyMessage(
-                InputReader input,
-                LiteExtensionRegistry extensionRegistry)
-                throws InvalidProtocolData {
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             this.initFields();
             UnknownFieldSet.Builder unknownFieldsBuilder =
                     UnknownFieldSet.newBuilder();
@@ -433,10 +435,10 @@ public final class LiveMessages {
                         }
                     }
                 }
-            } catch (InvalidProtocolData e) {
+            } catch (InvalidProtocolBufferException e) {
                 throw e.setUnfinishedMessage(this);
             } catch (java.io.IOException e) {
-                throw new InvalidProtocolData(
+                throw new InvalidProtocolBufferException(
                         e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 this.unknownFields = unknownFieldsBuilder.build();
@@ -474,7 +476,7 @@ public final class LiveMessages {
         }
 
         @Override
-        public void writeTo(OutputWriter output)
+        public void writeTo(CodedOutputStream output)
                 throws java.io.IOException {
             this.getSerializedSize();
             this.getUnknownFields().writeTo(output);
@@ -505,7 +507,7 @@ public final class LiveMessages {
 
         public static EmptyMessage parseFrom(
                 InputStream input,
-                LiteExtensionRegistry extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
             return EmptyMessage.PARSER.parseFrom(input, extensionRegistry);
         }
@@ -517,44 +519,44 @@ public final class LiveMessages {
 
         public static EmptyMessage parseDelimitedFrom(
                 InputStream input,
-                LiteExtensionRegistry extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
             return EmptyMessage.PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static EmptyMessage parseFrom(ImageEncoder data)
-                throws InvalidProtocolData {
+        public static EmptyMessage parseFrom(ByteString data)
+                throws InvalidProtocolBufferException {
             return EmptyMessage.PARSER.parseFrom(data);
         }
 
         public static EmptyMessage parseFrom(
-                ImageEncoder data,
-                LiteExtensionRegistry extensionRegistry)
-                throws InvalidProtocolData {
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return EmptyMessage.PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static EmptyMessage parseFrom(InputReader input)
+        public static EmptyMessage parseFrom(CodedInputStream input)
                 throws java.io.IOException {
             return EmptyMessage.PARSER.parseFrom(input);
         }
 
         public static EmptyMessage parseFrom(
-                InputReader input,
-                LiteExtensionRegistry extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
             return EmptyMessage.PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static EmptyMessage parseFrom(byte[] data)
-                throws InvalidProtocolData {
+                throws InvalidProtocolBufferException {
             return EmptyMessage.PARSER.parseFrom(data);
         }
 
         public static EmptyMessage parseFrom(
                 byte[] data,
-                LiteExtensionRegistry extensionRegistry)
-                throws InvalidProtocolData {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return EmptyMessage.PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -648,7 +650,7 @@ public final class LiveMessages {
             }
 
             @Override
-            public EmptyMessage.EmptyMessageBuilder mergeFrom(Message2 other) {
+            public EmptyMessage.EmptyMessageBuilder mergeFrom(Message other) {
                 if (other instanceof EmptyMessage) {
                     return this.mergeFrom((EmptyMessage) other);
                 } else {
@@ -672,13 +674,13 @@ public final class LiveMessages {
 
             @Override
             public EmptyMessage.EmptyMessageBuilder mergeFrom(
-                    InputReader input,
-                    LiteExtensionRegistry extensionRegistry)
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws java.io.IOException {
                 EmptyMessage parsedMessage = null;
                 try {
                     parsedMessage = EmptyMessage.PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (InvalidProtocolData e) {
+                } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (EmptyMessage) e.getUnfinishedMessage();
                     throw e;
                 } finally {
@@ -702,12 +704,12 @@ public final class LiveMessages {
             implements PopStateOrBuilder {
 
         private static final long serialVersionUID = 0L;
-        public static MessageParser<PopState> PARSER = new BaseParser<PopState>() {
+        public static Parser<PopState> PARSER = new AbstractParser<PopState>() {
             @Override
             public PopState parsePartialFrom(
-                    InputReader input,
-                    LiteExtensionRegistry extensionRegistry)
-                    throws InvalidProtocolData {
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
                 return new PopState(input, extensionRegistry);
             }
         };
@@ -738,7 +740,7 @@ public final class LiveMessages {
         }
 
         @Override
-        public MessageParser<PopState> getParserForType() {
+        public Parser<PopState> getParserForType() {
             return PARSER;
         }
 
@@ -751,9 +753,9 @@ public final class LiveMessages {
         }
 
         private PopState(
-                InputReader input,
-                LiteExtensionRegistry extensionRegistry)
-                throws InvalidProtocolData {
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             this.initFields();
             UnknownFieldSet.Builder unknownFieldsBuilder =
                     UnknownFieldSet.newBuilder();
@@ -779,10 +781,10 @@ public final class LiveMessages {
                         }
                     }
                 }
-            } catch (InvalidProtocolData e) {
+            } catch (InvalidProtocolBufferException e) {
                 throw e.setUnfinishedMessage(this);
             } catch (java.io.IOException e) {
-                throw new InvalidProtocolData(
+                throw new InvalidProtocolBufferException(
                         e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 this.unknownFields = unknownFieldsBuilder.build();
@@ -834,7 +836,7 @@ public final class LiveMessages {
         }
 
         @Override
-        public void writeTo(OutputWriter output)
+        public void writeTo(CodedOutputStream output)
                 throws java.io.IOException {
             this.getSerializedSize();
             if ((this.bitField0_ & 1) == 1) {
@@ -851,7 +853,7 @@ public final class LiveMessages {
             }
             size = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size += OutputWriter.computeBoolSize(1, this.isPop_);
+                size += CodedOutputStream.computeBoolSize(1, this.isPop_);
             }
             size += this.getUnknownFields().getSerializedSize();
             this.memoizedSerializedSize = size;
@@ -871,7 +873,7 @@ public final class LiveMessages {
 
         public static PopState parseFrom(
                 InputStream input,
-                LiteExtensionRegistry extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
             return PopState.PARSER.parseFrom(input, extensionRegistry);
         }
@@ -883,44 +885,44 @@ public final class LiveMessages {
 
         public static PopState parseDelimitedFrom(
                 InputStream input,
-                LiteExtensionRegistry extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
             return PopState.PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static PopState parseFrom(ImageEncoder data)
-                throws InvalidProtocolData {
+        public static PopState parseFrom(ByteString data)
+                throws InvalidProtocolBufferException {
             return PopState.PARSER.parseFrom(data);
         }
 
         public static PopState parseFrom(
-                ImageEncoder data,
-                LiteExtensionRegistry extensionRegistry)
-                throws InvalidProtocolData {
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PopState.PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static PopState parseFrom(InputReader input)
+        public static PopState parseFrom(CodedInputStream input)
                 throws java.io.IOException {
             return PopState.PARSER.parseFrom(input);
         }
 
         public static PopState parseFrom(
-                InputReader input,
-                LiteExtensionRegistry extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
             return PopState.PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static PopState parseFrom(byte[] data)
-                throws InvalidProtocolData {
+                throws InvalidProtocolBufferException {
             return PopState.PARSER.parseFrom(data);
         }
 
         public static PopState parseFrom(
                 byte[] data,
-                LiteExtensionRegistry extensionRegistry)
-                throws InvalidProtocolData {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PopState.PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -1026,7 +1028,7 @@ public final class LiveMessages {
             }
 
             @Override
-            public PopState.PopStateBuilder mergeFrom(Message2 other) {
+            public PopState.PopStateBuilder mergeFrom(Message other) {
                 if (other instanceof PopState) {
                     return this.mergeFrom((PopState) other);
                 } else {
@@ -1053,13 +1055,13 @@ public final class LiveMessages {
 
             @Override
             public PopState.PopStateBuilder mergeFrom(
-                    InputReader input,
-                    LiteExtensionRegistry extensionRegistry)
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws java.io.IOException {
                 PopState parsedMessage = null;
                 try {
                     parsedMessage = PopState.PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (InvalidProtocolData e) {
+                } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (PopState) e.getUnfinishedMessage();
                     throw e;
                 } finally {
@@ -1102,7 +1104,7 @@ public final class LiveMessages {
         }
     }
 
-    public interface PopStateOrBuilder extends MessageView {
+    public interface PopStateOrBuilder extends MessageOrBuilder {
 
         boolean hasIsPop();
 

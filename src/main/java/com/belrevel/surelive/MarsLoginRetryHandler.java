@@ -1,5 +1,6 @@
 package com.belrevel.surelive;
 
+import com.google.protobuf.Message;
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.http.ServerException;
 import com.belrevel.common.http.mars.GlobalMarsHandler;
@@ -16,12 +17,12 @@ public class MarsLoginRetryHandler implements GlobalMarsHandler {
     private int retryCount;
 
     @Override
-    public Observable<BroadcastMessage2> onRequestBefore(BroadcastMessage2 request) throws Exception {
+    public Observable<Message> onRequestBefore(Message request) throws Exception {
         return Observable.just(request);
     }
 
     @Override
-    public <T> Observable<JsonResultModel<T>> onResultResponse(JsonResultModel<T> result, BroadcastMessage2 request) throws Exception {
+    public <T> Observable<JsonResultModel<T>> onResultResponse(JsonResultModel<T> result, Message request) throws Exception {
         if (result == null) {
             return Observable.error(new ServerException(-1));
         }
@@ -73,7 +74,7 @@ public class MarsLoginRetryHandler implements GlobalMarsHandler {
         return Observable.just(result);
     }
 
-    private boolean shouldSkipRelogin(BroadcastMessage2 request) {
+    private boolean shouldSkipRelogin(Message request) {
         return request instanceof RecordResponseProto.RecordRequest || request instanceof CommonProto.NoLoginRequest;
     }
 }

@@ -1,5 +1,7 @@
 package com.belrevel.surelive;
 
+import com.google.protobuf.*;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
@@ -21,9 +23,9 @@ public final class MomentProto2 {
         public static final int SQUAREMOMENTVO_FIELD_NUMBER = 1;
         private static final long serialVersionUID = 0;
         private static final SquareMomentListResponse defaultInstance = new SquareMomentListResponse(true);
-        public static MessageParser<SquareMomentListResponse> PARSER = new BaseParser<SquareMomentListResponse>() {
+        public static Parser<SquareMomentListResponse> PARSER = new AbstractParser<SquareMomentListResponse>() {
             @Override
-            public SquareMomentListResponse parsePartialFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+            public SquareMomentListResponse parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return new SquareMomentListResponse(input, extensionRegistry);
             }
         };
@@ -46,7 +48,7 @@ public final class MomentProto2 {
             defaultInstance.initFields();
         }
 
-        private SquareMomentListResponse(GeneratedMessage.GeneratedBuilder<?> builder) {
+        private SquareMomentListResponse(GeneratedMessage.Builder<?> builder) {
             super(builder);
             this.unknownFields = builder.getUnknownFields();
         }
@@ -83,23 +85,23 @@ public final class MomentProto2 {
             return PARSER.parseDelimitedFrom(input);
         }
 
-        public static SquareMomentListResponse parseDelimitedFrom(InputStream input, LiteExtensionRegistry extensionRegistry) throws IOException {
+        public static SquareMomentListResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static SquareMomentListResponse parseFrom(ImageEncoder data) throws InvalidProtocolData {
+        public static SquareMomentListResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static SquareMomentListResponse parseFrom(ImageEncoder data, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        public static SquareMomentListResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static SquareMomentListResponse parseFrom(InputReader input) throws IOException {
+        public static SquareMomentListResponse parseFrom(CodedInputStream input) throws IOException {
             return PARSER.parseFrom(input);
         }
 
-        public static SquareMomentListResponse parseFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws IOException {
+        public static SquareMomentListResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -107,19 +109,19 @@ public final class MomentProto2 {
             return PARSER.parseFrom(input);
         }
 
-        public static SquareMomentListResponse parseFrom(InputStream input, LiteExtensionRegistry extensionRegistry) throws IOException {
+        public static SquareMomentListResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
-        public static SquareMomentListResponse parseFrom(byte[] data) throws InvalidProtocolData {
+        public static SquareMomentListResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static SquareMomentListResponse parseFrom(byte[] data, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        public static SquareMomentListResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        private SquareMomentListResponse(InputReader input, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        private SquareMomentListResponse(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             boolean done;
             initFields();
             UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
@@ -152,12 +154,12 @@ public final class MomentProto2 {
                             }
                         }
                         done = true;
-                    } catch (InvalidProtocolData e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw e.setUnfinishedMessage(this);
                     } catch (IOException e2) {
-                        // Plain I/O failures are rethrown as InvalidProtocolData so callers handle
+                        // Plain I/O failures are rethrown as InvalidProtocolBufferException so callers handle
                         // a single exception type that carries the partial message.
-                        throw new InvalidProtocolData(e2.getMessage()).setUnfinishedMessage(this);
+                        throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
                     }
                 } catch (Throwable th) {
                     if (mutable_squareMomentVO) {
@@ -188,7 +190,7 @@ public final class MomentProto2 {
         }
 
         @Override
-        public MessageParser<SquareMomentListResponse> getParserForType() {
+        public Parser<SquareMomentListResponse> getParserForType() {
             return PARSER;
         }
 
@@ -241,7 +243,7 @@ public final class MomentProto2 {
         }
 
         @Override
-        public void writeTo(OutputWriter output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // This fills the size cache before writing, because each element is written with a
             // length prefix taken from its serialized size.
             getSerializedSize();
@@ -261,7 +263,7 @@ public final class MomentProto2 {
             for (int i = 0; i < this.squareMomentVO_.size(); i++) {
                 // Each element costs its tag, a varint length, and its body. A 5-byte element
                 // therefore adds 1 + 1 + 5 = 7 bytes.
-                size2 += OutputWriter.computeMessageSize(1, this.squareMomentVO_.get(i));
+                size2 += CodedOutputStream.computeMessageSize(1, this.squareMomentVO_.get(i));
             }
             int size3 = size2 + getUnknownFields().getSerializedSize();
             this.memoizedSerializedSize = size3;
@@ -298,7 +300,7 @@ public final class MomentProto2 {
             return MomentProto2.operationAccessorTable.ensureFieldAccessorsInitialized(SquareMomentListResponse.class, SquareMomentListBuilder.class);
         }
 
-        public static final class SquareMomentListBuilder extends GeneratedMessage.GeneratedBuilder<SquareMomentListBuilder> implements SquareMomentListOrBuilder {
+        public static final class SquareMomentListBuilder extends GeneratedMessage.Builder<SquareMomentListBuilder> implements SquareMomentListOrBuilder {
             /**
              * Bit 0 set means squareMomentVO_ is a private ArrayList this builder may mutate in
              * place. Bit 0 clear means the list may be shared, either the empty list or another
@@ -398,7 +400,7 @@ public final class MomentProto2 {
             }
 
             @Override
-            public SquareMomentListBuilder mergeFrom(Message2 other) {
+            public SquareMomentListBuilder mergeFrom(Message other) {
                 if (other instanceof SquareMomentListResponse) {
                     return mergeFrom((SquareMomentListResponse) other);
                 }
@@ -445,7 +447,7 @@ public final class MomentProto2 {
             }
 
             @Override
-            public SquareMomentListBuilder mergeFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws IOException {
+            public SquareMomentListBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 SquareMomentListResponse parsedMessage = null;
                 try {
                     try {
@@ -454,7 +456,7 @@ public final class MomentProto2 {
                             mergeFrom(parsedMessage2);
                         }
                         return this;
-                    } catch (InvalidProtocolData e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // On a parse error, whatever was read before the failure is still merged
                         // into this builder before the exception propagates.
                         parsedMessage = (SquareMomentListResponse) e.getUnfinishedMessage();
@@ -606,7 +608,7 @@ public final class MomentProto2 {
                 FieldBuilder fieldBuilder = this.squareMomentVOBuilder_;
                 if (fieldBuilder == null) {
                     ensureSquareMomentVOIsMutable();
-                    GeneratedMessage.GeneratedBuilder.addAll(values, this.squareMomentVO_);
+                    GeneratedMessage.Builder.addAll(values, this.squareMomentVO_);
                     onChanged();
                 } else {
                     fieldBuilder.addAllMessages(values);
@@ -694,7 +696,7 @@ public final class MomentProto2 {
      * This read interface is shared by the message and its builder, so code can read either one
      * the same way.
      */
-    public interface SquareMomentListOrBuilder extends MessageView {
+    public interface SquareMomentListOrBuilder extends MessageOrBuilder {
         MomentChange getSquareMomentVO(int i);
 
         int getSquareMomentVOCount();
@@ -710,7 +712,7 @@ public final class MomentProto2 {
      * The has methods report whether a field was set, as opposed to whether the getter returns its
      * default value.
      */
-    public interface MomentChangeOrBuilder extends MessageView {
+    public interface MomentChangeOrBuilder extends MessageOrBuilder {
         ChangeSet getChanges();
 
         RoomStatusOrBuilder getChangesOrBuilder();
@@ -734,7 +736,7 @@ public final class MomentProto2 {
         boolean hasUserBase();
     }
 
-    public interface MomentListOrBuilder extends MessageView {
+    public interface MomentListOrBuilder extends MessageOrBuilder {
         ChangeSet getChanges(int i);
 
         int getChangesCount();
@@ -756,7 +758,7 @@ public final class MomentProto2 {
         List<? extends MomentOrBuilder> getMomentsOrBuilderList();
     }
 
-    public interface RoomStatusOrBuilder extends MessageView {
+    public interface RoomStatusOrBuilder extends MessageOrBuilder {
         CommentProto.CommentMixtureItem getCommentMixtureVO(int i);
 
         int getCommentMixtureVOCount();
@@ -775,7 +777,7 @@ public final class MomentProto2 {
 
         String getRoomId();
 
-        ImageEncoder getRoomIdBytes();
+        ByteString getRoomIdBytes();
 
         int getRoomStatus();
 
@@ -790,16 +792,16 @@ public final class MomentProto2 {
         boolean hasRoomStatus();
     }
 
-    public interface OperationOrBuilder extends MessageView {
+    public interface OperationOrBuilder extends MessageOrBuilder {
         String getId();
 
-        ImageEncoder getIdBytes();
+        ByteString getIdBytes();
 
         int getOperation();
 
         String getUserId();
 
-        ImageEncoder getUserIdBytes();
+        ByteString getUserIdBytes();
 
         boolean hasId();
 

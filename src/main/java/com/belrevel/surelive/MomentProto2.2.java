@@ -1,5 +1,7 @@
 package com.belrevel.surelive;
 
+import com.google.protobuf.*;
+
 import com.belrevel.surelive.CommentProto.CommentMixtureItem;
 import com.belrevel.surelive.CommentProto.CommentMixtureItemOrBuilder;
 import com.belrevel.surelive.UserProto.UserInfo2;
@@ -23,11 +25,11 @@ public final class MomentProto2 {
    * one.
    */
   public interface TopicStatsOrBuilder extends
-      MessageView {
+      MessageOrBuilder {
 
     boolean hasTopicId();
     java.lang.String getTopicId();
-    ImageEncoder
+    ByteString
         getTopicIdBytes();
 
     boolean hasMomentCount();
@@ -37,16 +39,16 @@ public final class MomentProto2 {
     long getJoinCount();
   }
   public interface VoiceDataOrBuilder extends
-      MessageView {
+      MessageOrBuilder {
 
     boolean hasDataId();
     java.lang.String getDataId();
-    ImageEncoder
+    ByteString
         getDataIdBytes();
 
     boolean hasVoice();
     java.lang.String getVoice();
-    ImageEncoder
+    ByteString
         getVoiceBytes();
 
     boolean hasVoiceDuration();
@@ -60,27 +62,27 @@ public final class MomentProto2 {
     UserInfoOrBuilder getUserBaseOrBuilder();
   }
   public interface OperationOrBuilder extends
-      MessageView {
+      MessageOrBuilder {
 
     boolean hasId();
     java.lang.String getId();
-    ImageEncoder
+    ByteString
         getIdBytes();
 
     boolean hasUserId();
     java.lang.String getUserId();
-    ImageEncoder
+    ByteString
         getUserIdBytes();
 
     boolean hasOperation();
     int getOperation();
   }
   public interface RoomStatusOrBuilder extends
-      MessageView {
+      MessageOrBuilder {
 
     boolean hasRoomId();
     java.lang.String getRoomId();
-    ImageEncoder
+    ByteString
         getRoomIdBytes();
 
     boolean hasRoomStatus();
@@ -105,7 +107,7 @@ public final class MomentProto2 {
         int index);
   }
   public interface MomentListOrBuilder extends
-      MessageView {
+      MessageOrBuilder {
 
   java.util.List<Moment> 
         getMomentsList();
@@ -126,7 +128,7 @@ public final class MomentProto2 {
         int index);
   }
   public interface MomentChangeOrBuilder extends
-      MessageView {
+      MessageOrBuilder {
 
     boolean hasUserBase();
     UserInfo2 getUserBase();
@@ -171,9 +173,9 @@ public final class MomentProto2 {
     
     // Reads fields by wire tag; unrecognised tags are kept as unknown fields
     private VoiceData(
-        InputReader input,
-        LiteExtensionRegistry extensionRegistry)
-        throws InvalidProtocolData {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       initFields();
       UnknownFieldSet.Builder unknownFields =
           UnknownFieldSet.newBuilder();
@@ -236,12 +238,12 @@ public final class MomentProto2 {
             }
           }
         }
-      } catch (InvalidProtocolData e) {
+      } catch (InvalidProtocolBufferException e) {
         // The fields read before the error stay attached to the exception, so
-        // Builder.mergeFrom(InputReader, ...) can still merge them before it rethrows.
+        // Builder.mergeFrom(CodedInputStream, ...) can still merge them before it rethrows.
         throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new InvalidProtocolData(
+        throw new InvalidProtocolBufferException(
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         // This runs on success and on failure alike, so a partly read message still carries the
@@ -266,18 +268,18 @@ public final class MomentProto2 {
      * parsePartialFrom does not check required fields. That check is left to the parseFrom helpers
      * or to isInitialized().
      */
-    public static MessageParser<VoiceData> PARSER =
-        new BaseParser<VoiceData>() {
+    public static Parser<VoiceData> PARSER =
+        new AbstractParser<VoiceData>() {
       public VoiceData parsePartialFrom(
-          InputReader input,
-          LiteExtensionRegistry extensionRegistry)
-          throws InvalidProtocolData {
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
         return new VoiceData(input, extensionRegistry);
       }
     };
 
     @java.lang.Override
-    public MessageParser<VoiceData> getParserForType() {
+    public Parser<VoiceData> getParserForType() {
       return PARSER;
     }
 
@@ -296,8 +298,8 @@ public final class MomentProto2 {
       if (ref instanceof java.lang.String) {
         return (java.lang.String) ref;
       } else {
-        ImageEncoder bs = 
-            (ImageEncoder) ref;
+        ByteString bs = 
+            (ByteString) ref;
         java.lang.String s = bs.toStringUtf8();
         if (bs.isValidUtf8()) {
           dataId_ = s;
@@ -306,20 +308,20 @@ public final class MomentProto2 {
       }
     }
     /**
-     * dataId_ holds either a String or an ImageEncoder. Whichever form is asked for is cached, so
+     * dataId_ holds either a String or an ByteString. Whichever form is asked for is cached, so
      * the field can switch form between calls and every reader must handle both.
      */
-    public ImageEncoder
+    public ByteString
         getDataIdBytes() {
       Object ref = dataId_;
       if (ref instanceof java.lang.String) {
-        ImageEncoder b = 
-            ImageEncoder.copyFromUtf8(
+        ByteString b = 
+            ByteString.copyFromUtf8(
                 (java.lang.String) ref);
         dataId_ = b;
         return b;
       } else {
-        return (ImageEncoder) ref;
+        return (ByteString) ref;
       }
     }
 
@@ -333,8 +335,8 @@ public final class MomentProto2 {
       if (ref instanceof java.lang.String) {
         return (java.lang.String) ref;
       } else {
-        ImageEncoder bs = 
-            (ImageEncoder) ref;
+        ByteString bs = 
+            (ByteString) ref;
         java.lang.String s = bs.toStringUtf8();
         if (bs.isValidUtf8()) {
           voice_ = s;
@@ -342,17 +344,17 @@ public final class MomentProto2 {
         return s;
       }
     }
-    public ImageEncoder
+    public ByteString
         getVoiceBytes() {
       Object ref = voice_;
       if (ref instanceof java.lang.String) {
-        ImageEncoder b = 
-            ImageEncoder.copyFromUtf8(
+        ByteString b = 
+            ByteString.copyFromUtf8(
                 (java.lang.String) ref);
         voice_ = b;
         return b;
       } else {
-        return (ImageEncoder) ref;
+        return (ByteString) ref;
       }
     }
 
@@ -433,7 +435,7 @@ public final class MomentProto2 {
       return true;
     }
 
-    public void writeTo(OutputWriter output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       // Sizes are computed first so that nested message lengths are memoized before the
       // length-prefixed fields are written. Fields go out in ascending field number, with unknown
@@ -468,23 +470,23 @@ public final class MomentProto2 {
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += OutputWriter
+        size += CodedOutputStream
           .computeBytesSize(1, getDataIdBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += OutputWriter
+        size += CodedOutputStream
           .computeBytesSize(2, getVoiceBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        size += OutputWriter
+        size += CodedOutputStream
           .computeInt32Size(3, voiceDuration_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        size += OutputWriter
+        size += CodedOutputStream
           .computeBoolSize(4, isLike_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        size += OutputWriter
+        size += CodedOutputStream
           .computeMessageSize(5, userBase_);
       }
       size += getUnknownFields().getSerializedSize();
@@ -500,24 +502,24 @@ public final class MomentProto2 {
     }
 
     public static VoiceData parseFrom(
-        ImageEncoder data)
-        throws InvalidProtocolData {
+        ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static VoiceData parseFrom(
-        ImageEncoder data,
-        LiteExtensionRegistry extensionRegistry)
-        throws InvalidProtocolData {
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static VoiceData parseFrom(byte[] data)
-        throws InvalidProtocolData {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static VoiceData parseFrom(
         byte[] data,
-        LiteExtensionRegistry extensionRegistry)
-        throws InvalidProtocolData {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static VoiceData parseFrom(java.io.InputStream input)
@@ -526,7 +528,7 @@ public final class MomentProto2 {
     }
     public static VoiceData parseFrom(
         java.io.InputStream input,
-        LiteExtensionRegistry extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
@@ -539,17 +541,17 @@ public final class MomentProto2 {
     }
     public static VoiceData parseDelimitedFrom(
         java.io.InputStream input,
-        LiteExtensionRegistry extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
-    public static VoiceData parseFrom(InputReader input)
+    public static VoiceData parseFrom(CodedInputStream input)
         throws java.io.IOException {
       return PARSER.parseFrom(input);
     }
     public static VoiceData parseFrom(
-        InputReader input,
-        LiteExtensionRegistry extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
@@ -697,7 +699,7 @@ public final class MomentProto2 {
       /**
        * Any other message type falls back to the generic merge in the superclass.
        */
-      public Builder mergeFrom(Message2 other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof VoiceData) {
           return mergeFrom((VoiceData)other);
         } else {
@@ -765,13 +767,13 @@ public final class MomentProto2 {
       }
 
       public Builder mergeFrom(
-          InputReader input,
-          LiteExtensionRegistry extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         VoiceData parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (InvalidProtocolData e) {
+        } catch (InvalidProtocolBufferException e) {
           parsedMessage = (VoiceData) e.getUnfinishedMessage();
           throw e;
         } finally {
@@ -794,7 +796,7 @@ public final class MomentProto2 {
       public java.lang.String getDataId() {
         Object ref = dataId_;
         if (!(ref instanceof java.lang.String)) {
-          java.lang.String s = ((ImageEncoder) ref)
+          java.lang.String s = ((ByteString) ref)
               .toStringUtf8();
           dataId_ = s;
           return s;
@@ -802,17 +804,17 @@ public final class MomentProto2 {
           return (java.lang.String) ref;
         }
       }
-      public ImageEncoder
+      public ByteString
           getDataIdBytes() {
         Object ref = dataId_;
         if (ref instanceof String) {
-          ImageEncoder b = 
-              ImageEncoder.copyFromUtf8(
+          ByteString b = 
+              ByteString.copyFromUtf8(
                   (java.lang.String) ref);
           dataId_ = b;
           return b;
         } else {
-          return (ImageEncoder) ref;
+          return (ByteString) ref;
         }
       }
       public Builder setDataId(
@@ -835,7 +837,7 @@ public final class MomentProto2 {
         return this;
       }
       public Builder setDataIdBytes(
-          ImageEncoder value) {
+          ByteString value) {
         if (value == null) {
     throw new NullPointerException();
   }
@@ -852,7 +854,7 @@ public final class MomentProto2 {
       public java.lang.String getVoice() {
         Object ref = voice_;
         if (!(ref instanceof java.lang.String)) {
-          java.lang.String s = ((ImageEncoder) ref)
+          java.lang.String s = ((ByteString) ref)
               .toStringUtf8();
           voice_ = s;
           return s;
@@ -860,17 +862,17 @@ public final class MomentProto2 {
           return (java.lang.String) ref;
         }
       }
-      public ImageEncoder
+      public ByteString
           getVoiceBytes() {
         Object ref = voice_;
         if (ref instanceof String) {
-          ImageEncoder b = 
-              ImageEncoder.copyFromUtf8(
+          ByteString b = 
+              ByteString.copyFromUtf8(
                   (java.lang.String) ref);
           voice_ = b;
           return b;
         } else {
-          return (ImageEncoder) ref;
+          return (ByteString) ref;
         }
       }
       public Builder setVoice(
@@ -890,7 +892,7 @@ public final class MomentProto2 {
         return this;
       }
       public Builder setVoiceBytes(
-          ImageEncoder value) {
+          ByteString value) {
         if (value == null) {
     throw new NullPointerException();
   }

@@ -1,5 +1,7 @@
 package com.belrevel.surelive;
 
+import com.google.protobuf.*;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
@@ -17,7 +19,7 @@ public final class MomentProto2 {
      * Read view of a moment-change entry. Each hasX tells a set field apart from its default
      * value.
      */
-    public interface MomentChangeOrBuilder extends MessageView {
+    public interface MomentChangeOrBuilder extends MessageOrBuilder {
         ChangeSet getChanges();
 
         ChangeOrBuilder getChangesOrBuilder();
@@ -43,18 +45,18 @@ public final class MomentProto2 {
 
     /**
      * Read view of an operation entry. String fields are available both as String and as
-     * ImageEncoder.
+     * ByteString.
      */
-    public interface OperationOrBuilder extends MessageView {
+    public interface OperationOrBuilder extends MessageOrBuilder {
         String getId();
 
-        ImageEncoder getIdBytes();
+        ByteString getIdBytes();
 
         int getOperation();
 
         String getUserId();
 
-        ImageEncoder getUserIdBytes();
+        ByteString getUserIdBytes();
 
         boolean hasId();
 
@@ -66,7 +68,7 @@ public final class MomentProto2 {
     /**
      * Read view of a list of MomentChange entries, accessed by index.
      */
-    public interface SquareMomentListOrBuilder extends MessageView {
+    public interface SquareMomentListOrBuilder extends MessageOrBuilder {
         MomentChange getSquareMomentVO(int i);
 
         int getSquareMomentVOCount();
@@ -82,10 +84,10 @@ public final class MomentProto2 {
      * Read view of voice data. getIsLike returns false when the field is not set; hasIsLike is the
      * only way to tell the two cases apart.
      */
-    public interface VoiceDataOrBuilder extends MessageView {
+    public interface VoiceDataOrBuilder extends MessageOrBuilder {
         String getDataId();
 
-        ImageEncoder getDataIdBytes();
+        ByteString getDataIdBytes();
 
         boolean getIsLike();
 
@@ -95,7 +97,7 @@ public final class MomentProto2 {
 
         String getVoice();
 
-        ImageEncoder getVoiceBytes();
+        ByteString getVoiceBytes();
 
         int getVoiceDuration();
 
@@ -110,28 +112,28 @@ public final class MomentProto2 {
         boolean hasVoiceDuration();
     }
 
-    public interface VoiceInfoOrBuilder extends MessageView {
+    public interface VoiceInfoOrBuilder extends MessageOrBuilder {
         String getActive();
 
-        ImageEncoder getActiveBytes();
+        ByteString getActiveBytes();
 
         String getDataId();
 
-        ImageEncoder getDataIdBytes();
+        ByteString getDataIdBytes();
 
         int getNextIdx();
 
         String getNickName();
 
-        ImageEncoder getNickNameBytes();
+        ByteString getNickNameBytes();
 
         String getUserId();
 
-        ImageEncoder getUserIdBytes();
+        ByteString getUserIdBytes();
 
         String getVoice();
 
-        ImageEncoder getVoiceBytes();
+        ByteString getVoiceBytes();
 
         int getVoiceDuration();
 
@@ -305,7 +307,7 @@ public final class MomentProto2 {
         }
 
         /**
-         * A string field holds either a String or an ImageEncoder. The decoded text replaces the
+         * A string field holds either a String or an ByteString. The decoded text replaces the
          * bytes only when they are valid UTF-8, so invalid input still goes back out byte for
          * byte.
          */
@@ -315,7 +317,7 @@ public final class MomentProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            ImageEncoder bs = (ImageEncoder) ref;
+            ByteString bs = (ByteString) ref;
             String s = bs.toStringUtf8();
             if (bs.isValidUtf8()) {
                 this.dataId_ = s;
@@ -328,12 +330,12 @@ public final class MomentProto2 {
          * re-encode it.
          */
         @Override
-        public ImageEncoder getDataIdBytes() {
+        public ByteString getDataIdBytes() {
             Object ref = this.dataId_;
             if (!(ref instanceof String)) {
-                return (ImageEncoder) ref;
+                return (ByteString) ref;
             }
-            ImageEncoder b = ImageEncoder.copyFromUtf8((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.dataId_ = b;
             return b;
         }
@@ -349,7 +351,7 @@ public final class MomentProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            ImageEncoder bs = (ImageEncoder) ref;
+            ByteString bs = (ByteString) ref;
             String s = bs.toStringUtf8();
             if (bs.isValidUtf8()) {
                 this.voice_ = s;
@@ -358,12 +360,12 @@ public final class MomentProto2 {
         }
 
         @Override
-        public ImageEncoder getVoiceBytes() {
+        public ByteString getVoiceBytes() {
             Object ref = this.voice_;
             if (!(ref instanceof String)) {
-                return (ImageEncoder) ref;
+                return (ByteString) ref;
             }
-            ImageEncoder b = ImageEncoder.copyFromUtf8((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.voice_ = b;
             return b;
         }
@@ -389,7 +391,7 @@ public final class MomentProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            ImageEncoder bs = (ImageEncoder) ref;
+            ByteString bs = (ByteString) ref;
             String s = bs.toStringUtf8();
             if (bs.isValidUtf8()) {
                 this.userId_ = s;
@@ -398,12 +400,12 @@ public final class MomentProto2 {
         }
 
         @Override
-        public ImageEncoder getUserIdBytes() {
+        public ByteString getUserIdBytes() {
             Object ref = this.userId_;
             if (!(ref instanceof String)) {
-                return (ImageEncoder) ref;
+                return (ByteString) ref;
             }
-            ImageEncoder b = ImageEncoder.copyFromUtf8((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.userId_ = b;
             return b;
         }
@@ -419,7 +421,7 @@ public final class MomentProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            ImageEncoder bs = (ImageEncoder) ref;
+            ByteString bs = (ByteString) ref;
             String s = bs.toStringUtf8();
             if (bs.isValidUtf8()) {
                 this.nickName_ = s;
@@ -428,12 +430,12 @@ public final class MomentProto2 {
         }
 
         @Override
-        public ImageEncoder getNickNameBytes() {
+        public ByteString getNickNameBytes() {
             Object ref = this.nickName_;
             if (!(ref instanceof String)) {
-                return (ImageEncoder) ref;
+                return (ByteString) ref;
             }
-            ImageEncoder b = ImageEncoder.copyFromUtf8((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.nickName_ = b;
             return b;
         }
@@ -449,7 +451,7 @@ public final class MomentProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            ImageEncoder bs = (ImageEncoder) ref;
+            ByteString bs = (ByteString) ref;
             String s = bs.toStringUtf8();
             if (bs.isValidUtf8()) {
                 this.active_ = s;
@@ -458,12 +460,12 @@ public final class MomentProto2 {
         }
 
         @Override
-        public ImageEncoder getActiveBytes() {
+        public ByteString getActiveBytes() {
             Object ref = this.active_;
             if (!(ref instanceof String)) {
-                return (ImageEncoder) ref;
+                return (ByteString) ref;
             }
-            ImageEncoder b = ImageEncoder.copyFromUtf8((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.active_ = b;
             return b;
         }
@@ -520,7 +522,7 @@ public final class MomentProto2 {
         }
 
         @Override
-        public void writeTo(OutputWriter output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // Computing the size first caches the encoded bytes of every string field, and the
             // writes below reuse them.
             getSerializedSize();
@@ -563,25 +565,25 @@ public final class MomentProto2 {
             }
             size = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size = 0 + OutputWriter.computeBytesSize(1, getDataIdBytes());
+                size = 0 + CodedOutputStream.computeBytesSize(1, getDataIdBytes());
             }
             if ((this.bitField0_ & 2) == 2) {
-                size += OutputWriter.computeBytesSize(2, getVoiceBytes());
+                size += CodedOutputStream.computeBytesSize(2, getVoiceBytes());
             }
             if ((this.bitField0_ & 4) == 4) {
-                size += OutputWriter.computeInt32Size(3, this.voiceDuration_);
+                size += CodedOutputStream.computeInt32Size(3, this.voiceDuration_);
             }
             if ((this.bitField0_ & 8) == 8) {
-                size += OutputWriter.computeBytesSize(4, getUserIdBytes());
+                size += CodedOutputStream.computeBytesSize(4, getUserIdBytes());
             }
             if ((this.bitField0_ & 16) == 16) {
-                size += OutputWriter.computeBytesSize(5, getNickNameBytes());
+                size += CodedOutputStream.computeBytesSize(5, getNickNameBytes());
             }
             if ((this.bitField0_ & 32) == 32) {
-                size += OutputWriter.computeBytesSize(6, getActiveBytes());
+                size += CodedOutputStream.computeBytesSize(6, getActiveBytes());
             }
             if ((this.bitField0_ & 64) == 64) {
-                size += OutputWriter.computeInt32Size(7, this.nextIdx_);
+                size += CodedOutputStream.computeInt32Size(7, this.nextIdx_);
             }
             size += getUnknownFields().getSerializedSize();
             this.memoizedSerializedSize = size;
@@ -593,11 +595,11 @@ public final class MomentProto2 {
             return super.writeReplace();
         }
 
-        public static VoiceInfo parseFrom(ImageEncoder data) throws InvalidProtocolBufferException {
+        public static VoiceInfo parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static VoiceInfo parseFrom(ImageEncoder data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        public static VoiceInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 

@@ -1,5 +1,7 @@
 package com.belrevel.surelive;
 
+import com.google.protobuf.*;
+
 import java.io.IOException;
 
 public final class MomentProto2 {
@@ -22,7 +24,7 @@ public final class MomentProto2 {
      * Read view of a repeated MomentChange list, by index, as a whole, or as OrBuilder views.
      */
     public interface SquareMomentListOrBuilder extends
-            MessageView {
+            MessageOrBuilder {
 
         java.util.List<MomentChange>
         getSquareMomentVOList();
@@ -44,20 +46,20 @@ public final class MomentProto2 {
      * absent. The Bytes variants give the same strings in encoded form.
      */
     public interface VoiceInfoOrBuilder extends
-            MessageView {
+            MessageOrBuilder {
 
         boolean hasDataId();
 
         String getDataId();
 
-        ImageEncoder
+        ByteString
         getDataIdBytes();
 
         boolean hasVoice();
 
         String getVoice();
 
-        ImageEncoder
+        ByteString
         getVoiceBytes();
 
         boolean hasVoiceDuration();
@@ -68,21 +70,21 @@ public final class MomentProto2 {
 
         String getUserId();
 
-        ImageEncoder
+        ByteString
         getUserIdBytes();
 
         boolean hasNickName();
 
         String getNickName();
 
-        ImageEncoder
+        ByteString
         getNickNameBytes();
 
         boolean hasActive();
 
         String getActive();
 
-        ImageEncoder
+        ByteString
         getActiveBytes();
 
         boolean hasNextIdx();
@@ -99,7 +101,7 @@ public final class MomentProto2 {
             VoiceInfoOrBuilder {
 
         public static final class Builder extends
-                GeneratedMessage.GeneratedBuilder<Builder>
+                GeneratedMessage.Builder<Builder>
                 implements VoiceInfoOrBuilder {
             /**
              * One presence bit per field in declaration order: 0x01 dataId, 0x02 voice, 0x04
@@ -215,7 +217,7 @@ public final class MomentProto2 {
             /**
              * Values are copied for every field whether set or not, but only the presence bits
              * that are set carry over. String slots are copied as stored, either a String or an
-             * ImageEncoder, so the message and builder share that object. A later getter call on
+             * ByteString, so the message and builder share that object. A later getter call on
              * the builder only replaces the builder's slot, never the message's.
              */
             @Override
@@ -263,7 +265,7 @@ public final class MomentProto2 {
              * by the superclass merge.
              */
             @Override
-            public VoiceInfo.Builder mergeFrom(Message2 other) {
+            public VoiceInfo.Builder mergeFrom(Message other) {
                 if (other instanceof VoiceInfo) {
                     return mergeFrom((VoiceInfo) other);
                 } else {
@@ -350,13 +352,13 @@ public final class MomentProto2 {
              */
             @Override
             public VoiceInfo.Builder mergeFrom(
-                    InputReader input,
-                    LiteExtensionRegistry extensionRegistry)
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 VoiceInfo parsedMessage = null;
                 try {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (InvalidProtocolData e) {
+                } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (VoiceInfo) e.getUnfinishedMessage();
                     throw e;
                 } finally {
@@ -381,7 +383,7 @@ public final class MomentProto2 {
             public String getDataId() {
                 Object ref = dataId_;
                 if (!(ref instanceof String)) {
-                    String s = ((ImageEncoder) ref).toStringUtf8();
+                    String s = ((ByteString) ref).toStringUtf8();
                     dataId_ = s;
                     return s;
                 } else {
@@ -393,16 +395,16 @@ public final class MomentProto2 {
              * The encoded form is cached back into the slot; the value itself is unchanged.
              */
             @Override
-            public ImageEncoder
+            public ByteString
             getDataIdBytes() {
                 Object ref = dataId_;
                 if (ref instanceof String) {
-                    ImageEncoder b =
-                            ImageEncoder.copyFromUtf8((String) ref);
+                    ByteString b =
+                            ByteString.copyFromUtf8((String) ref);
                     dataId_ = b;
                     return b;
                 } else {
-                    return (ImageEncoder) ref;
+                    return (ByteString) ref;
                 }
             }
 
@@ -431,7 +433,7 @@ public final class MomentProto2 {
             }
 
             public VoiceInfo.Builder setDataIdBytes(
-                    ImageEncoder value) {
+                    ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -450,7 +452,7 @@ public final class MomentProto2 {
             public String getVoice() {
                 Object ref = voice_;
                 if (!(ref instanceof String)) {
-                    String s = ((ImageEncoder) ref).toStringUtf8();
+                    String s = ((ByteString) ref).toStringUtf8();
                     voice_ = s;
                     return s;
                 } else {
@@ -459,16 +461,16 @@ public final class MomentProto2 {
             }
 
             @Override
-            public ImageEncoder
+            public ByteString
             getVoiceBytes() {
                 Object ref = voice_;
                 if (ref instanceof String) {
-                    ImageEncoder b =
-                            ImageEncoder.copyFromUtf8((String) ref);
+                    ByteString b =
+                            ByteString.copyFromUtf8((String) ref);
                     voice_ = b;
                     return b;
                 } else {
-                    return (ImageEncoder) ref;
+                    return (ByteString) ref;
                 }
             }
 
@@ -491,7 +493,7 @@ public final class MomentProto2 {
             }
 
             public VoiceInfo.Builder setVoiceBytes(
-                    ImageEncoder value) {
+                    ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -539,7 +541,7 @@ public final class MomentProto2 {
             public String getUserId() {
                 Object ref = userId_;
                 if (!(ref instanceof String)) {
-                    String s = ((ImageEncoder) ref).toStringUtf8();
+                    String s = ((ByteString) ref).toStringUtf8();
                     userId_ = s;
                     return s;
                 } else {
@@ -548,16 +550,16 @@ public final class MomentProto2 {
             }
 
             @Override
-            public ImageEncoder
+            public ByteString
             getUserIdBytes() {
                 Object ref = userId_;
                 if (ref instanceof String) {
-                    ImageEncoder b =
-                            ImageEncoder.copyFromUtf8((String) ref);
+                    ByteString b =
+                            ByteString.copyFromUtf8((String) ref);
                     userId_ = b;
                     return b;
                 } else {
-                    return (ImageEncoder) ref;
+                    return (ByteString) ref;
                 }
             }
 
@@ -580,7 +582,7 @@ public final class MomentProto2 {
             }
 
             public VoiceInfo.Builder setUserIdBytes(
-                    ImageEncoder value) {
+                    ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -599,7 +601,7 @@ public final class MomentProto2 {
             public String getNickName() {
                 Object ref = nickName_;
                 if (!(ref instanceof String)) {
-                    String s = ((ImageEncoder) ref).toStringUtf8();
+                    String s = ((ByteString) ref).toStringUtf8();
                     nickName_ = s;
                     return s;
                 } else {
@@ -608,16 +610,16 @@ public final class MomentProto2 {
             }
 
             @Override
-            public ImageEncoder
+            public ByteString
             getNickNameBytes() {
                 Object ref = nickName_;
                 if (ref instanceof String) {
-                    ImageEncoder b =
-                            ImageEncoder.copyFromUtf8((String) ref);
+                    ByteString b =
+                            ByteString.copyFromUtf8((String) ref);
                     nickName_ = b;
                     return b;
                 } else {
-                    return (ImageEncoder) ref;
+                    return (ByteString) ref;
                 }
             }
 
@@ -640,7 +642,7 @@ public final class MomentProto2 {
             }
 
             public VoiceInfo.Builder setNickNameBytes(
-                    ImageEncoder value) {
+                    ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -659,7 +661,7 @@ public final class MomentProto2 {
             public String getActive() {
                 Object ref = active_;
                 if (!(ref instanceof String)) {
-                    String s = ((ImageEncoder) ref).toStringUtf8();
+                    String s = ((ByteString) ref).toStringUtf8();
                     active_ = s;
                     return s;
                 } else {
@@ -668,16 +670,16 @@ public final class MomentProto2 {
             }
 
             @Override
-            public ImageEncoder
+            public ByteString
             getActiveBytes() {
                 Object ref = active_;
                 if (ref instanceof String) {
-                    ImageEncoder b =
-                            ImageEncoder.copyFromUtf8((String) ref);
+                    ByteString b =
+                            ByteString.copyFromUtf8((String) ref);
                     active_ = b;
                     return b;
                 } else {
-                    return (ImageEncoder) ref;
+                    return (ByteString) ref;
                 }
             }
 
@@ -700,7 +702,7 @@ public final class MomentProto2 {
             }
 
             public VoiceInfo.Builder setActiveBytes(
-                    ImageEncoder value) {
+                    ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -766,12 +768,12 @@ public final class MomentProto2 {
          * the required-field check; build() in the builder does.
          */
         public static Parser<VoiceInfo> PARSER =
-                new BaseParser<VoiceInfo>() {
+                new AbstractParser<VoiceInfo>() {
                     @Override
                     public VoiceInfo parsePartialFrom(
-                            InputReader input,
-                            LiteExtensionRegistry extensionRegistry)
-                            throws InvalidProtocolData {
+                            CodedInputStream input,
+                            ExtensionRegistryLite extensionRegistry)
+                            throws InvalidProtocolBufferException {
                         return new VoiceInfo(input, extensionRegistry);
                     }
                 };
@@ -783,7 +785,7 @@ public final class MomentProto2 {
      * OrBuilder views.
      */
     public interface MomentListOrBuilder extends
-            MessageView {
+            MessageOrBuilder {
 
         Moment getMoments(int index);
 
@@ -817,7 +819,7 @@ public final class MomentProto2 {
      * check.
      */
     public interface OperationOrBuilder extends
-            MessageView {
+            MessageOrBuilder {
 
         boolean hasOperation();
 
@@ -827,14 +829,14 @@ public final class MomentProto2 {
 
         String getId();
 
-        ImageEncoder
+        ByteString
         getIdBytes();
 
         boolean hasUserId();
 
         String getUserId();
 
-        ImageEncoder
+        ByteString
         getUserIdBytes();
     }
 

@@ -1,5 +1,7 @@
 package com.belrevel.surelive;
 
+import com.google.protobuf.*;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
@@ -20,10 +22,10 @@ public final class MomentProto2 {
     private static Descriptors.Descriptor userOperationDescriptor;
     private static GeneratedMessage.FieldAccessorTable changeItemAccessorTable;
 
-    public interface VoiceDataOrBuilder extends MessageView {
+    public interface VoiceDataOrBuilder extends MessageOrBuilder {
         String getDataId();
 
-        ImageEncoder getDataIdBytes();
+        ByteString getDataIdBytes();
 
         boolean getIsLike();
 
@@ -33,7 +35,7 @@ public final class MomentProto2 {
 
         String getVoice();
 
-        ImageEncoder getVoiceBytes();
+        ByteString getVoiceBytes();
 
         int getVoiceDuration();
 
@@ -48,7 +50,7 @@ public final class MomentProto2 {
         boolean hasVoiceDuration();
     }
 
-    public interface RoomStatusOrBuilder extends MessageView {
+    public interface RoomStatusOrBuilder extends MessageOrBuilder {
         CommentMixtureItem getCommentMixtureVO(int i);
 
         int getCommentMixtureVOCount();
@@ -67,7 +69,7 @@ public final class MomentProto2 {
 
         String getRoomId();
 
-        ImageEncoder getRoomIdBytes();
+        ByteString getRoomIdBytes();
 
         int getRoomStatus();
 
@@ -85,7 +87,7 @@ public final class MomentProto2 {
     /**
      * The changes entries are ChangeSet messages, read through the RoomStatusOrBuilder view.
      */
-    public interface MomentListOrBuilder extends MessageView {
+    public interface MomentListOrBuilder extends MessageOrBuilder {
         ChangeSet getChanges(int i);
 
         int getChangesCount();
@@ -107,7 +109,7 @@ public final class MomentProto2 {
         List<? extends MomentOrBuilder> getMomentsOrBuilderList();
     }
 
-    public interface MomentChangeOrBuilder extends MessageView {
+    public interface MomentChangeOrBuilder extends MessageOrBuilder {
         ChangeSet getChanges();
 
         RoomStatusOrBuilder getChangesOrBuilder();
@@ -139,8 +141,8 @@ public final class MomentProto2 {
     public static final class UserOperation extends GeneratedMessage implements OperationOrBuilder {
         public static final int ID_FIELD_NUMBER = 1;
         public static final int OPERATION_FIELD_NUMBER = 3;
-        public static MessageParser<UserOperation> PARSER = new BaseParser<UserOperation>() {
-            public UserOperation parsePartialFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        public static Parser<UserOperation> PARSER = new AbstractParser<UserOperation>() {
+            public UserOperation parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return new UserOperation(input, extensionRegistry);
             }
         };
@@ -159,7 +161,7 @@ public final class MomentProto2 {
          * Mutable counterpart of UserOperation. Has-bits 1, 2 and 4 mark id, userId and operation
          * as set.
          */
-        public static final class UserOperationBuilder extends GeneratedMessage.GeneratedBuilder<UserOperationBuilder> implements OperationOrBuilder {
+        public static final class UserOperationBuilder extends GeneratedMessage.Builder<UserOperationBuilder> implements OperationOrBuilder {
             private int bitField0_;
             private Object id_;
             private int operation_;
@@ -191,7 +193,7 @@ public final class MomentProto2 {
             }
 
             protected FieldAccessorTable internalGetFieldAccessorTable() {
-                return MomentProto2.changeItemAccessorTable.a(UserOperation.class, UserOperationBuilder.class);
+                return MomentProto2.changeItemAccessorTable.ensureFieldAccessorsInitialized(UserOperation.class, UserOperationBuilder.class);
             }
 
             public UserOperation getDefaultInstanceForType() {
@@ -266,7 +268,7 @@ public final class MomentProto2 {
             /**
              * Messages of other types take the generic merge of the superclass.
              */
-            public UserOperationBuilder mergeFrom(Message2 other) {
+            public UserOperationBuilder mergeFrom(Message other) {
                 if (other instanceof UserOperation) {
                     return mergeFrom((UserOperation) other);
                 }
@@ -318,18 +320,18 @@ public final class MomentProto2 {
             }
 
             /**
-             * If InvalidProtocolData is thrown, the UserOperation obtained from it through e.a()
+             * If InvalidProtocolBufferException is thrown, the UserOperation obtained from it through e.getUnfinishedMessage()
              * is merged before rethrowing, so fields read before the error remain in this builder.
              * Any other failure merges nothing.
              */
-            public UserOperationBuilder mergeFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws IOException {
+            public UserOperationBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 UserOperation userOperation = null;
                 UserOperation userOperation2;
                 try {
                     try {
                         userOperation2 = UserOperation.PARSER.parsePartialFrom(input, extensionRegistry);
-                    } catch (InvalidProtocolData e) {
-                        userOperation = (UserOperation) e.a();
+                    } catch (InvalidProtocolBufferException e) {
+                        userOperation = (UserOperation) e.getUnfinishedMessage();
                         throw e;
                     }
                 } catch (Throwable th) {
@@ -354,19 +356,19 @@ public final class MomentProto2 {
             public String getId() {
                 Object ref = this.id_;
                 if (!(ref instanceof String)) {
-                    String s = ((ImageEncoder) ref).h();
+                    String s = ((ByteString) ref).toStringUtf8();
                     this.id_ = s;
                     return s;
                 }
                 return (String) ref;
             }
 
-            public ImageEncoder getIdBytes() {
+            public ByteString getIdBytes() {
                 Object ref = this.id_;
                 if (!(ref instanceof String)) {
-                    return (ImageEncoder) ref;
+                    return (ByteString) ref;
                 }
-                ImageEncoder b = ImageEncoder.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.id_ = b;
                 return b;
             }
@@ -386,7 +388,7 @@ public final class MomentProto2 {
                 throw new NullPointerException();
             }
 
-            public UserOperationBuilder setIdBytes(ImageEncoder value) {
+            public UserOperationBuilder setIdBytes(ByteString value) {
                 if (value != null) {
                     this.bitField0_ |= 1;
                     this.id_ = value;
@@ -422,7 +424,7 @@ public final class MomentProto2 {
             public String getUserId() {
                 Object ref = this.userId_;
                 if (!(ref instanceof String)) {
-                    String s = ((ImageEncoder) ref).h();
+                    String s = ((ByteString) ref).toStringUtf8();
                     this.userId_ = s;
                     return s;
                 }
@@ -449,17 +451,17 @@ public final class MomentProto2 {
                 return this;
             }
 
-            public ImageEncoder getUserIdBytes() {
+            public ByteString getUserIdBytes() {
                 Object ref = this.userId_;
                 if (!(ref instanceof String)) {
-                    return (ImageEncoder) ref;
+                    return (ByteString) ref;
                 }
-                ImageEncoder b = ImageEncoder.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.userId_ = b;
                 return b;
             }
 
-            public UserOperationBuilder setUserIdBytes(ImageEncoder value) {
+            public UserOperationBuilder setUserIdBytes(ByteString value) {
                 if (value != null) {
                     this.bitField0_ |= 2;
                     this.userId_ = value;
@@ -494,49 +496,49 @@ public final class MomentProto2 {
          * so the last value wins. Tags not matched here are handed to unknownFieldsBuilder and end
          * up in unknownFields, which writeTo emits after the known fields.
          */
-        private UserOperation(InputReader input, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        private UserOperation(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             initFields();
-            UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.a();
+            UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
             boolean done = false;
             while (!done) {
                 try {
                     try {
-                        int tag = input.a();
+                        int tag = input.readTag();
 
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
                             this.bitField0_ |= 1;
-                            this.id_ = input.l();
+                            this.id_ = input.readBytes();
                         } else if (tag == 18) {
                             this.bitField0_ |= 2;
-                            this.userId_ = input.l();
+                            this.userId_ = input.readBytes();
                         } else if (tag == 24) {
                             this.bitField0_ |= 4;
-                            this.operation_ = input.g();
+                            this.operation_ = input.readInt32();
                         } else if (!parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag)) {
                             done = true;
                         }
-                    } catch (InvalidProtocolData e) {
-                        throw e.a(this);
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.setUnfinishedMessage(this);
                     } catch (IOException e2) {
-                        throw new InvalidProtocolData(e2.getMessage()).a(this);
+                        throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
                     }
                 } catch (Throwable th) {
                     // unknownFields is final, so it is assigned on the throwing path as well as
                     // after the loop.
-                    this.unknownFields = unknownFieldsBuilder.a();
+                    this.unknownFields = unknownFieldsBuilder.build();
                     makeExtensionsImmutable();
                     throw th;
                 }
             }
-            this.unknownFields = unknownFieldsBuilder.a();
+            this.unknownFields = unknownFieldsBuilder.build();
             makeExtensionsImmutable();
         }
 
-        private UserOperation(GeneratedMessage.GeneratedBuilder<?> builder) {
+        private UserOperation(GeneratedMessage.Builder<?> builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
@@ -550,7 +552,7 @@ public final class MomentProto2 {
         private UserOperation(boolean noInit) {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
-            this.unknownFields = UnknownFieldSet.b();
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         static {
@@ -561,7 +563,7 @@ public final class MomentProto2 {
             defaultInstance2.initFields();
         }
 
-        public MessageParser<UserOperation> getParserForType() {
+        public Parser<UserOperation> getParserForType() {
             return PARSER;
         }
 
@@ -574,7 +576,7 @@ public final class MomentProto2 {
         }
 
         protected FieldAccessorTable internalGetFieldAccessorTable() {
-            return MomentProto2.changeItemAccessorTable.a(UserOperation.class, UserOperationBuilder.class);
+            return MomentProto2.changeItemAccessorTable.ensureFieldAccessorsInitialized(UserOperation.class, UserOperationBuilder.class);
         }
 
         public UserOperation getDefaultInstanceForType() {
@@ -619,16 +621,16 @@ public final class MomentProto2 {
             }
         }
 
-        public void writeTo(OutputWriter output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             getSerializedSize();
             if ((this.bitField0_ & 1) == 1) {
-                output.a(1, getIdBytes());
+                output.writeBytes(1, getIdBytes());
             }
             if ((this.bitField0_ & 2) == 2) {
-                output.a(2, getUserIdBytes());
+                output.writeBytes(2, getUserIdBytes());
             }
             if ((this.bitField0_ & 4) == 4) {
-                output.a(3, this.operation_);
+                output.writeInt32(3, this.operation_);
             }
             getUnknownFields().writeTo(output);
         }
@@ -645,13 +647,13 @@ public final class MomentProto2 {
             }
             int size2 = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size2 = 0 + OutputWriter.c(1, getIdBytes());
+                size2 = 0 + CodedOutputStream.computeBytesSize(1, getIdBytes());
             }
             if ((this.bitField0_ & 2) == 2) {
-                size2 += OutputWriter.c(2, getUserIdBytes());
+                size2 += CodedOutputStream.computeBytesSize(2, getUserIdBytes());
             }
             if ((this.bitField0_ & 4) == 4) {
-                size2 += OutputWriter.g(3, this.operation_);
+                size2 += CodedOutputStream.computeInt32Size(3, this.operation_);
             }
             int serializedSize = size2 + getUnknownFields().getSerializedSize();
             this.memoizedSerializedSize = serializedSize;
@@ -662,19 +664,19 @@ public final class MomentProto2 {
             return super.writeReplace();
         }
 
-        public static UserOperation parseFrom(ImageEncoder data) throws InvalidProtocolData {
+        public static UserOperation parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static UserOperation parseFrom(ImageEncoder data, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        public static UserOperation parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static UserOperation parseFrom(byte[] data) throws InvalidProtocolData {
+        public static UserOperation parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static UserOperation parseFrom(byte[] data, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        public static UserOperation parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -682,7 +684,7 @@ public final class MomentProto2 {
             return PARSER.parseFrom(input);
         }
 
-        public static UserOperation parseFrom(InputStream input, LiteExtensionRegistry extensionRegistry) throws IOException {
+        public static UserOperation parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -690,15 +692,15 @@ public final class MomentProto2 {
             return PARSER.parseDelimitedFrom(input);
         }
 
-        public static UserOperation parseDelimitedFrom(InputStream input, LiteExtensionRegistry extensionRegistry) throws IOException {
+        public static UserOperation parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static UserOperation parseFrom(InputReader input) throws IOException {
+        public static UserOperation parseFrom(CodedInputStream input) throws IOException {
             return PARSER.parseFrom(input);
         }
 
-        public static UserOperation parseFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws IOException {
+        public static UserOperation parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -735,9 +737,9 @@ public final class MomentProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            ImageEncoder bs = (ImageEncoder) ref;
-            String s = bs.h();
-            if (!bs.i()) {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (!bs.isValidUtf8()) {
                 return s;
             }
             this.id_ = s;
@@ -745,15 +747,15 @@ public final class MomentProto2 {
         }
 
         /**
-         * A String is converted once and the ImageEncoder form is kept for later calls, such as
+         * A String is converted once and the ByteString form is kept for later calls, such as
          * those from writeTo and getSerializedSize.
          */
-        public ImageEncoder getIdBytes() {
+        public ByteString getIdBytes() {
             Object ref = this.id_;
             if (!(ref instanceof String)) {
-                return (ImageEncoder) ref;
+                return (ByteString) ref;
             }
-            ImageEncoder b = ImageEncoder.a((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.id_ = b;
             return b;
         }
@@ -770,21 +772,21 @@ public final class MomentProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             }
-            ImageEncoder bs = (ImageEncoder) ref;
-            String s = bs.h();
-            if (!bs.i()) {
+            ByteString bs = (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (!bs.isValidUtf8()) {
                 return s;
             }
             this.userId_ = s;
             return s;
         }
 
-        public ImageEncoder getUserIdBytes() {
+        public ByteString getUserIdBytes() {
             Object ref = this.userId_;
             if (!(ref instanceof String)) {
-                return (ImageEncoder) ref;
+                return (ByteString) ref;
             }
-            ImageEncoder b = ImageEncoder.a((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.userId_ = b;
             return b;
         }
@@ -802,16 +804,16 @@ public final class MomentProto2 {
      * Read view shared by UserOperation and UserOperationBuilder, so code can read either without
      * building.
      */
-    public interface OperationOrBuilder extends MessageView {
+    public interface OperationOrBuilder extends MessageOrBuilder {
         String getId();
 
-        ImageEncoder getIdBytes();
+        ByteString getIdBytes();
 
         int getOperation();
 
         String getUserId();
 
-        ImageEncoder getUserIdBytes();
+        ByteString getUserIdBytes();
 
         boolean hasId();
 
@@ -830,8 +832,8 @@ public final class MomentProto2 {
         public static final int ISCOMMENT_FIELD_NUMBER = 2;
         public static final int ISLIKE_FIELD_NUMBER = 1;
         public static final int ISSHARE_FIELD_NUMBER = 6;
-        public static MessageParser<ChangeSet> PARSER = new BaseParser<ChangeSet>() {
-            public ChangeSet parsePartialFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        public static Parser<ChangeSet> PARSER = new AbstractParser<ChangeSet>() {
+            public ChangeSet parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return new ChangeSet(input, extensionRegistry);
             }
         };
@@ -855,7 +857,7 @@ public final class MomentProto2 {
          * scalar tag appears twice, the later value overwrites the earlier one. Tag 42 appends
          * instead, so every occurrence is kept in input order.
          */
-        private ChangeSet(InputReader input, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        private ChangeSet(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             initFields();
@@ -863,27 +865,27 @@ public final class MomentProto2 {
             // has been replaced by a fresh ArrayList, while bit 16 of bitField0_ is the has-bit of
             // isShare.
             int mutable_bitField0_ = 0;
-            UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.a();
+            UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
             boolean done = false;
             while (!done) {
                 try {
                     try {
-                        int tag = input.a();
+                        int tag = input.readTag();
 
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 8) {
                             this.bitField0_ |= 1;
-                            this.isLike_ = input.j();
+                            this.isLike_ = input.readBool();
                         } else if (tag == 16) {
                             this.bitField0_ |= 2;
-                            this.isComment_ = input.j();
+                            this.isComment_ = input.readBool();
                         } else if (tag == 26) {
                             this.bitField0_ |= 4;
-                            this.roomId_ = input.l();
+                            this.roomId_ = input.readBytes();
                         } else if (tag == 32) {
                             this.bitField0_ |= 8;
-                            this.roomStatus_ = input.g();
+                            this.roomStatus_ = input.readInt32();
                         } else if (tag == 42) {
                             // The first element swaps the shared empty list from initFields for a
                             // new ArrayList, and later elements reuse it.
@@ -891,19 +893,19 @@ public final class MomentProto2 {
                                 this.commentMixtureVO_ = new ArrayList<>();
                                 mutable_bitField0_ |= 16;
                             }
-                            this.commentMixtureVO_.add(input.a(CommentMixtureItem.PARSER, extensionRegistry));
+                            this.commentMixtureVO_.add(input.readMessage(CommentMixtureItem.PARSER, extensionRegistry));
                         } else if (tag == 48) {
                             // isShare is field 6 but takes has-bit 16, the next free bit, because
                             // the repeated field has no has-bit.
                             this.bitField0_ |= 16;
-                            this.isShare_ = input.j();
+                            this.isShare_ = input.readBool();
                         } else if (!parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag)) {
                             done = true;
                         }
-                    } catch (InvalidProtocolData e) {
-                        throw e.a(this);
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.setUnfinishedMessage(this);
                     } catch (IOException e2) {
-                        throw new InvalidProtocolData(e2.getMessage()).a(this);
+                        throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
                     }
                 } catch (Throwable th) {
                     // The list is wrapped unmodifiable on the throwing path too, so it is
@@ -913,7 +915,7 @@ public final class MomentProto2 {
                     }
                     // unknownFields is final and must be assigned on every exit, which is why both
                     // the normal and the throwing path set it.
-                    this.unknownFields = unknownFieldsBuilder.a();
+                    this.unknownFields = unknownFieldsBuilder.build();
                     makeExtensionsImmutable();
                     throw th;
                 }
@@ -923,11 +925,11 @@ public final class MomentProto2 {
             if ((mutable_bitField0_ & 16) == 16) {
                 this.commentMixtureVO_ = Collections.unmodifiableList(this.commentMixtureVO_);
             }
-            this.unknownFields = unknownFieldsBuilder.a();
+            this.unknownFields = unknownFieldsBuilder.build();
             makeExtensionsImmutable();
         }
 
-        private ChangeSet(GeneratedMessage.GeneratedBuilder<?> builder) {
+        private ChangeSet(GeneratedMessage.Builder<?> builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
@@ -937,7 +939,7 @@ public final class MomentProto2 {
         private ChangeSet(boolean noInit) {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
-            this.unknownFields = UnknownFieldSet.b();
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         static {
@@ -971,19 +973,19 @@ public final class MomentProto2 {
             this.isShare_ = false;
         }
 
-        public static ChangeSet parseFrom(ImageEncoder data) throws InvalidProtocolData {
+        public static ChangeSet parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static ChangeSet parseFrom(ImageEncoder data, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        public static ChangeSet parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static ChangeSet parseFrom(byte[] data) throws InvalidProtocolData {
+        public static ChangeSet parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static ChangeSet parseFrom(byte[] data, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        public static ChangeSet parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -991,7 +993,7 @@ public final class MomentProto2 {
             return PARSER.parseFrom(input);
         }
 
-        public static ChangeSet parseFrom(InputStream input, LiteExtensionRegistry extensionRegistry) throws IOException {
+        public static ChangeSet parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -999,15 +1001,15 @@ public final class MomentProto2 {
             return PARSER.parseDelimitedFrom(input);
         }
 
-        public static ChangeSet parseDelimitedFrom(InputStream input, LiteExtensionRegistry extensionRegistry) throws IOException {
+        public static ChangeSet parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static ChangeSet parseFrom(InputReader input) throws IOException {
+        public static ChangeSet parseFrom(CodedInputStream input) throws IOException {
             return PARSER.parseFrom(input);
         }
 
-        public static ChangeSet parseFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws IOException {
+        public static ChangeSet parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 

@@ -1,5 +1,7 @@
 package com.belrevel.surelive;
 
+import com.google.protobuf.*;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
@@ -9,14 +11,14 @@ public final class MomentProto2 {
      * Read-only view of an operation record. Each has* method reports whether the matching field
      * was set.
      */
-    public interface OperationOrBuilder extends acn {
+    public interface OperationOrBuilder extends MessageOrBuilder {
         boolean hasId();
         String getId();
-        abt
+        ByteString
         getIdBytes();
         boolean hasUserId();
         String getUserId();
-        abt
+        ByteString
         getUserIdBytes();
         boolean hasOperation();
         int getOperation();
@@ -25,7 +27,7 @@ public final class MomentProto2 {
      * Read-only view of a list of moments together with a parallel list of ChangeSet entries. Each
      * list has its own count and index access.
      */
-    public interface MomentListOrBuilder extends acn {
+    public interface MomentListOrBuilder extends MessageOrBuilder {
         List<Moment> getMomentsList();
         Moment getMoments(int index);
         int getMomentsCount();
@@ -46,7 +48,7 @@ public final class MomentProto2 {
      * Read-only view pairing a user, one moment, an index and a change set. Each part has a has*
      * check.
      */
-    public interface MomentChangeOrBuilder extends acn {
+    public interface MomentChangeOrBuilder extends MessageOrBuilder {
         boolean hasUserBase();
         UserProto.UserInfo2 getUserBase();
         UserProto.UserInfoOrBuilder getUserBaseOrBuilder();
@@ -62,14 +64,14 @@ public final class MomentProto2 {
     /**
      * Read-only view of one voice entry with its duration, like flag and user.
      */
-    public interface VoiceDataOrBuilder extends acn {
+    public interface VoiceDataOrBuilder extends MessageOrBuilder {
         boolean hasDataId();
         String getDataId();
-        abt
+        ByteString
         getDataIdBytes();
         boolean hasVoice();
         String getVoice();
-        abt
+        ByteString
         getVoiceBytes();
         boolean hasVoiceDuration();
         int getVoiceDuration();
@@ -83,36 +85,36 @@ public final class MomentProto2 {
      * Immutable message for one moment. Fields 1 to 23 are read by tag in the parsing constructor.
      * id and userId must be present for isInitialized to be true.
      */
-    public static final class Moment extends acc
+    public static final class Moment extends GeneratedMessage
             implements MomentOrBuilder {
         /**
          * Every parseFrom and parseDelimitedFrom overload delegates to this parser, which builds a
          * Moment through the parsing constructor.
          */
-        public static aco<Moment> PARSER = new abp<Moment>() {
+        public static Parser<Moment> PARSER = new AbstractParser<Moment>() {
             @Override
-            public Moment parsePartialFrom(abu input, aca extensionRegistry) throws acf {
+            public Moment parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return new Moment(input, extensionRegistry);
             }
         };
         private static final Moment defaultInstance = new Moment(true);
-        private final adc unknownFields;
+        private final UnknownFieldSet unknownFields;
 
         static {
             defaultInstance.initFields();
         }
 
         // Reads tagged fields until the end of input or an unknown field that cannot be kept.
-        private Moment(abu input, aca extensionRegistry) throws acf {
+        private Moment(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             // Fields missing from the input keep the defaults set here: "" for strings, 0 or false
-            // for scalars, and ach.a for pics_.
+            // for scalars, and LazyStringArrayList.EMPTY for pics_.
             initFields();
-            adc.a unknownFieldsBuilder = adc.a();
+            UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
             boolean done = false;
             int mutableBitField0_ = 0;
             try {
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     // Each tag is the field number times 8 plus a wire type. For example, 10 =
                     // 1*8+2 for id, 40 = 5*8+0 for voiceDuration, and 153 = 19*8+1 for lng. A tag
                     // of 0 ends the loop.
@@ -122,23 +124,23 @@ public final class MomentProto2 {
                             break;
                         case 10:
                             bitField0_ |= 0x00000001;
-                            id_ = input.l();
+                            id_ = input.readBytes();
                             break;
                         case 18:
                             bitField0_ |= 0x00000002;
-                            userId_ = input.l();
+                            userId_ = input.readBytes();
                             break;
                         case 26:
                             bitField0_ |= 0x00000004;
-                            word_ = input.l();
+                            word_ = input.readBytes();
                             break;
                         case 34:
                             bitField0_ |= 0x00000008;
-                            voice_ = input.l();
+                            voice_ = input.readBytes();
                             break;
                         case 40:
                             bitField0_ |= 0x00000010;
-                            voiceDuration_ = input.g();
+                            voiceDuration_ = input.readInt32();
                             break;
                         // Repeated field: every tag-50 entry is appended. A new list is made on
                         // the first entry so the shared default in pics_ is never appended to.
@@ -147,10 +149,10 @@ public final class MomentProto2 {
                             // been replaced by a fresh list during this parse. Its 0x20 bit has
                             // nothing to do with bit 0x20 of bitField0_, which marks location.
                             if ((mutableBitField0_ & 0x00000020) != 0x00000020) {
-                                pics_ = new ach();
+                                pics_ = new LazyStringArrayList();
                                 mutableBitField0_ |= 0x00000020;
                             }
-                            pics_.a(input.l());
+                            pics_.add(input.readBytes());
                             break;
                         case 58:
                             // From here on, presence bits are one position behind field numbers
@@ -159,71 +161,71 @@ public final class MomentProto2 {
                             // 0x200000. Keep this mapping in step with the has* methods and
                             // getSerializedSize.
                             bitField0_ |= 0x00000020;
-                            location_ = input.l();
+                            location_ = input.readBytes();
                             break;
                         case 66:
                             bitField0_ |= 0x00000040;
-                            topic_ = input.l();
+                            topic_ = input.readBytes();
                             break;
                         case 72:
                             bitField0_ |= 0x00000080;
-                            watches_ = input.g();
+                            watches_ = input.readInt32();
                             break;
                         case 80:
                             bitField0_ |= 0x00000100;
-                            likes_ = input.g();
+                            likes_ = input.readInt32();
                             break;
                         case 88:
                             bitField0_ |= 0x00000200;
-                            comments_ = input.g();
+                            comments_ = input.readInt32();
                             break;
                         case 96:
                             bitField0_ |= 0x00000400;
-                            issueTime_ = input.f();
+                            issueTime_ = input.readInt64();
                             break;
                         case 104:
                             bitField0_ |= 0x00000800;
-                            version_ = input.g();
+                            version_ = input.readInt32();
                             break;
                         case 114:
                             bitField0_ |= 0x00001000;
-                            video_ = input.l();
+                            video_ = input.readBytes();
                             break;
                         case 120:
                             bitField0_ |= 0x00002000;
-                            contType_ = input.g();
+                            contType_ = input.readInt32();
                             break;
                         case 128:
                             bitField0_ |= 0x00004000;
-                            isDeleted_ = input.j();
+                            isDeleted_ = input.readBool();
                             break;
                         case 136:
                             bitField0_ |= 0x00008000;
-                            onceComments_ = input.g();
+                            onceComments_ = input.readInt32();
                             break;
                         case 144:
                             bitField0_ |= 0x00010000;
-                            isHot_ = input.j();
+                            isHot_ = input.readBool();
                             break;
                         case 153:
                             bitField0_ |= 0x00020000;
-                            lng_ = input.c();
+                            lng_ = input.readDouble();
                             break;
                         case 161:
                             bitField0_ |= 0x00040000;
-                            lat_ = input.c();
+                            lat_ = input.readDouble();
                             break;
                         case 168:
                             bitField0_ |= 0x00080000;
-                            shares_ = input.g();
+                            shares_ = input.readInt32();
                             break;
                         case 178:
                             bitField0_ |= 0x00100000;
-                            videoPic_ = input.l();
+                            videoPic_ = input.readBytes();
                             break;
                         case 186:
                             bitField0_ |= 0x00200000;
-                            cityCode_ = input.l();
+                            cityCode_ = input.readBytes();
                             break;
                         // Tags not listed above go to parseUnknownField. Parsing stops early only
                         // when that call returns false.
@@ -234,19 +236,19 @@ public final class MomentProto2 {
                             break;
                     }
                 }
-            } catch (acf e) {
-                throw e.a(this);
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new acf(e.getMessage()).a(this);
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 // This runs even when parsing throws, so the partly built message handed to the
                 // exception still has its pics_ and unknownFields set. pics_ is rewrapped only if
                 // at least one pic was read. Otherwise it stays the shared value set by
                 // initFields.
                 if ((mutableBitField0_ & 0x00000020) == 0x00000020) {
-                    pics_ = new add(pics_);
+                    pics_ = new UnmodifiableLazyStringList(pics_);
                 }
-                unknownFields = unknownFieldsBuilder.a();
+                unknownFields = unknownFieldsBuilder.build();
                 makeExtensionsImmutable();
             }
         }
@@ -254,7 +256,7 @@ public final class MomentProto2 {
          * Used when a builder produces the message. Unknown fields are taken from the builder, not
          * parsed.
          */
-        private Moment(acc.a<?> builder) {
+        private Moment(GeneratedMessage.Builder<?> builder) {
             super(builder);
             unknownFields = builder.getUnknownFields();
         }
@@ -263,7 +265,7 @@ public final class MomentProto2 {
          * the static block.
          */
         private Moment(boolean noInit) {
-            unknownFields = adc.b();
+            unknownFields = UnknownFieldSet.getDefaultInstance();
         }
         public static Moment getDefaultInstance() {
             return defaultInstance;
@@ -273,18 +275,18 @@ public final class MomentProto2 {
             return defaultInstance;
         }
         @Override
-        public final adc getUnknownFields() {
+        public final UnknownFieldSet getUnknownFields() {
             return unknownFields;
         }
-        public static final abx.a getDescriptor() {
+        public static final Descriptors.Descriptor getDescriptor() {
             return MomentProto2.momentDescriptor;
         }
         @Override
-        protected acc.g internalGetFieldAccessorTable() {
-            return MomentProto2.momentFieldAccessorTable.a(Moment.class, Moment.Builder.class);
+        protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            return MomentProto2.momentFieldAccessorTable.ensureFieldAccessorsInitialized(Moment.class, Moment.Builder.class);
         }
         @Override
-        public aco<Moment> getParserForType() {
+        public Parser<Moment> getParserForType() {
             return PARSER;
         }
         /**
@@ -299,8 +301,8 @@ public final class MomentProto2 {
             return ((bitField0_ & 0x00000001) == 0x00000001);
         }
         /**
-         * id_ holds either a String or an abt. The decoded String replaces the stored abt only
-         * when bs.i() returns true. Otherwise every call decodes again. The other string getters
+         * id_ holds either a String or an ByteString. The decoded String replaces the stored ByteString only
+         * when bs.isValidUtf8() returns true. Otherwise every call decodes again. The other string getters
          * follow the same rule.
          */
         @Override
@@ -309,30 +311,30 @@ public final class MomentProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                abt bs =
-                        (abt) ref;
-                String s = bs.h();
-                if (bs.i()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     id_ = s;
                 }
                 return s;
             }
         }
         /**
-         * Converting a String stores the abt in id_, so later byte reads and size counts reuse it.
+         * Converting a String stores the ByteString in id_, so later byte reads and size counts reuse it.
          * The field's value does not change, only its stored form.
          */
         @Override
-        public abt
+        public ByteString
         getIdBytes() {
             Object ref = id_;
             if (ref instanceof String) {
-                abt b =
-                        abt.a((String) ref);
+                ByteString b =
+                        ByteString.copyFromUtf8((String) ref);
                 id_ = b;
                 return b;
             } else {
-                return (abt) ref;
+                return (ByteString) ref;
             }
         }
         public static final int USERID_FIELD_NUMBER = 2;
@@ -347,26 +349,26 @@ public final class MomentProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                abt bs =
-                        (abt) ref;
-                String s = bs.h();
-                if (bs.i()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     userId_ = s;
                 }
                 return s;
             }
         }
         @Override
-        public abt
+        public ByteString
         getUserIdBytes() {
             Object ref = userId_;
             if (ref instanceof String) {
-                abt b =
-                        abt.a((String) ref);
+                ByteString b =
+                        ByteString.copyFromUtf8((String) ref);
                 userId_ = b;
                 return b;
             } else {
-                return (abt) ref;
+                return (ByteString) ref;
             }
         }
         public static final int WORD_FIELD_NUMBER = 3;
@@ -381,26 +383,26 @@ public final class MomentProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                abt bs =
-                        (abt) ref;
-                String s = bs.h();
-                if (bs.i()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     word_ = s;
                 }
                 return s;
             }
         }
         @Override
-        public abt
+        public ByteString
         getWordBytes() {
             Object ref = word_;
             if (ref instanceof String) {
-                abt b =
-                        abt.a((String) ref);
+                ByteString b =
+                        ByteString.copyFromUtf8((String) ref);
                 word_ = b;
                 return b;
             } else {
-                return (abt) ref;
+                return (ByteString) ref;
             }
         }
         public static final int VOICE_FIELD_NUMBER = 4;
@@ -415,26 +417,26 @@ public final class MomentProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                abt bs =
-                        (abt) ref;
-                String s = bs.h();
-                if (bs.i()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     voice_ = s;
                 }
                 return s;
             }
         }
         @Override
-        public abt
+        public ByteString
         getVoiceBytes() {
             Object ref = voice_;
             if (ref instanceof String) {
-                abt b =
-                        abt.a((String) ref);
+                ByteString b =
+                        ByteString.copyFromUtf8((String) ref);
                 voice_ = b;
                 return b;
             } else {
-                return (abt) ref;
+                return (ByteString) ref;
             }
         }
         public static final int VOICEDURATION_FIELD_NUMBER = 5;
@@ -449,10 +451,10 @@ public final class MomentProto2 {
         }
         public static final int PICS_FIELD_NUMBER = 6;
         /**
-         * pics_ starts as ach.a. It is replaced by a new list only while parsing input that
+         * pics_ starts as LazyStringArrayList.EMPTY. It is replaced by a new list only while parsing input that
          * contains field 6.
          */
-        private aci pics_;
+        private LazyStringList pics_;
         /**
          * The stored list object is returned as it is. Callers see the same instance every time.
          */
@@ -474,9 +476,9 @@ public final class MomentProto2 {
             return pics_.get(index);
         }
         @Override
-        public abt
+        public ByteString
         getPicsBytes(int index) {
-            return pics_.c(index);
+            return pics_.getByteString(index);
         }
         public static final int LOCATION_FIELD_NUMBER = 7;
         private Object location_;
@@ -490,26 +492,26 @@ public final class MomentProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                abt bs =
-                        (abt) ref;
-                String s = bs.h();
-                if (bs.i()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     location_ = s;
                 }
                 return s;
             }
         }
         @Override
-        public abt
+        public ByteString
         getLocationBytes() {
             Object ref = location_;
             if (ref instanceof String) {
-                abt b =
-                        abt.a((String) ref);
+                ByteString b =
+                        ByteString.copyFromUtf8((String) ref);
                 location_ = b;
                 return b;
             } else {
-                return (abt) ref;
+                return (ByteString) ref;
             }
         }
         public static final int TOPIC_FIELD_NUMBER = 8;
@@ -524,26 +526,26 @@ public final class MomentProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                abt bs =
-                        (abt) ref;
-                String s = bs.h();
-                if (bs.i()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     topic_ = s;
                 }
                 return s;
             }
         }
         @Override
-        public abt
+        public ByteString
         getTopicBytes() {
             Object ref = topic_;
             if (ref instanceof String) {
-                abt b =
-                        abt.a((String) ref);
+                ByteString b =
+                        ByteString.copyFromUtf8((String) ref);
                 topic_ = b;
                 return b;
             } else {
-                return (abt) ref;
+                return (ByteString) ref;
             }
         }
         public static final int WATCHES_FIELD_NUMBER = 9;
@@ -578,8 +580,8 @@ public final class MomentProto2 {
         }
         public static final int ISSUETIME_FIELD_NUMBER = 12;
         /**
-         * Read with input.f() under tag 96 (12*8+0) and kept as a long. The size is computed with
-         * abv.g, the same as the int fields.
+         * Read with input.readInt64() under tag 96 (12*8+0) and kept as a long. The size is computed with
+         * CodedOutputStream.g, the same as the int fields.
          */
         private long issueTime_;
         @Override
@@ -612,26 +614,26 @@ public final class MomentProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                abt bs =
-                        (abt) ref;
-                String s = bs.h();
-                if (bs.i()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     video_ = s;
                 }
                 return s;
             }
         }
         @Override
-        public abt
+        public ByteString
         getVideoBytes() {
             Object ref = video_;
             if (ref instanceof String) {
-                abt b =
-                        abt.a((String) ref);
+                ByteString b =
+                        ByteString.copyFromUtf8((String) ref);
                 video_ = b;
                 return b;
             } else {
-                return (abt) ref;
+                return (ByteString) ref;
             }
         }
         public static final int CONTTYPE_FIELD_NUMBER = 15;
@@ -676,7 +678,7 @@ public final class MomentProto2 {
         }
         public static final int LNG_FIELD_NUMBER = 19;
         /**
-         * lng and lat are doubles read with input.c() under wire type 1 tags, 153 and 161.
+         * lng and lat are doubles read with input.readDouble() under wire type 1 tags, 153 and 161.
          */
         private double lng_;
         @Override
@@ -719,26 +721,26 @@ public final class MomentProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                abt bs =
-                        (abt) ref;
-                String s = bs.h();
-                if (bs.i()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     videoPic_ = s;
                 }
                 return s;
             }
         }
         @Override
-        public abt
+        public ByteString
         getVideoPicBytes() {
             Object ref = videoPic_;
             if (ref instanceof String) {
-                abt b =
-                        abt.a((String) ref);
+                ByteString b =
+                        ByteString.copyFromUtf8((String) ref);
                 videoPic_ = b;
                 return b;
             } else {
-                return (abt) ref;
+                return (ByteString) ref;
             }
         }
         public static final int CITYCODE_FIELD_NUMBER = 23;
@@ -753,26 +755,26 @@ public final class MomentProto2 {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                abt bs =
-                        (abt) ref;
-                String s = bs.h();
-                if (bs.i()) {
+                ByteString bs =
+                        (ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     cityCode_ = s;
                 }
                 return s;
             }
         }
         @Override
-        public abt
+        public ByteString
         getCityCodeBytes() {
             Object ref = cityCode_;
             if (ref instanceof String) {
-                abt b =
-                        abt.a((String) ref);
+                ByteString b =
+                        ByteString.copyFromUtf8((String) ref);
                 cityCode_ = b;
                 return b;
             } else {
-                return (abt) ref;
+                return (ByteString) ref;
             }
         }
         /**
@@ -785,7 +787,7 @@ public final class MomentProto2 {
             word_ = "";
             voice_ = "";
             voiceDuration_ = 0;
-            pics_ = ach.a;
+            pics_ = LazyStringArrayList.EMPTY;
             location_ = "";
             topic_ = "";
             watches_ = 0;
@@ -838,102 +840,102 @@ public final class MomentProto2 {
             if (size != -1) return size;
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += abv
-                        .c(1, getIdBytes());
+                size += CodedOutputStream
+                        .computeBytesSize(1, getIdBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += abv
-                        .c(2, getUserIdBytes());
+                size += CodedOutputStream
+                        .computeBytesSize(2, getUserIdBytes());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += abv
-                        .c(3, getWordBytes());
+                size += CodedOutputStream
+                        .computeBytesSize(3, getWordBytes());
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += abv
-                        .c(4, getVoiceBytes());
+                size += CodedOutputStream
+                        .computeBytesSize(4, getVoiceBytes());
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                size += abv
-                        .g(5, voiceDuration_);
+                size += CodedOutputStream
+                        .computeInt32Size(5, voiceDuration_);
             }
             {
                 int dataSize = 0;
                 for (int i = 0; i < pics_.size(); i++) {
-                    dataSize += abv
-                            .b(pics_.c(i));
+                    dataSize += CodedOutputStream
+                            .computeBytesSizeNoTag(pics_.getByteString(i));
                 }
                 size += dataSize;
                 size += 1 * getPicsList().size();
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                size += abv
-                        .c(7, getLocationBytes());
+                size += CodedOutputStream
+                        .computeBytesSize(7, getLocationBytes());
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                size += abv
-                        .c(8, getTopicBytes());
+                size += CodedOutputStream
+                        .computeBytesSize(8, getTopicBytes());
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                size += abv
-                        .g(9, watches_);
+                size += CodedOutputStream
+                        .computeInt32Size(9, watches_);
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
-                size += abv
-                        .g(10, likes_);
+                size += CodedOutputStream
+                        .computeInt32Size(10, likes_);
             }
             if (((bitField0_ & 0x00000200) == 0x00000200)) {
-                size += abv
-                        .g(11, comments_);
+                size += CodedOutputStream
+                        .computeInt32Size(11, comments_);
             }
             if (((bitField0_ & 0x00000400) == 0x00000400)) {
-                size += abv
-                        .g(12, issueTime_);
+                size += CodedOutputStream
+                        .computeInt64Size(12, issueTime_);
             }
             if (((bitField0_ & 0x00000800) == 0x00000800)) {
-                size += abv
-                        .g(13, version_);
+                size += CodedOutputStream
+                        .computeInt32Size(13, version_);
             }
             if (((bitField0_ & 0x00001000) == 0x00001000)) {
-                size += abv
-                        .c(14, getVideoBytes());
+                size += CodedOutputStream
+                        .computeBytesSize(14, getVideoBytes());
             }
             if (((bitField0_ & 0x00002000) == 0x00002000)) {
-                size += abv
-                        .g(15, contType_);
+                size += CodedOutputStream
+                        .computeInt32Size(15, contType_);
             }
             // Fields 16 and above have tags of 128 or more, such as 128 = 16*8+0 for isDeleted.
             if (((bitField0_ & 0x00004000) == 0x00004000)) {
-                size += abv
-                        .b(16, isDeleted_);
+                size += CodedOutputStream
+                        .computeBoolSize(16, isDeleted_);
             }
             if (((bitField0_ & 0x00008000) == 0x00008000)) {
-                size += abv
-                        .g(17, onceComments_);
+                size += CodedOutputStream
+                        .computeInt32Size(17, onceComments_);
             }
             if (((bitField0_ & 0x00010000) == 0x00010000)) {
-                size += abv
-                        .b(18, isHot_);
+                size += CodedOutputStream
+                        .computeBoolSize(18, isHot_);
             }
             if (((bitField0_ & 0x00020000) == 0x00020000)) {
-                size += abv
-                        .b(19, lng_);
+                size += CodedOutputStream
+                        .computeDoubleSize(19, lng_);
             }
             if (((bitField0_ & 0x00040000) == 0x00040000)) {
-                size += abv
-                        .b(20, lat_);
+                size += CodedOutputStream
+                        .computeDoubleSize(20, lat_);
             }
             if (((bitField0_ & 0x00080000) == 0x00080000)) {
-                size += abv
-                        .g(21, shares_);
+                size += CodedOutputStream
+                        .computeInt32Size(21, shares_);
             }
             if (((bitField0_ & 0x00100000) == 0x00100000)) {
-                size += abv
-                        .c(22, getVideoPicBytes());
+                size += CodedOutputStream
+                        .computeBytesSize(22, getVideoPicBytes());
             }
             if (((bitField0_ & 0x00200000) == 0x00200000)) {
-                size += abv
-                        .c(23, getCityCodeBytes());
+                size += CodedOutputStream
+                        .computeBytesSize(23, getCityCodeBytes());
             }
             // Unknown fields kept from parsing are counted too, so the size matches what was read,
             // not only the known fields.
@@ -943,24 +945,24 @@ public final class MomentProto2 {
         }
         private static final long serialVersionUID = 0L;
         public static MomentProto2.Moment parseFrom(
-                abt data)
-                throws acf {
+                ByteString data)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
         public static MomentProto2.Moment parseFrom(
-                abt data,
-                aca extensionRegistry)
-                throws acf {
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
         public static MomentProto2.Moment parseFrom(byte[] data)
-                throws acf {
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
         public static MomentProto2.Moment parseFrom(
                 byte[] data,
-                aca extensionRegistry)
-                throws acf {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
         public static MomentProto2.Moment parseFrom(InputStream input)
@@ -969,7 +971,7 @@ public final class MomentProto2 {
         }
         public static MomentProto2.Moment parseFrom(
                 InputStream input,
-                aca extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
@@ -979,17 +981,17 @@ public final class MomentProto2 {
         }
         public static MomentProto2.Moment parseDelimitedFrom(
                 InputStream input,
-                aca extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
-        public static MomentProto2.Moment parseFrom(abu input)
+        public static MomentProto2.Moment parseFrom(CodedInputStream input)
                 throws IOException {
             return PARSER.parseFrom(input);
         }
         public static MomentProto2.Moment parseFrom(
-                abu input,
-                aca extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
@@ -1006,14 +1008,14 @@ public final class MomentProto2 {
     }
 
     // Descriptor and field accessor tables of the messages in this file.
-    private static acc.g firstMessageAccessorTable;
-    private static acc.g thirdMessageAccessorTable;
+    private static GeneratedMessage.FieldAccessorTable firstMessageAccessorTable;
+    private static GeneratedMessage.FieldAccessorTable thirdMessageAccessorTable;
     /**
      * Returned by Moment.getDescriptor(). momentFieldAccessorTable is bound to Moment and its
      * Builder in internalGetFieldAccessorTable.
      */
-    private static abx.a momentDescriptor;
-    private static acc.g momentFieldAccessorTable;
-    private static acc.g fifthMessageAccessorTable;
-    private static acc.g sixthMessageAccessorTable;
+    private static Descriptors.Descriptor momentDescriptor;
+    private static GeneratedMessage.FieldAccessorTable momentFieldAccessorTable;
+    private static GeneratedMessage.FieldAccessorTable fifthMessageAccessorTable;
+    private static GeneratedMessage.FieldAccessorTable sixthMessageAccessorTable;
 }

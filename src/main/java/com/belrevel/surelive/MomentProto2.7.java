@@ -1,5 +1,7 @@
 package com.belrevel.surelive;
 
+import com.google.protobuf.*;
+
 import java.io.IOException;
 import java.io.ObjectStreamException;
 import java.util.Collections;
@@ -11,19 +13,19 @@ import java.util.List;
  */
 public final class MomentProto2 {
 
-    private static acc.g changeSetFieldAccessorTable;
+    private static GeneratedMessage.FieldAccessorTable changeSetFieldAccessorTable;
     /**
      * One message with 23 fields: 22 singular ones tracked by presence bits, plus the repeated
      * string field pics.
      */
-    public static final class Moment extends acc implements MomentOrBuilder {
+    public static final class Moment extends GeneratedMessage implements MomentOrBuilder {
         /**
          * Presence bits for the 22 singular fields in field order, from 0x1 for id to 0x200000 for
          * cityCode. The repeated pics field has no bit.
          */
         private int bitField0_;
         /**
-         * String fields are held as Object so they can carry either a String or its abt byte form,
+         * String fields are held as Object so they can carry either a String or its ByteString byte form,
          * whichever was last requested.
          */
         private Object id_;
@@ -40,7 +42,7 @@ public final class MomentProto2 {
          * Repeated field 6. The message has no bit for it, and its size alone says whether
          * anything is present.
          */
-        private aci pics_;
+        private LazyStringList pics_;
 
         private Object location_;
 
@@ -84,7 +86,7 @@ public final class MomentProto2 {
          */
         @Override
         protected Builder newBuilderForType(
-                acc.b parent) {
+                GeneratedMessage.BuilderParent parent) {
             return new Builder(parent);
         }
 
@@ -100,80 +102,80 @@ public final class MomentProto2 {
          * bit is skipped.
          */
         @Override
-        public void writeTo(abv output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // Called only for its side effect. The returned size is discarded.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, getIdBytes());
+                output.writeBytes(1, getIdBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(2, getUserIdBytes());
+                output.writeBytes(2, getUserIdBytes());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.a(3, getWordBytes());
+                output.writeBytes(3, getWordBytes());
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.a(4, getVoiceBytes());
+                output.writeBytes(4, getVoiceBytes());
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.a(5, voiceDuration_);
+                output.writeInt32(5, voiceDuration_);
             }
             // Pics has no presence bit. Each element is written as its own field-6 entry in list
             // order, and an empty list writes nothing.
             for (int i = 0; i < pics_.size(); i++) {
-                output.a(6, pics_.c(i));
+                output.writeBytes(6, pics_.getByteString(i));
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                output.a(7, getLocationBytes());
+                output.writeBytes(7, getLocationBytes());
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                output.a(8, getTopicBytes());
+                output.writeBytes(8, getTopicBytes());
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                output.a(9, watches_);
+                output.writeInt32(9, watches_);
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
-                output.a(10, likes_);
+                output.writeInt32(10, likes_);
             }
             if (((bitField0_ & 0x00000200) == 0x00000200)) {
-                output.a(11, comments_);
+                output.writeInt32(11, comments_);
             }
             if (((bitField0_ & 0x00000400) == 0x00000400)) {
                 // The only long field, so it uses the b overload instead of a.
-                output.b(12, issueTime_);
+                output.writeInt64(12, issueTime_);
             }
             if (((bitField0_ & 0x00000800) == 0x00000800)) {
-                output.a(13, version_);
+                output.writeInt32(13, version_);
             }
             if (((bitField0_ & 0x00001000) == 0x00001000)) {
-                output.a(14, getVideoBytes());
+                output.writeBytes(14, getVideoBytes());
             }
             if (((bitField0_ & 0x00002000) == 0x00002000)) {
-                output.a(15, contType_);
+                output.writeInt32(15, contType_);
             }
             if (((bitField0_ & 0x00004000) == 0x00004000)) {
-                output.a(16, isDeleted_);
+                output.writeBool(16, isDeleted_);
             }
             if (((bitField0_ & 0x00008000) == 0x00008000)) {
-                output.a(17, onceComments_);
+                output.writeInt32(17, onceComments_);
             }
             if (((bitField0_ & 0x00010000) == 0x00010000)) {
-                output.a(18, isHot_);
+                output.writeBool(18, isHot_);
             }
             if (((bitField0_ & 0x00020000) == 0x00020000)) {
-                output.a(19, lng_);
+                output.writeDouble(19, lng_);
             }
             if (((bitField0_ & 0x00040000) == 0x00040000)) {
-                output.a(20, lat_);
+                output.writeDouble(20, lat_);
             }
             if (((bitField0_ & 0x00080000) == 0x00080000)) {
-                output.a(21, shares_);
+                output.writeInt32(21, shares_);
             }
             if (((bitField0_ & 0x00100000) == 0x00100000)) {
-                output.a(22, getVideoPicBytes());
+                output.writeBytes(22, getVideoPicBytes());
             }
             if (((bitField0_ & 0x00200000) == 0x00200000)) {
-                output.a(23, getCityCodeBytes());
+                output.writeBytes(23, getCityCodeBytes());
             }
             // Fields this class did not recognise when the message was read are written back last,
             // so they survive a round trip.
@@ -185,7 +187,7 @@ public final class MomentProto2 {
          * field and also whether pics_ is a private copy.
          */
         public static final class Builder extends
-                acc.a<Builder>
+                GeneratedMessage.Builder<Builder>
                 implements MomentOrBuilder {
             private int bitField0_;
 
@@ -201,7 +203,7 @@ public final class MomentProto2 {
              * The parent is handed to the superclass constructor, which ties this builder to it.
              */
             private Builder(
-                    acc.b parent) {
+                    GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
@@ -210,7 +212,7 @@ public final class MomentProto2 {
                 return new Builder();
             }
 
-            public static final abx.a getDescriptor() {
+            public static final Descriptors.Descriptor getDescriptor() {
                 return feedItemDescriptor;
             }
 
@@ -226,7 +228,7 @@ public final class MomentProto2 {
 
             /**
              * Returns every field to its default and clears its builder bit. pics_ goes back to
-             * the shared empty ach.a and 0x20 is cleared, so the next add copies it instead of
+             * the shared empty LazyStringArrayList.EMPTY and 0x20 is cleared, so the next add copies it instead of
              * writing into the shared instance.
              */
             @Override
@@ -242,7 +244,7 @@ public final class MomentProto2 {
                 bitField0_ = (bitField0_ & ~0x00000008);
                 voiceDuration_ = 0;
                 bitField0_ = (bitField0_ & ~0x00000010);
-                pics_ = ach.a;
+                pics_ = LazyStringArrayList.EMPTY;
                 bitField0_ = (bitField0_ & ~0x00000020);
                 location_ = "";
                 bitField0_ = (bitField0_ & ~0x00000040);
@@ -287,7 +289,7 @@ public final class MomentProto2 {
             }
 
             @Override
-            public abx.a getDescriptorForType() {
+            public Descriptors.Descriptor getDescriptorForType() {
                 return feedItemDescriptor;
             }
 
@@ -346,7 +348,7 @@ public final class MomentProto2 {
                 // copies the list, so the built message and the builder never add into the same
                 // list.
                 if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                    pics_ = new add(pics_);
+                    pics_ = new UnmodifiableLazyStringList(pics_);
                     bitField0_ = (bitField0_ & ~0x00000020);
                 }
                 result.pics_ = pics_;
@@ -435,7 +437,7 @@ public final class MomentProto2 {
                 // then cheap, but alternating getId and getIdBytes converts on each switch.
                 Object ref = id_;
                 if (!(ref instanceof String)) {
-                    String s = ((abt) ref).h();
+                    String s = ((ByteString) ref).toStringUtf8();
                     id_ = s;
                     return s;
                 } else {
@@ -443,17 +445,17 @@ public final class MomentProto2 {
                 }
             }
             @Override
-            public abt
+            public ByteString
             getIdBytes() {
-                // The mirror of getId: it caches the abt form in id_ in place of the String.
+                // The mirror of getId: it caches the ByteString form in id_ in place of the String.
                 Object ref = id_;
                 if (ref instanceof String) {
-                    abt b =
-                            abt.a((String) ref);
+                    ByteString b =
+                            ByteString.copyFromUtf8((String) ref);
                     id_ = b;
                     return b;
                 } else {
-                    return (abt) ref;
+                    return (ByteString) ref;
                 }
             }
             public Builder clearId() {
@@ -474,7 +476,7 @@ public final class MomentProto2 {
             public String getUserId() {
                 Object ref = userId_;
                 if (!(ref instanceof String)) {
-                    String s = ((abt) ref).h();
+                    String s = ((ByteString) ref).toStringUtf8();
                     userId_ = s;
                     return s;
                 } else {
@@ -482,16 +484,16 @@ public final class MomentProto2 {
                 }
             }
             @Override
-            public abt
+            public ByteString
             getUserIdBytes() {
                 Object ref = userId_;
                 if (ref instanceof String) {
-                    abt b =
-                            abt.a((String) ref);
+                    ByteString b =
+                            ByteString.copyFromUtf8((String) ref);
                     userId_ = b;
                     return b;
                 } else {
-                    return (abt) ref;
+                    return (ByteString) ref;
                 }
             }
             public Builder clearUserId() {
@@ -506,7 +508,7 @@ public final class MomentProto2 {
             public String getWord() {
                 Object ref = word_;
                 if (!(ref instanceof String)) {
-                    String s = ((abt) ref).h();
+                    String s = ((ByteString) ref).toStringUtf8();
                     word_ = s;
                     return s;
                 } else {
@@ -514,16 +516,16 @@ public final class MomentProto2 {
                 }
             }
             @Override
-            public abt
+            public ByteString
             getWordBytes() {
                 Object ref = word_;
                 if (ref instanceof String) {
-                    abt b =
-                            abt.a((String) ref);
+                    ByteString b =
+                            ByteString.copyFromUtf8((String) ref);
                     word_ = b;
                     return b;
                 } else {
-                    return (abt) ref;
+                    return (ByteString) ref;
                 }
             }
             public Builder clearWord() {
@@ -538,7 +540,7 @@ public final class MomentProto2 {
             public String getVoice() {
                 Object ref = voice_;
                 if (!(ref instanceof String)) {
-                    String s = ((abt) ref).h();
+                    String s = ((ByteString) ref).toStringUtf8();
                     voice_ = s;
                     return s;
                 } else {
@@ -546,16 +548,16 @@ public final class MomentProto2 {
                 }
             }
             @Override
-            public abt
+            public ByteString
             getVoiceBytes() {
                 Object ref = voice_;
                 if (ref instanceof String) {
-                    abt b =
-                            abt.a((String) ref);
+                    ByteString b =
+                            ByteString.copyFromUtf8((String) ref);
                     voice_ = b;
                     return b;
                 } else {
-                    return (abt) ref;
+                    return (ByteString) ref;
                 }
             }
             public Builder clearVoice() {
@@ -578,10 +580,10 @@ public final class MomentProto2 {
             }
 
             /**
-             * Starts on the shared empty ach.a with bit 0x20 clear, so a builder that never adds
+             * Starts on the shared empty LazyStringArrayList.EMPTY with bit 0x20 clear, so a builder that never adds
              * pics never allocates a list.
              */
-            private aci pics_ = ach.a;
+            private LazyStringList pics_ = LazyStringArrayList.EMPTY;
             /**
              * Copies the list at most once per run of edits. While bit 0x20 is set, pics_ is this
              * builder's own copy and can be changed in place. While it is clear, pics_ may be the
@@ -590,7 +592,7 @@ public final class MomentProto2 {
              */
             private void ensurePicsIsMutable() {
                 if (!((bitField0_ & 0x00000020) == 0x00000020)) {
-                    pics_ = new ach(pics_);
+                    pics_ = new LazyStringArrayList(pics_);
                     bitField0_ |= 0x00000020;
                 }
             }
@@ -613,9 +615,9 @@ public final class MomentProto2 {
                 return pics_.get(index);
             }
             @Override
-            public abt
+            public ByteString
             getPicsBytes(int index) {
-                return pics_.c(index);
+                return pics_.getByteString(index);
             }
             /**
              * A null value throws before ensurePicsIsMutable runs, so a rejected call leaves both
@@ -637,7 +639,7 @@ public final class MomentProto2 {
             public Builder addAllPics(
                     Iterable<String> values) {
                 ensurePicsIsMutable();
-                acc.a.addAll(
+                GeneratedMessage.Builder.addAll(
                         values, pics_);
                 onChanged();
                 return this;
@@ -647,22 +649,22 @@ public final class MomentProto2 {
              * message is left untouched.
              */
             public Builder clearPics() {
-                pics_ = ach.a;
+                pics_ = LazyStringArrayList.EMPTY;
                 bitField0_ = (bitField0_ & ~0x00000020);
                 onChanged();
                 return this;
             }
             /**
-             * Same rules as addPics, but takes the abt form directly, with no String conversion at
+             * Same rules as addPics, but takes the ByteString form directly, with no String conversion at
              * this point.
              */
             public Builder addPicsBytes(
-                    abt value) {
+                    ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
                 ensurePicsIsMutable();
-                pics_.a(value);
+                pics_.add(value);
                 onChanged();
                 return this;
             }
@@ -676,7 +678,7 @@ public final class MomentProto2 {
             public String getLocation() {
                 Object ref = location_;
                 if (!(ref instanceof String)) {
-                    String s = ((abt) ref).h();
+                    String s = ((ByteString) ref).toStringUtf8();
                     location_ = s;
                     return s;
                 } else {
@@ -684,16 +686,16 @@ public final class MomentProto2 {
                 }
             }
             @Override
-            public abt
+            public ByteString
             getLocationBytes() {
                 Object ref = location_;
                 if (ref instanceof String) {
-                    abt b =
-                            abt.a((String) ref);
+                    ByteString b =
+                            ByteString.copyFromUtf8((String) ref);
                     location_ = b;
                     return b;
                 } else {
-                    return (abt) ref;
+                    return (ByteString) ref;
                 }
             }
             public Builder clearLocation() {
@@ -712,7 +714,7 @@ public final class MomentProto2 {
             public String getTopic() {
                 Object ref = topic_;
                 if (!(ref instanceof String)) {
-                    String s = ((abt) ref).h();
+                    String s = ((ByteString) ref).toStringUtf8();
                     topic_ = s;
                     return s;
                 } else {
@@ -720,16 +722,16 @@ public final class MomentProto2 {
                 }
             }
             @Override
-            public abt
+            public ByteString
             getTopicBytes() {
                 Object ref = topic_;
                 if (ref instanceof String) {
-                    abt b =
-                            abt.a((String) ref);
+                    ByteString b =
+                            ByteString.copyFromUtf8((String) ref);
                     topic_ = b;
                     return b;
                 } else {
-                    return (abt) ref;
+                    return (ByteString) ref;
                 }
             }
             public Builder clearTopic() {
@@ -824,7 +826,7 @@ public final class MomentProto2 {
             public String getVideo() {
                 Object ref = video_;
                 if (!(ref instanceof String)) {
-                    String s = ((abt) ref).h();
+                    String s = ((ByteString) ref).toStringUtf8();
                     video_ = s;
                     return s;
                 } else {
@@ -832,16 +834,16 @@ public final class MomentProto2 {
                 }
             }
             @Override
-            public abt
+            public ByteString
             getVideoBytes() {
                 Object ref = video_;
                 if (ref instanceof String) {
-                    abt b =
-                            abt.a((String) ref);
+                    ByteString b =
+                            ByteString.copyFromUtf8((String) ref);
                     video_ = b;
                     return b;
                 } else {
-                    return (abt) ref;
+                    return (ByteString) ref;
                 }
             }
             public Builder clearVideo() {
@@ -972,7 +974,7 @@ public final class MomentProto2 {
             public String getVideoPic() {
                 Object ref = videoPic_;
                 if (!(ref instanceof String)) {
-                    String s = ((abt) ref).h();
+                    String s = ((ByteString) ref).toStringUtf8();
                     videoPic_ = s;
                     return s;
                 } else {
@@ -980,16 +982,16 @@ public final class MomentProto2 {
                 }
             }
             @Override
-            public abt
+            public ByteString
             getVideoPicBytes() {
                 Object ref = videoPic_;
                 if (ref instanceof String) {
-                    abt b =
-                            abt.a((String) ref);
+                    ByteString b =
+                            ByteString.copyFromUtf8((String) ref);
                     videoPic_ = b;
                     return b;
                 } else {
-                    return (abt) ref;
+                    return (ByteString) ref;
                 }
             }
             public Builder clearVideoPic() {
@@ -1008,7 +1010,7 @@ public final class MomentProto2 {
             public String getCityCode() {
                 Object ref = cityCode_;
                 if (!(ref instanceof String)) {
-                    String s = ((abt) ref).h();
+                    String s = ((ByteString) ref).toStringUtf8();
                     cityCode_ = s;
                     return s;
                 } else {
@@ -1016,16 +1018,16 @@ public final class MomentProto2 {
                 }
             }
             @Override
-            public abt
+            public ByteString
             getCityCodeBytes() {
                 Object ref = cityCode_;
                 if (ref instanceof String) {
-                    abt b =
-                            abt.a((String) ref);
+                    ByteString b =
+                            ByteString.copyFromUtf8((String) ref);
                     cityCode_ = b;
                     return b;
                 } else {
-                    return (abt) ref;
+                    return (ByteString) ref;
                 }
             }
             public Builder clearCityCode() {
@@ -1037,26 +1039,26 @@ public final class MomentProto2 {
         }
     }
 
-    private static abx.a
+    private static Descriptors.Descriptor
             feedItemDescriptor;
-    private static acc.g
+    private static GeneratedMessage.FieldAccessorTable
             operationAccessorTable;
 
     /**
-     * Read-only view of an operation record. id and userId can be read as a String or as abt
+     * Read-only view of an operation record. id and userId can be read as a String or as ByteString
      * bytes, and each has* method reports whether that field was set.
      */
     public interface OperationOrBuilder extends
-            acn {
+            MessageOrBuilder {
 
         boolean hasId();
         String getId();
-        abt
+        ByteString
         getIdBytes();
 
         boolean hasUserId();
         String getUserId();
-        abt
+        ByteString
         getUserIdBytes();
 
         boolean hasOperation();

@@ -1,5 +1,7 @@
 package com.belrevel.surelive;
 
+import com.google.protobuf.*;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
@@ -11,24 +13,24 @@ import java.util.List;
  */
 public final class MomentProto2 {
 
-    private static acc.g operationAccessorTable;
-    private static abx.a momentItemDescriptor;
-    private static acc.g momentItemFieldAccessorTable;
-    private static acc.g changeSetFieldAccessorTable;
-    private static acc.g changeItemAccessorTable;
+    private static GeneratedMessage.FieldAccessorTable operationAccessorTable;
+    private static Descriptors.Descriptor momentItemDescriptor;
+    private static GeneratedMessage.FieldAccessorTable momentItemFieldAccessorTable;
+    private static GeneratedMessage.FieldAccessorTable changeSetFieldAccessorTable;
+    private static GeneratedMessage.FieldAccessorTable changeItemAccessorTable;
 
     /**
      * Read-only view shared by an Operation message and its builder. Each hasX reports whether the
      * field was set; getX returns the stored value, or the type default when the field is unset.
      */
     public interface OperationOrBuilder extends
-            acn {
+            MessageOrBuilder {
 
         boolean hasUserId();
 
         String getUserId();
 
-        abt
+        ByteString
         getUserIdBytes();
 
         boolean hasId();
@@ -38,7 +40,7 @@ public final class MomentProto2 {
         /**
          * Same id as getId, but returned as bytes rather than a String.
          */
-        abt
+        ByteString
         getIdBytes();
 
         boolean hasOperation();
@@ -51,13 +53,13 @@ public final class MomentProto2 {
      * take indexes from 0 to getCommentMixtureVOCount() - 1.
      */
     public interface RoomStatusOrBuilder extends
-            acn {
+            MessageOrBuilder {
 
         boolean hasRoomId();
 
         String getRoomId();
 
-        abt
+        ByteString
         getRoomIdBytes();
 
         boolean hasRoomStatus();
@@ -96,13 +98,13 @@ public final class MomentProto2 {
      * initialization results below valid.
      */
     public static final class MomentChange extends
-            acc
+            GeneratedMessage
             implements MomentChangeOrBuilder {
         /**
          * Takes the builder's unknown fields. Callers then copy every field and the presence bits
          * in buildPartial.
          */
-        private MomentChange(acc.a<?> builder) {
+        private MomentChange(GeneratedMessage.Builder<?> builder) {
             super(builder);
             this.unknownFields = builder.getUnknownFields();
         }
@@ -112,7 +114,7 @@ public final class MomentProto2 {
          * initFields.
          */
         private MomentChange(boolean noInit) {
-            this.unknownFields = adc.b();
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         private static final long serialVersionUID = 0L;
@@ -127,10 +129,10 @@ public final class MomentProto2 {
             return defaultInstance;
         }
 
-        private final adc unknownFields;
+        private final UnknownFieldSet unknownFields;
 
         @Override
-        public final adc getUnknownFields() {
+        public final UnknownFieldSet getUnknownFields() {
             return this.unknownFields;
         }
 
@@ -139,19 +141,19 @@ public final class MomentProto2 {
          * writeTo can emit them again.
          */
         private MomentChange(
-                abu input,
-                aca extensionRegistry)
-                throws acf {
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             // Fills every field with its default first, so fields absent from the input are never
             // null.
             initFields();
-            adc.a unknownFields = adc.a();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
                     // Each tag encodes (fieldNumber << 3) | wireType. For example, 10 = 1 << 3 | 2
                     // is field 1, length-delimited, and 32 = 4 << 3 | 0 is field 4, varint.
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         // Tag 0 ends the message.
                         case 0:
@@ -174,7 +176,7 @@ public final class MomentProto2 {
                             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                                 subBuilder = userBase_.toBuilder();
                             }
-                            userBase_ = input.a(UserProto.UserInfo2.PARSER, extensionRegistry);
+                            userBase_ = input.readMessage(UserProto.UserInfo2.PARSER, extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(userBase_);
                                 userBase_ = subBuilder.buildPartial();
@@ -187,7 +189,7 @@ public final class MomentProto2 {
                             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                                 subBuilder = moments_.toBuilder();
                             }
-                            moments_ = input.a(Moment.PARSER, extensionRegistry);
+                            moments_ = input.readMessage(Moment.PARSER, extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(moments_);
                                 moments_ = subBuilder.buildPartial();
@@ -200,7 +202,7 @@ public final class MomentProto2 {
                             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                                 subBuilder = changes_.toBuilder();
                             }
-                            changes_ = input.a(ChangeSet.PARSER, extensionRegistry);
+                            changes_ = input.readMessage(ChangeSet.PARSER, extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(changes_);
                                 changes_ = subBuilder.buildPartial();
@@ -212,50 +214,50 @@ public final class MomentProto2 {
                             // For the scalar field, a later occurrence simply overwrites index_,
                             // so the last value wins.
                             bitField0_ |= 0x00000008;
-                            index_ = input.g();
+                            index_ = input.readInt32();
                             break;
                         }
                     }
                 }
-            } catch (acf e) {
+            } catch (InvalidProtocolBufferException e) {
                 // The partly parsed instance travels with the exception. The builder's
-                // mergeFrom(abu, aca) reads it back through the exception and merges it.
-                throw e.a(this);
+                // mergeFrom(CodedInputStream, ExtensionRegistryLite) reads it back through the exception and merges it.
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
                 // Plain I/O failures are rewrapped in the same exception type so that callers see
                 // one kind of parse failure.
-                throw new acf(e.getMessage()).a(this);
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 // Runs on success and on failure alike. This way a partial message handed out with
                 // an exception still has its unknown fields and immutable extensions in place.
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.build();
                 makeExtensionsImmutable();
             }
         }
 
-        public static final abx.a
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return MomentProto2.momentItemDescriptor;
         }
 
         @Override
-        protected acc.g internalGetFieldAccessorTable() {
+        protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
             return MomentProto2.momentItemFieldAccessorTable
-                    .a(MomentChange.class, MomentsSnapshotBuilder.class);
+                    .ensureFieldAccessorsInitialized(MomentChange.class, MomentsSnapshotBuilder.class);
         }
 
-        public static aco<MomentChange> PARSER = new abp<MomentChange>() {
+        public static Parser<MomentChange> PARSER = new AbstractParser<MomentChange>() {
             @Override
             public MomentChange parsePartialFrom(
-                    abu input,
-                    aca extensionRegistry)
-                    throws acf {
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
                 return new MomentChange(input, extensionRegistry);
             }
         };
 
         @Override
-        public aco<MomentChange> getParserForType() {
+        public Parser<MomentChange> getParserForType() {
             return PARSER;
         }
 
@@ -379,22 +381,22 @@ public final class MomentProto2 {
         /**
          * Writes the set fields in field-number order, then the unknown fields.
          */
-        public void writeTo(abv output)
+        public void writeTo(CodedOutputStream output)
                 throws IOException {
             // Computes and caches sizes before writing, so nested length-delimited fields have
             // their lengths ready when they are written.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.c(1, userBase_);
+                output.writeMessage(1, userBase_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.c(2, moments_);
+                output.writeMessage(2, moments_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.c(3, changes_);
+                output.writeMessage(3, changes_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.a(4, index_);
+                output.writeInt32(4, index_);
             }
             getUnknownFields().writeTo(output);
         }
@@ -412,20 +414,20 @@ public final class MomentProto2 {
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += abv
-                        .g(1, userBase_);
+                size += CodedOutputStream
+                        .computeMessageSize(1, userBase_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += abv
-                        .g(2, moments_);
+                size += CodedOutputStream
+                        .computeMessageSize(2, moments_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += abv
-                        .g(3, changes_);
+                size += CodedOutputStream
+                        .computeMessageSize(3, changes_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += abv
-                        .g(4, index_);
+                size += CodedOutputStream
+                        .computeInt32Size(4, index_);
             }
             // Unknown fields count toward the size, which keeps the result consistent with what
             // writeTo emits.
@@ -440,27 +442,27 @@ public final class MomentProto2 {
         }
 
         public static MomentChange parseFrom(
-                abt data)
-                throws acf {
+                ByteString data)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static MomentChange parseFrom(
-                abt data,
-                aca extensionRegistry)
-                throws acf {
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static MomentChange parseFrom(byte[] data)
-                throws acf {
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static MomentChange parseFrom(
                 byte[] data,
-                aca extensionRegistry)
-                throws acf {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -471,7 +473,7 @@ public final class MomentProto2 {
 
         public static MomentChange parseFrom(
                 InputStream input,
-                aca extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
@@ -487,19 +489,19 @@ public final class MomentProto2 {
 
         public static MomentChange parseDelimitedFrom(
                 InputStream input,
-                aca extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static MomentChange parseFrom(abu input)
+        public static MomentChange parseFrom(CodedInputStream input)
                 throws IOException {
             return PARSER.parseFrom(input);
         }
 
         public static MomentChange parseFrom(
-                abu input,
-                aca extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
@@ -526,7 +528,7 @@ public final class MomentProto2 {
 
         @Override
         protected MomentsSnapshotBuilder newBuilderForType(
-                acc.b parent) {
+                GeneratedMessage.BuilderParent parent) {
             MomentsSnapshotBuilder builder = new MomentsSnapshotBuilder(parent);
             return builder;
         }
@@ -538,16 +540,16 @@ public final class MomentProto2 {
          * builder.
          */
         public static final class MomentsSnapshotBuilder extends
-                acc.a<MomentsSnapshotBuilder>
+                GeneratedMessage.Builder<MomentsSnapshotBuilder>
                 implements MomentChangeOrBuilder {
-            public static final abx.a
+            public static final Descriptors.Descriptor
             getDescriptor() {
                 return MomentProto2.momentItemDescriptor;
             }
 
-            protected acc.g internalGetFieldAccessorTable() {
+            protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
                 return MomentProto2.momentItemFieldAccessorTable
-                        .a(MomentChange.class, MomentsSnapshotBuilder.class);
+                        .ensureFieldAccessorsInitialized(MomentChange.class, MomentsSnapshotBuilder.class);
             }
 
             // Construct using com.belrevel.surelive.MomentProto2.MomentChange.newBuilder()
@@ -556,7 +558,7 @@ public final class MomentProto2 {
             }
 
             private MomentsSnapshotBuilder(
-                    acc.b parent) {
+                    GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
@@ -586,19 +588,19 @@ public final class MomentProto2 {
                 if (userBaseBuilder_ == null) {
                     userBase_ = UserProto.UserInfo2.getDefaultInstance();
                 } else {
-                    userBaseBuilder_.g();
+                    userBaseBuilder_.clear();
                 }
                 bitField0_ = (bitField0_ & ~0x00000001);
                 if (momentsBuilder_ == null) {
                     moments_ = Moment.getDefaultInstance();
                 } else {
-                    momentsBuilder_.g();
+                    momentsBuilder_.clear();
                 }
                 bitField0_ = (bitField0_ & ~0x00000002);
                 if (changesBuilder_ == null) {
                     changes_ = ChangeSet.getDefaultInstance();
                 } else {
-                    changesBuilder_.g();
+                    changesBuilder_.clear();
                 }
                 bitField0_ = (bitField0_ & ~0x00000004);
                 index_ = 0;
@@ -614,7 +616,7 @@ public final class MomentProto2 {
                 return create().mergeFrom(buildPartial());
             }
 
-            public abx.a
+            public Descriptors.Descriptor
             getDescriptorForType() {
                 return MomentProto2.momentItemDescriptor;
             }
@@ -650,7 +652,7 @@ public final class MomentProto2 {
                 } else {
                     // With a field builder active, the value comes from that builder, because
                     // userBase_ is null at that point.
-                    result.userBase_ = userBaseBuilder_.d();
+                    result.userBase_ = userBaseBuilder_.build();
                 }
                 if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
                     to_bitField0_ |= 0x00000002;
@@ -658,7 +660,7 @@ public final class MomentProto2 {
                 if (momentsBuilder_ == null) {
                     result.moments_ = moments_;
                 } else {
-                    result.moments_ = momentsBuilder_.d();
+                    result.moments_ = momentsBuilder_.build();
                 }
                 if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
                     to_bitField0_ |= 0x00000004;
@@ -666,7 +668,7 @@ public final class MomentProto2 {
                 if (changesBuilder_ == null) {
                     result.changes_ = changes_;
                 } else {
-                    result.changes_ = changesBuilder_.d();
+                    result.changes_ = changesBuilder_.build();
                 }
                 if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
                     to_bitField0_ |= 0x00000008;
@@ -677,7 +679,7 @@ public final class MomentProto2 {
                 return result;
             }
 
-            public MomentsSnapshotBuilder mergeFrom(ack other) {
+            public MomentsSnapshotBuilder mergeFrom(Message other) {
                 if (other instanceof MomentChange) {
                     return mergeFrom((MomentChange) other);
                 } else {
@@ -740,14 +742,14 @@ public final class MomentProto2 {
              * builder before the exception is rethrown.
              */
             public MomentsSnapshotBuilder mergeFrom(
-                    abu input,
-                    aca extensionRegistry)
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 MomentChange parsedMessage = null;
                 try {
                     parsedMessage = MomentChange.PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (acf e) {
-                    parsedMessage = (MomentChange) e.a();
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (MomentChange) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -764,7 +766,7 @@ public final class MomentProto2 {
 
             // userBase, field 1
             private UserProto.UserInfo2 userBase_ = UserProto.UserInfo2.getDefaultInstance();
-            private acy<UserProto.UserInfo2, UserProto.UserInfo2.UserInfoBuilder, UserProto.UserInfoOrBuilder> userBaseBuilder_;
+            private SingleFieldBuilder<UserProto.UserInfo2, UserProto.UserInfo2.UserInfoBuilder, UserProto.UserInfoOrBuilder> userBaseBuilder_;
 
             public boolean hasUserBase() {
                 return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -774,7 +776,7 @@ public final class MomentProto2 {
                 if (userBaseBuilder_ == null) {
                     return userBase_;
                 } else {
-                    return userBaseBuilder_.c();
+                    return userBaseBuilder_.getMessage();
                 }
             }
 
@@ -790,7 +792,7 @@ public final class MomentProto2 {
                     userBase_ = value;
                     onChanged();
                 } else {
-                    userBaseBuilder_.a(value);
+                    userBaseBuilder_.setMessage(value);
                 }
                 bitField0_ |= 0x00000001;
                 return this;
@@ -802,7 +804,7 @@ public final class MomentProto2 {
                     userBase_ = builderForValue.build();
                     onChanged();
                 } else {
-                    userBaseBuilder_.a(builderForValue.build());
+                    userBaseBuilder_.setMessage(builderForValue.build());
                 }
                 bitField0_ |= 0x00000001;
                 return this;
@@ -824,7 +826,7 @@ public final class MomentProto2 {
                     }
                     onChanged();
                 } else {
-                    userBaseBuilder_.b(value);
+                    userBaseBuilder_.mergeFrom(value);
                 }
                 bitField0_ |= 0x00000001;
                 return this;
@@ -835,7 +837,7 @@ public final class MomentProto2 {
                     userBase_ = UserProto.UserInfo2.getDefaultInstance();
                     onChanged();
                 } else {
-                    userBaseBuilder_.g();
+                    userBaseBuilder_.clear();
                 }
                 bitField0_ = (bitField0_ & ~0x00000001);
                 return this;
@@ -848,12 +850,12 @@ public final class MomentProto2 {
             public UserProto.UserInfo2.UserInfoBuilder getUserBaseBuilder() {
                 bitField0_ |= 0x00000001;
                 onChanged();
-                return getUserBaseFieldBuilder().e();
+                return getUserBaseFieldBuilder().getBuilder();
             }
 
             public UserProto.UserInfoOrBuilder getUserBaseOrBuilder() {
                 if (userBaseBuilder_ != null) {
-                    return userBaseBuilder_.f();
+                    return userBaseBuilder_.getMessageOrBuilder();
                 } else {
                     return userBase_;
                 }
@@ -863,10 +865,10 @@ public final class MomentProto2 {
              * Creates the field builder lazily from the current value. From that point on, the
              * builder owns the value.
              */
-            private acy<UserProto.UserInfo2, UserProto.UserInfo2.UserInfoBuilder, UserProto.UserInfoOrBuilder>
+            private SingleFieldBuilder<UserProto.UserInfo2, UserProto.UserInfo2.UserInfoBuilder, UserProto.UserInfoOrBuilder>
             getUserBaseFieldBuilder() {
                 if (userBaseBuilder_ == null) {
-                    userBaseBuilder_ = new acy<UserProto.UserInfo2, UserProto.UserInfo2.UserInfoBuilder, UserProto.UserInfoOrBuilder>(
+                    userBaseBuilder_ = new SingleFieldBuilder<UserProto.UserInfo2, UserProto.UserInfo2.UserInfoBuilder, UserProto.UserInfoOrBuilder>(
                             userBase_,
                             getParentForChildren(),
                             isClean());
@@ -879,7 +881,7 @@ public final class MomentProto2 {
 
             // moments, field 2
             private Moment moments_ = Moment.getDefaultInstance();
-            private acy<Moment, Moment.Builder, MomentOrBuilder> momentsBuilder_;
+            private SingleFieldBuilder<Moment, Moment.Builder, MomentOrBuilder> momentsBuilder_;
 
             public boolean hasMoments() {
                 return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -889,7 +891,7 @@ public final class MomentProto2 {
                 if (momentsBuilder_ == null) {
                     return moments_;
                 } else {
-                    return momentsBuilder_.c();
+                    return momentsBuilder_.getMessage();
                 }
             }
 
@@ -901,7 +903,7 @@ public final class MomentProto2 {
                     moments_ = value;
                     onChanged();
                 } else {
-                    momentsBuilder_.a(value);
+                    momentsBuilder_.setMessage(value);
                 }
                 bitField0_ |= 0x00000002;
                 return this;
@@ -913,7 +915,7 @@ public final class MomentProto2 {
                     moments_ = builderForValue.build();
                     onChanged();
                 } else {
-                    momentsBuilder_.a(builderForValue.build());
+                    momentsBuilder_.setMessage(builderForValue.build());
                 }
                 bitField0_ |= 0x00000002;
                 return this;
@@ -933,7 +935,7 @@ public final class MomentProto2 {
                     }
                     onChanged();
                 } else {
-                    momentsBuilder_.b(value);
+                    momentsBuilder_.mergeFrom(value);
                 }
                 bitField0_ |= 0x00000002;
                 return this;
@@ -944,7 +946,7 @@ public final class MomentProto2 {
                     moments_ = Moment.getDefaultInstance();
                     onChanged();
                 } else {
-                    momentsBuilder_.g();
+                    momentsBuilder_.clear();
                 }
                 bitField0_ = (bitField0_ & ~0x00000002);
                 return this;
@@ -953,12 +955,12 @@ public final class MomentProto2 {
             public Moment.Builder getMomentsBuilder() {
                 bitField0_ |= 0x00000002;
                 onChanged();
-                return getMomentsFieldBuilder().e();
+                return getMomentsFieldBuilder().getBuilder();
             }
 
             public MomentOrBuilder getMomentsOrBuilder() {
                 if (momentsBuilder_ != null) {
-                    return momentsBuilder_.f();
+                    return momentsBuilder_.getMessageOrBuilder();
                 } else {
                     return moments_;
                 }
@@ -968,10 +970,10 @@ public final class MomentProto2 {
              * Follows the same ownership handoff as getUserBaseFieldBuilder. After this call
              * moments_ is null.
              */
-            private acy<Moment, Moment.Builder, MomentOrBuilder>
+            private SingleFieldBuilder<Moment, Moment.Builder, MomentOrBuilder>
             getMomentsFieldBuilder() {
                 if (momentsBuilder_ == null) {
-                    momentsBuilder_ = new acy<Moment, Moment.Builder, MomentOrBuilder>(
+                    momentsBuilder_ = new SingleFieldBuilder<Moment, Moment.Builder, MomentOrBuilder>(
                             moments_,
                             getParentForChildren(),
                             isClean());
@@ -982,7 +984,7 @@ public final class MomentProto2 {
 
             // changes, field 3
             private ChangeSet changes_ = ChangeSet.getDefaultInstance();
-            private acy<ChangeSet, ChangeSet.Builder, RoomStatusOrBuilder> changesBuilder_;
+            private SingleFieldBuilder<ChangeSet, ChangeSet.Builder, RoomStatusOrBuilder> changesBuilder_;
 
             public boolean hasChanges() {
                 return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -992,7 +994,7 @@ public final class MomentProto2 {
                 if (changesBuilder_ == null) {
                     return changes_;
                 } else {
-                    return changesBuilder_.c();
+                    return changesBuilder_.getMessage();
                 }
             }
 
@@ -1004,7 +1006,7 @@ public final class MomentProto2 {
                     changes_ = value;
                     onChanged();
                 } else {
-                    changesBuilder_.a(value);
+                    changesBuilder_.setMessage(value);
                 }
                 bitField0_ |= 0x00000004;
                 return this;
@@ -1016,7 +1018,7 @@ public final class MomentProto2 {
                     changes_ = builderForValue.build();
                     onChanged();
                 } else {
-                    changesBuilder_.a(builderForValue.build());
+                    changesBuilder_.setMessage(builderForValue.build());
                 }
                 bitField0_ |= 0x00000004;
                 return this;
@@ -1036,7 +1038,7 @@ public final class MomentProto2 {
                     }
                     onChanged();
                 } else {
-                    changesBuilder_.b(value);
+                    changesBuilder_.mergeFrom(value);
                 }
                 bitField0_ |= 0x00000004;
                 return this;
@@ -1047,7 +1049,7 @@ public final class MomentProto2 {
                     changes_ = ChangeSet.getDefaultInstance();
                     onChanged();
                 } else {
-                    changesBuilder_.g();
+                    changesBuilder_.clear();
                 }
                 bitField0_ = (bitField0_ & ~0x00000004);
                 return this;
@@ -1056,21 +1058,21 @@ public final class MomentProto2 {
             public ChangeSet.Builder getChangesBuilder() {
                 bitField0_ |= 0x00000004;
                 onChanged();
-                return getChangesFieldBuilder().e();
+                return getChangesFieldBuilder().getBuilder();
             }
 
             public RoomStatusOrBuilder getChangesOrBuilder() {
                 if (changesBuilder_ != null) {
-                    return changesBuilder_.f();
+                    return changesBuilder_.getMessageOrBuilder();
                 } else {
                     return changes_;
                 }
             }
 
-            private acy<ChangeSet, ChangeSet.Builder, RoomStatusOrBuilder>
+            private SingleFieldBuilder<ChangeSet, ChangeSet.Builder, RoomStatusOrBuilder>
             getChangesFieldBuilder() {
                 if (changesBuilder_ == null) {
-                    changesBuilder_ = new acy<ChangeSet, ChangeSet.Builder, RoomStatusOrBuilder>(
+                    changesBuilder_ = new SingleFieldBuilder<ChangeSet, ChangeSet.Builder, RoomStatusOrBuilder>(
                             changes_,
                             getParentForChildren(),
                             isClean());
@@ -1122,7 +1124,7 @@ public final class MomentProto2 {
      * knowing which of the two they hold.
      */
     public interface MomentChangeOrBuilder extends
-            acn {
+            MessageOrBuilder {
 
         boolean hasUserBase();
 

@@ -1,5 +1,7 @@
 package com.belrevel.surelive;
 
+import com.google.protobuf.*;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
@@ -8,7 +10,7 @@ import java.util.List;
 public final class MomentProto2 {
 
     public interface OperationOrBuilder extends
-            acn {
+            MessageOrBuilder {
 
         boolean hasOperation();
 
@@ -18,19 +20,19 @@ public final class MomentProto2 {
 
         String getId();
 
-        abt
+        ByteString
         getIdBytes();
 
         boolean hasUserId();
 
         String getUserId();
 
-        abt
+        ByteString
         getUserIdBytes();
     }
 
     public interface MomentListOrBuilder extends
-            acn {
+            MessageOrBuilder {
 
         List<Moment>
         getMomentsList();
@@ -60,7 +62,7 @@ public final class MomentProto2 {
     }
 
     public interface MomentChangeOrBuilder extends
-            acn {
+            MessageOrBuilder {
 
         boolean hasMoments();
 
@@ -86,10 +88,10 @@ public final class MomentProto2 {
     }
 
     public static final class TopicStats extends
-            acc implements
+            GeneratedMessage implements
             TopicStatsOrBuilder {
         // Use TopicStats.newBuilder() to construct.
-        private TopicStats(acc.a<?> builder) {
+        private TopicStats(GeneratedMessage.Builder<?> builder) {
             super(builder);
             // Takes the builder's unknown fields. Field values and presence bits are filled in
             // afterwards by buildPartial.
@@ -101,7 +103,7 @@ public final class MomentProto2 {
          * values to initFields in the static block.
          */
         private TopicStats(boolean noInit) {
-            this.unknownFields = adc.b();
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         private static final TopicStats defaultInstance;
@@ -114,10 +116,10 @@ public final class MomentProto2 {
             return defaultInstance;
         }
 
-        private final adc unknownFields;
+        private final UnknownFieldSet unknownFields;
 
         @Override
-        public final adc getUnknownFields() {
+        public final UnknownFieldSet getUnknownFields() {
             return this.unknownFields;
         }
 
@@ -125,9 +127,9 @@ public final class MomentProto2 {
          * Parses in the field order read from the stream. Any field seen more than once keeps its
          * last value. Required fields are not checked here.
          */
-        private TopicStats(abu input, aca extensionRegistry) throws acf {
+        private TopicStats(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this.initFields();
-            adc.a unknownFields = adc.a();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
@@ -135,7 +137,7 @@ public final class MomentProto2 {
                     // length-delimited (1 << 3 | 2), and 16 and 24 are fields 2 and 3 as varints
                     // (2 << 3 | 0, 3 << 3 | 0). Tag 0 ends the loop, and so does a field that
                     // parseUnknownField declines.
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -153,61 +155,61 @@ public final class MomentProto2 {
                             // The presence bit is set before the value is read, so a read that
                             // throws still leaves the bit marking the field as present.
                             this.bitField0_ |= 0x00000001;
-                            this.topicId_ = input.l();
+                            this.topicId_ = input.readBytes();
                             break;
                         }
                         case 16: {
                             this.bitField0_ |= 0x00000002;
-                            this.momentCount_ = input.f();
+                            this.momentCount_ = input.readInt64();
                             break;
                         }
                         case 24: {
                             this.bitField0_ |= 0x00000004;
-                            this.joinCount_ = input.f();
+                            this.joinCount_ = input.readInt64();
                             break;
                         }
                     }
                 }
-            } catch (acf e) {
-                throw e.a(this);
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new acf(
-                        e.getMessage()).a(this);
+                throw new InvalidProtocolBufferException(
+                        e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 // Runs even when parsing throws, so the partial message handed out through
-                // e.a(this) also has its unknown fields and immutable extensions in place.
-                this.unknownFields = unknownFields.a();
+                // e.setUnfinishedMessage(this) also has its unknown fields and immutable extensions in place.
+                this.unknownFields = unknownFields.build();
                 this.makeExtensionsImmutable();
             }
         }
 
-        public static final abx.a
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return topicDescriptor;
         }
 
-        protected acc.g
+        protected GeneratedMessage.FieldAccessorTable
         internalGetFieldAccessorTable() {
             return MomentProto2.squareMomentFieldAccessorTable
-                    .a(TopicStats.class, TopicStats.Builder.class);
+                    .ensureFieldAccessorsInitialized(TopicStats.class, TopicStats.Builder.class);
         }
 
         /**
          * Every parse entry point below goes through this parser, which builds the message through
          * the stream constructor.
          */
-        public static aco<TopicStats> PARSER =
-                new abp<TopicStats>() {
+        public static Parser<TopicStats> PARSER =
+                new AbstractParser<TopicStats>() {
                     public TopicStats parsePartialFrom(
-                            abu input,
-                            aca extensionRegistry)
-                            throws acf {
+                            CodedInputStream input,
+                            ExtensionRegistryLite extensionRegistry)
+                            throws InvalidProtocolBufferException {
                         return new TopicStats(input, extensionRegistry);
                     }
                 };
 
         @Override
-        public aco<TopicStats> getParserForType() {
+        public Parser<TopicStats> getParserForType() {
             return PARSER;
         }
 
@@ -220,16 +222,16 @@ public final class MomentProto2 {
         }
 
         public java.lang.String getTopicId() {
-            // topicId_ holds either a String or an abt. The decoded String replaces the stored abt
-            // only when bs.i() holds; otherwise each call decodes it again.
+            // topicId_ holds either a String or an ByteString. The decoded String replaces the stored ByteString
+            // only when bs.isValidUtf8() holds; otherwise each call decodes it again.
             java.lang.Object ref = topicId_;
             if (ref instanceof java.lang.String) {
                 return (java.lang.String) ref;
             } else {
-                abt bs =
-                        (abt) ref;
-                java.lang.String s = bs.h();
-                if (bs.i()) {
+                ByteString bs =
+                        (ByteString) ref;
+                java.lang.String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     topicId_ = s;
                 }
                 return s;
@@ -237,20 +239,20 @@ public final class MomentProto2 {
         }
 
         /**
-         * Converts a String value once and stores the abt, so later calls and writeTo reuse it
+         * Converts a String value once and stores the ByteString, so later calls and writeTo reuse it
          * without converting again.
          */
-        public abt
+        public ByteString
         getTopicIdBytes() {
             java.lang.Object ref = topicId_;
             if (ref instanceof java.lang.String) {
-                abt b =
-                        abt.a(
+                ByteString b =
+                        ByteString.copyFromUtf8(
                                 (java.lang.String) ref);
                 topicId_ = b;
                 return b;
             } else {
-                return (abt) ref;
+                return (ByteString) ref;
             }
         }
 
@@ -337,7 +339,7 @@ public final class MomentProto2 {
             return true;
         }
 
-        public void writeTo(abv output)
+        public void writeTo(CodedOutputStream output)
                 throws IOException {
             // The return value is discarded. The call fills memoizedSerializedSize before any
             // bytes are written.
@@ -345,13 +347,13 @@ public final class MomentProto2 {
             // Fields are written in field-number order, and only those whose presence bit is set.
             // Unknown fields go last, unchanged.
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, getTopicIdBytes());
+                output.writeBytes(1, getTopicIdBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.b(2, momentCount_);
+                output.writeInt64(2, momentCount_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.b(3, joinCount_);
+                output.writeInt64(3, joinCount_);
             }
             getUnknownFields().writeTo(output);
         }
@@ -368,16 +370,16 @@ public final class MomentProto2 {
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += abv
-                        .c(1, getTopicIdBytes());
+                size += CodedOutputStream
+                        .computeBytesSize(1, getTopicIdBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += abv
-                        .g(2, momentCount_);
+                size += CodedOutputStream
+                        .computeInt64Size(2, momentCount_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += abv
-                        .g(3, joinCount_);
+                size += CodedOutputStream
+                        .computeInt64Size(3, joinCount_);
             }
             size += getUnknownFields().getSerializedSize();
             memoizedSerializedSize = size;
@@ -392,27 +394,27 @@ public final class MomentProto2 {
         }
 
         public static TopicStats parseFrom(
-                abt data)
-                throws acf {
+                ByteString data)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static TopicStats parseFrom(
-                abt data,
-                aca extensionRegistry)
-                throws acf {
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static TopicStats parseFrom(byte[] data)
-                throws acf {
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static TopicStats parseFrom(
                 byte[] data,
-                aca extensionRegistry)
-                throws acf {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -423,7 +425,7 @@ public final class MomentProto2 {
 
         public static TopicStats parseFrom(
                 InputStream input,
-                aca extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
@@ -435,20 +437,20 @@ public final class MomentProto2 {
 
         public static TopicStats parseDelimitedFrom(
                 InputStream input,
-                aca extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static TopicStats parseFrom(
-                abu input)
+                CodedInputStream input)
                 throws IOException {
             return PARSER.parseFrom(input);
         }
 
         public static TopicStats parseFrom(
-                abu input,
-                aca extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
@@ -470,24 +472,24 @@ public final class MomentProto2 {
         }
 
         @Override
-        protected Builder newBuilderForType(acc.b parent) {
+        protected Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
             Builder builder = new Builder(parent);
             return builder;
         }
 
         public static final class Builder extends
-                acc.a<
+                GeneratedMessage.Builder<
                         Builder> implements
                 TopicStatsOrBuilder {
-            public static final abx.a
+            public static final Descriptors.Descriptor
             getDescriptor() {
                 return topicDescriptor;
             }
 
-            protected acc.g
+            protected GeneratedMessage.FieldAccessorTable
             internalGetFieldAccessorTable() {
                 return MomentProto2.squareMomentFieldAccessorTable
-                        .a(TopicStats.class, TopicStats.Builder.class);
+                        .ensureFieldAccessorsInitialized(TopicStats.class, TopicStats.Builder.class);
             }
 
             // Construct using TopicStats.newBuilder()
@@ -496,7 +498,7 @@ public final class MomentProto2 {
             }
 
             private Builder(
-                    acc.b parent) {
+                    GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
@@ -531,7 +533,7 @@ public final class MomentProto2 {
                 return create().mergeFrom(buildPartial());
             }
 
-            public abx.a
+            public Descriptors.Descriptor
             getDescriptorForType() {
                 return TopicStats.getDescriptor();
             }
@@ -578,7 +580,7 @@ public final class MomentProto2 {
                 return result;
             }
 
-            public Builder mergeFrom(ack other) {
+            public Builder mergeFrom(Message other) {
                 if (other instanceof TopicStats) {
                     return mergeFrom((TopicStats)other);
                 } else {
@@ -591,7 +593,7 @@ public final class MomentProto2 {
                 // Merging the default instance is a no-op, because none of its presence bits are
                 // set.
                 if (other == TopicStats.getDefaultInstance()) return this;
-                // topicId_ is copied in whichever form it is held, String or abt, without
+                // topicId_ is copied in whichever form it is held, String or ByteString, without
                 // converting it. Fields present in other overwrite this builder's values and do
                 // not combine with them.
                 if (other.hasTopicId()) {
@@ -627,8 +629,8 @@ public final class MomentProto2 {
             }
 
             public Builder mergeFrom(
-                    abu input,
-                    aca extensionRegistry)
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 // Whatever parsed before a failure is still merged in the finally block, and then
                 // the exception is rethrown. The builder may therefore hold part of the input
@@ -636,8 +638,8 @@ public final class MomentProto2 {
                 TopicStats parsedMessage = null;
                 try {
                     parsedMessage = TopicStats.PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (acf e) {
-                    parsedMessage = (TopicStats) e.a();
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (TopicStats) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -660,10 +662,10 @@ public final class MomentProto2 {
              */
             public java.lang.String getTopicId() {
                 // Unlike the message getter, this always keeps the decoded String in place of the
-                // abt.
+                // ByteString.
                 java.lang.Object ref = topicId_;
                 if (!(ref instanceof java.lang.String)) {
-                    java.lang.String s = ((abt) ref).h();
+                    java.lang.String s = ((ByteString) ref).toStringUtf8();
                     topicId_ = s;
                     return s;
                 } else {
@@ -673,16 +675,16 @@ public final class MomentProto2 {
             /**
              * <code>required string topicId = 1;</code>
              */
-            public abt
+            public ByteString
             getTopicIdBytes() {
                 java.lang.Object ref = topicId_;
                 if (ref instanceof String) {
-                    abt b =
-                            abt.a((java.lang.String) ref);
+                    ByteString b =
+                            ByteString.copyFromUtf8((java.lang.String) ref);
                     topicId_ = b;
                     return b;
                 } else {
-                    return (abt) ref;
+                    return (ByteString) ref;
                 }
             }
             /**
@@ -704,7 +706,7 @@ public final class MomentProto2 {
              * <code>required string topicId = 1;</code>
              */
             public Builder setTopicIdBytes(
-                    abt value) {
+                    ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -834,7 +836,7 @@ public final class MomentProto2 {
     }
 
     public interface TopicStatsOrBuilder extends
-            acn {
+            MessageOrBuilder {
 
         long getJoinCount();
 
@@ -842,7 +844,7 @@ public final class MomentProto2 {
 
         String getTopicId();
 
-        abt getTopicIdBytes();
+        ByteString getTopicIdBytes();
 
         boolean hasJoinCount();
 
@@ -855,45 +857,45 @@ public final class MomentProto2 {
      * TopicStats and its Builder both look up their field accessors in this table, keyed by the
      * two classes.
      */
-    private static acc.g
+    private static GeneratedMessage.FieldAccessorTable
             squareMomentFieldAccessorTable;
-    private static abx.a
+    private static Descriptors.Descriptor
             topicDescriptor;
 
-    private static acc.g
+    private static GeneratedMessage.FieldAccessorTable
             changeItemAccessorTable;
-    private static acc.g
+    private static GeneratedMessage.FieldAccessorTable
             changeSetFieldAccessorTable;
 
-    private static acc.g
+    private static GeneratedMessage.FieldAccessorTable
             momentAccessorTable;
-    private static acc.g
+    private static GeneratedMessage.FieldAccessorTable
             momentFieldAccessorTable;
-    private static acc.g
+    private static GeneratedMessage.FieldAccessorTable
             operationAccessorTable;
 
     public interface VoiceInfoOrBuilder extends
-            acn {
+            MessageOrBuilder {
 
         boolean hasActive();
 
         String getActive();
 
-        abt
+        ByteString
         getActiveBytes();
 
         boolean hasVoice();
 
         String getVoice();
 
-        abt
+        ByteString
         getVoiceBytes();
 
         boolean hasDataId();
 
         String getDataId();
 
-        abt
+        ByteString
         getDataIdBytes();
 
         boolean hasNextIdx();
@@ -904,7 +906,7 @@ public final class MomentProto2 {
 
         String getUserId();
 
-        abt
+        ByteString
         getUserIdBytes();
 
         boolean hasVoiceDuration();
@@ -915,7 +917,7 @@ public final class MomentProto2 {
 
         String getNickName();
 
-        abt
+        ByteString
         getNickNameBytes();
     }
 

@@ -1,5 +1,7 @@
 package com.belrevel.surelive;
 
+import com.google.protobuf.*;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -22,7 +24,7 @@ public final class MomentProtos {
      * values or as views.
      */
     public interface MomentListOrBuilder
-            extends MessageView {
+            extends MessageOrBuilder {
 
         public java.util.List<MomentProtos.Moment>
         getMomentsList();
@@ -48,7 +50,7 @@ public final class MomentProtos {
 	 * Read view of one moment. Each optional field has a has...() presence check; strings also
 	 * come as ByteString, and pics is repeated.
 	 */
-	public interface MomentOrBuilder extends MessageView {
+	public interface MomentOrBuilder extends MessageOrBuilder {
         boolean hasId(); String getId(); ByteString
         getIdBytes(); boolean hasUserId(); String getUserId(); ByteString
         getUserIdBytes(); boolean hasWord(); String getWord(); ByteString
@@ -78,8 +80,8 @@ public final class MomentProtos {
     public static final class Moment extends GeneratedMessage implements MomentProtos.MomentOrBuilder {
         public static Parser<Moment> PARSER = new AbstractParser<Moment>() {
             @Override
-            public Moment parsePartialFrom(InputReader input, LiteExtensionRegistry extensionRegistry)
-                    throws InvalidProtocolData {
+            public Moment parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
                 return new Moment(input, extensionRegistry);
             }
         };
@@ -200,13 +202,13 @@ public final class MomentProtos {
 
             @Override
             public Builder mergeFrom(
-                    InputReader input,
-                    LiteExtensionRegistry extensionRegistry)
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 MomentProtos.Moment parsedMessage = null;
                 try {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (InvalidProtocolData e) {
+                } catch (InvalidProtocolBufferException e) {
                     // A failed parse still hands back whatever it read before the error; that
                     // partial message is merged in the finally block before the exception goes on,
                     // so the builder keeps every field read up to that point.
@@ -221,7 +223,7 @@ public final class MomentProtos {
             }
 
             @Override
-            public Builder mergeFrom(Message2 other) {
+            public Builder mergeFrom(Message other) {
                 // Only a Moment takes the field-by-field path below. Other message types fall back
                 // to the generic merge in the superclass.
                 if (other instanceof MomentProtos.Moment) {
@@ -641,7 +643,7 @@ public final class MomentProtos {
         }
     }
 	public interface OperationOrBuilder
-            extends MessageView {
+            extends MessageOrBuilder {
 
         boolean hasId();
         String getId();
@@ -662,7 +664,7 @@ public final class MomentProtos {
 	 * comment mixture items.
 	 */
 	public interface ChangeOrBuilder
-            extends MessageView {
+            extends MessageOrBuilder {
 
         boolean hasIsLike();
         boolean getIsLike();
@@ -705,8 +707,8 @@ public final class MomentProtos {
     private static final long serialVersionUID = 0L;
     public static Parser<ChangeSetPB> PARSER = new AbstractParser<ChangeSetPB>() {
       @Override
-      public ChangeSetPB parsePartialFrom(InputReader input, LiteExtensionRegistry extensionRegistry)
-          throws InvalidProtocolData {
+      public ChangeSetPB parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
         return new ChangeSetPB(input, extensionRegistry);
       }
     };
@@ -725,8 +727,8 @@ public final class MomentProtos {
       defaultInstance.initFields();
     }
 
-    private ChangeSetPB(InputReader input, LiteExtensionRegistry extensionRegistry)
-        throws InvalidProtocolData {
+    private ChangeSetPB(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       initFields();
       UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
       boolean done = false;
@@ -755,14 +757,14 @@ public final class MomentProtos {
             done = true;
           }
         }
-      } catch (InvalidProtocolData e) {
+      } catch (InvalidProtocolBufferException e) {
         // The message built so far is attached, so a caller can recover the fields read before the
         // failure.
         throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-        // Plain I/O errors are rethrown as InvalidProtocolData so callers handle one exception
+        // Plain I/O errors are rethrown as InvalidProtocolBufferException so callers handle one exception
         // type, with the partial message attached as well.
-        throw new InvalidProtocolData(e.getMessage()).setUnfinishedMessage(this);
+        throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
       } finally {
         // This runs on both success and failure, so even a partial message gives out only
         // read-only lists. Lists never allocated stay as the empty lists from initFields.
@@ -819,25 +821,25 @@ public final class MomentProtos {
       return PARSER.parseDelimitedFrom(input);
     }
 
-    public static ChangeSetPB parseDelimitedFrom(InputStream input, LiteExtensionRegistry extensionRegistry)
+    public static ChangeSetPB parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
 
-    public static ChangeSetPB parseFrom(ByteString data) throws InvalidProtocolData {
+    public static ChangeSetPB parseFrom(ByteString data) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
 
-    public static ChangeSetPB parseFrom(ByteString data, LiteExtensionRegistry extensionRegistry)
-        throws InvalidProtocolData {
+    public static ChangeSetPB parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
 
-    public static ChangeSetPB parseFrom(InputReader input) throws IOException {
+    public static ChangeSetPB parseFrom(CodedInputStream input) throws IOException {
       return PARSER.parseFrom(input);
     }
 
-    public static ChangeSetPB parseFrom(InputReader input, LiteExtensionRegistry extensionRegistry)
+    public static ChangeSetPB parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
@@ -846,17 +848,17 @@ public final class MomentProtos {
       return PARSER.parseFrom(input);
     }
 
-    public static ChangeSetPB parseFrom(InputStream input, LiteExtensionRegistry extensionRegistry)
+    public static ChangeSetPB parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
 
-    public static ChangeSetPB parseFrom(byte[] data) throws InvalidProtocolData {
+    public static ChangeSetPB parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
 
-    public static ChangeSetPB parseFrom(byte[] data, LiteExtensionRegistry extensionRegistry)
-        throws InvalidProtocolData {
+    public static ChangeSetPB parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
 

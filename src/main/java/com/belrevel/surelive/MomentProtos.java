@@ -1,5 +1,7 @@
 package com.belrevel.surelive;
 
+import com.google.protobuf.*;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
@@ -23,14 +25,14 @@ public final class MomentProtos {
     /**
      * Read-only view shared by TopicStats messages and their builders.
      */
-    public interface TopicStatsOrBuilder extends MessageView {
+    public interface TopicStatsOrBuilder extends MessageOrBuilder {
         long getJoinCount();
 
         long getMomentCount();
 
         String getTopicId();
 
-        ImageEncoder getTopicIdBytes();
+        ByteString getTopicIdBytes();
 
         boolean hasJoinCount();
 
@@ -39,16 +41,16 @@ public final class MomentProtos {
         boolean hasTopicId();
     }
 
-    public interface OperationOrBuilder extends MessageView {
+    public interface OperationOrBuilder extends MessageOrBuilder {
         String getId();
 
-        ImageEncoder getIdBytes();
+        ByteString getIdBytes();
 
         int getOperation();
 
         String getUserId();
 
-        ImageEncoder getUserIdBytes();
+        ByteString getUserIdBytes();
 
         boolean hasId();
 
@@ -57,7 +59,7 @@ public final class MomentProtos {
         boolean hasUserId();
     }
 
-    public interface RoomStatusOrBuilder extends MessageView {
+    public interface RoomStatusOrBuilder extends MessageOrBuilder {
         CommentProtos.CommentMixtureItem getCommentMixtureVO(int index);
 
         int getCommentMixtureVOCount();
@@ -76,7 +78,7 @@ public final class MomentProtos {
 
         String getRoomId();
 
-        ImageEncoder getRoomIdBytes();
+        ByteString getRoomIdBytes();
 
         int getRoomStatus();
 
@@ -91,7 +93,7 @@ public final class MomentProtos {
         boolean hasRoomStatus();
     }
 
-    public interface MomentListOrBuilder extends MessageView {
+    public interface MomentListOrBuilder extends MessageOrBuilder {
         RoomStatus getChanges(int index);
 
         int getChangesCount();
@@ -120,9 +122,9 @@ public final class MomentProtos {
     public static final class SquareMomentListResponse extends GeneratedMessage implements TopicsResultOrBuilder {
         public static final int DATAS_FIELD_NUMBER = 1;
         private static final long serialVersionUID = 0L;
-        public static MessageParser<SquareMomentListResponse> PARSER = new BaseParser<SquareMomentListResponse>() {
+        public static Parser<SquareMomentListResponse> PARSER = new AbstractParser<SquareMomentListResponse>() {
             @Override
-            public SquareMomentListResponse parsePartialFrom(InputReader inputReader, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+            public SquareMomentListResponse parsePartialFrom(CodedInputStream inputReader, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return new SquareMomentListResponse(inputReader, extensionRegistry);
             }
         };
@@ -141,7 +143,7 @@ public final class MomentProtos {
             defaultInstance.initFields();
         }
 
-        private SquareMomentListResponse(InputReader inputReader, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        private SquareMomentListResponse(CodedInputStream inputReader, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             initFields();
             UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
             int mutable_bitField0 = 0;
@@ -178,15 +180,15 @@ public final class MomentProtos {
                         } else {
                             done = true;
                         }
-                    } catch (InvalidProtocolData e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // The partially filled message travels with the exception, so callers such
                         // as Builder.mergeFrom can keep whatever entries were read before the
                         // error.
                         throw e.setUnfinishedMessage(this);
                     } catch (IOException e2) {
-                        // Plain I/O failures are rewrapped as InvalidProtocolData so callers deal
+                        // Plain I/O failures are rewrapped as InvalidProtocolBufferException so callers deal
                         // with one exception type, which also carries the partial message.
-                        throw new InvalidProtocolData(e2.getMessage()).setUnfinishedMessage(this);
+                        throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
                     }
                 } catch (Throwable th) {
                     // This runs even when parsing fails. The list is frozen and unknownFields
@@ -210,7 +212,7 @@ public final class MomentProtos {
             makeExtensionsImmutable();
         }
 
-        private SquareMomentListResponse(GeneratedMessage.GeneratedBuilder<?> builder) {
+        private SquareMomentListResponse(GeneratedMessage.Builder<?> builder) {
             super(builder);
             this.unknownFields = builder.getUnknownFields();
         }
@@ -247,23 +249,23 @@ public final class MomentProtos {
             return PARSER.parseDelimitedFrom(stream);
         }
 
-        public static SquareMomentListResponse parseDelimitedFrom(InputStream stream, LiteExtensionRegistry extensionRegistry) throws IOException {
+        public static SquareMomentListResponse parseDelimitedFrom(InputStream stream, ExtensionRegistryLite extensionRegistry) throws IOException {
             return PARSER.parseDelimitedFrom(stream, extensionRegistry);
         }
 
-        public static SquareMomentListResponse parseFrom(ImageEncoder data) throws InvalidProtocolData {
+        public static SquareMomentListResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static SquareMomentListResponse parseFrom(ImageEncoder data, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        public static SquareMomentListResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static SquareMomentListResponse parseFrom(InputReader input) throws IOException {
+        public static SquareMomentListResponse parseFrom(CodedInputStream input) throws IOException {
             return PARSER.parseFrom(input);
         }
 
-        public static SquareMomentListResponse parseFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws IOException {
+        public static SquareMomentListResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -271,15 +273,15 @@ public final class MomentProtos {
             return PARSER.parseFrom(stream);
         }
 
-        public static SquareMomentListResponse parseFrom(InputStream stream, LiteExtensionRegistry extensionRegistry) throws IOException {
+        public static SquareMomentListResponse parseFrom(InputStream stream, ExtensionRegistryLite extensionRegistry) throws IOException {
             return PARSER.parseFrom(stream, extensionRegistry);
         }
 
-        public static SquareMomentListResponse parseFrom(byte[] data) throws InvalidProtocolData {
+        public static SquareMomentListResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static SquareMomentListResponse parseFrom(byte[] data, LiteExtensionRegistry extensionRegistry) throws InvalidProtocolData {
+        public static SquareMomentListResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -316,7 +318,7 @@ public final class MomentProtos {
         }
 
         @Override
-        public MessageParser<SquareMomentListResponse> getParserForType() {
+        public Parser<SquareMomentListResponse> getParserForType() {
             return PARSER;
         }
 
@@ -332,7 +334,7 @@ public final class MomentProtos {
             for (int i = 0; i < this.datas_.size(); i++) {
                 // Each entry costs its tag, its length prefix and its body. For example, an entry
                 // with a 5-byte body takes 1 + 1 + 5 = 7 bytes.
-                size2 += OutputWriter.computeMessageSize(1, this.datas_.get(i));
+                size2 += CodedOutputStream.computeMessageSize(1, this.datas_.get(i));
             }
             // Unknown fields kept from parsing are counted here and written back by writeTo, so
             // they survive a parse-and-write round trip.
@@ -395,7 +397,7 @@ public final class MomentProtos {
         }
 
         @Override
-        public void writeTo(OutputWriter output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // The size is computed and cached before writing. On a second call it is served from
             // memoizedSerializedSize.
             getSerializedSize();
@@ -410,7 +412,7 @@ public final class MomentProtos {
          * This is a mutable builder for SquareMomentListResponse. It keeps entries either in a
          * plain list or in a RepeatedFieldBuilder, never both at once.
          */
-        public static final class Builder extends GeneratedMessage.GeneratedBuilder<SquareMomentListResponse.Builder> implements TopicsResultOrBuilder {
+        public static final class Builder extends GeneratedMessage.Builder<SquareMomentListResponse.Builder> implements TopicsResultOrBuilder {
             private int bitField0_;
             private RepeatedFieldBuilder<TopicStats, TopicStats.Builder, TopicStatsOrBuilder> datasBuilder_;
             private List<TopicStats> datas_ = Collections.emptyList();
@@ -466,7 +468,7 @@ public final class MomentProtos {
             public SquareMomentListResponse.Builder addAllDatas(Iterable<? extends TopicStats> values) {
                 if (this.datasBuilder_ == null) {
                     ensureDatasIsMutable();
-                    GeneratedBuilder.addAll(values, this.datas_);
+                    GeneratedMessage.Builder.addAll(values, this.datas_);
                     onChanged();
                 } else {
                     this.datasBuilder_.addAllMessages(values);
@@ -692,13 +694,13 @@ public final class MomentProtos {
             }
 
             @Override
-            public SquareMomentListResponse.Builder mergeFrom(InputReader input, LiteExtensionRegistry extensionRegistry) throws IOException {
+            public SquareMomentListResponse.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 SquareMomentListResponse parsedMessage = null;
                 SquareMomentListResponse message;
                 try {
                     try {
                         message = SquareMomentListResponse.PARSER.parsePartialFrom(input, extensionRegistry);
-                    } catch (InvalidProtocolData e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // If parsing fails, the entries read so far are merged into this builder
                         // before the exception is rethrown, so a failed merge can still leave this
                         // builder partly changed.
@@ -719,7 +721,7 @@ public final class MomentProtos {
             }
 
             @Override
-            public SquareMomentListResponse.Builder mergeFrom(Message2 other) {
+            public SquareMomentListResponse.Builder mergeFrom(Message other) {
                 if (other instanceof SquareMomentListResponse) {
                     return mergeFrom((SquareMomentListResponse) other);
                 }
@@ -813,7 +815,7 @@ public final class MomentProtos {
      * Read-only view of the datas field, implemented by both SquareMomentListResponse and its
      * builder.
      */
-    public interface TopicsResultOrBuilder extends MessageView {
+    public interface TopicsResultOrBuilder extends MessageOrBuilder {
         TopicStats getDatas(int index);
 
         int getDatasCount();

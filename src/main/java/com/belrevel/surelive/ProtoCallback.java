@@ -1,5 +1,7 @@
 package com.belrevel.surelive;
 
+import com.google.protobuf.Message;
+
 /**
  * An exception thrown here stops PushDispatcher from notifying the remaining listeners.
  */
@@ -8,5 +10,5 @@ public interface ProtoCallback {
      * @param type 消息类型
      * @param message 接收到的消息体
      */
-    void onProto(int type, BroadcastMessage2 message) throws Exception;
+    void onProto(int type, Message message) throws Exception;
 }

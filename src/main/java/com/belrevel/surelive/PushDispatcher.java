@@ -1,5 +1,6 @@
 package com.belrevel.surelive;
 
+import com.google.protobuf.Message;
 import com.belrevel.common.http.mars.IPushMessageReceiver;
 import com.belrevel.common.http.mars.ProtobufController;
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
@@ -115,7 +116,7 @@ public class PushDispatcher implements IPushMessageReceiver {
     public int onPushData(int type, byte[] data) throws Exception {
         // The message is decoded once per push and shared by all listeners; decoding is skipped
         // when there are none.
-        BroadcastMessage2 message2 = (listeners.size() > 0) ? ProtobufController.decodeFromNet(type, data) : null;
+        Message message2 = (listeners.size() > 0) ? ProtobufController.decodeFromNet(type, data) : null;
         // This iterator does not fail when entries change during the loop, so a listener may
         // remove itself inside onProto.
         Iterator<ProtoCallback> iterator = listeners.keySet().iterator();

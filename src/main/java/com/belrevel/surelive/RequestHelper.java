@@ -1,5 +1,6 @@
 package com.belrevel.surelive;
 
+import com.google.protobuf.Message;
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.http.mars.net.RequestUtils;
 
@@ -13,7 +14,7 @@ public class RequestHelper {
      * 过期方法
      */
     @Deprecated
-    public static <T> Observable<JsonResultModel<T>> request(BroadcastMessage2 data) {
+    public static <T> Observable<JsonResultModel<T>> request(Message data) {
         // Offline requests fail at once with UnknownHostException and are never sent.
         if (!AppUtils.isNetworkAvailable(App.getContext()))
             return Observable.error(new UnknownHostException());

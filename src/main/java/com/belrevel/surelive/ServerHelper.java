@@ -1,5 +1,6 @@
 package com.belrevel.surelive;
 
+import com.google.protobuf.Message;
 import com.umeng.analytics.MobclickAgent;
 import com.belrevel.common.http.exception.MarsServerException;
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
@@ -20,7 +21,7 @@ public class ServerHelper {
             CommonProto.EmptyRequest request = CommonProto.EmptyRequest.newBuilder().build();
             MarsServiceProxy2.send(new AbstractMarsTaskWrapper(request) {
                 @Override
-                public void onResponse(int transactionId, int errCode, BroadcastMessage2 response2) {
+                public void onResponse(int transactionId, int errCode, Message response2) {
                     // Only logs the transaction id; the response body and errCode are not used.
                     DebugLog.e("--------userOffline ---onResponse-->" + transactionId);
                 }
@@ -46,7 +47,7 @@ public class ServerHelper {
             CommonProto.EmptyReply request = CommonProto.EmptyReply.newBuilder().build();
             MarsServiceProxy2.send(new AbstractMarsTaskWrapper(request) {
                 @Override
-                public void onResponse(int transactionId, int errCode, BroadcastMessage2 response2) {
+                public void onResponse(int transactionId, int errCode, Message response2) {
                     // Stores the time only when errCode is 1; any other code leaves server_time as
                     // it was.
                     if (errCode == 1) {

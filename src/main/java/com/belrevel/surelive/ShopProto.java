@@ -1,18 +1,20 @@
 package com.belrevel.surelive;
 
+import com.google.protobuf.*;
+
 import java.io.ObjectStreamException;
 
 public final class ShopProto {
   private ShopProto() {}
   public static void registerAllExtensions(
-      abz registry) {
+      ExtensionRegistry registry) {
   }
   public interface GoodsItemOrBuilder extends
-      acn {
+      MessageOrBuilder {
 
     boolean hasGoodsId();
     String getGoodsId();
-    abt getGoodsIdBytes();
+    ByteString getGoodsIdBytes();
 
     boolean hasNum();
     int getNum();
@@ -27,48 +29,48 @@ public final class ShopProto {
     boolean getIsNew();
   }
 
-  public static final class GoodsItem extends acc
+  public static final class GoodsItem extends GeneratedMessage
                       implements GoodsItemOrBuilder {
 
     private static final long serialVersionUID = 0L;
-    private final adc unknownFields;private GoodsItem(
-        abu input,
-        aca extensionRegistry)
-        throws acf {
+    private final UnknownFieldSet unknownFields;private GoodsItem(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       initFields();
-      adc.a unknownFieldsBuilder =
-          adc.a();
+      UnknownFieldSet.Builder unknownFieldsBuilder =
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
                case 10: {
                  bitField0_ |= 0x00000001;
-                 goodsId_ = input.l();
+                 goodsId_ = input.readBytes();
                 break;
                }
                case 16: {
                  bitField0_ |= 0x00000002;
-                 num_ = input.g();
+                 num_ = input.readInt32();
                 break;
                }
                case 24: {
                  bitField0_ |= 0x00000004;
-                 remainTime_ = input.g();
+                 remainTime_ = input.readInt32();
                 break;
                }
                case 32: {
                  bitField0_ |= 0x00000008;
-                 updateTime_ = input.g();
+                 updateTime_ = input.readInt32();
                 break;
                }
                case 40: {
                  bitField0_ |= 0x00000010;
-                 isNew_ = input.j();
+                 isNew_ = input.readBool();
                 break;
                }
             default: {
@@ -79,25 +81,25 @@ public final class ShopProto {
             }
           }
         }
-      } catch (acf e) {
-        throw e.a(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new acf(
-            e.getMessage()).a(this);
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
-        this.unknownFields = unknownFieldsBuilder.a();
+        this.unknownFields = unknownFieldsBuilder.build();
         makeExtensionsImmutable();
       }
     }
-    private GoodsItem(acc.a<?> builder) {
+    private GoodsItem(GeneratedMessage.Builder<?> builder) {
       super(builder);
       this.unknownFields = builder.getUnknownFields();
     }
-    private GoodsItem(boolean noInit) { this.unknownFields = adc.b(); }
+    private GoodsItem(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
-    public static aco<GoodsItem> PARSER = new abp<GoodsItem>() {
+    public static Parser<GoodsItem> PARSER = new AbstractParser<GoodsItem>() {
       @Override
-      public GoodsItem parsePartialFrom(abu input, aca extensionRegistry) throws acf {
+      public GoodsItem parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return new GoodsItem(input, extensionRegistry);
       }
     };
@@ -113,21 +115,21 @@ public final class ShopProto {
     }
 
     @Override
-    public final adc getUnknownFields() {
+    public final UnknownFieldSet getUnknownFields() {
       return unknownFields;
     }
-    public static final abx.a getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
       return ShopProto.internal_static_shop_GoodsItem_descriptor;
     }
 
     @Override
-    protected acc.g internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return ShopProto.internal_static_shop_GoodsItem_fieldAccessorTable
-          .a(GoodsItem.class, GoodsItem.Builder.class);
+          .ensureFieldAccessorsInitialized(GoodsItem.class, GoodsItem.Builder.class);
     }
 
     @Override
-    public aco<GoodsItem> getParserForType() {
+    public Parser<GoodsItem> getParserForType() {
       return PARSER;
     }
 
@@ -142,25 +144,25 @@ public final class ShopProto {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        abt bs = 
-            (abt) ref;
-        String s = bs.h();
-        if (bs.i()) {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           goodsId_ = s;
         }
         return s;
       }
     }
     @Override
-    public abt getGoodsIdBytes() {
+    public ByteString getGoodsIdBytes() {
       java.lang.Object ref = goodsId_;
       if (ref instanceof String) {
-        abt b = 
-            abt.a((String) ref);
+        ByteString b = 
+            ByteString.copyFromUtf8((String) ref);
         goodsId_ = b;
         return b;
       } else {
-        return (abt) ref;
+        return (ByteString) ref;
       }
     }
 
@@ -210,23 +212,23 @@ public final class ShopProto {
     }
 
     @Override
-    public void writeTo(abv output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a(1, getGoodsIdBytes());
+        output.writeBytes(1, getGoodsIdBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(2, num_);
+        output.writeInt32(2, num_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.a(3, remainTime_);
+        output.writeInt32(3, remainTime_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.a(4, updateTime_);
+        output.writeInt32(4, updateTime_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.a(5, isNew_);
+        output.writeBool(5, isNew_);
       }
       getUnknownFields().writeTo(output);
     }
@@ -239,19 +241,19 @@ public final class ShopProto {
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += abv.c(1, getGoodsIdBytes());
+        size += CodedOutputStream.computeBytesSize(1, getGoodsIdBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += abv.g(2, num_);
+        size += CodedOutputStream.computeInt32Size(2, num_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        size += abv.g(3, remainTime_);
+        size += CodedOutputStream.computeInt32Size(3, remainTime_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        size += abv.g(4, updateTime_);
+        size += CodedOutputStream.computeInt32Size(4, updateTime_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        size += abv.b(5, isNew_);
+        size += CodedOutputStream.computeBoolSize(5, isNew_);
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSerializedSize = size;
@@ -263,22 +265,22 @@ public final class ShopProto {
       return super.writeReplace();
     }
 
-    public static GoodsItem parseFrom(abt data)
-        throws acf {
+    public static GoodsItem parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
-    public static GoodsItem parseFrom(abt data,
-        aca extensionRegistry)
-        throws acf {
+    public static GoodsItem parseFrom(ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static GoodsItem parseFrom(byte[] data)
-        throws acf {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static GoodsItem parseFrom(byte[] data,
-        aca extensionRegistry)
-        throws acf {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static GoodsItem parseFrom(java.io.InputStream input)
@@ -286,7 +288,7 @@ public final class ShopProto {
       return PARSER.parseFrom(input);
     }
     public static GoodsItem parseFrom(java.io.InputStream input,
-        aca extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
@@ -296,17 +298,17 @@ public final class ShopProto {
     }
     public static GoodsItem parseDelimitedFrom(
         java.io.InputStream input,
-        aca extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
-    public static GoodsItem parseFrom(abu input)
+    public static GoodsItem parseFrom(CodedInputStream input)
         throws java.io.IOException {
       return PARSER.parseFrom(input);
     }
     public static GoodsItem parseFrom(
-        abu input,
-        aca extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
@@ -321,28 +323,28 @@ public final class ShopProto {
     public Builder toBuilder() { return newBuilder(this); }
 
     @Override
-    protected Builder newBuilderForType(acc.b parent) {
+    protected Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
     public static final class Builder extends
-        acc.a<Builder>
+        GeneratedMessage.Builder<Builder>
        implements GoodsItemOrBuilder {
-      public static final abx.a getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
         return ShopProto.internal_static_shop_GoodsItem_descriptor;
       }
 
       @Override
-      protected acc.g internalGetFieldAccessorTable() {
+      protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ShopProto.internal_static_shop_GoodsItem_fieldAccessorTable
-            .a(GoodsItem.class, GoodsItem.Builder.class);
+            .ensureFieldAccessorsInitialized(GoodsItem.class, GoodsItem.Builder.class);
       }
 
       private Builder()  {
         maybeForceBuilderInitialization();
       }
       
-      private Builder(acc.b parent) {
+      private Builder(GeneratedMessage.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
@@ -374,7 +376,7 @@ public final class ShopProto {
       }
 
       @Override
-      public abx.a getDescriptorForType() {
+      public Descriptors.Descriptor getDescriptorForType() {
         return ShopProto.GoodsItem.getDescriptor();
       }
 
@@ -422,7 +424,7 @@ public final class ShopProto {
       }
 
       @Override
-      public Builder mergeFrom(ack other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof GoodsItem) {
           return mergeFrom((GoodsItem)other);
         } else {
@@ -461,14 +463,14 @@ public final class ShopProto {
 
       @Override
       public Builder mergeFrom(
-          abu input,
-          aca extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         GoodsItem parsedMessage = null;
         try {
           parsedMessage = GoodsItem.PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (acf e) {
-          parsedMessage = (GoodsItem) e.a();
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (GoodsItem) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -487,8 +489,8 @@ public final class ShopProto {
       public String getGoodsId() {
         java.lang.Object ref = goodsId_;
         if (!(ref instanceof String)) {
-          abt b = (abt) ref;
-          String s = b.h();
+          ByteString b = (ByteString) ref;
+          String s = b.toStringUtf8();
           goodsId_ = s;
           return s;
         } else {
@@ -496,15 +498,15 @@ public final class ShopProto {
         }
       }
       @Override
-      public abt getGoodsIdBytes() {
+      public ByteString getGoodsIdBytes() {
         java.lang.Object ref = goodsId_;
         if (ref instanceof String) {
-          abt b = 
-              abt.a((String) ref);
+          ByteString b = 
+              ByteString.copyFromUtf8((String) ref);
           goodsId_ = b;
           return b;
         } else {
-          return (abt) ref;
+          return (ByteString) ref;
         }
       }
       public Builder setGoodsId(String value) {
@@ -514,7 +516,7 @@ public final class ShopProto {
         onChanged();
         return this;
       }
-      public Builder setGoodsIdBytes(abt value) {
+      public Builder setGoodsIdBytes(ByteString value) {
         if (value == null) throw new NullPointerException();
         bitField0_ |= 0x00000001;
         goodsId_ = value;
@@ -608,7 +610,7 @@ public final class ShopProto {
   }
   
   public interface GoodsBagOrBuilder extends
-      acn {
+      MessageOrBuilder {
 
     java.util.List<GoodsItem> getGoodsList();
     GoodsItem getGoods(int index);
@@ -621,38 +623,38 @@ public final class ShopProto {
 
     boolean hasUseCarId();
     String getUseCarId();
-    abt getUseCarIdBytes();
+    ByteString getUseCarIdBytes();
 
     boolean hasUseHeadFrameId();
     String getUseHeadFrameId();
-    abt getUseHeadFrameIdBytes();
+    ByteString getUseHeadFrameIdBytes();
 
     boolean hasUseDialogFrameId();
     String getUseDialogFrameId();
-    abt getUseDialogFrameIdBytes();
+    ByteString getUseDialogFrameIdBytes();
 
     java.util.List<String> getUseMedalsList();
     int getUseMedalsCount();
     String getUseMedals(int index);
-    abt getUseMedalsBytes(int index);
+    ByteString getUseMedalsBytes(int index);
   }
 
-  public static final class GoodsBag extends acc
+  public static final class GoodsBag extends GeneratedMessage
                       implements GoodsBagOrBuilder {
 
     private static final long serialVersionUID = 0L;
-    private final adc unknownFields;private GoodsBag(
-        abu input,
-        aca extensionRegistry)
-        throws acf {
+    private final UnknownFieldSet unknownFields;private GoodsBag(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       initFields();
       int mutable_bitField0_ = 0;
-      adc.a unknownFieldsBuilder =
-          adc.a();
+      UnknownFieldSet.Builder unknownFieldsBuilder =
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -662,30 +664,30 @@ public final class ShopProto {
                   goods_ = new java.util.ArrayList<GoodsItem>();
                   mutable_bitField0_ |= 0x00000001;
                 }
-                goods_.add(input.a(com.belrevel.surelive.ShopProto.GoodsItem.PARSER, extensionRegistry));
+                goods_.add(input.readMessage(com.belrevel.surelive.ShopProto.GoodsItem.PARSER, extensionRegistry));
                 break;
                }
                case 18: {
                  bitField0_ |= 0x00000001;
-                 useCarId_ = input.l();
+                 useCarId_ = input.readBytes();
                 break;
                }
                case 26: {
                  bitField0_ |= 0x00000002;
-                 useHeadFrameId_ = input.l();
+                 useHeadFrameId_ = input.readBytes();
                 break;
                }
                case 34: {
                  bitField0_ |= 0x00000004;
-                 useDialogFrameId_ = input.l();
+                 useDialogFrameId_ = input.readBytes();
                 break;
                }
                case 42: {
                 if (!((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
-                  useMedals_ = new ach();
+                  useMedals_ = new LazyStringArrayList();
                   mutable_bitField0_ |= 0x00000010;
                 }
-                useMedals_.a(input.l());
+                useMedals_.add(input.readBytes());
                 break;
                }
             default: {
@@ -696,31 +698,31 @@ public final class ShopProto {
             }
           }
         }
-      } catch (acf e) {
-        throw e.a(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new acf(
-            e.getMessage()).a(this);
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
           goods_ = java.util.Collections.unmodifiableList(goods_);
         }
         if (((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
-          useMedals_ = new add(useMedals_);
+          useMedals_ = new UnmodifiableLazyStringList(useMedals_);
         }
-        this.unknownFields = unknownFieldsBuilder.a();
+        this.unknownFields = unknownFieldsBuilder.build();
         makeExtensionsImmutable();
       }
     }
-    private GoodsBag(acc.a<?> builder) {
+    private GoodsBag(GeneratedMessage.Builder<?> builder) {
       super(builder);
       this.unknownFields = builder.getUnknownFields();
     }
-    private GoodsBag(boolean noInit) { this.unknownFields = adc.b(); }
+    private GoodsBag(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
-    public static aco<GoodsBag> PARSER = new abp<GoodsBag>() {
+    public static Parser<GoodsBag> PARSER = new AbstractParser<GoodsBag>() {
       @Override
-      public GoodsBag parsePartialFrom(abu input, aca extensionRegistry) throws acf {
+      public GoodsBag parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return new GoodsBag(input, extensionRegistry);
       }
     };
@@ -736,21 +738,21 @@ public final class ShopProto {
     }
 
     @Override
-    public final adc getUnknownFields() {
+    public final UnknownFieldSet getUnknownFields() {
       return unknownFields;
     }
-    public static final abx.a getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
       return ShopProto.internal_static_shop_GoodsBag_descriptor;
     }
 
     @Override
-    protected acc.g internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return ShopProto.internal_static_shop_GoodsBag_fieldAccessorTable
-          .a(GoodsBag.class, GoodsBag.Builder.class);
+          .ensureFieldAccessorsInitialized(GoodsBag.class, GoodsBag.Builder.class);
     }
 
     @Override
-    public aco<GoodsBag> getParserForType() {
+    public Parser<GoodsBag> getParserForType() {
       return PARSER;
     }
 
@@ -788,25 +790,25 @@ public final class ShopProto {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        abt bs = 
-            (abt) ref;
-        String s = bs.h();
-        if (bs.i()) {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           useCarId_ = s;
         }
         return s;
       }
     }
     @Override
-    public abt getUseCarIdBytes() {
+    public ByteString getUseCarIdBytes() {
       java.lang.Object ref = useCarId_;
       if (ref instanceof String) {
-        abt b = 
-            abt.a((String) ref);
+        ByteString b = 
+            ByteString.copyFromUtf8((String) ref);
         useCarId_ = b;
         return b;
       } else {
-        return (abt) ref;
+        return (ByteString) ref;
       }
     }
 
@@ -820,25 +822,25 @@ public final class ShopProto {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        abt bs = 
-            (abt) ref;
-        String s = bs.h();
-        if (bs.i()) {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           useHeadFrameId_ = s;
         }
         return s;
       }
     }
     @Override
-    public abt getUseHeadFrameIdBytes() {
+    public ByteString getUseHeadFrameIdBytes() {
       java.lang.Object ref = useHeadFrameId_;
       if (ref instanceof String) {
-        abt b = 
-            abt.a((String) ref);
+        ByteString b = 
+            ByteString.copyFromUtf8((String) ref);
         useHeadFrameId_ = b;
         return b;
       } else {
-        return (abt) ref;
+        return (ByteString) ref;
       }
     }
 
@@ -852,30 +854,30 @@ public final class ShopProto {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        abt bs = 
-            (abt) ref;
-        String s = bs.h();
-        if (bs.i()) {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           useDialogFrameId_ = s;
         }
         return s;
       }
     }
     @Override
-    public abt getUseDialogFrameIdBytes() {
+    public ByteString getUseDialogFrameIdBytes() {
       java.lang.Object ref = useDialogFrameId_;
       if (ref instanceof String) {
-        abt b = 
-            abt.a((String) ref);
+        ByteString b = 
+            ByteString.copyFromUtf8((String) ref);
         useDialogFrameId_ = b;
         return b;
       } else {
-        return (abt) ref;
+        return (ByteString) ref;
       }
     }
 
     public static final int USEMEDALS_FIELD_NUMBER = 5;
-    private aci useMedals_;
+    private LazyStringList useMedals_;
     @Override
     public java.util.List<String>
         getUseMedalsList() {
@@ -888,8 +890,8 @@ public final class ShopProto {
       return useMedals_.get(index);
     }
     @Override
-    public abt getUseMedalsBytes(int index) {
-      return useMedals_.c(index);
+    public ByteString getUseMedalsBytes(int index) {
+      return useMedals_.getByteString(index);
     }
 
     private void initFields() {
@@ -897,7 +899,7 @@ public final class ShopProto {
       useCarId_ = "";
       useHeadFrameId_ = "";
       useDialogFrameId_ = "";
-      useMedals_ = ach.a;
+      useMedals_ = LazyStringArrayList.EMPTY;
     }
     private byte memoizedIsInitialized = -1;
     @Override
@@ -910,23 +912,23 @@ public final class ShopProto {
     }
 
     @Override
-    public void writeTo(abv output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
       for (int i = 0; i < goods_.size(); i++) {
-        output.c(1, goods_.get(i));
+        output.writeMessage(1, goods_.get(i));
       }
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a(2, getUseCarIdBytes());
+        output.writeBytes(2, getUseCarIdBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(3, getUseHeadFrameIdBytes());
+        output.writeBytes(3, getUseHeadFrameIdBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.a(4, getUseDialogFrameIdBytes());
+        output.writeBytes(4, getUseDialogFrameIdBytes());
       }
       for (int i = 0; i < useMedals_.size(); i++) {
-        output.a(5, useMedals_.c(i));
+        output.writeBytes(5, useMedals_.getByteString(i));
       }
       getUnknownFields().writeTo(output);
     }
@@ -939,21 +941,21 @@ public final class ShopProto {
 
       size = 0;
       for (int i = 0; i < goods_.size(); i++) {
-        size += abv.g(1, goods_.get(i));
+        size += CodedOutputStream.computeMessageSize(1, goods_.get(i));
       }
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += abv.c(2, getUseCarIdBytes());
+        size += CodedOutputStream.computeBytesSize(2, getUseCarIdBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += abv.c(3, getUseHeadFrameIdBytes());
+        size += CodedOutputStream.computeBytesSize(3, getUseHeadFrameIdBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        size += abv.c(4, getUseDialogFrameIdBytes());
+        size += CodedOutputStream.computeBytesSize(4, getUseDialogFrameIdBytes());
       }
       {
         int dataSize = 0;
         for (int i = 0; i < useMedals_.size(); i++) {
-          dataSize += abv.b(useMedals_.c(i));
+          dataSize += CodedOutputStream.computeBytesSizeNoTag(useMedals_.getByteString(i));
         }
         size += dataSize;
         size += 1 * getUseMedalsList().size();
@@ -968,22 +970,22 @@ public final class ShopProto {
       return super.writeReplace();
     }
 
-    public static GoodsBag parseFrom(abt data)
-        throws acf {
+    public static GoodsBag parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
-    public static GoodsBag parseFrom(abt data,
-        aca extensionRegistry)
-        throws acf {
+    public static GoodsBag parseFrom(ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static GoodsBag parseFrom(byte[] data)
-        throws acf {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static GoodsBag parseFrom(byte[] data,
-        aca extensionRegistry)
-        throws acf {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static GoodsBag parseFrom(java.io.InputStream input)
@@ -991,7 +993,7 @@ public final class ShopProto {
       return PARSER.parseFrom(input);
     }
     public static GoodsBag parseFrom(java.io.InputStream input,
-        aca extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
@@ -1001,17 +1003,17 @@ public final class ShopProto {
     }
     public static GoodsBag parseDelimitedFrom(
         java.io.InputStream input,
-        aca extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
-    public static GoodsBag parseFrom(abu input)
+    public static GoodsBag parseFrom(CodedInputStream input)
         throws java.io.IOException {
       return PARSER.parseFrom(input);
     }
     public static GoodsBag parseFrom(
-        abu input,
-        aca extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
@@ -1026,28 +1028,28 @@ public final class ShopProto {
     public Builder toBuilder() { return newBuilder(this); }
 
     @Override
-    protected Builder newBuilderForType(acc.b parent) {
+    protected Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
     public static final class Builder extends
-        acc.a<Builder>
+        GeneratedMessage.Builder<Builder>
        implements GoodsBagOrBuilder {
-      public static final abx.a getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
         return ShopProto.internal_static_shop_GoodsBag_descriptor;
       }
 
       @Override
-      protected acc.g internalGetFieldAccessorTable() {
+      protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ShopProto.internal_static_shop_GoodsBag_fieldAccessorTable
-            .a(GoodsBag.class, GoodsBag.Builder.class);
+            .ensureFieldAccessorsInitialized(GoodsBag.class, GoodsBag.Builder.class);
       }
 
       private Builder()  {
         maybeForceBuilderInitialization();
       }
       
-      private Builder(acc.b parent) {
+      private Builder(GeneratedMessage.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
@@ -1067,7 +1069,7 @@ public final class ShopProto {
           goods_ = java.util.Collections.emptyList();
           bitField0_ = (bitField0_ & ~0x00000001);
         } else {
-          goodsBuilder_.e();
+          goodsBuilder_.clear();
         }
         useCarId_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
@@ -1075,7 +1077,7 @@ public final class ShopProto {
         bitField0_ = (bitField0_ & ~0x00000004);
         useDialogFrameId_ = "";
         bitField0_ = (bitField0_ & ~0x00000008);
-        useMedals_ = ach.a;
+        useMedals_ = LazyStringArrayList.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000010);
         return this;
       }
@@ -1086,7 +1088,7 @@ public final class ShopProto {
       }
 
       @Override
-      public abx.a getDescriptorForType() {
+      public Descriptors.Descriptor getDescriptorForType() {
         return ShopProto.GoodsBag.getDescriptor();
       }
 
@@ -1115,7 +1117,7 @@ public final class ShopProto {
           }
           result.goods_ = goods_;
         } else {
-          result.goods_ = goodsBuilder_.f();
+          result.goods_ = goodsBuilder_.build();
         }
         if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
           to_bitField0_ |= 0x00000001;
@@ -1130,7 +1132,7 @@ public final class ShopProto {
         }
         result.useDialogFrameId_ = useDialogFrameId_;
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-          useMedals_ = new add(useMedals_);
+          useMedals_ = new UnmodifiableLazyStringList(useMedals_);
           bitField0_ = (bitField0_ & ~0x00000010);
         }
         result.useMedals_ = useMedals_;
@@ -1140,7 +1142,7 @@ public final class ShopProto {
       }
 
       @Override
-      public Builder mergeFrom(ack other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof GoodsBag) {
           return mergeFrom((GoodsBag)other);
         } else {
@@ -1164,15 +1166,15 @@ public final class ShopProto {
           }
         } else {
           if (!other.goods_.isEmpty()) {
-            if (goodsBuilder_.d()) {
-              goodsBuilder_.b();
+            if (goodsBuilder_.isEmpty()) {
+              goodsBuilder_.dispose();
               goodsBuilder_ = null;
               goods_ = other.goods_;
               bitField0_ = (bitField0_ & ~0x00000001);
               goodsBuilder_ = 
                 GoodsBag.alwaysUseFieldBuilders ? getGoodsFieldBuilder() : null;
             } else {
-              goodsBuilder_.a(other.goods_);
+              goodsBuilder_.addAllMessages(other.goods_);
             }
           }
         }
@@ -1212,14 +1214,14 @@ public final class ShopProto {
 
       @Override
       public Builder mergeFrom(
-          abu input,
-          aca extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         GoodsBag parsedMessage = null;
         try {
           parsedMessage = GoodsBag.PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (acf e) {
-          parsedMessage = (GoodsBag) e.a();
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (GoodsBag) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -1240,7 +1242,7 @@ public final class ShopProto {
          }
       }
 
-      private acq<
+      private RepeatedFieldBuilder<
           com.belrevel.surelive.ShopProto.GoodsItem, GoodsItem.Builder, com.belrevel.surelive.ShopProto.GoodsItemOrBuilder> goodsBuilder_;
 
       @Override
@@ -1248,7 +1250,7 @@ public final class ShopProto {
         if (goodsBuilder_ == null) {
           return java.util.Collections.unmodifiableList(goods_);
         } else {
-          return goodsBuilder_.g();
+          return goodsBuilder_.getMessageList();
         }
       }
       @Override
@@ -1256,7 +1258,7 @@ public final class ShopProto {
         if (goodsBuilder_ == null) {
           return goods_.size();
         } else {
-          return goodsBuilder_.c();
+          return goodsBuilder_.getCount();
         }
       }
       @Override
@@ -1264,7 +1266,7 @@ public final class ShopProto {
         if (goodsBuilder_ == null) {
           return goods_.get(index);
         } else {
-          return goodsBuilder_.a(index);
+          return goodsBuilder_.getMessage(index);
         }
       }
       public Builder setGoods(
@@ -1277,7 +1279,7 @@ public final class ShopProto {
           goods_.set(index, value);
           onChanged();
         } else {
-          goodsBuilder_.a(index, value);
+          goodsBuilder_.setMessage(index, value);
         }
         return this;
       }
@@ -1288,7 +1290,7 @@ public final class ShopProto {
           goods_.set(index, builderForValue.build());
           onChanged();
         } else {
-          goodsBuilder_.a(index, builderForValue.build());
+          goodsBuilder_.setMessage(index, builderForValue.build());
         }
         return this;
       }
@@ -1301,7 +1303,7 @@ public final class ShopProto {
           goods_.add(value);
           onChanged();
         } else {
-          goodsBuilder_.a(value);
+          goodsBuilder_.addMessage(value);
         }
         return this;
       }
@@ -1315,7 +1317,7 @@ public final class ShopProto {
           goods_.add(index, value);
           onChanged();
         } else {
-          goodsBuilder_.b(index, value);
+          goodsBuilder_.addMessage(index, value);
         }
         return this;
       }
@@ -1326,7 +1328,7 @@ public final class ShopProto {
           goods_.add(builderForValue.build());
           onChanged();
         } else {
-          goodsBuilder_.a(builderForValue.build());
+          goodsBuilder_.addMessage(builderForValue.build());
         }
         return this;
       }
@@ -1337,7 +1339,7 @@ public final class ShopProto {
           goods_.add(index, builderForValue.build());
           onChanged();
         } else {
-          goodsBuilder_.b(index, builderForValue.build());
+          goodsBuilder_.addMessage(index, builderForValue.build());
         }
         return this;
       }
@@ -1348,7 +1350,7 @@ public final class ShopProto {
           super.addAll(values, goods_);
           onChanged();
         } else {
-          goodsBuilder_.a(values);
+          goodsBuilder_.addAllMessages(values);
         }
         return this;
       }
@@ -1358,7 +1360,7 @@ public final class ShopProto {
           bitField0_ = (bitField0_ & ~0x00000001);
           onChanged();
         } else {
-          goodsBuilder_.e();
+          goodsBuilder_.clear();
         }
         return this;
       }
@@ -1368,49 +1370,49 @@ public final class ShopProto {
           goods_.remove(index);
           onChanged();
         } else {
-          goodsBuilder_.d(index);
+          goodsBuilder_.remove(index);
         }
         return this;
       }
       public GoodsItem.Builder getGoodsBuilder(
           int index) {
-        return getGoodsFieldBuilder().b(index);
+        return getGoodsFieldBuilder().getBuilder(index);
       }
       @Override
       public com.belrevel.surelive.ShopProto.GoodsItemOrBuilder getGoodsOrBuilder(
           int index) {
         if (goodsBuilder_ == null) {
           return goods_.get(index);  } else {
-          return goodsBuilder_.c(index);
+          return goodsBuilder_.getMessageOrBuilder(index);
         }
       }
       @Override
       public java.util.List<? extends com.belrevel.surelive.ShopProto.GoodsItemOrBuilder> 
            getGoodsOrBuilderList() {
         if (goodsBuilder_ != null) {
-          return goodsBuilder_.i();
+          return goodsBuilder_.getMessageOrBuilderList();
         } else {
           return java.util.Collections.unmodifiableList(goods_);
         }
       }
       public GoodsItem.Builder addGoodsBuilder() {
-        return getGoodsFieldBuilder().b(
+        return getGoodsFieldBuilder().addBuilder(
             GoodsItem.getDefaultInstance());
       }
       public GoodsItem.Builder addGoodsBuilder(
           int index) {
-        return getGoodsFieldBuilder().c(
+        return getGoodsFieldBuilder().addBuilder(
             index, GoodsItem.getDefaultInstance());
       }
       public java.util.List<GoodsItem.Builder> 
            getGoodsBuilderList() {
-        return getGoodsFieldBuilder().h();
+        return getGoodsFieldBuilder().getBuilderList();
       }
-      private acq<
+      private RepeatedFieldBuilder<
           com.belrevel.surelive.ShopProto.GoodsItem, GoodsItem.Builder, com.belrevel.surelive.ShopProto.GoodsItemOrBuilder> 
           getGoodsFieldBuilder() {
         if (goodsBuilder_ == null) {
-          goodsBuilder_ = new acq<
+          goodsBuilder_ = new RepeatedFieldBuilder<
               com.belrevel.surelive.ShopProto.GoodsItem, GoodsItem.Builder, com.belrevel.surelive.ShopProto.GoodsItemOrBuilder>(
                   goods_,
                   ((bitField0_ & 0x00000001) == 0x00000001),
@@ -1428,8 +1430,8 @@ public final class ShopProto {
       public String getUseCarId() {
         java.lang.Object ref = useCarId_;
         if (!(ref instanceof String)) {
-          abt b = (abt) ref;
-          String s = b.h();
+          ByteString b = (ByteString) ref;
+          String s = b.toStringUtf8();
           useCarId_ = s;
           return s;
         } else {
@@ -1437,15 +1439,15 @@ public final class ShopProto {
         }
       }
       @Override
-      public abt getUseCarIdBytes() {
+      public ByteString getUseCarIdBytes() {
         java.lang.Object ref = useCarId_;
         if (ref instanceof String) {
-          abt b = 
-              abt.a((String) ref);
+          ByteString b = 
+              ByteString.copyFromUtf8((String) ref);
           useCarId_ = b;
           return b;
         } else {
-          return (abt) ref;
+          return (ByteString) ref;
         }
       }
       public Builder setUseCarId(String value) {
@@ -1455,7 +1457,7 @@ public final class ShopProto {
         onChanged();
         return this;
       }
-      public Builder setUseCarIdBytes(abt value) {
+      public Builder setUseCarIdBytes(ByteString value) {
         if (value == null) throw new NullPointerException();
         bitField0_ |= 0x00000002;
         useCarId_ = value;
@@ -1476,8 +1478,8 @@ public final class ShopProto {
       public String getUseHeadFrameId() {
         java.lang.Object ref = useHeadFrameId_;
         if (!(ref instanceof String)) {
-          abt b = (abt) ref;
-          String s = b.h();
+          ByteString b = (ByteString) ref;
+          String s = b.toStringUtf8();
           useHeadFrameId_ = s;
           return s;
         } else {
@@ -1485,15 +1487,15 @@ public final class ShopProto {
         }
       }
       @Override
-      public abt getUseHeadFrameIdBytes() {
+      public ByteString getUseHeadFrameIdBytes() {
         java.lang.Object ref = useHeadFrameId_;
         if (ref instanceof String) {
-          abt b = 
-              abt.a((String) ref);
+          ByteString b = 
+              ByteString.copyFromUtf8((String) ref);
           useHeadFrameId_ = b;
           return b;
         } else {
-          return (abt) ref;
+          return (ByteString) ref;
         }
       }
       public Builder setUseHeadFrameId(String value) {
@@ -1503,7 +1505,7 @@ public final class ShopProto {
         onChanged();
         return this;
       }
-      public Builder setUseHeadFrameIdBytes(abt value) {
+      public Builder setUseHeadFrameIdBytes(ByteString value) {
         if (value == null) throw new NullPointerException();
         bitField0_ |= 0x00000004;
         useHeadFrameId_ = value;
@@ -1524,8 +1526,8 @@ public final class ShopProto {
       public String getUseDialogFrameId() {
         java.lang.Object ref = useDialogFrameId_;
         if (!(ref instanceof String)) {
-          abt b = (abt) ref;
-          String s = b.h();
+          ByteString b = (ByteString) ref;
+          String s = b.toStringUtf8();
           useDialogFrameId_ = s;
           return s;
         } else {
@@ -1533,15 +1535,15 @@ public final class ShopProto {
         }
       }
       @Override
-      public abt getUseDialogFrameIdBytes() {
+      public ByteString getUseDialogFrameIdBytes() {
         java.lang.Object ref = useDialogFrameId_;
         if (ref instanceof String) {
-          abt b = 
-              abt.a((String) ref);
+          ByteString b = 
+              ByteString.copyFromUtf8((String) ref);
           useDialogFrameId_ = b;
           return b;
         } else {
-          return (abt) ref;
+          return (ByteString) ref;
         }
       }
       public Builder setUseDialogFrameId(String value) {
@@ -1551,7 +1553,7 @@ public final class ShopProto {
         onChanged();
         return this;
       }
-      public Builder setUseDialogFrameIdBytes(abt value) {
+      public Builder setUseDialogFrameIdBytes(ByteString value) {
         if (value == null) throw new NullPointerException();
         bitField0_ |= 0x00000008;
         useDialogFrameId_ = value;
@@ -1565,10 +1567,10 @@ public final class ShopProto {
         return this;
       }
 
-      private aci useMedals_ = ach.a;
+      private LazyStringList useMedals_ = LazyStringArrayList.EMPTY;
       private void ensureUseMedalsIsMutable() {
         if (!((bitField0_ & 0x00000010) == 0x00000010)) {
-          useMedals_ = new ach(useMedals_);
+          useMedals_ = new LazyStringArrayList(useMedals_);
           bitField0_ |= 0x00000010;
          }
       }
@@ -1584,8 +1586,8 @@ public final class ShopProto {
         return useMedals_.get(index);
       }
       @Override
-      public abt getUseMedalsBytes(int index) {
-        return useMedals_.c(index);
+      public ByteString getUseMedalsBytes(int index) {
+        return useMedals_.getByteString(index);
       }
       public Builder setUseMedals(
           int index, String value) {
@@ -1613,17 +1615,17 @@ public final class ShopProto {
         onChanged();
         return this;
       }
-      public Builder addUseMedalsBytes(abt value) {
+      public Builder addUseMedalsBytes(ByteString value) {
         if (value == null) {
           throw new NullPointerException();
         }
         ensureUseMedalsIsMutable();
-        useMedals_.a(value);
+        useMedals_.add(value);
         onChanged();
         return this;
       }
       public Builder clearUseMedals() {
-        useMedals_ = ach.a;
+        useMedals_ = LazyStringArrayList.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000010);
         onChanged();
         return this;
@@ -1637,7 +1639,7 @@ public final class ShopProto {
   }
   
   public interface CoinBalanceOrBuilder extends
-      acn {
+      MessageOrBuilder {
 
     boolean hasGoldShell();
     int getGoldShell();
@@ -1646,33 +1648,33 @@ public final class ShopProto {
     int getRabbitCoin();
   }
 
-  public static final class CoinBalance extends acc
+  public static final class CoinBalance extends GeneratedMessage
                       implements CoinBalanceOrBuilder {
 
     private static final long serialVersionUID = 0L;
-    private final adc unknownFields;private CoinBalance(
-        abu input,
-        aca extensionRegistry)
-        throws acf {
+    private final UnknownFieldSet unknownFields;private CoinBalance(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       initFields();
-      adc.a unknownFieldsBuilder =
-          adc.a();
+      UnknownFieldSet.Builder unknownFieldsBuilder =
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
                case 8: {
                  bitField0_ |= 0x00000001;
-                 goldShell_ = input.g();
+                 goldShell_ = input.readInt32();
                 break;
                }
                case 16: {
                  bitField0_ |= 0x00000002;
-                 rabbitCoin_ = input.g();
+                 rabbitCoin_ = input.readInt32();
                 break;
                }
             default: {
@@ -1683,25 +1685,25 @@ public final class ShopProto {
             }
           }
         }
-      } catch (acf e) {
-        throw e.a(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new acf(
-            e.getMessage()).a(this);
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
-        this.unknownFields = unknownFieldsBuilder.a();
+        this.unknownFields = unknownFieldsBuilder.build();
         makeExtensionsImmutable();
       }
     }
-    private CoinBalance(acc.a<?> builder) {
+    private CoinBalance(GeneratedMessage.Builder<?> builder) {
       super(builder);
       this.unknownFields = builder.getUnknownFields();
     }
-    private CoinBalance(boolean noInit) { this.unknownFields = adc.b(); }
+    private CoinBalance(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
-    public static aco<CoinBalance> PARSER = new abp<CoinBalance>() {
+    public static Parser<CoinBalance> PARSER = new AbstractParser<CoinBalance>() {
       @Override
-      public CoinBalance parsePartialFrom(abu input, aca extensionRegistry) throws acf {
+      public CoinBalance parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return new CoinBalance(input, extensionRegistry);
       }
     };
@@ -1717,21 +1719,21 @@ public final class ShopProto {
     }
 
     @Override
-    public final adc getUnknownFields() {
+    public final UnknownFieldSet getUnknownFields() {
       return unknownFields;
     }
-    public static final abx.a getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
       return ShopProto.internal_static_shop_CoinBalance_descriptor;
     }
 
     @Override
-    protected acc.g internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return ShopProto.internal_static_shop_CoinBalance_fieldAccessorTable
-          .a(CoinBalance.class, CoinBalance.Builder.class);
+          .ensureFieldAccessorsInitialized(CoinBalance.class, CoinBalance.Builder.class);
     }
 
     @Override
-    public aco<CoinBalance> getParserForType() {
+    public Parser<CoinBalance> getParserForType() {
       return PARSER;
     }
 
@@ -1765,14 +1767,14 @@ public final class ShopProto {
     }
 
     @Override
-    public void writeTo(abv output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a(1, goldShell_);
+        output.writeInt32(1, goldShell_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(2, rabbitCoin_);
+        output.writeInt32(2, rabbitCoin_);
       }
       getUnknownFields().writeTo(output);
     }
@@ -1785,10 +1787,10 @@ public final class ShopProto {
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += abv.g(1, goldShell_);
+        size += CodedOutputStream.computeInt32Size(1, goldShell_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += abv.g(2, rabbitCoin_);
+        size += CodedOutputStream.computeInt32Size(2, rabbitCoin_);
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSerializedSize = size;
@@ -1800,22 +1802,22 @@ public final class ShopProto {
       return super.writeReplace();
     }
 
-    public static CoinBalance parseFrom(abt data)
-        throws acf {
+    public static CoinBalance parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
-    public static CoinBalance parseFrom(abt data,
-        aca extensionRegistry)
-        throws acf {
+    public static CoinBalance parseFrom(ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static CoinBalance parseFrom(byte[] data)
-        throws acf {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static CoinBalance parseFrom(byte[] data,
-        aca extensionRegistry)
-        throws acf {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static CoinBalance parseFrom(java.io.InputStream input)
@@ -1823,7 +1825,7 @@ public final class ShopProto {
       return PARSER.parseFrom(input);
     }
     public static CoinBalance parseFrom(java.io.InputStream input,
-        aca extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
@@ -1833,17 +1835,17 @@ public final class ShopProto {
     }
     public static CoinBalance parseDelimitedFrom(
         java.io.InputStream input,
-        aca extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
-    public static CoinBalance parseFrom(abu input)
+    public static CoinBalance parseFrom(CodedInputStream input)
         throws java.io.IOException {
       return PARSER.parseFrom(input);
     }
     public static CoinBalance parseFrom(
-        abu input,
-        aca extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
@@ -1858,28 +1860,28 @@ public final class ShopProto {
     public Builder toBuilder() { return newBuilder(this); }
 
     @Override
-    protected Builder newBuilderForType(acc.b parent) {
+    protected Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
     public static final class Builder extends
-        acc.a<Builder>
+        GeneratedMessage.Builder<Builder>
        implements CoinBalanceOrBuilder {
-      public static final abx.a getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
         return ShopProto.internal_static_shop_CoinBalance_descriptor;
       }
 
       @Override
-      protected acc.g internalGetFieldAccessorTable() {
+      protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ShopProto.internal_static_shop_CoinBalance_fieldAccessorTable
-            .a(CoinBalance.class, CoinBalance.Builder.class);
+            .ensureFieldAccessorsInitialized(CoinBalance.class, CoinBalance.Builder.class);
       }
 
       private Builder()  {
         maybeForceBuilderInitialization();
       }
       
-      private Builder(acc.b parent) {
+      private Builder(GeneratedMessage.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
@@ -1905,7 +1907,7 @@ public final class ShopProto {
       }
 
       @Override
-      public abx.a getDescriptorForType() {
+      public Descriptors.Descriptor getDescriptorForType() {
         return ShopProto.CoinBalance.getDescriptor();
       }
 
@@ -1941,7 +1943,7 @@ public final class ShopProto {
       }
 
       @Override
-      public Builder mergeFrom(ack other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof CoinBalance) {
           return mergeFrom((CoinBalance)other);
         } else {
@@ -1969,14 +1971,14 @@ public final class ShopProto {
 
       @Override
       public Builder mergeFrom(
-          abu input,
-          aca extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         CoinBalance parsedMessage = null;
         try {
           parsedMessage = CoinBalance.PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (acf e) {
-          parsedMessage = (CoinBalance) e.a();
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (CoinBalance) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -2032,11 +2034,11 @@ public final class ShopProto {
   }
   
   public interface GiftItemOrBuilder extends
-      acn {
+      MessageOrBuilder {
 
     boolean hasGiftId();
     String getGiftId();
-    abt getGiftIdBytes();
+    ByteString getGiftIdBytes();
 
     boolean hasNum();
     long getNum();
@@ -2045,38 +2047,38 @@ public final class ShopProto {
     int getPrice();
   }
 
-  public static final class GiftItem extends acc
+  public static final class GiftItem extends GeneratedMessage
                       implements GiftItemOrBuilder {
 
     private static final long serialVersionUID = 0L;
-    private final adc unknownFields;private GiftItem(
-        abu input,
-        aca extensionRegistry)
-        throws acf {
+    private final UnknownFieldSet unknownFields;private GiftItem(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       initFields();
-      adc.a unknownFieldsBuilder =
-          adc.a();
+      UnknownFieldSet.Builder unknownFieldsBuilder =
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
                case 10: {
                  bitField0_ |= 0x00000001;
-                 giftId_ = input.l();
+                 giftId_ = input.readBytes();
                 break;
                }
                case 16: {
                  bitField0_ |= 0x00000002;
-                 num_ = input.f();
+                 num_ = input.readInt64();
                 break;
                }
                case 24: {
                  bitField0_ |= 0x00000004;
-                 price_ = input.g();
+                 price_ = input.readInt32();
                 break;
                }
             default: {
@@ -2087,25 +2089,25 @@ public final class ShopProto {
             }
           }
         }
-      } catch (acf e) {
-        throw e.a(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new acf(
-            e.getMessage()).a(this);
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
-        this.unknownFields = unknownFieldsBuilder.a();
+        this.unknownFields = unknownFieldsBuilder.build();
         makeExtensionsImmutable();
       }
     }
-    private GiftItem(acc.a<?> builder) {
+    private GiftItem(GeneratedMessage.Builder<?> builder) {
       super(builder);
       this.unknownFields = builder.getUnknownFields();
     }
-    private GiftItem(boolean noInit) { this.unknownFields = adc.b(); }
+    private GiftItem(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
-    public static aco<GiftItem> PARSER = new abp<GiftItem>() {
+    public static Parser<GiftItem> PARSER = new AbstractParser<GiftItem>() {
       @Override
-      public GiftItem parsePartialFrom(abu input, aca extensionRegistry) throws acf {
+      public GiftItem parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return new GiftItem(input, extensionRegistry);
       }
     };
@@ -2121,21 +2123,21 @@ public final class ShopProto {
     }
 
     @Override
-    public final adc getUnknownFields() {
+    public final UnknownFieldSet getUnknownFields() {
       return unknownFields;
     }
-    public static final abx.a getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
       return ShopProto.internal_static_shop_GiftItem_descriptor;
     }
 
     @Override
-    protected acc.g internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return ShopProto.internal_static_shop_GiftItem_fieldAccessorTable
-          .a(GiftItem.class, GiftItem.Builder.class);
+          .ensureFieldAccessorsInitialized(GiftItem.class, GiftItem.Builder.class);
     }
 
     @Override
-    public aco<GiftItem> getParserForType() {
+    public Parser<GiftItem> getParserForType() {
       return PARSER;
     }
 
@@ -2150,25 +2152,25 @@ public final class ShopProto {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        abt bs = 
-            (abt) ref;
-        String s = bs.h();
-        if (bs.i()) {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           giftId_ = s;
         }
         return s;
       }
     }
     @Override
-    public abt getGiftIdBytes() {
+    public ByteString getGiftIdBytes() {
       java.lang.Object ref = giftId_;
       if (ref instanceof String) {
-        abt b = 
-            abt.a((String) ref);
+        ByteString b = 
+            ByteString.copyFromUtf8((String) ref);
         giftId_ = b;
         return b;
       } else {
-        return (abt) ref;
+        return (ByteString) ref;
       }
     }
 
@@ -2214,17 +2216,17 @@ public final class ShopProto {
     }
 
     @Override
-    public void writeTo(abv output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a(1, getGiftIdBytes());
+        output.writeBytes(1, getGiftIdBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.b(2, num_);
+        output.writeInt64(2, num_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.a(3, price_);
+        output.writeInt32(3, price_);
       }
       getUnknownFields().writeTo(output);
     }
@@ -2237,13 +2239,13 @@ public final class ShopProto {
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += abv.c(1, getGiftIdBytes());
+        size += CodedOutputStream.computeBytesSize(1, getGiftIdBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += abv.g(2, num_);
+        size += CodedOutputStream.computeInt64Size(2, num_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        size += abv.g(3, price_);
+        size += CodedOutputStream.computeInt32Size(3, price_);
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSerializedSize = size;
@@ -2255,22 +2257,22 @@ public final class ShopProto {
       return super.writeReplace();
     }
 
-    public static GiftItem parseFrom(abt data)
-        throws acf {
+    public static GiftItem parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
-    public static GiftItem parseFrom(abt data,
-        aca extensionRegistry)
-        throws acf {
+    public static GiftItem parseFrom(ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static GiftItem parseFrom(byte[] data)
-        throws acf {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static GiftItem parseFrom(byte[] data,
-        aca extensionRegistry)
-        throws acf {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static GiftItem parseFrom(java.io.InputStream input)
@@ -2278,7 +2280,7 @@ public final class ShopProto {
       return PARSER.parseFrom(input);
     }
     public static GiftItem parseFrom(java.io.InputStream input,
-        aca extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
@@ -2288,17 +2290,17 @@ public final class ShopProto {
     }
     public static GiftItem parseDelimitedFrom(
         java.io.InputStream input,
-        aca extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
-    public static GiftItem parseFrom(abu input)
+    public static GiftItem parseFrom(CodedInputStream input)
         throws java.io.IOException {
       return PARSER.parseFrom(input);
     }
     public static GiftItem parseFrom(
-        abu input,
-        aca extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
@@ -2313,28 +2315,28 @@ public final class ShopProto {
     public Builder toBuilder() { return newBuilder(this); }
 
     @Override
-    protected Builder newBuilderForType(acc.b parent) {
+    protected Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
     public static final class Builder extends
-        acc.a<Builder>
+        GeneratedMessage.Builder<Builder>
        implements GiftItemOrBuilder {
-      public static final abx.a getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
         return ShopProto.internal_static_shop_GiftItem_descriptor;
       }
 
       @Override
-      protected acc.g internalGetFieldAccessorTable() {
+      protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ShopProto.internal_static_shop_GiftItem_fieldAccessorTable
-            .a(GiftItem.class, GiftItem.Builder.class);
+            .ensureFieldAccessorsInitialized(GiftItem.class, GiftItem.Builder.class);
       }
 
       private Builder()  {
         maybeForceBuilderInitialization();
       }
       
-      private Builder(acc.b parent) {
+      private Builder(GeneratedMessage.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
@@ -2362,7 +2364,7 @@ public final class ShopProto {
       }
 
       @Override
-      public abx.a getDescriptorForType() {
+      public Descriptors.Descriptor getDescriptorForType() {
         return ShopProto.GiftItem.getDescriptor();
       }
 
@@ -2402,7 +2404,7 @@ public final class ShopProto {
       }
 
       @Override
-      public Builder mergeFrom(ack other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof GiftItem) {
           return mergeFrom((GiftItem)other);
         } else {
@@ -2444,14 +2446,14 @@ public final class ShopProto {
 
       @Override
       public Builder mergeFrom(
-          abu input,
-          aca extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         GiftItem parsedMessage = null;
         try {
           parsedMessage = GiftItem.PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (acf e) {
-          parsedMessage = (GiftItem) e.a();
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (GiftItem) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -2470,8 +2472,8 @@ public final class ShopProto {
       public String getGiftId() {
         java.lang.Object ref = giftId_;
         if (!(ref instanceof String)) {
-          abt b = (abt) ref;
-          String s = b.h();
+          ByteString b = (ByteString) ref;
+          String s = b.toStringUtf8();
           giftId_ = s;
           return s;
         } else {
@@ -2479,15 +2481,15 @@ public final class ShopProto {
         }
       }
       @Override
-      public abt getGiftIdBytes() {
+      public ByteString getGiftIdBytes() {
         java.lang.Object ref = giftId_;
         if (ref instanceof String) {
-          abt b = 
-              abt.a((String) ref);
+          ByteString b = 
+              ByteString.copyFromUtf8((String) ref);
           giftId_ = b;
           return b;
         } else {
-          return (abt) ref;
+          return (ByteString) ref;
         }
       }
       public Builder setGiftId(String value) {
@@ -2497,7 +2499,7 @@ public final class ShopProto {
         onChanged();
         return this;
       }
-      public Builder setGiftIdBytes(abt value) {
+      public Builder setGiftIdBytes(ByteString value) {
         if (value == null) throw new NullPointerException();
         bitField0_ |= 0x00000001;
         giftId_ = value;
@@ -2555,7 +2557,7 @@ public final class ShopProto {
   }
   
   public interface GiftItemListOrBuilder extends
-      acn {
+      MessageOrBuilder {
 
     java.util.List<GiftItem> getListList();
     GiftItem getList(int index);
@@ -2567,22 +2569,22 @@ public final class ShopProto {
         int index);
   }
 
-  public static final class GiftItemList extends acc
+  public static final class GiftItemList extends GeneratedMessage
                       implements GiftItemListOrBuilder {
 
     private static final long serialVersionUID = 0L;
-    private final adc unknownFields;private GiftItemList(
-        abu input,
-        aca extensionRegistry)
-        throws acf {
+    private final UnknownFieldSet unknownFields;private GiftItemList(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       initFields();
       int mutable_bitField0_ = 0;
-      adc.a unknownFieldsBuilder =
-          adc.a();
+      UnknownFieldSet.Builder unknownFieldsBuilder =
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -2592,7 +2594,7 @@ public final class ShopProto {
                   list_ = new java.util.ArrayList<GiftItem>();
                   mutable_bitField0_ |= 0x00000001;
                 }
-                list_.add(input.a(com.belrevel.surelive.ShopProto.GiftItem.PARSER, extensionRegistry));
+                list_.add(input.readMessage(com.belrevel.surelive.ShopProto.GiftItem.PARSER, extensionRegistry));
                 break;
                }
             default: {
@@ -2603,28 +2605,28 @@ public final class ShopProto {
             }
           }
         }
-      } catch (acf e) {
-        throw e.a(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new acf(
-            e.getMessage()).a(this);
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
           list_ = java.util.Collections.unmodifiableList(list_);
         }
-        this.unknownFields = unknownFieldsBuilder.a();
+        this.unknownFields = unknownFieldsBuilder.build();
         makeExtensionsImmutable();
       }
     }
-    private GiftItemList(acc.a<?> builder) {
+    private GiftItemList(GeneratedMessage.Builder<?> builder) {
       super(builder);
       this.unknownFields = builder.getUnknownFields();
     }
-    private GiftItemList(boolean noInit) { this.unknownFields = adc.b(); }
+    private GiftItemList(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
-    public static aco<GiftItemList> PARSER = new abp<GiftItemList>() {
+    public static Parser<GiftItemList> PARSER = new AbstractParser<GiftItemList>() {
       @Override
-      public GiftItemList parsePartialFrom(abu input, aca extensionRegistry) throws acf {
+      public GiftItemList parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return new GiftItemList(input, extensionRegistry);
       }
     };
@@ -2640,21 +2642,21 @@ public final class ShopProto {
     }
 
     @Override
-    public final adc getUnknownFields() {
+    public final UnknownFieldSet getUnknownFields() {
       return unknownFields;
     }
-    public static final abx.a getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
       return ShopProto.internal_static_shop_GiftItemList_descriptor;
     }
 
     @Override
-    protected acc.g internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return ShopProto.internal_static_shop_GiftItemList_fieldAccessorTable
-          .a(GiftItemList.class, GiftItemList.Builder.class);
+          .ensureFieldAccessorsInitialized(GiftItemList.class, GiftItemList.Builder.class);
     }
 
     @Override
-    public aco<GiftItemList> getParserForType() {
+    public Parser<GiftItemList> getParserForType() {
       return PARSER;
     }
 
@@ -2701,11 +2703,11 @@ public final class ShopProto {
     }
 
     @Override
-    public void writeTo(abv output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
       for (int i = 0; i < list_.size(); i++) {
-        output.c(1, list_.get(i));
+        output.writeMessage(1, list_.get(i));
       }
       getUnknownFields().writeTo(output);
     }
@@ -2718,7 +2720,7 @@ public final class ShopProto {
 
       size = 0;
       for (int i = 0; i < list_.size(); i++) {
-        size += abv.g(1, list_.get(i));
+        size += CodedOutputStream.computeMessageSize(1, list_.get(i));
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSerializedSize = size;
@@ -2730,22 +2732,22 @@ public final class ShopProto {
       return super.writeReplace();
     }
 
-    public static GiftItemList parseFrom(abt data)
-        throws acf {
+    public static GiftItemList parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
-    public static GiftItemList parseFrom(abt data,
-        aca extensionRegistry)
-        throws acf {
+    public static GiftItemList parseFrom(ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static GiftItemList parseFrom(byte[] data)
-        throws acf {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static GiftItemList parseFrom(byte[] data,
-        aca extensionRegistry)
-        throws acf {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static GiftItemList parseFrom(java.io.InputStream input)
@@ -2753,7 +2755,7 @@ public final class ShopProto {
       return PARSER.parseFrom(input);
     }
     public static GiftItemList parseFrom(java.io.InputStream input,
-        aca extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
@@ -2763,17 +2765,17 @@ public final class ShopProto {
     }
     public static GiftItemList parseDelimitedFrom(
         java.io.InputStream input,
-        aca extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
-    public static GiftItemList parseFrom(abu input)
+    public static GiftItemList parseFrom(CodedInputStream input)
         throws java.io.IOException {
       return PARSER.parseFrom(input);
     }
     public static GiftItemList parseFrom(
-        abu input,
-        aca extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
@@ -2788,28 +2790,28 @@ public final class ShopProto {
     public Builder toBuilder() { return newBuilder(this); }
 
     @Override
-    protected Builder newBuilderForType(acc.b parent) {
+    protected Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
     public static final class Builder extends
-        acc.a<Builder>
+        GeneratedMessage.Builder<Builder>
        implements GiftItemListOrBuilder {
-      public static final abx.a getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
         return ShopProto.internal_static_shop_GiftItemList_descriptor;
       }
 
       @Override
-      protected acc.g internalGetFieldAccessorTable() {
+      protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ShopProto.internal_static_shop_GiftItemList_fieldAccessorTable
-            .a(GiftItemList.class, GiftItemList.Builder.class);
+            .ensureFieldAccessorsInitialized(GiftItemList.class, GiftItemList.Builder.class);
       }
 
       private Builder()  {
         maybeForceBuilderInitialization();
       }
       
-      private Builder(acc.b parent) {
+      private Builder(GeneratedMessage.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
@@ -2829,7 +2831,7 @@ public final class ShopProto {
           list_ = java.util.Collections.emptyList();
           bitField0_ = (bitField0_ & ~0x00000001);
         } else {
-          listBuilder_.e();
+          listBuilder_.clear();
         }
         return this;
       }
@@ -2840,7 +2842,7 @@ public final class ShopProto {
       }
 
       @Override
-      public abx.a getDescriptorForType() {
+      public Descriptors.Descriptor getDescriptorForType() {
         return ShopProto.GiftItemList.getDescriptor();
       }
 
@@ -2868,14 +2870,14 @@ public final class ShopProto {
           }
           result.list_ = list_;
         } else {
-          result.list_ = listBuilder_.f();
+          result.list_ = listBuilder_.build();
         }
         onBuilt();
         return result;
       }
 
       @Override
-      public Builder mergeFrom(ack other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof GiftItemList) {
           return mergeFrom((GiftItemList)other);
         } else {
@@ -2899,15 +2901,15 @@ public final class ShopProto {
           }
         } else {
           if (!other.list_.isEmpty()) {
-            if (listBuilder_.d()) {
-              listBuilder_.b();
+            if (listBuilder_.isEmpty()) {
+              listBuilder_.dispose();
               listBuilder_ = null;
               list_ = other.list_;
               bitField0_ = (bitField0_ & ~0x00000001);
               listBuilder_ = 
                 GiftItemList.alwaysUseFieldBuilders ? getListFieldBuilder() : null;
             } else {
-              listBuilder_.a(other.list_);
+              listBuilder_.addAllMessages(other.list_);
             }
           }
         }
@@ -2927,14 +2929,14 @@ public final class ShopProto {
 
       @Override
       public Builder mergeFrom(
-          abu input,
-          aca extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         GiftItemList parsedMessage = null;
         try {
           parsedMessage = GiftItemList.PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (acf e) {
-          parsedMessage = (GiftItemList) e.a();
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (GiftItemList) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -2955,7 +2957,7 @@ public final class ShopProto {
          }
       }
 
-      private acq<
+      private RepeatedFieldBuilder<
           com.belrevel.surelive.ShopProto.GiftItem, GiftItem.Builder, com.belrevel.surelive.ShopProto.GiftItemOrBuilder> listBuilder_;
 
       @Override
@@ -2963,7 +2965,7 @@ public final class ShopProto {
         if (listBuilder_ == null) {
           return java.util.Collections.unmodifiableList(list_);
         } else {
-          return listBuilder_.g();
+          return listBuilder_.getMessageList();
         }
       }
       @Override
@@ -2971,7 +2973,7 @@ public final class ShopProto {
         if (listBuilder_ == null) {
           return list_.size();
         } else {
-          return listBuilder_.c();
+          return listBuilder_.getCount();
         }
       }
       @Override
@@ -2979,7 +2981,7 @@ public final class ShopProto {
         if (listBuilder_ == null) {
           return list_.get(index);
         } else {
-          return listBuilder_.a(index);
+          return listBuilder_.getMessage(index);
         }
       }
       public Builder setList(
@@ -2992,7 +2994,7 @@ public final class ShopProto {
           list_.set(index, value);
           onChanged();
         } else {
-          listBuilder_.a(index, value);
+          listBuilder_.setMessage(index, value);
         }
         return this;
       }
@@ -3003,7 +3005,7 @@ public final class ShopProto {
           list_.set(index, builderForValue.build());
           onChanged();
         } else {
-          listBuilder_.a(index, builderForValue.build());
+          listBuilder_.setMessage(index, builderForValue.build());
         }
         return this;
       }
@@ -3016,7 +3018,7 @@ public final class ShopProto {
           list_.add(value);
           onChanged();
         } else {
-          listBuilder_.a(value);
+          listBuilder_.addMessage(value);
         }
         return this;
       }
@@ -3030,7 +3032,7 @@ public final class ShopProto {
           list_.add(index, value);
           onChanged();
         } else {
-          listBuilder_.b(index, value);
+          listBuilder_.addMessage(index, value);
         }
         return this;
       }
@@ -3041,7 +3043,7 @@ public final class ShopProto {
           list_.add(builderForValue.build());
           onChanged();
         } else {
-          listBuilder_.a(builderForValue.build());
+          listBuilder_.addMessage(builderForValue.build());
         }
         return this;
       }
@@ -3052,7 +3054,7 @@ public final class ShopProto {
           list_.add(index, builderForValue.build());
           onChanged();
         } else {
-          listBuilder_.b(index, builderForValue.build());
+          listBuilder_.addMessage(index, builderForValue.build());
         }
         return this;
       }
@@ -3063,7 +3065,7 @@ public final class ShopProto {
           super.addAll(values, list_);
           onChanged();
         } else {
-          listBuilder_.a(values);
+          listBuilder_.addAllMessages(values);
         }
         return this;
       }
@@ -3073,7 +3075,7 @@ public final class ShopProto {
           bitField0_ = (bitField0_ & ~0x00000001);
           onChanged();
         } else {
-          listBuilder_.e();
+          listBuilder_.clear();
         }
         return this;
       }
@@ -3083,49 +3085,49 @@ public final class ShopProto {
           list_.remove(index);
           onChanged();
         } else {
-          listBuilder_.d(index);
+          listBuilder_.remove(index);
         }
         return this;
       }
       public GiftItem.Builder getListBuilder(
           int index) {
-        return getListFieldBuilder().b(index);
+        return getListFieldBuilder().getBuilder(index);
       }
       @Override
       public com.belrevel.surelive.ShopProto.GiftItemOrBuilder getListOrBuilder(
           int index) {
         if (listBuilder_ == null) {
           return list_.get(index);  } else {
-          return listBuilder_.c(index);
+          return listBuilder_.getMessageOrBuilder(index);
         }
       }
       @Override
       public java.util.List<? extends com.belrevel.surelive.ShopProto.GiftItemOrBuilder> 
            getListOrBuilderList() {
         if (listBuilder_ != null) {
-          return listBuilder_.i();
+          return listBuilder_.getMessageOrBuilderList();
         } else {
           return java.util.Collections.unmodifiableList(list_);
         }
       }
       public GiftItem.Builder addListBuilder() {
-        return getListFieldBuilder().b(
+        return getListFieldBuilder().addBuilder(
             GiftItem.getDefaultInstance());
       }
       public GiftItem.Builder addListBuilder(
           int index) {
-        return getListFieldBuilder().c(
+        return getListFieldBuilder().addBuilder(
             index, GiftItem.getDefaultInstance());
       }
       public java.util.List<GiftItem.Builder> 
            getListBuilderList() {
-        return getListFieldBuilder().h();
+        return getListFieldBuilder().getBuilderList();
       }
-      private acq<
+      private RepeatedFieldBuilder<
           com.belrevel.surelive.ShopProto.GiftItem, GiftItem.Builder, com.belrevel.surelive.ShopProto.GiftItemOrBuilder> 
           getListFieldBuilder() {
         if (listBuilder_ == null) {
-          listBuilder_ = new acq<
+          listBuilder_ = new RepeatedFieldBuilder<
               com.belrevel.surelive.ShopProto.GiftItem, GiftItem.Builder, com.belrevel.surelive.ShopProto.GiftItemOrBuilder>(
                   list_,
                   ((bitField0_ & 0x00000001) == 0x00000001),
@@ -3144,7 +3146,7 @@ public final class ShopProto {
   }
   
   public interface GiftSendRecordOrBuilder extends
-      acn {
+      MessageOrBuilder {
 
     boolean hasLogDate();
     long getLogDate();
@@ -3155,38 +3157,38 @@ public final class ShopProto {
 
     boolean hasGiftId();
     String getGiftId();
-    abt getGiftIdBytes();
+    ByteString getGiftIdBytes();
 
     boolean hasNum();
     int getNum();
 
     boolean hasId();
     String getId();
-    abt getIdBytes();
+    ByteString getIdBytes();
   }
 
-  public static final class GiftSendRecord extends acc
+  public static final class GiftSendRecord extends GeneratedMessage
                       implements GiftSendRecordOrBuilder {
 
     private static final long serialVersionUID = 0L;
-    private final adc unknownFields;private GiftSendRecord(
-        abu input,
-        aca extensionRegistry)
-        throws acf {
+    private final UnknownFieldSet unknownFields;private GiftSendRecord(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       initFields();
-      adc.a unknownFieldsBuilder =
-          adc.a();
+      UnknownFieldSet.Builder unknownFieldsBuilder =
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
                case 8: {
                  bitField0_ |= 0x00000001;
-                 logDate_ = input.f();
+                 logDate_ = input.readInt64();
                 break;
                }
                case 18: {
@@ -3194,7 +3196,7 @@ public final class ShopProto {
                  if (((bitField0_ & 0x00000002) == 0x00000002)) {
                    subBuilder = sendUserBase_.toBuilder();
                  }
-                 sendUserBase_ = input.a(UserProto.UserInfo2.PARSER, extensionRegistry);
+                 sendUserBase_ = input.readMessage(UserProto.UserInfo2.PARSER, extensionRegistry);
                  if (subBuilder != null) {
                    subBuilder.mergeFrom(sendUserBase_);
                    sendUserBase_ = subBuilder.buildPartial();
@@ -3204,17 +3206,17 @@ public final class ShopProto {
                }
                case 26: {
                  bitField0_ |= 0x00000004;
-                 giftId_ = input.l();
+                 giftId_ = input.readBytes();
                 break;
                }
                case 32: {
                  bitField0_ |= 0x00000008;
-                 num_ = input.g();
+                 num_ = input.readInt32();
                 break;
                }
                case 42: {
                  bitField0_ |= 0x00000010;
-                 id_ = input.l();
+                 id_ = input.readBytes();
                 break;
                }
             default: {
@@ -3225,25 +3227,25 @@ public final class ShopProto {
             }
           }
         }
-      } catch (acf e) {
-        throw e.a(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new acf(
-            e.getMessage()).a(this);
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
-        this.unknownFields = unknownFieldsBuilder.a();
+        this.unknownFields = unknownFieldsBuilder.build();
         makeExtensionsImmutable();
       }
     }
-    private GiftSendRecord(acc.a<?> builder) {
+    private GiftSendRecord(GeneratedMessage.Builder<?> builder) {
       super(builder);
       this.unknownFields = builder.getUnknownFields();
     }
-    private GiftSendRecord(boolean noInit) { this.unknownFields = adc.b(); }
+    private GiftSendRecord(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
-    public static aco<GiftSendRecord> PARSER = new abp<GiftSendRecord>() {
+    public static Parser<GiftSendRecord> PARSER = new AbstractParser<GiftSendRecord>() {
       @Override
-      public GiftSendRecord parsePartialFrom(abu input, aca extensionRegistry) throws acf {
+      public GiftSendRecord parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return new GiftSendRecord(input, extensionRegistry);
       }
     };
@@ -3259,21 +3261,21 @@ public final class ShopProto {
     }
 
     @Override
-    public final adc getUnknownFields() {
+    public final UnknownFieldSet getUnknownFields() {
       return unknownFields;
     }
-    public static final abx.a getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
       return ShopProto.internal_static_shop_GiftSendRecord_descriptor;
     }
 
     @Override
-    protected acc.g internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return ShopProto.internal_static_shop_GiftSendRecord_fieldAccessorTable
-          .a(GiftSendRecord.class, GiftSendRecord.Builder.class);
+          .ensureFieldAccessorsInitialized(GiftSendRecord.class, GiftSendRecord.Builder.class);
     }
 
     @Override
-    public aco<GiftSendRecord> getParserForType() {
+    public Parser<GiftSendRecord> getParserForType() {
       return PARSER;
     }
 
@@ -3304,25 +3306,25 @@ public final class ShopProto {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        abt bs = 
-            (abt) ref;
-        String s = bs.h();
-        if (bs.i()) {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           giftId_ = s;
         }
         return s;
       }
     }
     @Override
-    public abt getGiftIdBytes() {
+    public ByteString getGiftIdBytes() {
       java.lang.Object ref = giftId_;
       if (ref instanceof String) {
-        abt b = 
-            abt.a((String) ref);
+        ByteString b = 
+            ByteString.copyFromUtf8((String) ref);
         giftId_ = b;
         return b;
       } else {
-        return (abt) ref;
+        return (ByteString) ref;
       }
     }
 
@@ -3343,25 +3345,25 @@ public final class ShopProto {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        abt bs = 
-            (abt) ref;
-        String s = bs.h();
-        if (bs.i()) {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           id_ = s;
         }
         return s;
       }
     }
     @Override
-    public abt getIdBytes() {
+    public ByteString getIdBytes() {
       java.lang.Object ref = id_;
       if (ref instanceof String) {
-        abt b = 
-            abt.a((String) ref);
+        ByteString b = 
+            ByteString.copyFromUtf8((String) ref);
         id_ = b;
         return b;
       } else {
-        return (abt) ref;
+        return (ByteString) ref;
       }
     }
 
@@ -3403,23 +3405,23 @@ public final class ShopProto {
     }
 
     @Override
-    public void writeTo(abv output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.b(1, logDate_);
+        output.writeInt64(1, logDate_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.c(2, sendUserBase_);
+        output.writeMessage(2, sendUserBase_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.a(3, getGiftIdBytes());
+        output.writeBytes(3, getGiftIdBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.a(4, num_);
+        output.writeInt32(4, num_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.a(5, getIdBytes());
+        output.writeBytes(5, getIdBytes());
       }
       getUnknownFields().writeTo(output);
     }
@@ -3432,19 +3434,19 @@ public final class ShopProto {
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += abv.g(1, logDate_);
+        size += CodedOutputStream.computeInt64Size(1, logDate_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += abv.g(2, sendUserBase_);
+        size += CodedOutputStream.computeMessageSize(2, sendUserBase_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        size += abv.c(3, getGiftIdBytes());
+        size += CodedOutputStream.computeBytesSize(3, getGiftIdBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        size += abv.g(4, num_);
+        size += CodedOutputStream.computeInt32Size(4, num_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        size += abv.c(5, getIdBytes());
+        size += CodedOutputStream.computeBytesSize(5, getIdBytes());
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSerializedSize = size;
@@ -3456,22 +3458,22 @@ public final class ShopProto {
       return super.writeReplace();
     }
 
-    public static GiftSendRecord parseFrom(abt data)
-        throws acf {
+    public static GiftSendRecord parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
-    public static GiftSendRecord parseFrom(abt data,
-        aca extensionRegistry)
-        throws acf {
+    public static GiftSendRecord parseFrom(ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static GiftSendRecord parseFrom(byte[] data)
-        throws acf {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static GiftSendRecord parseFrom(byte[] data,
-        aca extensionRegistry)
-        throws acf {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static GiftSendRecord parseFrom(java.io.InputStream input)
@@ -3479,7 +3481,7 @@ public final class ShopProto {
       return PARSER.parseFrom(input);
     }
     public static GiftSendRecord parseFrom(java.io.InputStream input,
-        aca extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
@@ -3489,17 +3491,17 @@ public final class ShopProto {
     }
     public static GiftSendRecord parseDelimitedFrom(
         java.io.InputStream input,
-        aca extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
-    public static GiftSendRecord parseFrom(abu input)
+    public static GiftSendRecord parseFrom(CodedInputStream input)
         throws java.io.IOException {
       return PARSER.parseFrom(input);
     }
     public static GiftSendRecord parseFrom(
-        abu input,
-        aca extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
@@ -3514,28 +3516,28 @@ public final class ShopProto {
     public Builder toBuilder() { return newBuilder(this); }
 
     @Override
-    protected Builder newBuilderForType(acc.b parent) {
+    protected Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
     public static final class Builder extends
-        acc.a<Builder>
+        GeneratedMessage.Builder<Builder>
        implements GiftSendRecordOrBuilder {
-      public static final abx.a getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
         return ShopProto.internal_static_shop_GiftSendRecord_descriptor;
       }
 
       @Override
-      protected acc.g internalGetFieldAccessorTable() {
+      protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ShopProto.internal_static_shop_GiftSendRecord_fieldAccessorTable
-            .a(GiftSendRecord.class, GiftSendRecord.Builder.class);
+            .ensureFieldAccessorsInitialized(GiftSendRecord.class, GiftSendRecord.Builder.class);
       }
 
       private Builder()  {
         maybeForceBuilderInitialization();
       }
       
-      private Builder(acc.b parent) {
+      private Builder(GeneratedMessage.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
@@ -3556,7 +3558,7 @@ public final class ShopProto {
         if (sendUserBaseBuilder_ == null) {
           sendUserBase_ = UserProto.UserInfo2.getDefaultInstance();
         } else {
-          sendUserBaseBuilder_.g();
+          sendUserBaseBuilder_.clear();
         }
         bitField0_ = (bitField0_ & ~0x00000002);
         giftId_ = "";
@@ -3574,7 +3576,7 @@ public final class ShopProto {
       }
 
       @Override
-      public abx.a getDescriptorForType() {
+      public Descriptors.Descriptor getDescriptorForType() {
         return ShopProto.GiftSendRecord.getDescriptor();
       }
 
@@ -3606,7 +3608,7 @@ public final class ShopProto {
         if (sendUserBaseBuilder_ == null) {
           result.sendUserBase_ = sendUserBase_;
         } else {
-          result.sendUserBase_ = sendUserBaseBuilder_.d();
+          result.sendUserBase_ = sendUserBaseBuilder_.build();
         }
         if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
           to_bitField0_ |= 0x00000004;
@@ -3626,7 +3628,7 @@ public final class ShopProto {
       }
 
       @Override
-      public Builder mergeFrom(ack other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof GiftSendRecord) {
           return mergeFrom((GiftSendRecord)other);
         } else {
@@ -3682,14 +3684,14 @@ public final class ShopProto {
 
       @Override
       public Builder mergeFrom(
-          abu input,
-          aca extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         GiftSendRecord parsedMessage = null;
         try {
           parsedMessage = GiftSendRecord.PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (acf e) {
-          parsedMessage = (GiftSendRecord) e.a();
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (GiftSendRecord) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -3720,7 +3722,7 @@ public final class ShopProto {
       }
 
       private UserProto.UserInfo2 sendUserBase_ = UserProto.UserInfo2.getDefaultInstance();
-      private acy<
+      private SingleFieldBuilder<
           UserProto.UserInfo2, UserProto.UserInfo2.Builder, com.belrevel.surelive.UserProto.UserInfoOrBuilder> sendUserBaseBuilder_;
       @Override
       public boolean hasSendUserBase() { return ((bitField0_ & 0x00000002) == 0x00000002); }
@@ -3729,7 +3731,7 @@ public final class ShopProto {
         if (sendUserBaseBuilder_ == null) {
           return sendUserBase_;
         } else {
-          return sendUserBaseBuilder_.c();
+          return sendUserBaseBuilder_.getMessage();
         }
       }
       public Builder setSendUserBase(UserProto.UserInfo2 value) {
@@ -3740,7 +3742,7 @@ public final class ShopProto {
           sendUserBase_ = value;
           onChanged();
         } else {
-          sendUserBaseBuilder_.a(value);
+          sendUserBaseBuilder_.setMessage(value);
         }
         bitField0_ |= 0x00000002;
         return this;
@@ -3751,7 +3753,7 @@ public final class ShopProto {
           sendUserBase_ = builderForValue.build();
           onChanged();
         } else {
-          sendUserBaseBuilder_.a(builderForValue.build());
+          sendUserBaseBuilder_.setMessage(builderForValue.build());
         }
         bitField0_ |= 0x00000002;
         return this;
@@ -3767,7 +3769,7 @@ public final class ShopProto {
           }
           onChanged();
         } else {
-          sendUserBaseBuilder_.b(value);
+          sendUserBaseBuilder_.mergeFrom(value);
         }
         bitField0_ |= 0x00000002;
         return this;
@@ -3777,7 +3779,7 @@ public final class ShopProto {
           sendUserBase_ = UserProto.UserInfo2.getDefaultInstance();
           onChanged();
         } else {
-          sendUserBaseBuilder_.g();
+          sendUserBaseBuilder_.clear();
         }
         bitField0_ = (bitField0_ & ~0x00000002);
         return this;
@@ -3785,21 +3787,21 @@ public final class ShopProto {
       public UserProto.UserInfo2.Builder getSendUserBaseBuilder() {
         bitField0_ |= 0x00000002;
         onChanged();
-        return getSendUserBaseFieldBuilder().e();
+        return getSendUserBaseFieldBuilder().getBuilder();
       }
       @Override
       public UserProto.UserInfoOrBuilder getSendUserBaseOrBuilder() {
         if (sendUserBaseBuilder_ != null) {
-          return sendUserBaseBuilder_.f();
+          return sendUserBaseBuilder_.getMessageOrBuilder();
         } else {
           return sendUserBase_;
         }
       }
-      private acy<
+      private SingleFieldBuilder<
           UserProto.UserInfo2, UserProto.UserInfo2.Builder, com.belrevel.surelive.UserProto.UserInfoOrBuilder> 
           getSendUserBaseFieldBuilder() {
         if (sendUserBaseBuilder_ == null) {
-          sendUserBaseBuilder_ = new acy<
+          sendUserBaseBuilder_ = new SingleFieldBuilder<
               UserProto.UserInfo2, UserProto.UserInfo2.Builder, com.belrevel.surelive.UserProto.UserInfoOrBuilder>(
                   sendUserBase_,
                   getParentForChildren(),
@@ -3816,8 +3818,8 @@ public final class ShopProto {
       public String getGiftId() {
         java.lang.Object ref = giftId_;
         if (!(ref instanceof String)) {
-          abt b = (abt) ref;
-          String s = b.h();
+          ByteString b = (ByteString) ref;
+          String s = b.toStringUtf8();
           giftId_ = s;
           return s;
         } else {
@@ -3825,15 +3827,15 @@ public final class ShopProto {
         }
       }
       @Override
-      public abt getGiftIdBytes() {
+      public ByteString getGiftIdBytes() {
         java.lang.Object ref = giftId_;
         if (ref instanceof String) {
-          abt b = 
-              abt.a((String) ref);
+          ByteString b = 
+              ByteString.copyFromUtf8((String) ref);
           giftId_ = b;
           return b;
         } else {
-          return (abt) ref;
+          return (ByteString) ref;
         }
       }
       public Builder setGiftId(String value) {
@@ -3843,7 +3845,7 @@ public final class ShopProto {
         onChanged();
         return this;
       }
-      public Builder setGiftIdBytes(abt value) {
+      public Builder setGiftIdBytes(ByteString value) {
         if (value == null) throw new NullPointerException();
         bitField0_ |= 0x00000004;
         giftId_ = value;
@@ -3882,8 +3884,8 @@ public final class ShopProto {
       public String getId() {
         java.lang.Object ref = id_;
         if (!(ref instanceof String)) {
-          abt b = (abt) ref;
-          String s = b.h();
+          ByteString b = (ByteString) ref;
+          String s = b.toStringUtf8();
           id_ = s;
           return s;
         } else {
@@ -3891,15 +3893,15 @@ public final class ShopProto {
         }
       }
       @Override
-      public abt getIdBytes() {
+      public ByteString getIdBytes() {
         java.lang.Object ref = id_;
         if (ref instanceof String) {
-          abt b = 
-              abt.a((String) ref);
+          ByteString b = 
+              ByteString.copyFromUtf8((String) ref);
           id_ = b;
           return b;
         } else {
-          return (abt) ref;
+          return (ByteString) ref;
         }
       }
       public Builder setId(String value) {
@@ -3909,7 +3911,7 @@ public final class ShopProto {
         onChanged();
         return this;
       }
-      public Builder setIdBytes(abt value) {
+      public Builder setIdBytes(ByteString value) {
         if (value == null) throw new NullPointerException();
         bitField0_ |= 0x00000010;
         id_ = value;
@@ -3931,7 +3933,7 @@ public final class ShopProto {
   }
   
   public interface GiftSendRecordListOrBuilder extends
-      acn {
+      MessageOrBuilder {
 
     java.util.List<GiftSendRecord> getListList();
     GiftSendRecord getList(int index);
@@ -3943,22 +3945,22 @@ public final class ShopProto {
         int index);
   }
 
-  public static final class GiftSendRecordList extends acc
+  public static final class GiftSendRecordList extends GeneratedMessage
                       implements GiftSendRecordListOrBuilder {
 
     private static final long serialVersionUID = 0L;
-    private final adc unknownFields;private GiftSendRecordList(
-        abu input,
-        aca extensionRegistry)
-        throws acf {
+    private final UnknownFieldSet unknownFields;private GiftSendRecordList(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       initFields();
       int mutable_bitField0_ = 0;
-      adc.a unknownFieldsBuilder =
-          adc.a();
+      UnknownFieldSet.Builder unknownFieldsBuilder =
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -3968,7 +3970,7 @@ public final class ShopProto {
                   list_ = new java.util.ArrayList<GiftSendRecord>();
                   mutable_bitField0_ |= 0x00000001;
                 }
-                list_.add(input.a(com.belrevel.surelive.ShopProto.GiftSendRecord.PARSER, extensionRegistry));
+                list_.add(input.readMessage(com.belrevel.surelive.ShopProto.GiftSendRecord.PARSER, extensionRegistry));
                 break;
                }
             default: {
@@ -3979,28 +3981,28 @@ public final class ShopProto {
             }
           }
         }
-      } catch (acf e) {
-        throw e.a(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new acf(
-            e.getMessage()).a(this);
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
           list_ = java.util.Collections.unmodifiableList(list_);
         }
-        this.unknownFields = unknownFieldsBuilder.a();
+        this.unknownFields = unknownFieldsBuilder.build();
         makeExtensionsImmutable();
       }
     }
-    private GiftSendRecordList(acc.a<?> builder) {
+    private GiftSendRecordList(GeneratedMessage.Builder<?> builder) {
       super(builder);
       this.unknownFields = builder.getUnknownFields();
     }
-    private GiftSendRecordList(boolean noInit) { this.unknownFields = adc.b(); }
+    private GiftSendRecordList(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
-    public static aco<GiftSendRecordList> PARSER = new abp<GiftSendRecordList>() {
+    public static Parser<GiftSendRecordList> PARSER = new AbstractParser<GiftSendRecordList>() {
       @Override
-      public GiftSendRecordList parsePartialFrom(abu input, aca extensionRegistry) throws acf {
+      public GiftSendRecordList parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return new GiftSendRecordList(input, extensionRegistry);
       }
     };
@@ -4016,21 +4018,21 @@ public final class ShopProto {
     }
 
     @Override
-    public final adc getUnknownFields() {
+    public final UnknownFieldSet getUnknownFields() {
       return unknownFields;
     }
-    public static final abx.a getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
       return ShopProto.internal_static_shop_GiftSendRecordList_descriptor;
     }
 
     @Override
-    protected acc.g internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return ShopProto.internal_static_shop_GiftSendRecordList_fieldAccessorTable
-          .a(GiftSendRecordList.class, GiftSendRecordList.Builder.class);
+          .ensureFieldAccessorsInitialized(GiftSendRecordList.class, GiftSendRecordList.Builder.class);
     }
 
     @Override
-    public aco<GiftSendRecordList> getParserForType() {
+    public Parser<GiftSendRecordList> getParserForType() {
       return PARSER;
     }
 
@@ -4077,11 +4079,11 @@ public final class ShopProto {
     }
 
     @Override
-    public void writeTo(abv output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
       for (int i = 0; i < list_.size(); i++) {
-        output.c(1, list_.get(i));
+        output.writeMessage(1, list_.get(i));
       }
       getUnknownFields().writeTo(output);
     }
@@ -4094,7 +4096,7 @@ public final class ShopProto {
 
       size = 0;
       for (int i = 0; i < list_.size(); i++) {
-        size += abv.g(1, list_.get(i));
+        size += CodedOutputStream.computeMessageSize(1, list_.get(i));
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSerializedSize = size;
@@ -4106,22 +4108,22 @@ public final class ShopProto {
       return super.writeReplace();
     }
 
-    public static GiftSendRecordList parseFrom(abt data)
-        throws acf {
+    public static GiftSendRecordList parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
-    public static GiftSendRecordList parseFrom(abt data,
-        aca extensionRegistry)
-        throws acf {
+    public static GiftSendRecordList parseFrom(ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static GiftSendRecordList parseFrom(byte[] data)
-        throws acf {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static GiftSendRecordList parseFrom(byte[] data,
-        aca extensionRegistry)
-        throws acf {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static GiftSendRecordList parseFrom(java.io.InputStream input)
@@ -4129,7 +4131,7 @@ public final class ShopProto {
       return PARSER.parseFrom(input);
     }
     public static GiftSendRecordList parseFrom(java.io.InputStream input,
-        aca extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
@@ -4139,17 +4141,17 @@ public final class ShopProto {
     }
     public static GiftSendRecordList parseDelimitedFrom(
         java.io.InputStream input,
-        aca extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
-    public static GiftSendRecordList parseFrom(abu input)
+    public static GiftSendRecordList parseFrom(CodedInputStream input)
         throws java.io.IOException {
       return PARSER.parseFrom(input);
     }
     public static GiftSendRecordList parseFrom(
-        abu input,
-        aca extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
@@ -4164,28 +4166,28 @@ public final class ShopProto {
     public Builder toBuilder() { return newBuilder(this); }
 
     @Override
-    protected Builder newBuilderForType(acc.b parent) {
+    protected Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
     public static final class Builder extends
-        acc.a<Builder>
+        GeneratedMessage.Builder<Builder>
        implements GiftSendRecordListOrBuilder {
-      public static final abx.a getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
         return ShopProto.internal_static_shop_GiftSendRecordList_descriptor;
       }
 
       @Override
-      protected acc.g internalGetFieldAccessorTable() {
+      protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ShopProto.internal_static_shop_GiftSendRecordList_fieldAccessorTable
-            .a(GiftSendRecordList.class, GiftSendRecordList.Builder.class);
+            .ensureFieldAccessorsInitialized(GiftSendRecordList.class, GiftSendRecordList.Builder.class);
       }
 
       private Builder()  {
         maybeForceBuilderInitialization();
       }
       
-      private Builder(acc.b parent) {
+      private Builder(GeneratedMessage.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
@@ -4205,7 +4207,7 @@ public final class ShopProto {
           list_ = java.util.Collections.emptyList();
           bitField0_ = (bitField0_ & ~0x00000001);
         } else {
-          listBuilder_.e();
+          listBuilder_.clear();
         }
         return this;
       }
@@ -4216,7 +4218,7 @@ public final class ShopProto {
       }
 
       @Override
-      public abx.a getDescriptorForType() {
+      public Descriptors.Descriptor getDescriptorForType() {
         return ShopProto.GiftSendRecordList.getDescriptor();
       }
 
@@ -4244,14 +4246,14 @@ public final class ShopProto {
           }
           result.list_ = list_;
         } else {
-          result.list_ = listBuilder_.f();
+          result.list_ = listBuilder_.build();
         }
         onBuilt();
         return result;
       }
 
       @Override
-      public Builder mergeFrom(ack other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof GiftSendRecordList) {
           return mergeFrom((GiftSendRecordList)other);
         } else {
@@ -4275,15 +4277,15 @@ public final class ShopProto {
           }
         } else {
           if (!other.list_.isEmpty()) {
-            if (listBuilder_.d()) {
-              listBuilder_.b();
+            if (listBuilder_.isEmpty()) {
+              listBuilder_.dispose();
               listBuilder_ = null;
               list_ = other.list_;
               bitField0_ = (bitField0_ & ~0x00000001);
               listBuilder_ = 
                 GiftSendRecordList.alwaysUseFieldBuilders ? getListFieldBuilder() : null;
             } else {
-              listBuilder_.a(other.list_);
+              listBuilder_.addAllMessages(other.list_);
             }
           }
         }
@@ -4303,14 +4305,14 @@ public final class ShopProto {
 
       @Override
       public Builder mergeFrom(
-          abu input,
-          aca extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         GiftSendRecordList parsedMessage = null;
         try {
           parsedMessage = GiftSendRecordList.PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (acf e) {
-          parsedMessage = (GiftSendRecordList) e.a();
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (GiftSendRecordList) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -4331,7 +4333,7 @@ public final class ShopProto {
          }
       }
 
-      private acq<
+      private RepeatedFieldBuilder<
           com.belrevel.surelive.ShopProto.GiftSendRecord, GiftSendRecord.Builder, com.belrevel.surelive.ShopProto.GiftSendRecordOrBuilder> listBuilder_;
 
       @Override
@@ -4339,7 +4341,7 @@ public final class ShopProto {
         if (listBuilder_ == null) {
           return java.util.Collections.unmodifiableList(list_);
         } else {
-          return listBuilder_.g();
+          return listBuilder_.getMessageList();
         }
       }
       @Override
@@ -4347,7 +4349,7 @@ public final class ShopProto {
         if (listBuilder_ == null) {
           return list_.size();
         } else {
-          return listBuilder_.c();
+          return listBuilder_.getCount();
         }
       }
       @Override
@@ -4355,7 +4357,7 @@ public final class ShopProto {
         if (listBuilder_ == null) {
           return list_.get(index);
         } else {
-          return listBuilder_.a(index);
+          return listBuilder_.getMessage(index);
         }
       }
       public Builder setList(
@@ -4368,7 +4370,7 @@ public final class ShopProto {
           list_.set(index, value);
           onChanged();
         } else {
-          listBuilder_.a(index, value);
+          listBuilder_.setMessage(index, value);
         }
         return this;
       }
@@ -4379,7 +4381,7 @@ public final class ShopProto {
           list_.set(index, builderForValue.build());
           onChanged();
         } else {
-          listBuilder_.a(index, builderForValue.build());
+          listBuilder_.setMessage(index, builderForValue.build());
         }
         return this;
       }
@@ -4392,7 +4394,7 @@ public final class ShopProto {
           list_.add(value);
           onChanged();
         } else {
-          listBuilder_.a(value);
+          listBuilder_.addMessage(value);
         }
         return this;
       }
@@ -4406,7 +4408,7 @@ public final class ShopProto {
           list_.add(index, value);
           onChanged();
         } else {
-          listBuilder_.b(index, value);
+          listBuilder_.addMessage(index, value);
         }
         return this;
       }
@@ -4417,7 +4419,7 @@ public final class ShopProto {
           list_.add(builderForValue.build());
           onChanged();
         } else {
-          listBuilder_.a(builderForValue.build());
+          listBuilder_.addMessage(builderForValue.build());
         }
         return this;
       }
@@ -4428,7 +4430,7 @@ public final class ShopProto {
           list_.add(index, builderForValue.build());
           onChanged();
         } else {
-          listBuilder_.b(index, builderForValue.build());
+          listBuilder_.addMessage(index, builderForValue.build());
         }
         return this;
       }
@@ -4439,7 +4441,7 @@ public final class ShopProto {
           super.addAll(values, list_);
           onChanged();
         } else {
-          listBuilder_.a(values);
+          listBuilder_.addAllMessages(values);
         }
         return this;
       }
@@ -4449,7 +4451,7 @@ public final class ShopProto {
           bitField0_ = (bitField0_ & ~0x00000001);
           onChanged();
         } else {
-          listBuilder_.e();
+          listBuilder_.clear();
         }
         return this;
       }
@@ -4459,49 +4461,49 @@ public final class ShopProto {
           list_.remove(index);
           onChanged();
         } else {
-          listBuilder_.d(index);
+          listBuilder_.remove(index);
         }
         return this;
       }
       public GiftSendRecord.Builder getListBuilder(
           int index) {
-        return getListFieldBuilder().b(index);
+        return getListFieldBuilder().getBuilder(index);
       }
       @Override
       public com.belrevel.surelive.ShopProto.GiftSendRecordOrBuilder getListOrBuilder(
           int index) {
         if (listBuilder_ == null) {
           return list_.get(index);  } else {
-          return listBuilder_.c(index);
+          return listBuilder_.getMessageOrBuilder(index);
         }
       }
       @Override
       public java.util.List<? extends com.belrevel.surelive.ShopProto.GiftSendRecordOrBuilder> 
            getListOrBuilderList() {
         if (listBuilder_ != null) {
-          return listBuilder_.i();
+          return listBuilder_.getMessageOrBuilderList();
         } else {
           return java.util.Collections.unmodifiableList(list_);
         }
       }
       public GiftSendRecord.Builder addListBuilder() {
-        return getListFieldBuilder().b(
+        return getListFieldBuilder().addBuilder(
             GiftSendRecord.getDefaultInstance());
       }
       public GiftSendRecord.Builder addListBuilder(
           int index) {
-        return getListFieldBuilder().c(
+        return getListFieldBuilder().addBuilder(
             index, GiftSendRecord.getDefaultInstance());
       }
       public java.util.List<GiftSendRecord.Builder> 
            getListBuilderList() {
-        return getListFieldBuilder().h();
+        return getListFieldBuilder().getBuilderList();
       }
-      private acq<
+      private RepeatedFieldBuilder<
           com.belrevel.surelive.ShopProto.GiftSendRecord, GiftSendRecord.Builder, com.belrevel.surelive.ShopProto.GiftSendRecordOrBuilder> 
           getListFieldBuilder() {
         if (listBuilder_ == null) {
-          listBuilder_ = new acq<
+          listBuilder_ = new RepeatedFieldBuilder<
               com.belrevel.surelive.ShopProto.GiftSendRecord, GiftSendRecord.Builder, com.belrevel.surelive.ShopProto.GiftSendRecordOrBuilder>(
                   list_,
                   ((bitField0_ & 0x00000001) == 0x00000001),
@@ -4520,7 +4522,7 @@ public final class ShopProto {
   }
   
   public interface SmashBroadcastOrBuilder extends
-      acn {
+      MessageOrBuilder {
 
     boolean hasSmashUserBase();
     UserProto.UserInfo2 getSmashUserBase();
@@ -4539,22 +4541,22 @@ public final class ShopProto {
     int getBroadcastType();
   }
 
-  public static final class SmashBroadcast extends acc
+  public static final class SmashBroadcast extends GeneratedMessage
                       implements SmashBroadcastOrBuilder {
 
     private static final long serialVersionUID = 0L;
-    private final adc unknownFields;private SmashBroadcast(
-        abu input,
-        aca extensionRegistry)
-        throws acf {
+    private final UnknownFieldSet unknownFields;private SmashBroadcast(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       initFields();
       int mutable_bitField0_ = 0;
-      adc.a unknownFieldsBuilder =
-          adc.a();
+      UnknownFieldSet.Builder unknownFieldsBuilder =
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -4564,7 +4566,7 @@ public final class ShopProto {
                  if (((bitField0_ & 0x00000001) == 0x00000001)) {
                    subBuilder = smashUserBase_.toBuilder();
                  }
-                 smashUserBase_ = input.a(UserProto.UserInfo2.PARSER, extensionRegistry);
+                 smashUserBase_ = input.readMessage(UserProto.UserInfo2.PARSER, extensionRegistry);
                  if (subBuilder != null) {
                    subBuilder.mergeFrom(smashUserBase_);
                    smashUserBase_ = subBuilder.buildPartial();
@@ -4577,12 +4579,12 @@ public final class ShopProto {
                   giftList_ = new java.util.ArrayList<GiftItem>();
                   mutable_bitField0_ |= 0x00000002;
                 }
-                giftList_.add(input.a(com.belrevel.surelive.ShopProto.GiftItem.PARSER, extensionRegistry));
+                giftList_.add(input.readMessage(com.belrevel.surelive.ShopProto.GiftItem.PARSER, extensionRegistry));
                 break;
                }
                case 24: {
                  bitField0_ |= 0x00000002;
-                 broadcastType_ = input.g();
+                 broadcastType_ = input.readInt32();
                 break;
                }
             default: {
@@ -4593,28 +4595,28 @@ public final class ShopProto {
             }
           }
         }
-      } catch (acf e) {
-        throw e.a(this);
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new acf(
-            e.getMessage()).a(this);
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
           giftList_ = java.util.Collections.unmodifiableList(giftList_);
         }
-        this.unknownFields = unknownFieldsBuilder.a();
+        this.unknownFields = unknownFieldsBuilder.build();
         makeExtensionsImmutable();
       }
     }
-    private SmashBroadcast(acc.a<?> builder) {
+    private SmashBroadcast(GeneratedMessage.Builder<?> builder) {
       super(builder);
       this.unknownFields = builder.getUnknownFields();
     }
-    private SmashBroadcast(boolean noInit) { this.unknownFields = adc.b(); }
+    private SmashBroadcast(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
-    public static aco<SmashBroadcast> PARSER = new abp<SmashBroadcast>() {
+    public static Parser<SmashBroadcast> PARSER = new AbstractParser<SmashBroadcast>() {
       @Override
-      public SmashBroadcast parsePartialFrom(abu input, aca extensionRegistry) throws acf {
+      public SmashBroadcast parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return new SmashBroadcast(input, extensionRegistry);
       }
     };
@@ -4630,21 +4632,21 @@ public final class ShopProto {
     }
 
     @Override
-    public final adc getUnknownFields() {
+    public final UnknownFieldSet getUnknownFields() {
       return unknownFields;
     }
-    public static final abx.a getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
       return ShopProto.internal_static_shop_SmashBroadcast_descriptor;
     }
 
     @Override
-    protected acc.g internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
       return ShopProto.internal_static_shop_SmashBroadcast_fieldAccessorTable
-          .a(SmashBroadcast.class, SmashBroadcast.Builder.class);
+          .ensureFieldAccessorsInitialized(SmashBroadcast.class, SmashBroadcast.Builder.class);
     }
 
     @Override
-    public aco<SmashBroadcast> getParserForType() {
+    public Parser<SmashBroadcast> getParserForType() {
       return PARSER;
     }
 
@@ -4716,17 +4718,17 @@ public final class ShopProto {
     }
 
     @Override
-    public void writeTo(abv output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.c(1, smashUserBase_);
+        output.writeMessage(1, smashUserBase_);
       }
       for (int i = 0; i < giftList_.size(); i++) {
-        output.c(2, giftList_.get(i));
+        output.writeMessage(2, giftList_.get(i));
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(3, broadcastType_);
+        output.writeInt32(3, broadcastType_);
       }
       getUnknownFields().writeTo(output);
     }
@@ -4739,13 +4741,13 @@ public final class ShopProto {
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += abv.g(1, smashUserBase_);
+        size += CodedOutputStream.computeMessageSize(1, smashUserBase_);
       }
       for (int i = 0; i < giftList_.size(); i++) {
-        size += abv.g(2, giftList_.get(i));
+        size += CodedOutputStream.computeMessageSize(2, giftList_.get(i));
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += abv.g(3, broadcastType_);
+        size += CodedOutputStream.computeInt32Size(3, broadcastType_);
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSerializedSize = size;
@@ -4757,22 +4759,22 @@ public final class ShopProto {
       return super.writeReplace();
     }
 
-    public static SmashBroadcast parseFrom(abt data)
-        throws acf {
+    public static SmashBroadcast parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
-    public static SmashBroadcast parseFrom(abt data,
-        aca extensionRegistry)
-        throws acf {
+    public static SmashBroadcast parseFrom(ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static SmashBroadcast parseFrom(byte[] data)
-        throws acf {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static SmashBroadcast parseFrom(byte[] data,
-        aca extensionRegistry)
-        throws acf {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static SmashBroadcast parseFrom(java.io.InputStream input)
@@ -4780,7 +4782,7 @@ public final class ShopProto {
       return PARSER.parseFrom(input);
     }
     public static SmashBroadcast parseFrom(java.io.InputStream input,
-        aca extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
@@ -4790,17 +4792,17 @@ public final class ShopProto {
     }
     public static SmashBroadcast parseDelimitedFrom(
         java.io.InputStream input,
-        aca extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
-    public static SmashBroadcast parseFrom(abu input)
+    public static SmashBroadcast parseFrom(CodedInputStream input)
         throws java.io.IOException {
       return PARSER.parseFrom(input);
     }
     public static SmashBroadcast parseFrom(
-        abu input,
-        aca extensionRegistry)
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseFrom(input, extensionRegistry);
     }
@@ -4815,28 +4817,28 @@ public final class ShopProto {
     public Builder toBuilder() { return newBuilder(this); }
 
     @Override
-    protected Builder newBuilderForType(acc.b parent) {
+    protected Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
     public static final class Builder extends
-        acc.a<Builder>
+        GeneratedMessage.Builder<Builder>
        implements SmashBroadcastOrBuilder {
-      public static final abx.a getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
         return ShopProto.internal_static_shop_SmashBroadcast_descriptor;
       }
 
       @Override
-      protected acc.g internalGetFieldAccessorTable() {
+      protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return ShopProto.internal_static_shop_SmashBroadcast_fieldAccessorTable
-            .a(SmashBroadcast.class, SmashBroadcast.Builder.class);
+            .ensureFieldAccessorsInitialized(SmashBroadcast.class, SmashBroadcast.Builder.class);
       }
 
       private Builder()  {
         maybeForceBuilderInitialization();
       }
       
-      private Builder(acc.b parent) {
+      private Builder(GeneratedMessage.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
@@ -4856,14 +4858,14 @@ public final class ShopProto {
         if (smashUserBaseBuilder_ == null) {
           smashUserBase_ = UserProto.UserInfo2.getDefaultInstance();
         } else {
-          smashUserBaseBuilder_.g();
+          smashUserBaseBuilder_.clear();
         }
         bitField0_ = (bitField0_ & ~0x00000001);
         if (giftListBuilder_ == null) {
           giftList_ = java.util.Collections.emptyList();
           bitField0_ = (bitField0_ & ~0x00000002);
         } else {
-          giftListBuilder_.e();
+          giftListBuilder_.clear();
         }
         broadcastType_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -4876,7 +4878,7 @@ public final class ShopProto {
       }
 
       @Override
-      public abx.a getDescriptorForType() {
+      public Descriptors.Descriptor getDescriptorForType() {
         return ShopProto.SmashBroadcast.getDescriptor();
       }
 
@@ -4904,7 +4906,7 @@ public final class ShopProto {
         if (smashUserBaseBuilder_ == null) {
           result.smashUserBase_ = smashUserBase_;
         } else {
-          result.smashUserBase_ = smashUserBaseBuilder_.d();
+          result.smashUserBase_ = smashUserBaseBuilder_.build();
         }
         if (giftListBuilder_ == null) {
           if (((bitField0_ & 0x00000002) == 0x00000002)) {
@@ -4913,7 +4915,7 @@ public final class ShopProto {
           }
           result.giftList_ = giftList_;
         } else {
-          result.giftList_ = giftListBuilder_.f();
+          result.giftList_ = giftListBuilder_.build();
         }
         if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
           to_bitField0_ |= 0x00000002;
@@ -4925,7 +4927,7 @@ public final class ShopProto {
       }
 
       @Override
-      public Builder mergeFrom(ack other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof SmashBroadcast) {
           return mergeFrom((SmashBroadcast)other);
         } else {
@@ -4952,15 +4954,15 @@ public final class ShopProto {
           }
         } else {
           if (!other.giftList_.isEmpty()) {
-            if (giftListBuilder_.d()) {
-              giftListBuilder_.b();
+            if (giftListBuilder_.isEmpty()) {
+              giftListBuilder_.dispose();
               giftListBuilder_ = null;
               giftList_ = other.giftList_;
               bitField0_ = (bitField0_ & ~0x00000002);
               giftListBuilder_ = 
                 SmashBroadcast.alwaysUseFieldBuilders ? getGiftListFieldBuilder() : null;
             } else {
-              giftListBuilder_.a(other.giftList_);
+              giftListBuilder_.addAllMessages(other.giftList_);
             }
           }
         }
@@ -4988,14 +4990,14 @@ public final class ShopProto {
 
       @Override
       public Builder mergeFrom(
-          abu input,
-          aca extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         SmashBroadcast parsedMessage = null;
         try {
           parsedMessage = SmashBroadcast.PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (acf e) {
-          parsedMessage = (SmashBroadcast) e.a();
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (SmashBroadcast) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -5008,7 +5010,7 @@ public final class ShopProto {
       private int bitField0_;
 
       private UserProto.UserInfo2 smashUserBase_ = UserProto.UserInfo2.getDefaultInstance();
-      private acy<
+      private SingleFieldBuilder<
           UserProto.UserInfo2, UserProto.UserInfo2.Builder, com.belrevel.surelive.UserProto.UserInfoOrBuilder> smashUserBaseBuilder_;
       @Override
       public boolean hasSmashUserBase() { return ((bitField0_ & 0x00000001) == 0x00000001); }
@@ -5017,7 +5019,7 @@ public final class ShopProto {
         if (smashUserBaseBuilder_ == null) {
           return smashUserBase_;
         } else {
-          return smashUserBaseBuilder_.c();
+          return smashUserBaseBuilder_.getMessage();
         }
       }
       public Builder setSmashUserBase(UserProto.UserInfo2 value) {
@@ -5028,7 +5030,7 @@ public final class ShopProto {
           smashUserBase_ = value;
           onChanged();
         } else {
-          smashUserBaseBuilder_.a(value);
+          smashUserBaseBuilder_.setMessage(value);
         }
         bitField0_ |= 0x00000001;
         return this;
@@ -5039,7 +5041,7 @@ public final class ShopProto {
           smashUserBase_ = builderForValue.build();
           onChanged();
         } else {
-          smashUserBaseBuilder_.a(builderForValue.build());
+          smashUserBaseBuilder_.setMessage(builderForValue.build());
         }
         bitField0_ |= 0x00000001;
         return this;
@@ -5055,7 +5057,7 @@ public final class ShopProto {
           }
           onChanged();
         } else {
-          smashUserBaseBuilder_.b(value);
+          smashUserBaseBuilder_.mergeFrom(value);
         }
         bitField0_ |= 0x00000001;
         return this;
@@ -5065,7 +5067,7 @@ public final class ShopProto {
           smashUserBase_ = UserProto.UserInfo2.getDefaultInstance();
           onChanged();
         } else {
-          smashUserBaseBuilder_.g();
+          smashUserBaseBuilder_.clear();
         }
         bitField0_ = (bitField0_ & ~0x00000001);
         return this;
@@ -5073,21 +5075,21 @@ public final class ShopProto {
       public UserProto.UserInfo2.Builder getSmashUserBaseBuilder() {
         bitField0_ |= 0x00000001;
         onChanged();
-        return getSmashUserBaseFieldBuilder().e();
+        return getSmashUserBaseFieldBuilder().getBuilder();
       }
       @Override
       public UserProto.UserInfoOrBuilder getSmashUserBaseOrBuilder() {
         if (smashUserBaseBuilder_ != null) {
-          return smashUserBaseBuilder_.f();
+          return smashUserBaseBuilder_.getMessageOrBuilder();
         } else {
           return smashUserBase_;
         }
       }
-      private acy<
+      private SingleFieldBuilder<
           UserProto.UserInfo2, UserProto.UserInfo2.Builder, com.belrevel.surelive.UserProto.UserInfoOrBuilder> 
           getSmashUserBaseFieldBuilder() {
         if (smashUserBaseBuilder_ == null) {
-          smashUserBaseBuilder_ = new acy<
+          smashUserBaseBuilder_ = new SingleFieldBuilder<
               UserProto.UserInfo2, UserProto.UserInfo2.Builder, com.belrevel.surelive.UserProto.UserInfoOrBuilder>(
                   smashUserBase_,
                   getParentForChildren(),
@@ -5106,7 +5108,7 @@ public final class ShopProto {
          }
       }
 
-      private acq<
+      private RepeatedFieldBuilder<
           com.belrevel.surelive.ShopProto.GiftItem, GiftItem.Builder, com.belrevel.surelive.ShopProto.GiftItemOrBuilder> giftListBuilder_;
 
       @Override
@@ -5114,7 +5116,7 @@ public final class ShopProto {
         if (giftListBuilder_ == null) {
           return java.util.Collections.unmodifiableList(giftList_);
         } else {
-          return giftListBuilder_.g();
+          return giftListBuilder_.getMessageList();
         }
       }
       @Override
@@ -5122,7 +5124,7 @@ public final class ShopProto {
         if (giftListBuilder_ == null) {
           return giftList_.size();
         } else {
-          return giftListBuilder_.c();
+          return giftListBuilder_.getCount();
         }
       }
       @Override
@@ -5130,7 +5132,7 @@ public final class ShopProto {
         if (giftListBuilder_ == null) {
           return giftList_.get(index);
         } else {
-          return giftListBuilder_.a(index);
+          return giftListBuilder_.getMessage(index);
         }
       }
       public Builder setGiftList(
@@ -5143,7 +5145,7 @@ public final class ShopProto {
           giftList_.set(index, value);
           onChanged();
         } else {
-          giftListBuilder_.a(index, value);
+          giftListBuilder_.setMessage(index, value);
         }
         return this;
       }
@@ -5154,7 +5156,7 @@ public final class ShopProto {
           giftList_.set(index, builderForValue.build());
           onChanged();
         } else {
-          giftListBuilder_.a(index, builderForValue.build());
+          giftListBuilder_.setMessage(index, builderForValue.build());
         }
         return this;
       }
@@ -5167,7 +5169,7 @@ public final class ShopProto {
           giftList_.add(value);
           onChanged();
         } else {
-          giftListBuilder_.a(value);
+          giftListBuilder_.addMessage(value);
         }
         return this;
       }
@@ -5181,7 +5183,7 @@ public final class ShopProto {
           giftList_.add(index, value);
           onChanged();
         } else {
-          giftListBuilder_.b(index, value);
+          giftListBuilder_.addMessage(index, value);
         }
         return this;
       }
@@ -5192,7 +5194,7 @@ public final class ShopProto {
           giftList_.add(builderForValue.build());
           onChanged();
         } else {
-          giftListBuilder_.a(builderForValue.build());
+          giftListBuilder_.addMessage(builderForValue.build());
         }
         return this;
       }
@@ -5203,7 +5205,7 @@ public final class ShopProto {
           giftList_.add(index, builderForValue.build());
           onChanged();
         } else {
-          giftListBuilder_.b(index, builderForValue.build());
+          giftListBuilder_.addMessage(index, builderForValue.build());
         }
         return this;
       }
@@ -5214,7 +5216,7 @@ public final class ShopProto {
           super.addAll(values, giftList_);
           onChanged();
         } else {
-          giftListBuilder_.a(values);
+          giftListBuilder_.addAllMessages(values);
         }
         return this;
       }
@@ -5224,7 +5226,7 @@ public final class ShopProto {
           bitField0_ = (bitField0_ & ~0x00000002);
           onChanged();
         } else {
-          giftListBuilder_.e();
+          giftListBuilder_.clear();
         }
         return this;
       }
@@ -5234,49 +5236,49 @@ public final class ShopProto {
           giftList_.remove(index);
           onChanged();
         } else {
-          giftListBuilder_.d(index);
+          giftListBuilder_.remove(index);
         }
         return this;
       }
       public GiftItem.Builder getGiftListBuilder(
           int index) {
-        return getGiftListFieldBuilder().b(index);
+        return getGiftListFieldBuilder().getBuilder(index);
       }
       @Override
       public com.belrevel.surelive.ShopProto.GiftItemOrBuilder getGiftListOrBuilder(
           int index) {
         if (giftListBuilder_ == null) {
           return giftList_.get(index);  } else {
-          return giftListBuilder_.c(index);
+          return giftListBuilder_.getMessageOrBuilder(index);
         }
       }
       @Override
       public java.util.List<? extends com.belrevel.surelive.ShopProto.GiftItemOrBuilder> 
            getGiftListOrBuilderList() {
         if (giftListBuilder_ != null) {
-          return giftListBuilder_.i();
+          return giftListBuilder_.getMessageOrBuilderList();
         } else {
           return java.util.Collections.unmodifiableList(giftList_);
         }
       }
       public GiftItem.Builder addGiftListBuilder() {
-        return getGiftListFieldBuilder().b(
+        return getGiftListFieldBuilder().addBuilder(
             GiftItem.getDefaultInstance());
       }
       public GiftItem.Builder addGiftListBuilder(
           int index) {
-        return getGiftListFieldBuilder().c(
+        return getGiftListFieldBuilder().addBuilder(
             index, GiftItem.getDefaultInstance());
       }
       public java.util.List<GiftItem.Builder> 
            getGiftListBuilderList() {
-        return getGiftListFieldBuilder().h();
+        return getGiftListFieldBuilder().getBuilderList();
       }
-      private acq<
+      private RepeatedFieldBuilder<
           com.belrevel.surelive.ShopProto.GiftItem, GiftItem.Builder, com.belrevel.surelive.ShopProto.GiftItemOrBuilder> 
           getGiftListFieldBuilder() {
         if (giftListBuilder_ == null) {
-          giftListBuilder_ = new acq<
+          giftListBuilder_ = new RepeatedFieldBuilder<
               com.belrevel.surelive.ShopProto.GiftItem, GiftItem.Builder, com.belrevel.surelive.ShopProto.GiftItemOrBuilder>(
                   giftList_,
                   ((bitField0_ & 0x00000002) == 0x00000002),
@@ -5312,38 +5314,38 @@ public final class ShopProto {
     }
   }
   
-  private static abx.a
+  private static Descriptors.Descriptor
     internal_static_shop_GoodsItem_descriptor;
   private static
-    acc.g internal_static_shop_GoodsItem_fieldAccessorTable;
-  private static abx.a
+    GeneratedMessage.FieldAccessorTable internal_static_shop_GoodsItem_fieldAccessorTable;
+  private static Descriptors.Descriptor
     internal_static_shop_GoodsBag_descriptor;
   private static
-    acc.g internal_static_shop_GoodsBag_fieldAccessorTable;
-  private static abx.a
+    GeneratedMessage.FieldAccessorTable internal_static_shop_GoodsBag_fieldAccessorTable;
+  private static Descriptors.Descriptor
     internal_static_shop_CoinBalance_descriptor;
   private static
-    acc.g internal_static_shop_CoinBalance_fieldAccessorTable;
-  private static abx.a
+    GeneratedMessage.FieldAccessorTable internal_static_shop_CoinBalance_fieldAccessorTable;
+  private static Descriptors.Descriptor
     internal_static_shop_GiftItem_descriptor;
   private static
-    acc.g internal_static_shop_GiftItem_fieldAccessorTable;
-  private static abx.a
+    GeneratedMessage.FieldAccessorTable internal_static_shop_GiftItem_fieldAccessorTable;
+  private static Descriptors.Descriptor
     internal_static_shop_GiftItemList_descriptor;
   private static
-    acc.g internal_static_shop_GiftItemList_fieldAccessorTable;
-  private static abx.a
+    GeneratedMessage.FieldAccessorTable internal_static_shop_GiftItemList_fieldAccessorTable;
+  private static Descriptors.Descriptor
     internal_static_shop_GiftSendRecord_descriptor;
   private static
-    acc.g internal_static_shop_GiftSendRecord_fieldAccessorTable;
-  private static abx.a
+    GeneratedMessage.FieldAccessorTable internal_static_shop_GiftSendRecord_fieldAccessorTable;
+  private static Descriptors.Descriptor
     internal_static_shop_GiftSendRecordList_descriptor;
   private static
-    acc.g internal_static_shop_GiftSendRecordList_fieldAccessorTable;
-  private static abx.a
+    GeneratedMessage.FieldAccessorTable internal_static_shop_GiftSendRecordList_fieldAccessorTable;
+  private static Descriptors.Descriptor
     internal_static_shop_SmashBroadcast_descriptor;
   private static
-    acc.g internal_static_shop_SmashBroadcast_fieldAccessorTable;
+    GeneratedMessage.FieldAccessorTable internal_static_shop_SmashBroadcast_fieldAccessorTable;
 
   static {
     String[] descriptorData = {
@@ -5351,72 +5353,72 @@ public final class ShopProto {
         "",
         ""
     };
-    abx.g.a assigner =
-        new abx.g.a() {
+    Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
+        new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
           @Override
-          public abz assignDescriptors(
-              abx.g root) {
+          public ExtensionRegistry assignDescriptors(
+              Descriptors.FileDescriptor root) {
             descriptor = root;
             internal_static_shop_GoodsItem_descriptor =
-              (abx.a) getDescriptor().e().get(2);
+              (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(2);
             internal_static_shop_GoodsItem_fieldAccessorTable = new
-              acc.g(
+              GeneratedMessage.FieldAccessorTable(
                 ShopProto.internal_static_shop_GoodsItem_descriptor,
                 new String[] { "GoodsId", "Num", "RemainTime", "UpdateTime", "IsNew", });
             internal_static_shop_GoodsBag_descriptor =
-              (abx.a) getDescriptor().e().get(1);
+              (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(1);
             internal_static_shop_GoodsBag_fieldAccessorTable = new
-              acc.g(
+              GeneratedMessage.FieldAccessorTable(
                 ShopProto.internal_static_shop_GoodsBag_descriptor,
                 new String[] { "Goods", "", "UseHeadFrameId", "UseDialogFrameId", "UseMedals", });
             internal_static_shop_CoinBalance_descriptor =
-              (abx.a) getDescriptor().e().get(0);
+              (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
             internal_static_shop_CoinBalance_fieldAccessorTable = new
-              acc.g(
+              GeneratedMessage.FieldAccessorTable(
                 ShopProto.internal_static_shop_CoinBalance_descriptor,
                 new String[] { "GoldShell", "RabbitCoin", });
             internal_static_shop_GiftItem_descriptor =
-              (abx.a) getDescriptor().e().get(4);
+              (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(4);
             internal_static_shop_GiftItem_fieldAccessorTable = new
-              acc.g(
+              GeneratedMessage.FieldAccessorTable(
                 ShopProto.internal_static_shop_GiftItem_descriptor,
                 new String[] { "GiftId", "Num", "Price", });
             internal_static_shop_GiftItemList_descriptor =
-              (abx.a) getDescriptor().e().get(3);
+              (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(3);
             internal_static_shop_GiftItemList_fieldAccessorTable = new
-              acc.g(
+              GeneratedMessage.FieldAccessorTable(
                 ShopProto.internal_static_shop_GiftItemList_descriptor,
                 new String[] { "List", });
             internal_static_shop_GiftSendRecord_descriptor =
-              (abx.a) getDescriptor().e().get(6);
+              (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(6);
             internal_static_shop_GiftSendRecord_fieldAccessorTable = new
-              acc.g(
+              GeneratedMessage.FieldAccessorTable(
                 ShopProto.internal_static_shop_GiftSendRecord_descriptor,
                 new String[] { "LogDate", "SendUserBase", "GiftId", "Num", "", });
             internal_static_shop_GiftSendRecordList_descriptor =
-              (abx.a) getDescriptor().e().get(5);
+              (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(5);
             internal_static_shop_GiftSendRecordList_fieldAccessorTable = new
-              acc.g(
+              GeneratedMessage.FieldAccessorTable(
                 ShopProto.internal_static_shop_GiftSendRecordList_descriptor,
                 new String[] { "List", });
             internal_static_shop_SmashBroadcast_descriptor =
-              (abx.a) getDescriptor().e().get(7);
+              (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(7);
             internal_static_shop_SmashBroadcast_fieldAccessorTable = new
-              acc.g(
+              GeneratedMessage.FieldAccessorTable(
                 ShopProto.internal_static_shop_SmashBroadcast_descriptor,
                 new String[] { "SmashUserBase", "GiftList", "BroadcastType", });
             return null;
           }
         };
-    abx.g
-      .a(descriptorData,
-        new abx.g[] {
+    Descriptors.FileDescriptor
+      .internalBuildGeneratedFileFrom(descriptorData,
+        new Descriptors.FileDescriptor[] {
           com.belrevel.surelive.UserProto.getDescriptor(),
         }, assigner);
   }
-  public static abx.g getDescriptor() {
+  public static Descriptors.FileDescriptor getDescriptor() {
     return descriptor;
   }
-  private static abx.g descriptor;
+  private static Descriptors.FileDescriptor descriptor;
 
 }

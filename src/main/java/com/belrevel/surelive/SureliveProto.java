@@ -1,5 +1,7 @@
 package com.belrevel.surelive;
 
+import com.google.protobuf.*;
+
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 import java.util.Collections;
@@ -11,20 +13,20 @@ public final class SureliveProto {
       ExtensionRegistry registry) {
   }
   public interface PhotoListOrBuilder extends
-      MessageView {
+      MessageOrBuilder {
 
     // repeated string photos = 1;
     List<String> getPhotosList();
     int getPhotosCount();
     String getPhotos(int index);
-    ImageEncoder
+    ByteString
         getPhotosBytes(int index);
   }
   public static final class PhotoList extends
       GeneratedMessage implements
       PhotoListOrBuilder {
     // Use PhotoList.newBuilder() to construct.
-    private PhotoList(GeneratedMessage.GeneratedBuilder<?> builder) {
+    private PhotoList(GeneratedMessage.Builder<?> builder) {
       super(builder);
       this.unknownFields = builder.getUnknownFields();
     }
@@ -46,12 +48,12 @@ public final class SureliveProto {
       return this.unknownFields;
     }
     private PhotoList(
-        InputReader input,
+        CodedInputStream input,
         ExtensionRegistryLite extensionRegistry)
-        throws InvalidProtocolData {
+        throws InvalidProtocolBufferException {
       initFields();
       int mutable_bitField0_ = 0;
-      UnknownFieldSet.UnknownFieldSetBuilder unknownFieldsBuilder =
+      UnknownFieldSet.Builder unknownFieldsBuilder =
           UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
@@ -70,7 +72,7 @@ public final class SureliveProto {
             }
             case 10: {
               if (!((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-                photos_ = new LazyStringList();
+                photos_ = new LazyStringArrayList();
                 mutable_bitField0_ |= 0x00000001;
               }
               photos_.add(input.readBytes());
@@ -78,14 +80,14 @@ public final class SureliveProto {
             }
           }
         }
-      } catch (InvalidProtocolData e) {
+      } catch (InvalidProtocolBufferException e) {
         throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new InvalidProtocolData(
+        throw new InvalidProtocolBufferException(
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-          photos_ = new ModifiableStringList(photos_);
+          photos_ = new UnmodifiableLazyStringList(photos_);
         }
         this.unknownFields = unknownFieldsBuilder.build();
         makeExtensionsImmutable();
@@ -102,24 +104,24 @@ public final class SureliveProto {
           .ensureFieldAccessorsInitialized(PhotoList.class, PhotoListBuilder.class);
     }
 
-    public static MessageParser<PhotoList> PARSER =
-        new BaseParser<PhotoList>() {
+    public static Parser<PhotoList> PARSER =
+        new AbstractParser<PhotoList>() {
       public PhotoList parsePartialFrom(
-          InputReader input,
+          CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
-          throws InvalidProtocolData {
+          throws InvalidProtocolBufferException {
         return new PhotoList(input, extensionRegistry);
       }
     };
 
     @Override
-    public MessageParser<PhotoList> getParserForType() {
+    public Parser<PhotoList> getParserForType() {
       return PARSER;
     }
 
     // repeated string photos = 1;
     public static final int PHOTOS_FIELD_NUMBER = 1;
-    private StringList photos_;
+    private LazyStringList photos_;
     public List<String>
         getPhotosList() {
       return photos_;
@@ -130,13 +132,13 @@ public final class SureliveProto {
     public String getPhotos(int index) {
       return photos_.get(index);
     }
-    public ImageEncoder
+    public ByteString
         getPhotosBytes(int index) {
       return photos_.getByteString(index);
     }
 
     private void initFields() {
-      photos_ = LazyStringList.EMPTY;
+      photos_ = LazyStringArrayList.EMPTY;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -147,7 +149,7 @@ public final class SureliveProto {
       return true;
     }
 
-    public void writeTo(OutputWriter output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
       for (int i = 0; i < photos_.size(); i++) {
@@ -165,7 +167,7 @@ public final class SureliveProto {
       {
         int dataSize = 0;
         for (int i = 0; i < photos_.size(); i++) {
-          dataSize += OutputWriter
+          dataSize += CodedOutputStream
             .computeBytesSizeNoTag(photos_.getByteString(i));
         }
         size += dataSize;
@@ -184,24 +186,24 @@ public final class SureliveProto {
     }
 
     public static PhotoList parseFrom(
-        ImageEncoder data)
-        throws InvalidProtocolData {
+        ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static PhotoList parseFrom(
-        ImageEncoder data,
+        ByteString data,
         ExtensionRegistryLite extensionRegistry)
-        throws InvalidProtocolData {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static PhotoList parseFrom(byte[] data)
-        throws InvalidProtocolData {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static PhotoList parseFrom(
         byte[] data,
         ExtensionRegistryLite extensionRegistry)
-        throws InvalidProtocolData {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static PhotoList parseFrom(InputStream input)
@@ -225,12 +227,12 @@ public final class SureliveProto {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static PhotoList parseFrom(
-        InputReader input)
+        CodedInputStream input)
         throws java.io.IOException {
       return PARSER.parseFrom(input);
     }
     public static PhotoList parseFrom(
-        InputReader input,
+        CodedInputStream input,
         ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseFrom(input, extensionRegistry);
@@ -251,7 +253,7 @@ public final class SureliveProto {
     }
 
     public static final class PhotoListBuilder extends
-        GeneratedMessage.GeneratedBuilder<PhotoListBuilder>
+        GeneratedMessage.Builder<PhotoListBuilder>
        implements PhotoListOrBuilder {
       private int bitField0_;
 
@@ -285,7 +287,7 @@ public final class SureliveProto {
 
       public PhotoListBuilder clear() {
         super.clear();
-        photos_ = LazyStringList.EMPTY;
+        photos_ = LazyStringArrayList.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
@@ -315,7 +317,7 @@ public final class SureliveProto {
         PhotoList result = new PhotoList(this);
         int from_bitField0_ = bitField0_;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          photos_ = new ModifiableStringList(
+          photos_ = new UnmodifiableLazyStringList(
               photos_);
           bitField0_ = (bitField0_ & ~0x00000001);
         }
@@ -324,7 +326,7 @@ public final class SureliveProto {
         return result;
       }
 
-      public PhotoListBuilder mergeFrom(Message2 other) {
+      public PhotoListBuilder mergeFrom(Message other) {
         if (other instanceof PhotoList) {
           return mergeFrom((PhotoList)other);
         } else {
@@ -354,13 +356,13 @@ public final class SureliveProto {
       }
 
       public PhotoListBuilder mergeFrom(
-          InputReader input,
+          CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         PhotoList parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (InvalidProtocolData e) {
+        } catch (InvalidProtocolBufferException e) {
           parsedMessage = (PhotoList) e.getUnfinishedMessage();
           throw e;
         } finally {
@@ -372,10 +374,10 @@ public final class SureliveProto {
       }
 
       // repeated string photos = 1;
-      private StringList photos_ = LazyStringList.EMPTY;
+      private LazyStringList photos_ = LazyStringArrayList.EMPTY;
       private void ensurePhotosIsMutable() {
         if (!((bitField0_ & 0x00000001) == 0x00000001)) {
-          photos_ = new LazyStringList(photos_);
+          photos_ = new LazyStringArrayList(photos_);
           bitField0_ |= 0x00000001;
          }
       }
@@ -389,7 +391,7 @@ public final class SureliveProto {
       public String getPhotos(int index) {
         return photos_.get(index);
       }
-      public ImageEncoder
+      public ByteString
           getPhotosBytes(int index) {
         return photos_.getByteString(index);
       }
@@ -414,7 +416,7 @@ public final class SureliveProto {
         return this;
       }
       public PhotoListBuilder addPhotosBytes(
-          ImageEncoder value) {
+          ByteString value) {
         if (value == null) {
           throw new NullPointerException();
         }
@@ -426,13 +428,13 @@ public final class SureliveProto {
       public PhotoListBuilder addAllPhotos(
           Iterable<String> values) {
         ensurePhotosIsMutable();
-        GeneratedBuilder.addAll(
+        GeneratedMessage.Builder.addAll(
             values, photos_);
         onChanged();
         return this;
       }
       public PhotoListBuilder clearPhotos() {
-        photos_ = LazyStringList.EMPTY;
+        photos_ = LazyStringArrayList.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000001);
         onChanged();
         return this;
@@ -446,26 +448,26 @@ public final class SureliveProto {
   }
 
   public interface IdPhotosOrBuilder extends
-      MessageView {
+      MessageOrBuilder {
 
     // required string id = 1;
     boolean hasId();
     String getId();
-    ImageEncoder
+    ByteString
         getIdBytes();
 
     // repeated string photos = 2;
     List<String> getPhotosList();
     int getPhotosCount();
     String getPhotos(int index);
-    ImageEncoder
+    ByteString
         getPhotosBytes(int index);
   }
   public static final class IdPhotos extends
       GeneratedMessage implements
       IdPhotosOrBuilder {
     // Use IdPhotos.newBuilder() to construct.
-    private IdPhotos(GeneratedMessage.GeneratedBuilder<?> builder) {
+    private IdPhotos(GeneratedMessage.Builder<?> builder) {
       super(builder);
       this.unknownFields = builder.getUnknownFields();
     }
@@ -487,12 +489,12 @@ public final class SureliveProto {
       return this.unknownFields;
     }
     private IdPhotos(
-        InputReader input,
+        CodedInputStream input,
         ExtensionRegistryLite extensionRegistry)
-        throws InvalidProtocolData {
+        throws InvalidProtocolBufferException {
       initFields();
       int mutable_bitField0_ = 0;
-      UnknownFieldSet.UnknownFieldSetBuilder unknownFieldsBuilder =
+      UnknownFieldSet.Builder unknownFieldsBuilder =
           UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
@@ -516,7 +518,7 @@ public final class SureliveProto {
             }
             case 18: {
               if (!((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-                photos_ = new LazyStringList();
+                photos_ = new LazyStringArrayList();
                 mutable_bitField0_ |= 0x00000002;
               }
               photos_.add(input.readBytes());
@@ -524,14 +526,14 @@ public final class SureliveProto {
             }
           }
         }
-      } catch (InvalidProtocolData e) {
+      } catch (InvalidProtocolBufferException e) {
         throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new InvalidProtocolData(
+        throw new InvalidProtocolBufferException(
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-          photos_ = new ModifiableStringList(photos_);
+          photos_ = new UnmodifiableLazyStringList(photos_);
         }
         this.unknownFields = unknownFieldsBuilder.build();
         makeExtensionsImmutable();
@@ -548,18 +550,18 @@ public final class SureliveProto {
           .ensureFieldAccessorsInitialized(IdPhotos.class, IdPhotosBuilder.class);
     }
 
-    public static MessageParser<IdPhotos> PARSER =
-        new BaseParser<IdPhotos>() {
+    public static Parser<IdPhotos> PARSER =
+        new AbstractParser<IdPhotos>() {
       public IdPhotos parsePartialFrom(
-          InputReader input,
+          CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
-          throws InvalidProtocolData {
+          throws InvalidProtocolBufferException {
         return new IdPhotos(input, extensionRegistry);
       }
     };
 
     @Override
-    public MessageParser<IdPhotos> getParserForType() {
+    public Parser<IdPhotos> getParserForType() {
       return PARSER;
     }
 
@@ -575,8 +577,8 @@ public final class SureliveProto {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        ImageEncoder bs = 
-            (ImageEncoder) ref;
+        ByteString bs = 
+            (ByteString) ref;
         String s = bs.toStringUtf8();
         if (bs.isValidUtf8()) {
           id_ = s;
@@ -584,22 +586,22 @@ public final class SureliveProto {
         return s;
       }
     }
-    public ImageEncoder
+    public ByteString
         getIdBytes() {
       Object ref = id_;
       if (ref instanceof String) {
-        ImageEncoder b = 
-            ImageEncoder.copyFromUtf8((String) ref);
+        ByteString b = 
+            ByteString.copyFromUtf8((String) ref);
         id_ = b;
         return b;
       } else {
-        return (ImageEncoder) ref;
+        return (ByteString) ref;
       }
     }
 
     // repeated string photos = 2;
     public static final int PHOTOS_FIELD_NUMBER = 2;
-    private StringList photos_;
+    private LazyStringList photos_;
     public List<String>
         getPhotosList() {
       return photos_;
@@ -610,14 +612,14 @@ public final class SureliveProto {
     public String getPhotos(int index) {
       return photos_.get(index);
     }
-    public ImageEncoder
+    public ByteString
         getPhotosBytes(int index) {
       return photos_.getByteString(index);
     }
 
     private void initFields() {
       id_ = "";
-      photos_ = LazyStringList.EMPTY;
+      photos_ = LazyStringArrayList.EMPTY;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -632,7 +634,7 @@ public final class SureliveProto {
       return true;
     }
 
-    public void writeTo(OutputWriter output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -651,13 +653,13 @@ public final class SureliveProto {
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += OutputWriter
+        size += CodedOutputStream
           .computeBytesSize(1, getIdBytes());
       }
       {
         int dataSize = 0;
         for (int i = 0; i < photos_.size(); i++) {
-          dataSize += OutputWriter
+          dataSize += CodedOutputStream
             .computeBytesSizeNoTag(photos_.getByteString(i));
         }
         size += dataSize;
@@ -676,24 +678,24 @@ public final class SureliveProto {
     }
 
     public static IdPhotos parseFrom(
-        ImageEncoder data)
-        throws InvalidProtocolData {
+        ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static IdPhotos parseFrom(
-        ImageEncoder data,
+        ByteString data,
         ExtensionRegistryLite extensionRegistry)
-        throws InvalidProtocolData {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static IdPhotos parseFrom(byte[] data)
-        throws InvalidProtocolData {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static IdPhotos parseFrom(
         byte[] data,
         ExtensionRegistryLite extensionRegistry)
-        throws InvalidProtocolData {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static IdPhotos parseFrom(InputStream input)
@@ -717,12 +719,12 @@ public final class SureliveProto {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static IdPhotos parseFrom(
-        InputReader input)
+        CodedInputStream input)
         throws java.io.IOException {
       return PARSER.parseFrom(input);
     }
     public static IdPhotos parseFrom(
-        InputReader input,
+        CodedInputStream input,
         ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseFrom(input, extensionRegistry);
@@ -743,7 +745,7 @@ public final class SureliveProto {
     }
 
     public static final class IdPhotosBuilder extends
-        GeneratedMessage.GeneratedBuilder<IdPhotosBuilder>
+        GeneratedMessage.Builder<IdPhotosBuilder>
        implements IdPhotosOrBuilder {
       private int bitField0_;
 
@@ -779,7 +781,7 @@ public final class SureliveProto {
         super.clear();
         id_ = "";
         bitField0_ = (bitField0_ & ~0x00000001);
-        photos_ = LazyStringList.EMPTY;
+        photos_ = LazyStringArrayList.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
@@ -814,7 +816,7 @@ public final class SureliveProto {
         }
         result.id_ = id_;
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          photos_ = new ModifiableStringList(
+          photos_ = new UnmodifiableLazyStringList(
               photos_);
           bitField0_ = (bitField0_ & ~0x00000002);
         }
@@ -824,7 +826,7 @@ public final class SureliveProto {
         return result;
       }
 
-      public IdPhotosBuilder mergeFrom(Message2 other) {
+      public IdPhotosBuilder mergeFrom(Message other) {
         if (other instanceof IdPhotos) {
           return mergeFrom((IdPhotos)other);
         } else {
@@ -863,13 +865,13 @@ public final class SureliveProto {
       }
 
       public IdPhotosBuilder mergeFrom(
-          InputReader input,
+          CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         IdPhotos parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (InvalidProtocolData e) {
+        } catch (InvalidProtocolBufferException e) {
           parsedMessage = (IdPhotos) e.getUnfinishedMessage();
           throw e;
         } finally {
@@ -888,23 +890,23 @@ public final class SureliveProto {
       public String getId() {
         Object ref = id_;
         if (!(ref instanceof String)) {
-          String s = ((ImageEncoder) ref).toStringUtf8();
+          String s = ((ByteString) ref).toStringUtf8();
           id_ = s;
           return s;
         } else {
           return (String) ref;
         }
       }
-      public ImageEncoder
+      public ByteString
           getIdBytes() {
         Object ref = id_;
         if (ref instanceof String) {
-          ImageEncoder b = 
-              ImageEncoder.copyFromUtf8((String) ref);
+          ByteString b = 
+              ByteString.copyFromUtf8((String) ref);
           id_ = b;
           return b;
         } else {
-          return (ImageEncoder) ref;
+          return (ByteString) ref;
         }
       }
       public IdPhotosBuilder setId(
@@ -918,7 +920,7 @@ public final class SureliveProto {
         return this;
       }
       public IdPhotosBuilder setIdBytes(
-          ImageEncoder value) {
+          ByteString value) {
         if (value == null) {
     throw new NullPointerException();
   }
@@ -935,10 +937,10 @@ public final class SureliveProto {
       }
 
       // repeated string photos = 2;
-      private StringList photos_ = LazyStringList.EMPTY;
+      private LazyStringList photos_ = LazyStringArrayList.EMPTY;
       private void ensurePhotosIsMutable() {
         if (!((bitField0_ & 0x00000002) == 0x00000002)) {
-          photos_ = new LazyStringList(photos_);
+          photos_ = new LazyStringArrayList(photos_);
           bitField0_ |= 0x00000002;
          }
       }
@@ -952,7 +954,7 @@ public final class SureliveProto {
       public String getPhotos(int index) {
         return photos_.get(index);
       }
-      public ImageEncoder
+      public ByteString
           getPhotosBytes(int index) {
         return photos_.getByteString(index);
       }
@@ -977,7 +979,7 @@ public final class SureliveProto {
         return this;
       }
       public IdPhotosBuilder addPhotosBytes(
-          ImageEncoder value) {
+          ByteString value) {
         if (value == null) {
     throw new NullPointerException();
   }
@@ -989,13 +991,13 @@ public final class SureliveProto {
       public IdPhotosBuilder addAllPhotos(
           Iterable<String> values) {
         ensurePhotosIsMutable();
-        GeneratedBuilder.addAll(
+        GeneratedMessage.Builder.addAll(
             values, photos_);
         onChanged();
         return this;
       }
       public IdPhotosBuilder clearPhotos() {
-        photos_ = LazyStringList.EMPTY;
+        photos_ = LazyStringArrayList.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000002);
         onChanged();
         return this;
@@ -1009,19 +1011,19 @@ public final class SureliveProto {
   }
 
   public interface IdMessageOrBuilder extends
-      MessageView {
+      MessageOrBuilder {
 
     // required string id = 1;
     boolean hasId();
     String getId();
-    ImageEncoder
+    ByteString
         getIdBytes();
   }
   public static final class IdMessage extends
       GeneratedMessage implements
       IdMessageOrBuilder {
     // Use IdMessage.newBuilder() to construct.
-    private IdMessage(GeneratedMessage.GeneratedBuilder<?> builder) {
+    private IdMessage(GeneratedMessage.Builder<?> builder) {
       super(builder);
       this.unknownFields = builder.getUnknownFields();
     }
@@ -1043,11 +1045,11 @@ public final class SureliveProto {
       return this.unknownFields;
     }
     private IdMessage(
-        InputReader input,
+        CodedInputStream input,
         ExtensionRegistryLite extensionRegistry)
-        throws InvalidProtocolData {
+        throws InvalidProtocolBufferException {
       initFields();
-      UnknownFieldSet.UnknownFieldSetBuilder unknownFieldsBuilder =
+      UnknownFieldSet.Builder unknownFieldsBuilder =
           UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
@@ -1071,10 +1073,10 @@ public final class SureliveProto {
             }
           }
         }
-      } catch (InvalidProtocolData e) {
+      } catch (InvalidProtocolBufferException e) {
         throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new InvalidProtocolData(
+        throw new InvalidProtocolBufferException(
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         this.unknownFields = unknownFieldsBuilder.build();
@@ -1092,18 +1094,18 @@ public final class SureliveProto {
           .ensureFieldAccessorsInitialized(IdMessage.class, IdMessageBuilder.class);
     }
 
-    public static MessageParser<IdMessage> PARSER =
-        new BaseParser<IdMessage>() {
+    public static Parser<IdMessage> PARSER =
+        new AbstractParser<IdMessage>() {
       public IdMessage parsePartialFrom(
-          InputReader input,
+          CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
-          throws InvalidProtocolData {
+          throws InvalidProtocolBufferException {
         return new IdMessage(input, extensionRegistry);
       }
     };
 
     @Override
-    public MessageParser<IdMessage> getParserForType() {
+    public Parser<IdMessage> getParserForType() {
       return PARSER;
     }
 
@@ -1119,8 +1121,8 @@ public final class SureliveProto {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        ImageEncoder bs = 
-            (ImageEncoder) ref;
+        ByteString bs = 
+            (ByteString) ref;
         String s = bs.toStringUtf8();
         if (bs.isValidUtf8()) {
           id_ = s;
@@ -1128,16 +1130,16 @@ public final class SureliveProto {
         return s;
       }
     }
-    public ImageEncoder
+    public ByteString
         getIdBytes() {
       Object ref = id_;
       if (ref instanceof String) {
-        ImageEncoder b = 
-            ImageEncoder.copyFromUtf8((String) ref);
+        ByteString b = 
+            ByteString.copyFromUtf8((String) ref);
         id_ = b;
         return b;
       } else {
-        return (ImageEncoder) ref;
+        return (ByteString) ref;
       }
     }
 
@@ -1157,7 +1159,7 @@ public final class SureliveProto {
       return true;
     }
 
-    public void writeTo(OutputWriter output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -1173,7 +1175,7 @@ public final class SureliveProto {
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += OutputWriter
+        size += CodedOutputStream
           .computeBytesSize(1, getIdBytes());
       }
       size += getUnknownFields().getSerializedSize();
@@ -1189,24 +1191,24 @@ public final class SureliveProto {
     }
 
     public static IdMessage parseFrom(
-        ImageEncoder data)
-        throws InvalidProtocolData {
+        ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static IdMessage parseFrom(
-        ImageEncoder data,
+        ByteString data,
         ExtensionRegistryLite extensionRegistry)
-        throws InvalidProtocolData {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static IdMessage parseFrom(byte[] data)
-        throws InvalidProtocolData {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static IdMessage parseFrom(
         byte[] data,
         ExtensionRegistryLite extensionRegistry)
-        throws InvalidProtocolData {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static IdMessage parseFrom(InputStream input)
@@ -1230,12 +1232,12 @@ public final class SureliveProto {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static IdMessage parseFrom(
-        InputReader input)
+        CodedInputStream input)
         throws java.io.IOException {
       return PARSER.parseFrom(input);
     }
     public static IdMessage parseFrom(
-        InputReader input,
+        CodedInputStream input,
         ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseFrom(input, extensionRegistry);
@@ -1256,7 +1258,7 @@ public final class SureliveProto {
     }
 
     public static final class IdMessageBuilder extends
-        GeneratedMessage.GeneratedBuilder<IdMessageBuilder>
+        GeneratedMessage.Builder<IdMessageBuilder>
        implements IdMessageOrBuilder {
       private int bitField0_;
 
@@ -1329,7 +1331,7 @@ public final class SureliveProto {
         return result;
       }
 
-      public IdMessageBuilder mergeFrom(Message2 other) {
+      public IdMessageBuilder mergeFrom(Message other) {
         if (other instanceof IdMessage) {
           return mergeFrom((IdMessage)other);
         } else {
@@ -1358,13 +1360,13 @@ public final class SureliveProto {
       }
 
       public IdMessageBuilder mergeFrom(
-          InputReader input,
+          CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         IdMessage parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (InvalidProtocolData e) {
+        } catch (InvalidProtocolBufferException e) {
           parsedMessage = (IdMessage) e.getUnfinishedMessage();
           throw e;
         } finally {
@@ -1383,23 +1385,23 @@ public final class SureliveProto {
       public String getId() {
         Object ref = id_;
         if (!(ref instanceof String)) {
-          String s = ((ImageEncoder) ref).toStringUtf8();
+          String s = ((ByteString) ref).toStringUtf8();
           id_ = s;
           return s;
         } else {
           return (String) ref;
         }
       }
-      public ImageEncoder
+      public ByteString
           getIdBytes() {
         Object ref = id_;
         if (ref instanceof String) {
-          ImageEncoder b = 
-              ImageEncoder.copyFromUtf8((String) ref);
+          ByteString b = 
+              ByteString.copyFromUtf8((String) ref);
           id_ = b;
           return b;
         } else {
-          return (ImageEncoder) ref;
+          return (ByteString) ref;
         }
       }
       public IdMessageBuilder setId(
@@ -1413,7 +1415,7 @@ public final class SureliveProto {
         return this;
       }
       public IdMessageBuilder setIdBytes(
-          ImageEncoder value) {
+          ByteString value) {
         if (value == null) {
     throw new NullPointerException();
   }
@@ -1437,12 +1439,12 @@ public final class SureliveProto {
   }
 
   public interface QueryRequestOrBuilder extends
-      MessageView {
+      MessageOrBuilder {
 
     // optional string userId = 1;
     boolean hasUserId();
     String getUserId();
-    ImageEncoder
+    ByteString
         getUserIdBytes();
 
     // required int32 star = 2;
@@ -1456,7 +1458,7 @@ public final class SureliveProto {
     // optional string lastId = 4;
     boolean hasLastId();
     String getLastId();
-    ImageEncoder
+    ByteString
         getLastIdBytes();
 
     // required bool orderBy = 5;
@@ -1467,7 +1469,7 @@ public final class SureliveProto {
       GeneratedMessage implements
       QueryRequestOrBuilder {
     // Use QueryRequest.newBuilder() to construct.
-    private QueryRequest(GeneratedMessage.GeneratedBuilder<?> builder) {
+    private QueryRequest(GeneratedMessage.Builder<?> builder) {
       super(builder);
       this.unknownFields = builder.getUnknownFields();
     }
@@ -1489,11 +1491,11 @@ public final class SureliveProto {
       return this.unknownFields;
     }
     private QueryRequest(
-        InputReader input,
+        CodedInputStream input,
         ExtensionRegistryLite extensionRegistry)
-        throws InvalidProtocolData {
+        throws InvalidProtocolBufferException {
       initFields();
-      UnknownFieldSet.UnknownFieldSetBuilder unknownFieldsBuilder =
+      UnknownFieldSet.Builder unknownFieldsBuilder =
           UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
@@ -1537,10 +1539,10 @@ public final class SureliveProto {
             }
           }
         }
-      } catch (InvalidProtocolData e) {
+      } catch (InvalidProtocolBufferException e) {
         throw e.setUnfinishedMessage(this);
       } catch (java.io.IOException e) {
-        throw new InvalidProtocolData(
+        throw new InvalidProtocolBufferException(
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         this.unknownFields = unknownFieldsBuilder.build();
@@ -1558,18 +1560,18 @@ public final class SureliveProto {
           .ensureFieldAccessorsInitialized(QueryRequest.class, QueryRequestBuilder.class);
     }
 
-    public static MessageParser<QueryRequest> PARSER =
-        new BaseParser<QueryRequest>() {
+    public static Parser<QueryRequest> PARSER =
+        new AbstractParser<QueryRequest>() {
       public QueryRequest parsePartialFrom(
-          InputReader input,
+          CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
-          throws InvalidProtocolData {
+          throws InvalidProtocolBufferException {
         return new QueryRequest(input, extensionRegistry);
       }
     };
 
     @Override
-    public MessageParser<QueryRequest> getParserForType() {
+    public Parser<QueryRequest> getParserForType() {
       return PARSER;
     }
 
@@ -1585,8 +1587,8 @@ public final class SureliveProto {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        ImageEncoder bs = 
-            (ImageEncoder) ref;
+        ByteString bs = 
+            (ByteString) ref;
         String s = bs.toStringUtf8();
         if (bs.isValidUtf8()) {
           userId_ = s;
@@ -1594,16 +1596,16 @@ public final class SureliveProto {
         return s;
       }
     }
-    public ImageEncoder
+    public ByteString
         getUserIdBytes() {
       Object ref = userId_;
       if (ref instanceof String) {
-        ImageEncoder b = 
-            ImageEncoder.copyFromUtf8((String) ref);
+        ByteString b = 
+            ByteString.copyFromUtf8((String) ref);
         userId_ = b;
         return b;
       } else {
-        return (ImageEncoder) ref;
+        return (ByteString) ref;
       }
     }
 
@@ -1638,8 +1640,8 @@ public final class SureliveProto {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        ImageEncoder bs = 
-            (ImageEncoder) ref;
+        ByteString bs = 
+            (ByteString) ref;
         String s = bs.toStringUtf8();
         if (bs.isValidUtf8()) {
           lastId_ = s;
@@ -1647,16 +1649,16 @@ public final class SureliveProto {
         return s;
       }
     }
-    public ImageEncoder
+    public ByteString
         getLastIdBytes() {
       Object ref = lastId_;
       if (ref instanceof String) {
-        ImageEncoder b = 
-            ImageEncoder.copyFromUtf8((String) ref);
+        ByteString b = 
+            ByteString.copyFromUtf8((String) ref);
         lastId_ = b;
         return b;
       } else {
-        return (ImageEncoder) ref;
+        return (ByteString) ref;
       }
     }
 
@@ -1698,7 +1700,7 @@ public final class SureliveProto {
       return true;
     }
 
-    public void writeTo(OutputWriter output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -1726,23 +1728,23 @@ public final class SureliveProto {
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += OutputWriter
+        size += CodedOutputStream
           .computeBytesSize(1, getUserIdBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += OutputWriter
+        size += CodedOutputStream
           .computeInt32Size(2, star_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        size += OutputWriter
+        size += CodedOutputStream
           .computeInt32Size(3, end_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        size += OutputWriter
+        size += CodedOutputStream
           .computeBytesSize(4, getLastIdBytes());
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        size += OutputWriter
+        size += CodedOutputStream
           .computeBoolSize(5, orderBy_);
       }
       size += getUnknownFields().getSerializedSize();
@@ -1758,24 +1760,24 @@ public final class SureliveProto {
     }
 
     public static QueryRequest parseFrom(
-        ImageEncoder data)
-        throws InvalidProtocolData {
+        ByteString data)
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static QueryRequest parseFrom(
-        ImageEncoder data,
+        ByteString data,
         ExtensionRegistryLite extensionRegistry)
-        throws InvalidProtocolData {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static QueryRequest parseFrom(byte[] data)
-        throws InvalidProtocolData {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
     public static QueryRequest parseFrom(
         byte[] data,
         ExtensionRegistryLite extensionRegistry)
-        throws InvalidProtocolData {
+        throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
     public static QueryRequest parseFrom(InputStream input)
@@ -1799,12 +1801,12 @@ public final class SureliveProto {
       return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
     public static QueryRequest parseFrom(
-        InputReader input)
+        CodedInputStream input)
         throws java.io.IOException {
       return PARSER.parseFrom(input);
     }
     public static QueryRequest parseFrom(
-        InputReader input,
+        CodedInputStream input,
         ExtensionRegistryLite extensionRegistry)
         throws java.io.IOException {
       return PARSER.parseFrom(input, extensionRegistry);
@@ -1825,7 +1827,7 @@ public final class SureliveProto {
     }
 
     public static final class QueryRequestBuilder extends
-        GeneratedMessage.GeneratedBuilder<QueryRequestBuilder>
+        GeneratedMessage.Builder<QueryRequestBuilder>
        implements QueryRequestOrBuilder {
       private int bitField0_;
 
@@ -1922,7 +1924,7 @@ public final class SureliveProto {
         return result;
       }
 
-      public QueryRequestBuilder mergeFrom(Message2 other) {
+      public QueryRequestBuilder mergeFrom(Message other) {
         if (other instanceof QueryRequest) {
           return mergeFrom((QueryRequest)other);
         } else {
@@ -1973,13 +1975,13 @@ public final class SureliveProto {
       }
 
       public QueryRequestBuilder mergeFrom(
-          InputReader input,
+          CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws java.io.IOException {
         QueryRequest parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-        } catch (InvalidProtocolData e) {
+        } catch (InvalidProtocolBufferException e) {
           parsedMessage = (QueryRequest) e.getUnfinishedMessage();
           throw e;
         } finally {
@@ -1998,23 +2000,23 @@ public final class SureliveProto {
       public String getUserId() {
         Object ref = userId_;
         if (!(ref instanceof String)) {
-          String s = ((ImageEncoder) ref).toStringUtf8();
+          String s = ((ByteString) ref).toStringUtf8();
           userId_ = s;
           return s;
         } else {
           return (String) ref;
         }
       }
-      public ImageEncoder
+      public ByteString
           getUserIdBytes() {
         Object ref = userId_;
         if (ref instanceof String) {
-          ImageEncoder b = 
-              ImageEncoder.copyFromUtf8((String) ref);
+          ByteString b = 
+              ByteString.copyFromUtf8((String) ref);
           userId_ = b;
           return b;
         } else {
-          return (ImageEncoder) ref;
+          return (ByteString) ref;
         }
       }
       public QueryRequestBuilder setUserId(
@@ -2028,7 +2030,7 @@ public final class SureliveProto {
         return this;
       }
       public QueryRequestBuilder setUserIdBytes(
-          ImageEncoder value) {
+          ByteString value) {
         if (value == null) {
     throw new NullPointerException();
   }
@@ -2094,23 +2096,23 @@ public final class SureliveProto {
       public String getLastId() {
         Object ref = lastId_;
         if (!(ref instanceof String)) {
-          String s = ((ImageEncoder) ref).toStringUtf8();
+          String s = ((ByteString) ref).toStringUtf8();
           lastId_ = s;
           return s;
         } else {
           return (String) ref;
         }
       }
-      public ImageEncoder
+      public ByteString
           getLastIdBytes() {
         Object ref = lastId_;
         if (ref instanceof String) {
-          ImageEncoder b = 
-              ImageEncoder.copyFromUtf8((String) ref);
+          ByteString b = 
+              ByteString.copyFromUtf8((String) ref);
           lastId_ = b;
           return b;
         } else {
-          return (ImageEncoder) ref;
+          return (ByteString) ref;
         }
       }
       public QueryRequestBuilder setLastId(
@@ -2124,7 +2126,7 @@ public final class SureliveProto {
         return this;
       }
       public QueryRequestBuilder setLastIdBytes(
-          ImageEncoder value) {
+          ByteString value) {
         if (value == null) {
     throw new NullPointerException();
   }
@@ -2195,8 +2197,8 @@ public final class SureliveProto {
     String[] descriptorData = {
       ""
     };
-    Descriptors.FileDescriptor.DescriptorAssigner assigner =
-      new Descriptors.FileDescriptor.DescriptorAssigner() {
+    Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
+      new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
         public ExtensionRegistry assignDescriptors(
             Descriptors.FileDescriptor root) {
           fileDescriptor = root;

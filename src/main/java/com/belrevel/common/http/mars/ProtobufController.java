@@ -1,10 +1,9 @@
 package com.belrevel.common.http.mars;
 
-import com.belrevel.surelive.BroadcastMessage2;
+import com.google.protobuf.Message;
 import com.belrevel.surelive.BroadcastType;
-import com.belrevel.surelive.InvalidProtocolData;
-import com.belrevel.surelive.Message2;
-import com.belrevel.surelive.MessageParser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,10 +12,10 @@ public class ProtobufController {
     private static final int CMD_START_INDEX = 1001;
     private static final int RESULT_START_INDEX = 2001;
 
-    private static Map<Integer, MessageParser<? extends BroadcastMessage2>> idToProtoMap = new HashMap<>();
-    private static Map<Message2, Integer> protoToIdMap = new HashMap<>();
+    private static Map<Integer, Parser<? extends Message>> idToProtoMap = new HashMap<>();
+    private static Map<Message, Integer> protoToIdMap = new HashMap<>();
 
-    private static Map<Integer, Message2> idToProtoResultMap = new HashMap<>();
+    private static Map<Integer, Message> idToProtoResultMap = new HashMap<>();
 
     /**
      * Ids from 2001 up get a parser and a result message. Every type maps its message to its id.
@@ -48,7 +47,7 @@ public class ProtobufController {
      * Returns 0 for a null message or an unregistered type. Lookup uses the default instance
      * because the map is keyed by those.
      */
-    public static Integer getProtoId(BroadcastMessage2.ProtoTemplate message) {
+    public static Integer getProtoId(Message.Builder message) {
         try {
             // The maps are built lazily whenever any of them is empty.
             if (idToProtoMap.size() == 0 || protoToIdMap.size() == 0  || idToProtoResultMap.size() == 0 ) {
@@ -67,22 +66,22 @@ public class ProtobufController {
         return 0;
     }
 
-    public static Message2 getMessage(int cmdId) {
+    public static Message getMessage(int cmdId) {
         return idToProtoResultMap.get(cmdId);
     }
 
     /**
      * Unknown cmd ids and parse failures both yield null.
      */
-    public static BroadcastMessage2 decode(int cmd_id, byte[] data) {
+    public static Message decode(int cmd_id, byte[] data) {
         if (idToProtoMap.size() == 0 || protoToIdMap.size() == 0 || idToProtoResultMap.size() == 0) {
             initProto();
         }
-        MessageParser<? extends BroadcastMessage2> parser1 = idToProtoMap.get(cmd_id);
+        Parser<? extends Message> parser1 = idToProtoMap.get(cmd_id);
         if (parser1 != null) {
             try {
                 return parser1.parseFrom(data);
-            } catch (InvalidProtocolData e) {
+            } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
             }
         }
@@ -93,11 +92,11 @@ public class ProtobufController {
     /**
      * Unlike decode, a parse failure propagates to the caller.
      */
-    public static BroadcastMessage2 decodeFromNet(int cmd_id, byte[] data) throws InvalidProtocolData {
+    public static Message decodeFromNet(int cmd_id, byte[] data) throws InvalidProtocolBufferException {
         if (idToProtoMap.size() == 0 || protoToIdMap.size() == 0 || idToProtoResultMap.size() == 0) {
             initProto();
         }
-        MessageParser<? extends BroadcastMessage2> parser1 = idToProtoMap.get(cmd_id);
+        Parser<? extends Message> parser1 = idToProtoMap.get(cmd_id);
         if (parser1 != null) {
             return parser1.parseFrom(data);
         }

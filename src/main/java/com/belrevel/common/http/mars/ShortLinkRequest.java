@@ -1,7 +1,7 @@
 package com.belrevel.common.http.mars;
 
 import com.belrevel.common.http.HttpDnsManager;
-import com.belrevel.surelive.BroadcastMessage2;
+import com.google.protobuf.Message;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -34,7 +34,7 @@ public class ShortLinkRequest {
      * Network errors are not thrown. They are carried in ResponseData, and a failed call leaves
      * protoData null, so cmdId stays 0.
      */
-    public ResponseData request(String url, int cmd_id, int seq, BroadcastMessage2 message) throws IOException {
+    public ResponseData request(String url, int cmd_id, int seq, Message message) throws IOException {
         // create post body
         RequestBody body = getBody(cmd_id, seq, message);
         // create request
@@ -64,7 +64,7 @@ public class ShortLinkRequest {
      * Body is four big-endian ints (version, seq, cmd id, payload length), then the payload. For
      * example, a 10-byte payload gives a 26-byte body.
      */
-    private RequestBody getBody(int cmd_id, int seq, BroadcastMessage2 message) {
+    private RequestBody getBody(int cmd_id, int seq, Message message) {
         byte[] protoData = message.toByteArray();
         // The capacity is only an initial size; the stream grows as needed.
         ByteArrayOutputStream bo = new ByteArrayOutputStream(protoData.length + 6);

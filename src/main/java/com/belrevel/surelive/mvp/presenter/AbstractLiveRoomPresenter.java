@@ -38,7 +38,7 @@ import com.belrevel.surelive.AppConstants3;
 import com.belrevel.surelive.AppSettings;
 import com.belrevel.surelive.BehaviorRules;
 import com.belrevel.surelive.BlackBroadcastProto;
-import com.belrevel.surelive.BroadcastMessage2;
+import com.google.protobuf.Message;
 import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.ChatProto;
 import com.belrevel.surelive.ConfigRepository;
@@ -1591,7 +1591,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
     }
 
     @Override
-    public void onProto(int type, BroadcastMessage2 message) throws Exception {
+    public void onProto(int type, Message message) throws Exception {
 
         if (type == BroadcastType.RoomResultRoomActionBroadcast.getCode()) {  // 麦位状态
             toObservable((RoomProto.RoomActionBroadcast) message)

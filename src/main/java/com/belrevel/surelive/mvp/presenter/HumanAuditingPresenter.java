@@ -4,7 +4,7 @@ import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.AnchorCenterProto;
 import com.belrevel.surelive.IdCardProto;
-import com.belrevel.surelive.ImageEncoder;
+import com.google.protobuf.ByteString;
 import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.PathUtils;
 import com.belrevel.surelive.ResponseSubscriber;
@@ -46,7 +46,7 @@ public class HumanAuditingPresenter extends BasePresenter<TrailingContract.Trail
                         String path1 = PathUtils.resolvePath(imagePath1);
                         String path2 = PathUtils.resolvePath(imagePath2);
                         // If a file cannot be opened or read, the exception is printed and its
-                        // data stays null. That null is still passed to ImageEncoder.encode.
+                        // data stays null. That null is still passed to ByteString.copyFrom.
                         byte[] data1 = null;
                         InputStream fileInput = null;
                         try {
@@ -80,8 +80,8 @@ public class HumanAuditingPresenter extends BasePresenter<TrailingContract.Trail
 
                         // Both images are encoded only after both reads, with the first path as
                         // the front and the second as the back.
-                        builder.setImageBytes1(ImageEncoder.encode(data1));
-                        builder.setImageBytes2(ImageEncoder.encode(data2));
+                        builder.setImageBytes1(ByteString.copyFrom(data1));
+                        builder.setImageBytes2(ByteString.copyFrom(data2));
 
                         return builder;
                     }

@@ -1,6 +1,6 @@
 package com.belrevel.surelive.mvp.presenter;
 
-import com.belrevel.surelive.BroadcastMessage2;
+import com.google.protobuf.Message;
 import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.CountdownTimer;
 import com.belrevel.surelive.Logger;
@@ -84,7 +84,7 @@ public class LiveRoomMFriendPresenter extends AbstractLiveRoomPresenter {
     }
 
     @Override
-    public void onProto(int packetType, BroadcastMessage2 message) throws Exception {
+    public void onProto(int packetType, Message message) throws Exception {
         // The base class handles every packet first. This class adds only the stage broadcast.
         super.onProto(packetType, message);
         if (packetType == BroadcastType.RoomResultFriendRoomStageBroadcast.getNumber()) {

@@ -4,7 +4,7 @@ import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.BalanceContract;
 import com.belrevel.surelive.BlackBroadcastProto;
-import com.belrevel.surelive.BroadcastMessage2;
+import com.google.protobuf.Message;
 import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.ConfigRepository;
 import com.belrevel.surelive.CountdownTimer;
@@ -109,7 +109,7 @@ public class LoveRingPresenter extends BasePresenter<BalanceContract.BalanceMode
     }
 
     @Override
-    public void onProto(int type, BroadcastMessage2 broadcastMessage) throws Exception {
+    public void onProto(int type, Message broadcastMessage) throws Exception {
         Logger.debug("onBroadcastReceiver -----LoveRingPresenter" + type);
         // Only love-ring broadcasts are handled. The cast runs inside onProto, so a message of
         // another class throws from there.

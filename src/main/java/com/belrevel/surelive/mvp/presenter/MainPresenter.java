@@ -27,7 +27,7 @@ import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.common.pictureselector.rxbus2.RxBus;
 import com.belrevel.surelive.App;
-import com.belrevel.surelive.BroadcastMessage2;
+import com.google.protobuf.Message;
 import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.CertificationProto;
@@ -241,7 +241,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
      * handled on the calling thread.
      */
     @Override
-    public void onProto(int eventType, BroadcastMessage2 msg) throws Exception {
+    public void onProto(int eventType, Message msg) throws Exception {
         if (eventType == BroadcastType.MessageResultShowMessageBroadcast.getValue()) {
             ShowMessageProto.ShowMessage showMessage = (ShowMessageProto.ShowMessage) msg;
             toObservable(showMessage).subscribeOn(Schedulers.io())

@@ -18,10 +18,9 @@ import com.belrevel.common.http.mars.net.task.ITask;
 import com.belrevel.common.http.mars.net.task.ResponseTask;
 import com.belrevel.common.http.mars.net.task.SendTask;
 import com.belrevel.common.http.mars.net.task.TaskEndTask;
-import com.belrevel.surelive.BroadcastMessage2;
+import com.google.protobuf.Message;
 import com.belrevel.surelive.DebugLog;
-import com.belrevel.surelive.Message2;
-import com.belrevel.surelive.ProtoPrinter;
+import com.google.protobuf.TextFormat;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -233,7 +232,7 @@ public class MarsQueueWorker extends Thread {
                 return 0;
             }
             CustomMessageData customMessageData = new CustomMessageData(respBuffer);
-            BroadcastMessage2 message = null;
+            Message message = null;
             // Decoding is attempted only for a positive cmd id with a non-empty payload. Otherwise
             // message stays null.
             if (customMessageData.cmdId > 0 && customMessageData.protoData != null && customMessageData.protoData.length != 0) {
@@ -260,11 +259,11 @@ public class MarsQueueWorker extends Thread {
             final String[] s = wrapper.msg.getClass().getName().split("\\.");
             final String realClsName = s[s.length - 1];
             DebugLog.error(TAG, "send message taskId:%d, cmdId:%d, cmdName:%s, %s", wrapper.getTaskId(),
-                    wrapper.cmdId, realClsName, ProtoPrinter.toText((Message2) wrapper.msg));
+                    wrapper.cmdId, realClsName, TextFormat.printToString((Message) wrapper.msg));
         }
 
 
-        private void printRecvMessage(AbstractMarsTaskWrapper wrapper, int state, int cmdId, BroadcastMessage2 message) {
+        private void printRecvMessage(AbstractMarsTaskWrapper wrapper, int state, int cmdId, Message message) {
             if (message == null) {
                 DebugLog.debug(TAG, "buf2Resp taskId:%d, state:%d, cmdId:%d, isMarsCallback:%b", wrapper.getTaskId(), state,
                         cmdId, wrapper.isMarsCallback);

@@ -7,7 +7,7 @@ import com.belrevel.common.http.mars.NetConstants;
 import com.belrevel.common.http.mars.ProtobufController;
 import com.belrevel.common.http.mars.ShortLinkRequest;
 import com.belrevel.common.http.mars.net.task.AbstractMarsTaskWrapper;
-import com.belrevel.surelive.BroadcastMessage2;
+import com.google.protobuf.Message;
 import com.belrevel.surelive.DebugLog;
 
 import io.reactivex.Observable;
@@ -25,7 +25,7 @@ public class RequestUtils<T> {
     /**
      * Each call makes a new instance so T is bound per request. A null handler skips both hooks.
      */
-    public static <T> Observable<JsonResultModel<T>> get(BroadcastMessage2 messageLite, GlobalMarsHandler mHandler){
+    public static <T> Observable<JsonResultModel<T>> get(Message messageLite, GlobalMarsHandler mHandler){
         RequestUtils<T> request = new RequestUtils<>();
         return request.sendRequest(messageLite, mHandler);
     }
@@ -33,7 +33,7 @@ public class RequestUtils<T> {
     /**
      * Same as the handler overload, but with no pre- or post-hook.
      */
-    public static <T> Observable<JsonResultModel<T>> get(BroadcastMessage2 messageLite){
+    public static <T> Observable<JsonResultModel<T>> get(Message messageLite){
         RequestUtils<T> request = new RequestUtils<>();
         return request.sendRequest(messageLite, null);
     }
@@ -43,19 +43,19 @@ public class RequestUtils<T> {
      * is routed to the short or long link, and the optional post-hook sees the result. The
      * post-hook gets the message first passed in, not one the pre-hook swapped in.
      */
-    private Observable<JsonResultModel<T>> sendRequest(BroadcastMessage2 messageLite, GlobalMarsHandler mHandler){
-        return Observable.just(messageLite).flatMap(new Function<BroadcastMessage2, ObservableSource<BroadcastMessage2>>() {
+    private Observable<JsonResultModel<T>> sendRequest(Message messageLite, GlobalMarsHandler mHandler){
+        return Observable.just(messageLite).flatMap(new Function<Message, ObservableSource<Message>>() {
             @Override
-            public ObservableSource<BroadcastMessage2> apply(BroadcastMessage2 broadcastMessage2) throws Exception {
+            public ObservableSource<Message> apply(Message broadcastMessage2) throws Exception {
                 if(mHandler != null) {
                     return mHandler.onRequestBefore(broadcastMessage2);
                 }else{
                     return Observable.just(broadcastMessage2);
                 }
             }
-        }).flatMap(new Function<BroadcastMessage2, ObservableSource<JsonResultModel<T>>>() {
+        }).flatMap(new Function<Message, ObservableSource<JsonResultModel<T>>>() {
             @Override
-            public ObservableSource<JsonResultModel<T>> apply(BroadcastMessage2 broadcastMessage2) {
+            public ObservableSource<JsonResultModel<T>> apply(Message broadcastMessage2) {
                 // Center commands go over the short link, everything else over the long link
                 String reqName = broadcastMessage2.getClass().getName();
                 // Routing goes by the runtime class name, so any message class whose name contains
@@ -82,13 +82,13 @@ public class RequestUtils<T> {
      * Sends over the long link and emits at most one result, or an error from onEnd. Subscription
      * runs on the io scheduler.
      */
-    private Observable<JsonResultModel<T>> sendLongRequest(BroadcastMessage2 messageLite){
+    private Observable<JsonResultModel<T>> sendLongRequest(Message messageLite){
         return Observable.create(new ObservableOnSubscribe<JsonResultModel<T>>() {
             @Override
             public void subscribe(ObservableEmitter<JsonResultModel<T>> emitter) {
                 MarsServiceProxy2.send(new AbstractMarsTaskWrapper(messageLite) {
                     @Override
-                    public void onResponse(int cmd, int respType, BroadcastMessage2 bodyData) {
+                    public void onResponse(int cmd, int respType, Message bodyData) {
                         // Nothing is emitted once the subscriber has disposed, so a late reply
                         // after cancellation is dropped here.
                         if (emitter != null && !emitter.isDisposed()) {
@@ -126,17 +126,17 @@ public class RequestUtils<T> {
      * Runs one blocking short-link call on the io scheduler. Anything thrown inside map reaches
      * the subscriber as onError.
      */
-    private Observable<JsonResultModel<T>> sendShortRequest(BroadcastMessage2 messageLite){
-        return Observable.just(messageLite).map(new Function<BroadcastMessage2, JsonResultModel<T>>() {
+    private Observable<JsonResultModel<T>> sendShortRequest(Message messageLite){
+        return Observable.just(messageLite).map(new Function<Message, JsonResultModel<T>>() {
             @Override
-            public JsonResultModel<T> apply(BroadcastMessage2 msg) throws Exception {
+            public JsonResultModel<T> apply(Message msg) throws Exception {
                 String requestUrl = NetConstants.getShortLinkUrl();
                 int cmdId = ProtobufController.getProtoId(msg.toBuilder());
                 // Ids come from a process-wide counter, so the first request gets 1 and each later
                 // one is unique while the process lives.
                 int requestId = requestIdCounter.incrementAndGet();
                 ShortLinkRequest.ResponseData responseData = new ShortLinkRequest().request(requestUrl, requestId, cmdId, msg);
-                BroadcastMessage2 respData = null;
+                Message respData = null;
                 if (responseData.protoData != null) {
                     respData = ProtobufController.decodeFromNet(responseData.cmdId, responseData.protoData);
                 }
@@ -151,7 +151,7 @@ public class RequestUtils<T> {
         }).subscribeOn(Schedulers.io());
     }
 
-    private static void printResponse(int taskId, ShortLinkRequest.ResponseData responseData, BroadcastMessage2 respData) {
+    private static void printResponse(int taskId, ShortLinkRequest.ResponseData responseData, Message respData) {
         if (responseData.responseException != null) {
             DebugLog.debug("center_data", "receive message taskId:%d, exception:%s", taskId, responseData.responseException.getMessage());
         } else {

@@ -2,7 +2,7 @@ package com.belrevel.common.http.mars.net.task;
 
 import com.belrevel.common.http.exception.MarsServerException;
 import com.belrevel.common.http.mars.ProtobufController;
-import com.belrevel.surelive.BroadcastMessage2;
+import com.google.protobuf.Message;
 
 /**
  * Holds one outgoing message. taskId is null until SendTask assigns it, and SendTask refuses a
@@ -14,9 +14,9 @@ public abstract class AbstractMarsTaskWrapper {
     /**
      *     proto消息
      */
-    public final BroadcastMessage2 msg;
+    public final Message msg;
     public final int cmdId;
-    public final BroadcastMessage2.ProtoTemplate builder;
+    public final Message.Builder builder;
 
     public byte[] msgBytes = null;
     public boolean isMarsCallback = false;
@@ -24,7 +24,7 @@ public abstract class AbstractMarsTaskWrapper {
     /**
      * cmdId is fixed at construction from the message's builder.
      */
-    public AbstractMarsTaskWrapper(BroadcastMessage2 msg) {
+    public AbstractMarsTaskWrapper(Message msg) {
           this.msg = msg;
           this.builder = msg.toBuilder();
           this.cmdId = ProtobufController.getProtoId(builder);
@@ -53,7 +53,7 @@ public abstract class AbstractMarsTaskWrapper {
         }
     }
 
-    void doResponse(int type, int cmdId, BroadcastMessage2 respData) {
+    void doResponse(int type, int cmdId, Message respData) {
         try {
             onResponse(type, cmdId, respData);
         } catch (Exception e) {
@@ -63,7 +63,7 @@ public abstract class AbstractMarsTaskWrapper {
 
     protected abstract void onEnd(MarsServerException e);
 
-    protected abstract void onResponse(int type, int cmdId, BroadcastMessage2 respData);
+    protected abstract void onResponse(int type, int cmdId, Message respData);
 
     public Integer getTaskId() {
         return taskId;

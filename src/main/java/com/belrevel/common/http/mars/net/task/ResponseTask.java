@@ -1,16 +1,16 @@
 package com.belrevel.common.http.mars.net.task;
 
 import com.belrevel.common.http.mars.CustomMessageData;
-import com.belrevel.surelive.BroadcastMessage2;
+import com.google.protobuf.Message;
 import com.belrevel.surelive.DebugLog;
 
 public class ResponseTask extends ITask {
 
     private final CustomMessageData msgData;
-    private final BroadcastMessage2 messageLite;
+    private final Message messageLite;
     private final int taskId;
 
-    public ResponseTask(int taskId, CustomMessageData msgData, BroadcastMessage2 messageLite) {
+    public ResponseTask(int taskId, CustomMessageData msgData, Message messageLite) {
         // Uses the current socket id without raising it.
         super(ITask.g_socketId);
         this.taskId = taskId;
