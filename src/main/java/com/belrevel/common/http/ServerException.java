@@ -1,0 +1,17 @@
+package com.belrevel.common.http;
+
+/**
+ * A state other than success that the server (or a check before the request) answered.
+ */
+public class ServerException extends Exception {
+    public final int errorCode;
+
+    public ServerException(int errorCode) {
+        this(errorCode, LocalStateCode.getStateCodeMsg(errorCode));
+    }
+
+    public ServerException(int errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+}
