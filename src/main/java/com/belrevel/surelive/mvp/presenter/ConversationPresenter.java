@@ -25,10 +25,10 @@ import com.belrevel.surelive.MessageEvent;
 import com.belrevel.surelive.ResponseSubscriber;
 import com.belrevel.surelive.ResultObserver;
 import com.belrevel.surelive.StringUtils;
-import com.belrevel.surelive.UserProto.CharacterInfo;
+import com.belrevel.surelive.UserProto.UserInfo2;
 import com.belrevel.surelive.UserProto.CharacterListResponse;
 import com.belrevel.surelive.UserProto.SeenInfo;
-import com.belrevel.surelive.UserProto.UserInfo;
+import com.belrevel.surelive.UserProto.UserInfo3;
 import com.belrevel.surelive.UserProto.UserListResponse;
 import com.belrevel.surelive.app.chat.model.CustomMessage;
 import com.belrevel.surelive.app.chat.model.Message;
@@ -240,7 +240,7 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
                 if (model.isSuccess() && view != null) {
                     CharacterListResponse data = model.getData();
                     if (data != null) {
-                        List<CharacterInfo> users = data.getListList();
+                        List<UserInfo2> users = data.getListList();
                         String reporterName = AppUtils.safeString(users.get(0).getNickName());
                         String reportedName = AppUtils.safeString(users.get(1).getNickName());
                         String reportedUid = users.get(1).getUserId();
@@ -577,7 +577,7 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
                         if (data.getListCount() == 0) {
                             return false;
                         }
-                        UserInfo info = data.getList(0);
+                        UserInfo3 info = data.getList(0);
                         if (info == null) {
                             return false;
                         }

@@ -825,7 +825,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
         if (response == null || response.getListList() == null || response.getListList().size() < 1) {
             return;
         }
-        UserProto.UserInfo info = response.getListList().get(0);
+        UserProto.UserInfo3 info = response.getListList().get(0);
         AppSettings.setFamilyId(info.getFamilyId());
     }
 

@@ -952,7 +952,7 @@ public class DynamicFragment extends LazyBaseFragment implements ImageWatcher.Im
         // The new count goes to the item at the last clicked position.
         adapter.getData().get(clickedPosition).getMomentVO().setComments(Integer.parseInt(commentCountView.getText().toString()));
         CommentProto.CommentMixtureItem.CommentMixtureItemBuilder commentMixItem = CommentProto.CommentMixtureItem.newBuilder();
-        UserProto.UserInfo2.UserInfoBuilder userInfo = UserProto.UserInfo2.newBuilder();
+        UserProto.UserInfo2.Builder userInfo = UserProto.UserInfo2.newBuilder();
         userInfo.setUserId(UserSession.getUserId()).setNickName(AppSettings.getNickName() + "")
                 .setVipLv(Integer.parseInt(commentCountView.getText().toString()));
         CommentProto.CommentVO.CommentVOBuilder commentVO = CommentProto.CommentVO.newBuilder();
@@ -961,7 +961,7 @@ public class DynamicFragment extends LazyBaseFragment implements ImageWatcher.Im
         commentVO.setId(item.getCommentVO().getId());
         // A reply target is attached only for commentType 2.
         if (commentType == 2) {
-            UserProto.UserInfo2.UserInfoBuilder replyUserInfo = UserProto.UserInfo2.newBuilder();
+            UserProto.UserInfo2.Builder replyUserInfo = UserProto.UserInfo2.newBuilder();
             replyUserInfo.setUserId(replyUserId).setNickName(replyNickName);
             commentMixItem.setBeReplyUserInfo(replyUserInfo);
         }
