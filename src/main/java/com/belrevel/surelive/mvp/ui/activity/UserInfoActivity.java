@@ -801,7 +801,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
                 .build()
                 .setCallback(new InputDialog.ChooserCallback() {
                     @Override
-                    public void onChosen(String string) {
+                    public void onChoose(String string) {
                         ((UserInfoPresenter) mPresenter).enterRoom(roomId, string);
                     }
                 });
@@ -825,7 +825,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
         if (response == null || response.getListList() == null || response.getListList().size() < 1) {
             return;
         }
-        UserProto.UserInfo info = response.getListList().get(0);
+        UserProto.UserInfo3 info = response.getListList().get(0);
         AppSettings.setFamilyId(info.getFamilyId());
     }
 
