@@ -1,7 +1,7 @@
 package com.belrevel.common.http.mars;
 
 import com.belrevel.common.http.JsonResultModel;
-import com.belrevel.surelive.BroadcastMessage2;
+import com.google.protobuf.Message;
 
 import io.reactivex.Observable;
 
@@ -9,7 +9,7 @@ import io.reactivex.Observable;
  * Hooks of RequestUtils around a Mars request: before it is sent, and on its result.
  */
 public interface GlobalMarsHandler {
-    Observable<BroadcastMessage2> onRequestBefore(BroadcastMessage2 request) throws Exception;
+    Observable<Message> onRequestBefore(Message request) throws Exception;
 
-    <T> Observable<JsonResultModel<T>> onResultResponse(JsonResultModel<T> result, BroadcastMessage2 request) throws Exception;
+    <T> Observable<JsonResultModel<T>> onResultResponse(JsonResultModel<T> result, Message request) throws Exception;
 }

@@ -135,7 +135,7 @@ public class RequestUtils<T> {
                 // Ids come from a process-wide counter, so the first request gets 1 and each later
                 // one is unique while the process lives.
                 int requestId = requestIdCounter.incrementAndGet();
-                ShortLinkRequest.ResponseData responseData = new ShortLinkRequest().request(requestUrl, requestId, cmdId, msg);
+                ShortLinkRequest.ResponseData responseData = new ShortLinkRequest().request(requestUrl, cmdId, requestId, msg);
                 Message respData = null;
                 if (responseData.protoData != null) {
                     respData = ProtobufController.decodeFromNet(responseData.cmdId, responseData.protoData);
