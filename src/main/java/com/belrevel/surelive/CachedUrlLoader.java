@@ -34,13 +34,13 @@ public class CachedUrlLoader {
                 .map(new Function<String, InputStream>() {
                     @Override
                     public InputStream apply(String url) throws Exception {
-                        String cacheDir = CacheDirs.getCacheDirPath(App.getContext());
+                        String cacheDir = BytesSaver.getCacheDir();
                         String md5 = Md5Util.md5(url);
                         // The lookup uses the lowercase digest as the file name, so the same URL
                         // always maps to the same file.
                         File cacheFile = new File(cacheDir, md5.toLowerCase());
                         Logger.e("------>"+cacheFile.getAbsolutePath()+"-----url-->"+url);
-                        if(FileUtils.isFileExists(cacheFile)){
+                        if(BytesSaver.isFileExists(cacheFile)){
                             //文件存在
                             //读取缓存
                             Logger.e("------------------------------fileIsExists");
@@ -75,11 +75,11 @@ public class CachedUrlLoader {
 
                     @Override
                     public InputStream apply(final String url) throws Exception {
-                        String cacheDir = CacheDirs.getCacheDirPath(App.getContext());
+                        String cacheDir = BytesSaver.getCacheDir();
                         final String md5 = Md5Util.md5(url);
                         File cacheFile = new File(cacheDir, md5.toLowerCase());
                         Logger.e("------>"+cacheFile.getAbsolutePath()+"-----url-->"+url);
-                        if(FileUtils.isFileExists(cacheFile)){
+                        if(BytesSaver.isFileExists(cacheFile)){
                             //文件存在
                             //读取缓存
                             Logger.e("------------------------------fileIsExists");

@@ -226,11 +226,11 @@ public class CarAnimationManager {
                 .map(new Function<String, InputStream>() {
 
                     public InputStream fetch(String imageUrl) throws Exception {
-                        String gpath = CacheDirs.getCacheDir(App.getAppContext());
+                        String gpath = BytesSaver.getCacheDir();
                         Logger.e("------" + gpath);
                         String fileName = Md5Util.encode(url);
                         File file = new File(gpath, fileName.toLowerCase());
-                        if (FileUtils.exists(file)) {
+                        if (BytesSaver.exists(file)) {
                             return new FileInputStream(file);
                         }
 

@@ -376,11 +376,11 @@ public class GiftAnimationManager implements FlashManager.FlashListener {
                 .subscribeOn(Schedulers.io())
                 .map(new Function<String, InputStream>() {
                     public InputStream fetch(String imageUrl) throws Exception {
-                        String gpath = CacheDirs.getCacheDir(App.getAppContext());
+                        String gpath = BytesSaver.getCacheDir();
                         Logger.e("------" + gpath);
                         String fileName = Md5Util.encode(url);
                         File file = new File(gpath, fileName.toLowerCase());
-                        if (FileUtils.exists(file)) {
+                        if (BytesSaver.exists(file)) {
                             return new FileInputStream(file);
                         }
 
@@ -425,12 +425,12 @@ public class GiftAnimationManager implements FlashManager.FlashListener {
                 .map(new Function<String, InputStream>() {
 
                     public InputStream fetch(String imageUrl) throws Exception {
-                        String gpath = CacheDirs.getCacheDir(App.getAppContext());
+                        String gpath = BytesSaver.getCacheDir();
                         Logger.e("------" + gpath);
                         // The cache key is built from the gift id and name, not from the url.
                         String fileName = Md5Util.encode(gift.getGiftid() + gift.getGiftname());
                         File file = new File(gpath, fileName.toLowerCase());
-                        if (FileUtils.exists(file)) {
+                        if (BytesSaver.exists(file)) {
                             return new FileInputStream(file);
                         }
 

@@ -250,7 +250,7 @@ public class GiftPanelView extends BaseFrameView implements View.OnClickListener
     }
 
     private void initViews() {
-        LayoutInflater.from(context).inflate(R.layout.layout_gift_panel_view, parentView);
+        LayoutInflater.from(context).inflate(R.layout.layout_gift_panel_view, container);
 
         giftTab = (TextView) findViewById(R.id.tv_gift);//礼物分页tab
         boxTab = (TextView) findViewById(R.id.tv_box);//宝箱分页tab

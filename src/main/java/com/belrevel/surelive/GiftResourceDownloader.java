@@ -51,13 +51,13 @@ public class GiftResourceDownloader {
 
                         String downloadGiftUrl = ImageUrls.giftAnimationUrl(giftListEntity.getAnimationname());
 
-                        String parentDirPath = CacheDirs.getCacheDir(App.getContext());
+                        String parentDirPath = BytesSaver.getCacheDir();
                         // The name is the MD5 of the gift id joined to the gift name, so changing
                         // either one gives a new cache file.
                         String fileName = Md5Util.md5(giftListEntity.getGiftid() + giftListEntity.getGiftname());
 
                         File file = new File(parentDirPath, fileName.toLowerCase());
-                        if (!FileUtils.isFileExists(file)) {
+                        if (!BytesSaver.isFileExists(file)) {
                             Logger.e("下载-----------" + downloadGiftUrl);
                             Request.Builder requestBuilder = new Request.Builder();
                             requestBuilder.url(downloadGiftUrl);
@@ -93,7 +93,7 @@ public class GiftResourceDownloader {
      * caller sees no error.
      */
     private static void writeFileBytes(byte[] giftBytes, String fileName) {
-        File file = new File(CacheDirs.getCacheDir(App.getContext()), fileName);
+        File file = new File(BytesSaver.getCacheDir(), fileName);
         FileOutputStream fileOutputStream = null;
         BufferedOutputStream bufferedOutputStream = null;
         try {

@@ -251,12 +251,12 @@ public class MusicPanelView extends BaseFrameView implements View.OnClickListene
     }
 
     @Override
-    public void onResume() {
+    public void onShow() {
         // State is refreshed before the timer starts, so the first tick draws progress against the
         // current track and icons.
         refreshState();
         startProgressTimer();
-        super.onResume();
+        super.onShow();
     }
 
     /**
@@ -370,11 +370,11 @@ public class MusicPanelView extends BaseFrameView implements View.OnClickListene
     }
 
     @Override
-    public void onPause() {
+    public void onHide() {
         // Disposing stops the progress ticks while the panel is hidden. The listener and views are
         // kept.
         if (timerDisposable != null) timerDisposable.dispose();
-        super.onPause();
+        super.onHide();
     }
 
     public void setListener(MusicPanelListener listener) {

@@ -119,11 +119,11 @@ public class WebpPlayer {
 
                     @Override
                     public InputStream apply(String url) throws Exception {
-                        String cacheDir = CacheDirs.getCacheDir(App.getContext());
+                        String cacheDir = BytesSaver.getCacheDir();
                         Logger.error("------" + cacheDir);
                         final String fileName = Md5Util.md5(url);
                         File file = new File(cacheDir, fileName.toLowerCase());
-                        if (FileUtils.exists(file)) {
+                        if (BytesSaver.exists(file)) {
                             return new FileInputStream(file);
                         }
 

@@ -103,7 +103,7 @@ public class ShareView extends BaseFrameView implements View.OnClickListener {
      * either constructor returns.
      */
     private void initViews() {
-        LayoutInflater.from(activity).inflate(R.layout.layout_share_view, parent);
+        LayoutInflater.from(activity).inflate(R.layout.layout_share_view, container);
         llShareAppFriend = (LinearLayout) findView(R.id.ll_share_app_friend);
         llShareWechatFriend = (LinearLayout) findView(R.id.ll_share_wechat_friend);
         llShareWechatTimeline = (LinearLayout) findView(R.id.ll_share_wechat_timeline);

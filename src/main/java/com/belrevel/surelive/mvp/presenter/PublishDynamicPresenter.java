@@ -31,7 +31,7 @@ import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.AudioMixer;
 import com.belrevel.surelive.Analytics;
 import com.belrevel.surelive.KeyboardUtils;
-import com.belrevel.surelive.FileUtils;
+import com.belrevel.surelive.BytesSaver;
 import com.belrevel.surelive.ActivityTracker;
 import com.belrevel.surelive.AudioClipper;
 import com.belrevel.surelive.CountdownObservable;
@@ -195,11 +195,11 @@ public class PublishDynamicPresenter extends BasePresenter<PublishDynamicContrac
                     @Override
                     public File apply(@NonNull String s) throws Exception {
                         //path of audio clip
-                        File cutFile = new File(FileUtils.getVoiceDir(), System.currentTimeMillis() + "1.mp3");
+                        File cutFile = new File(BytesSaver.getVoiceDir(), System.currentTimeMillis() + "1.mp3");
                         //clip
                         AudioClipper.clip(record, cutFile.getAbsolutePath(), start, end);
                         //path of mix audio
-                        String mixFilePath = FileUtils.getCacheDir() + "/mix" + System.currentTimeMillis() + "1.mp3";
+                        String mixFilePath = BytesSaver.getCacheDir() + "/mix" + System.currentTimeMillis() + "1.mp3";
                         // Mixing must come after clipping because it reads the clipped file. Both
                         // file names come from the current time in milliseconds.
                         new AudioMixer().mix(mixFilePath, bgPath, cutFile.getAbsolutePath());

@@ -85,7 +85,7 @@ public class ShareRoomView extends BaseFrameView implements View.OnClickListener
     }
 
     private void initViews() {
-        LayoutInflater.from(activity).inflate(R.layout.layout_share_room_view, contentContainer);
+        LayoutInflater.from(activity).inflate(R.layout.layout_share_room_view, container);
         llShareAppFriend = (LinearLayout) findView(R.id.ll_share_app_friend);
         llShareWechatFriend = (LinearLayout) findView(R.id.ll_share_wechat_friend);
         llShareWechatTimeline = (LinearLayout) findView(R.id.ll_share_wechat_timeline);

@@ -76,7 +76,7 @@ import com.belrevel.surelive.JsonUtils;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.DynamicPublishedEvent;
 import com.belrevel.surelive.KeyboardUtils;
-import com.belrevel.surelive.FileUtils;
+import com.belrevel.surelive.BytesSaver;
 import com.belrevel.surelive.ImageUploadUtils;
 import com.belrevel.surelive.VoiceRecorder;
 import com.belrevel.surelive.DeviceUtils;
@@ -349,7 +349,7 @@ public class PublishDynamicActivity extends BaseActivity implements PublishDynam
                 MusicList selectMusicList = JsonUtils.fromJson(data.getStringExtra("selectMusicList"), MusicList.class);
                 // The chosen track is expected at the music directory under its name plus ".mp3".
                 // Only the path is recorded here; playback starts from iv_play.
-                File file2 = new File(FileUtils.getMusicDir(), selectMusicList.getMusicName() + ".mp3");
+                File file2 = new File(BytesSaver.getMusicDir(), selectMusicList.getMusicName() + ".mp3");
                 tvMusicName.setText(selectMusicList.getMusicName() + " · " + StringUtils.nullToEmpty(selectMusicList.getSingerName()));
                 // Running music is stopped and reset so the next play loads the new path.
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
