@@ -27,7 +27,7 @@ public class UserProfileContract {
          * Takes the builder rather than a built message, so the model decides when build() is
          * called.
          */
-        Observable<JsonResultModel<AnchorCenterProto.AnchorInfoProto>> submitIdCard(IdCardProto.IdCard.IdCardBuilder request);
+        Observable<JsonResultModel<AnchorCenterProto.AnchorInfoProto>> submitIdCard(IdCardProto.IdCard.Builder request);
 
         Observable<JsonResultModel<Object>> submitBizNo(CertificationProto.BizNoRequestProto request);
 

@@ -31,7 +31,7 @@ public class CardModel extends BaseModel {
     /**
      * 获取用户卡包详情
      */
-    public Observable<JsonResultModel<VipCardProto.VipCardListResponse>> getUserCards(String userId){
+    public Observable<JsonResultModel<VipCardProto.CardListResponse>> getUserCards(String userId){
         // The user id goes into the request unchecked.
         MyCardProto.UserCardsRequest.Builder builder = MyCardProto.UserCardsRequest.newBuilder();
         builder.setUserId(userId);

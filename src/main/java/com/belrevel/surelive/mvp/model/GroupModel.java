@@ -167,7 +167,7 @@ public class GroupModel extends BaseModel {
      * @param lastId
      * @return
      */
-    public Observable<JsonResultModel<ContactProto.GroupMemberList>> getGroupMembers(String groupId, String lastId, int size) {
+    public Observable<JsonResultModel<ContactProto.MembersResponse>> getGroupMembers(String groupId, String lastId, int size) {
         RoomManageProto.GetGroupMembersReq.Builder builder = RoomManageProto.GetGroupMembersReq.newBuilder();
         builder.setGroupId(groupId);
         // lastId is the paging cursor. A protobuf builder throws on a null string, so callers pass
@@ -183,7 +183,7 @@ public class GroupModel extends BaseModel {
      * @param groupId
      * @return
      */
-    public Observable<JsonResultModel<ContactProto.GroupMemberList>> getGroupMembersFirstPage(String groupId) {
+    public Observable<JsonResultModel<ContactProto.MembersResponse>> getGroupMembersFirstPage(String groupId) {
         // First page only: lastId is left unset and the page size is fixed at 500.
         RoomManageProto.GetGroupMembersReq.Builder builder = RoomManageProto.GetGroupMembersReq.newBuilder();
         builder.setGroupId(groupId);

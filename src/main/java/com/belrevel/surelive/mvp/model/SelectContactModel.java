@@ -58,17 +58,17 @@ public class SelectContactModel extends BaseModel implements SelectContactContra
   }
 
   @Override
-  public ObservableSource<JsonResultModel<ContactProto.GroupMemberPage>> getGroupMembersFirstPage(String groupId) {
+  public ObservableSource<JsonResultModel<ContactProto.MembersResponse>> getGroupMembersFirstPage(String groupId) {
     return groupModel.getGroupMembersFirstPage(groupId);
   }
 
   @Override
-  public Observable<JsonResultModel<ContactProto.InviteResult>> inviteGroupMembers(String groupId, List<String> list) {
+  public Observable<JsonResultModel<ContactProto.GroupMembersResult>> inviteGroupMembers(String groupId, List<String> list) {
     return groupModel.inviteGroupMembers(groupId, list);
   }
 
   @Override
-  public Observable<JsonResultModel<ContactProto.InviteResult>> createGroup(String uidStr, List<String> list) {
+  public Observable<JsonResultModel<ContactProto.GroupMembersResult>> createGroup(String uidStr, List<String> list) {
     return groupModel.createGroup(uidStr, list);
   }
 }

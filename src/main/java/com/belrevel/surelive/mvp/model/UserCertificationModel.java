@@ -28,7 +28,7 @@ public class UserCertificationModel extends BaseModel {
      * Sends the ID card number and real name exactly as passed, with no local checks.
      */
     public Observable<JsonResultModel<Object>> submitCertification(String idCard, String name) {
-        ProfileProto.CertificationSubmitRequest.CertificationSubmitBuilder builder = ProfileProto.CertificationSubmitRequest.newBuilder();
+        ProfileProto.CertificationSubmitRequest.Builder builder = ProfileProto.CertificationSubmitRequest.newBuilder();
         builder.setIdCard(idCard);
         builder.setRealName(name);
         Observable<JsonResultModel<Object>> observable = request(builder.build());

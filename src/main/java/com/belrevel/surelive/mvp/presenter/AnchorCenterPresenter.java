@@ -127,7 +127,7 @@ public class AnchorCenterPresenter extends BasePresenter<CharmRankContract.Charm
                 if (t.getState() == 77) {
                     // For state 77 the server data is not used. A fresh proto carrying only status
                     // 77 is sent instead.
-                    AnchorCenterProto.AnchorInfoProto.AnchorInfoProtoBuilder builder = AnchorCenterProto.AnchorInfoProto.newBuilder();
+                    AnchorCenterProto.AnchorInfoProto.Builder builder = AnchorCenterProto.AnchorInfoProto.newBuilder();
                     builder.setStatus(77);
                     view.onAnchorInfo(builder.build(), status);
                 } else {
@@ -184,7 +184,7 @@ public class AnchorCenterPresenter extends BasePresenter<CharmRankContract.Charm
         if (certificationModel == null) {
             certificationModel = new CertificationModel();
         }
-        CertificationProto.CertificationRequestProto.CertificationRequestProtoBuilder builder = CertificationProto.CertificationRequestProto.newBuilder();
+        CertificationProto.CertificationRequestProto.Builder builder = CertificationProto.CertificationRequestProto.newBuilder();
         // The third argument is sent as the biz code, not as a field of its own.
         builder.setCertName(userName).setCertNo(credentialsNo).setBizCode(cashPWD);
 

@@ -102,7 +102,7 @@ public class FollowPresenter extends BasePresenter<RoomInfoContract.RoomInfoMode
     public void followRecommended() {
         // The second request is made inside flatMap, so it starts only after the id response
         // arrives. It is disposed together with the tracked outer subscription.
-        LiveProto.RoomInfoRequest.RoomInfoRequestBuilder request = LiveProto.RoomInfoRequest.newBuilder();
+        LiveProto.RoomInfoRequest.Builder request = LiveProto.RoomInfoRequest.newBuilder();
         mModel.getRoomUserIds(request.build())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {

@@ -37,10 +37,10 @@ public class HumanAuditingPresenter extends BasePresenter<TrailingContract.Trail
         rootView.showLoading();
         // The empty string only starts the chain, so the file reading runs inside map.
         createObservable("")
-                .map(new Function<String, IdCardProto.IdCard.IdCardBuilder>() {
+                .map(new Function<String, IdCardProto.IdCard.Builder>() {
                     @Override
-                    public IdCardProto.IdCard.IdCardBuilder apply(String s) throws Exception {
-                        IdCardProto.IdCard.IdCardBuilder builder = IdCardProto.IdCard.newBuilder();
+                    public IdCardProto.IdCard.Builder apply(String s) throws Exception {
+                        IdCardProto.IdCard.Builder builder = IdCardProto.IdCard.newBuilder();
                         builder.setIdCard(idCard);
                         builder.setRealName(realName);
                         String path1 = PathUtils.resolvePath(imagePath1);
@@ -87,9 +87,9 @@ public class HumanAuditingPresenter extends BasePresenter<TrailingContract.Trail
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber<IdCardProto.IdCard.IdCardBuilder>() {
+                .subscribe(new ResponseSubscriber<IdCardProto.IdCard.Builder>() {
                     @Override
-                    public void onSuccess(IdCardProto.IdCard.IdCardBuilder builder) {
+                    public void onSuccess(IdCardProto.IdCard.Builder builder) {
                         // The front and back values are logged before the submit.
                         Logger.e("身份证正面："+ builder.getImageBytes1().toString());
                         Logger.e("身份证背面："+ builder.getImageBytes2().toString());
@@ -101,7 +101,7 @@ public class HumanAuditingPresenter extends BasePresenter<TrailingContract.Trail
     /**
      * Sends the filled builder. On success the view is told through onTrailingDone.
      */
-    private void submitCertification(IdCardProto.IdCard.IdCardBuilder builder) {
+    private void submitCertification(IdCardProto.IdCard.Builder builder) {
         rootView.showLoading();
         certificationModel.submit(builder)
                 .observeOn(AndroidSchedulers.mainThread())

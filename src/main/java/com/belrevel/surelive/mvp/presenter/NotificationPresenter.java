@@ -32,7 +32,7 @@ public class NotificationPresenter extends BasePresenter<MessageSettingsContract
     public void requestNotificationList(String lastId, int pageSize, int notifyType) {
         // Page request: lastId marks where the previous page ended, pageSize limits the count, and
         // notifyType selects the list.
-        SureLiveMessages.Checkpoint.CheckpointBuilder builder = SureLiveMessages.Checkpoint.newBuilder();
+        SureLiveMessages.Checkpoint.Builder builder = SureLiveMessages.Checkpoint.newBuilder();
         builder.setLastId(lastId).setSize(pageSize).setType(notifyType);
 
         model.getNotificationList(builder.build())
@@ -80,7 +80,7 @@ public class NotificationPresenter extends BasePresenter<MessageSettingsContract
      * Sends the given notification id in an id-list request.
      */
     public void deleteNotifications(String notificationId) {
-        SureLiveMessages.IdList.IdListBuilder builder = SureLiveMessages.IdList.newBuilder();
+        SureLiveMessages.IdList.Builder builder = SureLiveMessages.IdList.newBuilder();
         // The request carries exactly one id, although the message is a list.
         builder.addId(notificationId);
 
@@ -113,7 +113,7 @@ public class NotificationPresenter extends BasePresenter<MessageSettingsContract
      * Sends a request for a single notification id.
      */
     public void markNotificationRead(String notificationId) {
-        SureLiveMessages.Id.IdBuilder builder = SureLiveMessages.Id.newBuilder();
+        SureLiveMessages.Id.Builder builder = SureLiveMessages.Id.newBuilder();
         builder.setId(notificationId);
 
         model.markRead(builder.build())
@@ -148,7 +148,7 @@ public class NotificationPresenter extends BasePresenter<MessageSettingsContract
      */
     public void deleteNotificationsByType(int notificationType) {
         // One request covers every notification of this type.
-        SureLiveMessages.Type.TypeBuilder deleteRequestBuilder = SureLiveMessages.Type.newBuilder();
+        SureLiveMessages.Type.Builder deleteRequestBuilder = SureLiveMessages.Type.newBuilder();
         deleteRequestBuilder.setType(notificationType);
 
         model.deleteByType(deleteRequestBuilder.build())

@@ -28,7 +28,7 @@ public class RandomPresenter extends BasePresenter<RandomContract.RandomModel,Ra
     }
 
     public void matchRandomUser() {
-        LiveProto.RoomInfoRequest.RoomInfoRequestBuilder builder =  LiveProto.RoomInfoRequest.newBuilder();
+        LiveProto.RoomInfoRequest.Builder builder =  LiveProto.RoomInfoRequest.newBuilder();
         // A new RoomModel per call; final so the flatMap function can reuse it for the second
         // request.
         final RoomModel roomModel=new RoomModel();

@@ -152,7 +152,7 @@ public class RoomPresenter extends BasePresenter<LoveBellContract.RoomModel2, Lo
 
     public void loadRoomUserInfo() {
         // The request is built with no fields set.
-        LiveProto.RoomInfoRequest.RoomInfoRequestBuilder builder = LiveProto.RoomInfoRequest.newBuilder();
+        LiveProto.RoomInfoRequest.Builder builder = LiveProto.RoomInfoRequest.newBuilder();
         mModel.getRoomUserIds(builder.build())
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Function<JsonResultModel<RoomProto.RoomUserIdsResponse>, ObservableSource<JsonResultModel<UserProto.UserListResponse>>>() {

@@ -142,7 +142,7 @@ public class SquareRandomView extends LinearLayout implements View.OnClickListen
 
     public void getLivePushInfo() {
 
-        LiveProto.RoomInfoRequest.RoomInfoRequestBuilder builder = LiveProto.RoomInfoRequest.newBuilder();
+        LiveProto.RoomInfoRequest.Builder builder = LiveProto.RoomInfoRequest.newBuilder();
         final RoomModel roomModel = new RoomModel();
 
         // Two chained requests: the room info gives a list of user ids, then those ids are fetched

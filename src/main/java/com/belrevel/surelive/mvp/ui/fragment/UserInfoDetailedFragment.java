@@ -104,7 +104,7 @@ public class UserInfoDetailedFragment extends BaseFragment implements UserInfoCo
         // A null profile becomes an empty one carrying only the id, so every row still renders
         // with its default text.
         if (user == null) {
-            UserInfoProto.UserDetailInfo.UserProfileBuilder tempUser = UserInfoProto.UserDetailInfo.newBuilder();
+            UserInfoProto.UserDetailInfo.Builder tempUser = UserInfoProto.UserDetailInfo.newBuilder();
             tempUser.setUserId(userId);
             user = tempUser.build();
         }
