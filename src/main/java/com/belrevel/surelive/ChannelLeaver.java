@@ -17,7 +17,7 @@ public class ChannelLeaver<T> {
         return Observable.create(new ObservableOnSubscribe<T>() {
             @Override
             public void subscribe(final ObservableEmitter<T> emitter) throws Exception {
-                DebugLog.e("-------------------------");
+                Logger.e("-------------------------");
                 if (RtcAudioEngine.getInstance().isInChannel()) {
                     String mAppId = ServerConfig.getAgoraAppId();
                     RtcEngine mRtcEngine = RtcEngine.create(App.getInstance(), mAppId, new IRtcEngineEventHandler() {
@@ -25,7 +25,7 @@ public class ChannelLeaver<T> {
                         public void onLeaveChannel(RtcStats stats) {
                             if (emitter != null && !emitter.isDisposed()) {
                                 RtcAudioEngine.getInstance().setInChannel(false);
-                                DebugLog.e("-------------------------------------onLeaveChannel");
+                                Logger.e("-------------------------------------onLeaveChannel");
                                 try {
                                     emitter.onNext(t);
                                     emitter.onComplete();
@@ -37,7 +37,7 @@ public class ChannelLeaver<T> {
                             }
                         }
                     });
-                    DebugLog.e("-------------------------------------onLeaveChannel--->" + mRtcEngine.leaveChannel());
+                    Logger.e("-------------------------------------onLeaveChannel--->" + mRtcEngine.leaveChannel());
                 } else {
                     if (emitter != null && !emitter.isDisposed()) {
                         emitter.onNext(t);

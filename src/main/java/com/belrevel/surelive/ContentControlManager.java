@@ -105,7 +105,7 @@ public class ContentControlManager {
             return false;
         }
 
-        DebugLog.e("contentControlConfig------------>" + contentControlConfig.toString());
+        Logger.e("contentControlConfig------------>" + contentControlConfig.toString());
 
         return AppConstants3.LoginState.STATE_ACTIVE == contentControlConfig.getValue();
     }

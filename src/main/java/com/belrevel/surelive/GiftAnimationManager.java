@@ -128,7 +128,7 @@ public class GiftAnimationManager implements FlashManager.FlashListener {
                     index = k;
                     break;
                 }
-                DebugLog.e("---------------->" + index);
+                Logger.e("---------------->" + index);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1203,8 +1203,8 @@ public class GiftPanelView extends BaseFrameView implements View.OnClickListener
                                                                    List<CS_TreasureBox> treasureBoxes,
                                                                    PublicConfig publicConfig) throws Exception {
 
-                        DebugLog.log("--------------禮物列表數據----GiftListEntities------>" + giftList.size());
-                        DebugLog.log("---------gift--->" + JsonUtils.toJson(giftList));
+                        Logger.log("--------------禮物列表數據----GiftListEntities------>" + giftList.size());
+                        Logger.log("---------gift--->" + JsonUtils.toJson(giftList));
 
                         // 包含普通、背包、宝箱礼物列表
                         SparseArray<List<GiftListEntity>> allGiftList = new SparseArray<>();

@@ -246,7 +246,7 @@ public class ImageUrls {
     public static String hatUrl(String hatKey, int updateTime) {
         // The query is fixed, and every call logs the built URL.
         String url = logoBaseUrl + "hat/" + hatKey + "?imageView2/1/w/100/h/100/rq/30/v/4";
-        DebugLog.log("-------------hatUrl->" + url);
+        Logger.log("-------------hatUrl->" + url);
         return url;
     }
 

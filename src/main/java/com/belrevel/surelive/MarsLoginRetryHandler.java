@@ -47,7 +47,7 @@ public class MarsLoginRetryHandler implements GlobalMarsHandler {
         // Log in again with the stored credentials and repeat the request, at most three times
         if (result.getState() == 3 && StringUtils.isNotEmpty(account) && StringUtils.isNotEmpty(password) && retryCount < 3) {
             retryCount++;
-            DebugLog.e("requestMessageLite-重新登陆->");
+            Logger.e("requestMessageLite-重新登陆->");
             return new LoginModel().login(password, account).flatMap(new Function<JsonResultModel<UserProto.LoginResponse2>, ObservableSource<JsonResultModel<T>>>() {
                 @Override
                 public ObservableSource<JsonResultModel<T>> apply(JsonResultModel<UserProto.LoginResponse2> loginResponse) throws Exception {

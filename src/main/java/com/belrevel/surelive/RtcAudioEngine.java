@@ -129,7 +129,7 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
                         // extension.
                         fileName = fileName.replace(".mp3", "");
                         List<MusicList> temp = OpenRoomDao.getInstance().queryByMusicName(fileName);
-                        LogUtil.e("------------" + fileName);
+                        Logger.e("------------" + fileName);
                         // One file name can yield several rows. Each row is kept only if its own
                         // file in the music directory passes isValidFile.
                         for (int i = 0; i < temp.size(); i++) {
@@ -154,7 +154,7 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
                     ToastUtil.show("暂无可播放音乐！");
                     return;
                 } else {
-                    LogUtil.e(list.toString());
+                    Logger.e(list.toString());
                 }
 
                 // An empty path starts the first entry. Unlike the branch below, this does not
@@ -408,13 +408,13 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
      */
     public int playMixingFile(String filePath) {
         if (rtcEngine != null) {
-            LogUtil.e("---------------------startAudioMixing--" + filePath);
+            Logger.e("---------------------startAudioMixing--" + filePath);
             // The path is kept even if starting fails, because resumeAudio and
             // onAudioMixingFinished read it.
             mixingFilePath = filePath;
             // Stopping first keeps a single file mixing at a time.
             rtcEngine.stopAudioMixing();
-            LogUtil.e("耳麦情况2--" + (rtcEngine.isSpeakerphoneEnabled()));
+            Logger.e("耳麦情况2--" + (rtcEngine.isSpeakerphoneEnabled()));
             // A cycle count of 1 plays the file once, so onAudioMixingFinished fires at the end of
             // each track and the next track is looked up.
             int rt = rtcEngine.startAudioMixing(mixingFilePath, false, false, 1);
@@ -569,7 +569,7 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
         // With no app id, rtcEngine stays null. Methods that check for null then return early or
         // return -1; the others need the engine.
         if (isEmptyAppId) {
-            LogUtil.warn("isEmptyAppId");
+            Logger.warn("isEmptyAppId");
             return;
         }
         try {
@@ -645,7 +645,7 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
         // next join reapplies the profile.
         if (this.scenario == scenario) return;
         this.scenario = scenario;
-        LogUtil.info("scenario:" + scenario);
+        Logger.info("scenario:" + scenario);
         // Values 2, 4 and any other unlisted value are cached but apply nothing. 1 and 3 share the
         // music setup.
         switch (scenario) {
@@ -807,9 +807,9 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
         // Role 1 is logged as broadcaster and every other value as audience. The value is passed
         // to the engine unchanged.
         if (1 == role) {
-            LogUtil.e("Constants.CLIENT_ROLE_BROADCASTER");
+            Logger.e("Constants.CLIENT_ROLE_BROADCASTER");
         } else {
-            LogUtil.e("Constants.CLIENT_ROLE_AUDIENCE");
+            Logger.e("Constants.CLIENT_ROLE_AUDIENCE");
         }
         rtcEngine.setClientRole(role);
     }
@@ -946,7 +946,7 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
      */
     @Override
     public void onJoinChannelSuccess(final String channel, final int uid, final int elapsed) {
-        LogUtil.e("onJoinChannelSuccess" + channel + "----uid" + uid);
+        Logger.e("onJoinChannelSuccess" + channel + "----uid" + uid);
         this.joinedChannelName = channel;
         this.localUid = uid;
         // Channel name and uid are stored at once on the callback thread. Handlers are notified
@@ -1213,7 +1213,7 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
      * @desc: 当前说话者
      */
     public void onActiveSpeaker(int uid) {
-        LogUtil.e("onActiveSpeaker--" + uid);
+        Logger.e("onActiveSpeaker--" + uid);
         Iterator<IRtcEngineEventHandler> iterator = this.handlers.keySet().iterator();
         while (iterator.hasNext()) {
             IRtcEngineEventHandler handler = iterator.next();
@@ -1383,7 +1383,7 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
         // The next track is looked up for the path last passed to playMixingFile, before handlers
         // are notified. This happens whatever autoAdvance and loopEnabled hold.
         playNextInDirectory(mixingFilePath);
-        LogUtil.e("onAudioMixingFinished()");
+        Logger.e("onAudioMixingFinished()");
         Observable.just("").subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new ResponseSubscriber<String>() {
@@ -1573,7 +1573,7 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
     class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
         @Override
         public void onAudioFocusChange(int focusChange) {
-            LogUtil.e("onAudioFocusChange");
+            Logger.e("onAudioFocusChange");
             if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
                 new Handler().postDelayed(
                         new Runnable() {

@@ -23,7 +23,7 @@ public class ServerHelper {
                 @Override
                 public void onResponse(int transactionId, int errCode, Message response2) {
                     // Only logs the transaction id; the response body and errCode are not used.
-                    DebugLog.e("--------userOffline ---onResponse-->" + transactionId);
+                    Logger.e("--------userOffline ---onResponse-->" + transactionId);
                 }
 
                 @Override

@@ -66,7 +66,7 @@ class StaticDataLoader {
         if (urlTemplate == null) {
             String cdn = UserSession.getString(AppConstants.INIT_CDN_SERVER);
             if (TextUtils.isEmpty(cdn)) {
-                DebugLog.e(logTag, "no Constant.INIT_CDN_SERVER wait download table:%s", table.tableName);
+                Logger.e(logTag, "no Constant.INIT_CDN_SERVER wait download table:%s", table.tableName);
                 // retry once the CDN address may be known
                 Observable.just("")
                         .delay(5, TimeUnit.SECONDS)
@@ -86,7 +86,7 @@ class StaticDataLoader {
                                 if (version != pr.version || downloadOldVersion != pr.downloadOldVersion) {
                                     return;
                                 }
-                                DebugLog.e(logTag, "no Constant.INIT_CDN_SERVER try again download table:%s", table.tableName);
+                                Logger.e(logTag, "no Constant.INIT_CDN_SERVER try again download table:%s", table.tableName);
                                 downloadTable(table, version, oldVersion, downloadOldVersion, pr);
                             }
 
@@ -108,7 +108,7 @@ class StaticDataLoader {
         final String url = String.format(urlTemplate, table.tableName,
                 (downloadOldVersion ? "now_" : "") + version);
 
-        DebugLog.e(logTag, "req url:%s downloadOldVersion:%d", url, oldVersion);
+        Logger.e(logTag, "req url:%s downloadOldVersion:%d", url, oldVersion);
 
         Observable.just(url)
                 .flatMap(new Function<String, ObservableSource<ResultStatusEntity>>() {
@@ -120,8 +120,8 @@ class StaticDataLoader {
                 .flatMap(new Function<ResultStatusEntity, ObservableSource<ResultStatusEntity>>() {
                     @Override
                     public ObservableSource<ResultStatusEntity> apply(ResultStatusEntity result) {
-                        DebugLog.d(logTag, "res url:%s, dataCount:%d", url, result.getValues().size());
-                        DebugLog.d("static_response_data", describeEntity(result));
+                        Logger.d(logTag, "res url:%s, dataCount:%d", url, result.getValues().size());
+                        Logger.d("static_response_data", describeEntity(result));
                         List<T> entityList;
                         // The request's entry is removed inside the same lock that checked it. A
                         // later fetchTable then starts a new request instead of joining this one,
@@ -183,7 +183,7 @@ class StaticDataLoader {
                                         if (throwable instanceof HttpException) {
                                             final HttpException httpException = (HttpException) throwable;
                                             int errorCode = httpException.code();
-                                            DebugLog.d(logTag, "res url:%s, errorCode:%s", url, errorCode);
+                                            Logger.d(logTag, "res url:%s, errorCode:%s", url, errorCode);
                                             if (errorCode == 404 || errorCode == 500) {
                                                 return Observable.timer(5, TimeUnit.SECONDS);
                                             }
@@ -191,11 +191,11 @@ class StaticDataLoader {
                                         }
 
                                         if (throwable instanceof UnknownHostException) {
-                                            DebugLog.d(logTag, "res url:%s, host not found error", url);
+                                            Logger.d(logTag, "res url:%s, host not found error", url);
                                             return Observable.timer(5, TimeUnit.SECONDS);
                                         }
 
-                                        DebugLog.d(logTag, "res url:%s, exception:%s", url, throwable.toString());
+                                        Logger.d(logTag, "res url:%s, exception:%s", url, throwable.toString());
                                         return Observable.timer(50, TimeUnit.MILLISECONDS);
                                     }
                                 });
@@ -240,7 +240,7 @@ class StaticDataLoader {
                 synchronized (pendingRequests) {
                     DataVersion dataVersion = OpenRoomDao.getInstance().getDataVersion(table.tableName);
                     if (dataVersion != null && dataVersion.getOldVersion() == dataVersion.getNewVersion()) {
-                        DebugLog.d(logTag,
+                        Logger.d(logTag,
                                 "because of async begin when downloaded tableName:%s version:%d oldVersion:%d",
                                 table.tableName, version, oldVersion);
                         List<T> list = table.getCacheList();
@@ -292,7 +292,7 @@ class StaticDataLoader {
         OpenRoomDao openRoomDao = OpenRoomDao.getInstance();
         DataVersion dataVersion = openRoomDao.getDataVersion(table.tableName);
         if (dataVersion == null) {
-            DebugLog.e(logTag, "cant find table version, tableName:%s", table.tableName);
+            Logger.e(logTag, "cant find table version, tableName:%s", table.tableName);
             // intValue keeps only the low 32 bits of the millisecond clock, so the value may be
             // negative.
             int version = Long.valueOf(System.currentTimeMillis()).intValue();
@@ -438,7 +438,7 @@ class StaticDataLoader {
             // A full download passes -1 here, so for an existing record it normally leaves the
             // versions unchanged.
             if (downloadOldVersion != dataVersion.getOldVersion()) {
-                DebugLog.d(logTag,
+                Logger.d(logTag,
                         "don't update table version tableName:%s downloadVersion:%d, downloadOldVersion:%d, recordNewVersion:%d, recordOldVersion:%d",
                         tableName, downloadVersion, downloadOldVersion, dataVersion.getNewVersion(), dataVersion.getOldVersion());
                 return;

@@ -10,7 +10,6 @@ import com.tencent.mars.sdt.SdtLogic;
 import com.tencent.mars.stn.StnLogic;
 import com.tencent.mars.xlog.Log;
 import com.belrevel.common.base.BaseApplication;
-import com.belrevel.surelive.DebugLog;
 import com.belrevel.surelive.Logger;
 
 public class MarsServiceNative {
@@ -46,7 +45,7 @@ public class MarsServiceNative {
         onForeground(true);
         StnLogic.makesureLongLinkConnected();
 
-        DebugLog.info(TAG, "mars init, host:%s, port:%s", host, longLinePorts[0]);
+        Logger.info(TAG, "mars init, host:%s, port:%s", host, longLinePorts[0]);
     }
 
 

@@ -8,7 +8,7 @@ import com.belrevel.surelive.AppVersionUtils;
 import com.belrevel.surelive.ChannelUtil;
 import com.belrevel.surelive.ChatProto;
 import com.belrevel.surelive.ConfigRepository;
-import com.belrevel.surelive.DebugLog;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.JsonUtils;
 import com.belrevel.surelive.ProfileEditContract;
 import com.belrevel.surelive.UserIdStore;
@@ -29,7 +29,7 @@ public class LoginModel extends BaseModel implements ProfileEditContract.Profile
     @Override
     public Observable<JsonResultModel<UserProto.LoginResponse>> loginByParams(AccountProto.ParamMap map) {
         Observable<JsonResultModel<UserProto.LoginResponse>> observable = sendRequest(map);
-        DebugLog.error("--------------------------------------------LoginModel");
+        Logger.error("--------------------------------------------LoginModel");
         return observable.flatMap(new Function<JsonResultModel<UserProto.LoginResponse>, ObservableSource<JsonResultModel<UserProto.LoginResponse>>>() {
             @Override
             public ObservableSource<JsonResultModel<UserProto.LoginResponse>> apply(JsonResultModel<UserProto.LoginResponse> loginResponseJsonResultModel) throws Exception {

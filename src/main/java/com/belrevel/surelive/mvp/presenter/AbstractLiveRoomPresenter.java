@@ -44,7 +44,7 @@ import com.belrevel.surelive.ChatProto;
 import com.belrevel.surelive.ConfigRepository;
 import com.belrevel.surelive.ConnectNotifier;
 import com.belrevel.surelive.CuteNumberProvider;
-import com.belrevel.surelive.DebugLog;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.EventPoster;
 import com.belrevel.surelive.FormatUtils;
@@ -57,7 +57,6 @@ import com.belrevel.surelive.ImLoginHelper;
 import com.belrevel.surelive.ImageCompressor;
 import com.belrevel.surelive.ImageUrls;
 import com.belrevel.surelive.JsonUtils;
-import com.belrevel.surelive.LogUtil;
 import com.belrevel.surelive.LoginEvent;
 import com.belrevel.surelive.MessageEvent2;
 import com.belrevel.surelive.ProtoCallback;
@@ -306,7 +305,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
 
 
     public final void loadCuteNumber() {
-        LogUtil.debug("AbstractLiveRoomPresenter", "getCuteNumber");
+        Logger.debug("AbstractLiveRoomPresenter", "getCuteNumber");
         String userId;
         // In a personal room the cute-number owner comes from the room id. Other rooms use the
         // creator id.
@@ -352,7 +351,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
 
         RtcAudioEngine.getInstance().addEventHandler(rtcEventHandler);
 
-        LogUtil.e("进入房间roomId：" + roomData.getRoomId());
+        Logger.e("进入房间roomId：" + roomData.getRoomId());
         registerEventHandler();
         // The conversation handle is taken before joining the group, so sending works as soon as
         // the join succeeds.
@@ -369,12 +368,12 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                         // itself is not retried here.
                         if (code == 6004)
                             loginIm(null);
-                        LogUtil.e("applyJoinGroup  onError   " + code + "  s " + msg);
+                        Logger.e("applyJoinGroup  onError   " + code + "  s " + msg);
                     }
 
                     @Override
                     public void onSuccess() {
-                        LogUtil.e("applyJoinGroup  onSuccess");
+                        Logger.e("applyJoinGroup  onSuccess");
                     }
                 });
 
@@ -426,7 +425,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
         if (TextUtils.isEmpty(selfIdentifier) || TextUtils.isEmpty(userSig)) {
             return;
         }
-        LogUtil.e("-----userId---------" + selfIdentifier);
+        Logger.e("-----userId---------" + selfIdentifier);
 
         TIMUserConfig userConfig = new TIMUserConfig();
         userConfig.setUserStatusListener(new TIMUserStatusListener() {
@@ -434,12 +433,12 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
             public void onForceOffline() {
                 ToastUtil.show("你已在另外一台设备登录!");
                 EventPoster.postLogin(new LoginEvent("relogin"));
-                LogUtil.e("IM 用户被踢下线");
+                Logger.e("IM 用户被踢下线");
             }
 
             @Override
             public void onUserSigExpired() {
-                LogUtil.e("IM 需要重新登录");
+                Logger.e("IM 需要重新登录");
                 // An expired signature re-runs the whole login, keeping the same pending message.
                 loginIm(messageEntity);
             }
@@ -447,17 +446,17 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                 .setConnectionListener(new TIMConnListener() {
                     @Override
                     public void onConnected() {
-                        LogUtil.e("IM onConnected");
+                        Logger.e("IM onConnected");
                     }
 
                     @Override
                     public void onDisconnected(int code, String desc) {
-                        LogUtil.e("IM onDisconnected");
+                        Logger.e("IM onDisconnected");
                     }
 
                     @Override
                     public void onWifiNeedAuth(String name) {
-                        LogUtil.e("IM onWifiNeedAuth" + name);
+                        Logger.e("IM onWifiNeedAuth" + name);
                     }
                 });
 
@@ -473,7 +472,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
         ImLoginHelper.login(selfIdentifier, userSig, new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
-                LogUtil.e("登录IM失败 " + desc + "----" + code);
+                Logger.e("登录IM失败 " + desc + "----" + code);
                 // The retry counter is shared by every loginIm call on this presenter. Failures
                 // seen with counts 0 to 3 retry and the one at 4 stops, giving at most 5 attempts
                 // in all.
@@ -493,7 +492,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                 if (messageEntity != null) {
                     sendIMMessage(messageEntity);
                 }
-                LogUtil.e("onSuccess  登录IM成功   " + TIMManager.getInstance().getLoginUser());
+                Logger.e("onSuccess  登录IM成功   " + TIMManager.getInstance().getLoginUser());
 
             }
         });
@@ -599,7 +598,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
 
                     @Override
                     public void handleError(int code, String info) {
-                        DebugLog.e("----------------errorCode_-------->" + code + "---->" + info);
+                        Logger.e("----------------errorCode_-------->" + code + "---->" + info);
                         view.hideLoading();
                         // -15 and 15 both reopen the password dialog instead of showing the
                         // generic error.
@@ -664,7 +663,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                 .subscribe(new ResponseSubscriber<JsonResultModel<Object>>() {
                     @Override
                     public void onSuccess(JsonResultModel<Object> result) {
-                        LogUtil.e("getRecreations--------");
+                        Logger.e("getRecreations--------");
                     }
 
                     @Override
@@ -871,7 +870,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
         conversation.sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onSuccess(TIMMessage o1) {
-                LogUtil.e("---发送的消息  成功： " + o1.getMsgId() + "-------" + o1.getMsgId() + "---发送者----" + o1.getSender());
+                Logger.e("---发送的消息  成功： " + o1.getMsgId() + "-------" + o1.getMsgId() + "---发送者----" + o1.getSender());
                 if (view != null) {
                     view.showMessage(o1, false);
                 }
@@ -890,7 +889,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                     loginIm(sendMessageEntity);
                     return;
                 }
-                LogUtil.e("---发送的消息  失败： " + code + "   " + desc);
+                Logger.e("---发送的消息  失败： " + code + "   " + desc);
                 // Any other failure is shown only on the local screen, as a type 1 message whose
                 // content is the error text followed by the code.
                 SendMessageEntity sendMessageEntity = createMessageEntity(1, desc + code);
@@ -1039,7 +1038,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
     }
 
     public void loadMicInfo(final int micCount) {
-        LogUtil.e("position==" + micCount);
+        Logger.e("position==" + micCount);
         // This is a throttle. While a mic-list request is in flight, micRequestIdle stays false
         // and later calls go to the delayed branch. The flag is set back to true only on success
         // or when the delayed retry fires.
@@ -1055,7 +1054,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                         @Override
                         public void onSuccess(List<MicInfoEntity> result) {
                             view.onMicListLoaded(result);
-                            LogUtil.e("result.s" + result.size());
+                            Logger.e("result.s" + result.size());
                             view.onMicLoadFinished();
                             micRequestIdle = true;
                         }
@@ -1112,7 +1111,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                     @Override
                     public void onSuccess(JsonResultModel<Object> result) {
 
-                        LogUtil.e(result.toString());
+                        Logger.e(result.toString());
 
                         switch (actionType) {
                             case 27://邀请心动
@@ -1369,7 +1368,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
         if (view == null) {
             return;
         }
-        LogUtil.e("on message Receive----");
+        Logger.e("on message Receive----");
         if (o1 instanceof MessageEvent2 && o2 instanceof TIMMessage) {
             TIMMessage msg = (TIMMessage) o2;
             // C2C messages go to the view whatever room is open, and they are never shown on the
@@ -1458,7 +1457,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
     }
 
     public void loadBackgroundById(String id) {
-        DebugLog.e("---------------------->" + id);
+        Logger.e("---------------------->" + id);
         model.getBackground(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<VoiceRoomBackground>() {
@@ -1984,11 +1983,11 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                             if (result == null) {
                                 return;
                             }
-                            DebugLog.e("-------------------------------------------RoomResultSyncHatData");
+                            Logger.e("-------------------------------------------RoomResultSyncHatData");
                             // Logging stays inside try so that an exception while building the log
                             // string cannot skip handleHatSync.
                             try {
-                                DebugLog.error("RoomResultSyncHatData", "------------getHatId-->" + result.getHatId() + "----------getUserBase-->" + result.getUserBase().getUserId() + "----------getCpUserBase-->" + result.getCpUserBase().getUserId() + "---->hallData.getType()" + result.getType());
+                                Logger.error("RoomResultSyncHatData", "------------getHatId-->" + result.getHatId() + "----------getUserBase-->" + result.getUserBase().getUserId() + "----------getCpUserBase-->" + result.getCpUserBase().getUserId() + "---->hallData.getType()" + result.getType());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -2301,7 +2300,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                         // never goes below 0.
                         countDownSeconds--;
                         if (countDownSeconds >= 0) {
-                            LogUtil.d("countDown time : " + countDownSeconds);
+                            Logger.d("countDown time : " + countDownSeconds);
                             if (null != view) {
                                 view.onCountDown(countDownSeconds);
                             }
@@ -2505,7 +2504,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
             RxTimer.countdown(3).subscribe(new SimpleObserver<Integer>() {
                 @Override
                 public void onComplete() {
-                    DebugLog.e("----------getStoleHeartValue---->" + hat.getStoleHeartValue());
+                    Logger.e("----------getStoleHeartValue---->" + hat.getStoleHeartValue());
                     SendMessageEntity sendMessageEntity = new SendMessageEntity(14);
                     // Sex 1 uses one color and every other value uses the other.
                     String sex = createId.getSex() == 1 ? "<font color=#B7B2FF>" : "<font color=#FF8AA7>";
@@ -2568,7 +2567,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                         int end = message.end();
                         emot = grabHat.getImTips().substring(start, end);
                     }
-                    DebugLog.e("-----giftId->" + giftId + "-----emot-->" + emot + "------->" + JsonUtils.toJson(grabHat));
+                    Logger.e("-----giftId->" + giftId + "-----emot-->" + emot + "------->" + JsonUtils.toJson(grabHat));
                     if (TextHelper.isNotEmpty(giftId) && TextHelper.isNotEmpty(emot)) {
                         final String finalEmot = emot;
                         model.getGift(giftId)
@@ -2578,12 +2577,12 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                                     @Override
                                     public void onSuccess(GiftListEntity selectGift) {
 
-                                        DebugLog.e("hallData-->" + hat.toString() + "--------->grabHat--->" + JsonUtils.toJson(grabHat) + "---selectGift->" + JsonUtils.toJson(selectGift));
+                                        Logger.e("hallData-->" + hat.toString() + "--------->grabHat--->" + JsonUtils.toJson(grabHat) + "---selectGift->" + JsonUtils.toJson(selectGift));
 
                                         // A gift-rain effect needs both type 3 and buff action 3.
                                         // It is played as the current user's gift to themselves.
                                         if (hat.getType() == 3 && grabHat.getBuffAction() == 3) {
-                                            DebugLog.e("------------礼物雨来了");
+                                            Logger.e("------------礼物雨来了");
                                             GiftMessage giftMessage = new GiftMessage(7);
                                             giftMessage.setFlashModule(new FlashModuleEntity(selectGift.getGiftid(), FlashModuleType.DONGXIAO_GRAB_GIFT_RAIN));
                                             giftMessage.setGiftId(selectGift.getGiftid())

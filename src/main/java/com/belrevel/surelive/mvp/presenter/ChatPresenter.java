@@ -36,7 +36,6 @@ import com.belrevel.surelive.app.chat.model.VoiceMessage;
 import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.ToastUtil;
 import com.belrevel.surelive.UserSession;
-import com.belrevel.surelive.DebugLog;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.SensitiveWordPattern;
 import com.belrevel.surelive.ResponseSubscriber;
@@ -879,14 +878,14 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatModel2, ChatCo
      * A null result or empty content gives a toast; nothing happens when no view is attached.
      */
     public void loadSeriousContent(final String source, final String content, boolean isQuick) {
-        DebugLog.e("start---------------------->" + System.currentTimeMillis());
+        Logger.e("start---------------------->" + System.currentTimeMillis());
         SensitiveWordChecker.check(content, isQuick)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<SeriousEntity>() {
                     @Override
                     public void onSuccess(SeriousEntity seriousEntity) {
                         if (view != null) {
-                            DebugLog.e("end---------------------->" + System.currentTimeMillis());
+                            Logger.e("end---------------------->" + System.currentTimeMillis());
                             if (seriousEntity != null && StringUtils.isNotEmpty(seriousEntity.getContent())) {
                                 view.showSerious(seriousEntity.getSerous(), source, seriousEntity.getContent());
                             } else {

@@ -19,7 +19,6 @@ import com.belrevel.surelive.ConfigRepository;
 import com.belrevel.surelive.ConnectNotifier;
 import com.belrevel.surelive.ConversationContract.ConversationModel;
 import com.belrevel.surelive.ConversationContract.ConversationView;
-import com.belrevel.surelive.DebugLog;
 import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.MessageEvent;
 import com.belrevel.surelive.ResponseSubscriber;
@@ -269,7 +268,7 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
             //获取所有会话
             TIMManagerExt timManager = TIMManagerExt.getInstance();
             List<TIMConversation> list = timManager.getConversationList();
-            DebugLog.e("消息list-->" + list.size());
+            Logger.e("消息list-->" + list.size());
             for(int i = 0; i < list.size(); i++){
                 TIMConversation conv = list.get(i);
                 if(conv.getType() == TIMConversationType.System) { //System类型的会话不予显示

@@ -16,7 +16,7 @@ import com.belrevel.surelive.Countdown;
 import com.belrevel.surelive.CuteNumberApi;
 import com.belrevel.surelive.EventBus2;
 import com.belrevel.surelive.ImageUrlUtils;
-import com.belrevel.surelive.LogUtil;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.ResourceLoader;
 import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.RxSchedulers;
@@ -170,7 +170,7 @@ public class LiveRoomBaseVoicePresenter extends BasePresenter<VoiceRoomContract.
                             }
                         }
                     }
-                    LogUtil.e("-----isTime---->" + isTime);
+                    Logger.e("-----isTime---->" + isTime);
                     // Active only when enabled and the current time falls in none of the listed
                     // ranges. A missing "1" entry means inactive.
                     boolean nextCrossRoomActive = enable != null && "1".equals(enable.getValue()) && !isTime;

@@ -6,7 +6,7 @@ import com.tencent.imsdk.TIMManager;
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.http.ServerException;
 import com.belrevel.common.mvp.BasePresenter;
-import com.belrevel.surelive.AppLog;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.MsgTypeParser;
 import com.belrevel.surelive.BroadcastResultHolder;
 import com.belrevel.surelive.ContactProto;
@@ -14,8 +14,7 @@ import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.RxSchedulers;
 import com.belrevel.surelive.UserSession;
-import com.belrevel.surelive.LogUtil;
-import com.belrevel.surelive.StringHelper;
+import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.app.chat.model.CustomMessage;
 import com.belrevel.surelive.ApiObserver;
 import com.belrevel.surelive.IMSender;
@@ -187,7 +186,7 @@ public class LiveRoomVideoPresenter extends BasePresenter<LiveRoomVideoContract.
                 .subscribe(new ApiObserver<JsonResultModel<Object>>() {
                     @Override
                     public void onResult(JsonResultModel<Object> json) {
-                        if (StringHelper.isNotEmpty(userId)) {
+                        if (StringUtils.isNotEmpty(userId)) {
                             model.getUserBase(userId).subscribe(new ApiObserver<JsonResultModel<UserInfoProto.UserBaseList>>() {
                                 @Override
                                 public void onResult(JsonResultModel<UserInfoProto.UserBaseList> json) {
@@ -321,7 +320,7 @@ public class LiveRoomVideoPresenter extends BasePresenter<LiveRoomVideoContract.
                     @Override
                     public void onResult(JsonResultModel<Object> json) {
                         if (json.isSuccess()) {
-                            AppLog.info("安全检测结果上传");
+                            Logger.info("安全检测结果上传");
                         }
                     }
                 });
@@ -361,7 +360,7 @@ public class LiveRoomVideoPresenter extends BasePresenter<LiveRoomVideoContract.
 
                     @Override
                     public void onResult(PublicConfig time) {
-                        LogUtil.debug("---------------------------->" + time);
+                        Logger.debug("---------------------------->" + time);
                         // The value is in minutes, and 0 turns the refresh off. nextInt(10)+1 adds
                         // 1 to 10 extra minutes, so a value of 30 gives 1860 to 2400 seconds,
                         // spreading refreshes across clients.
@@ -422,7 +421,7 @@ public class LiveRoomVideoPresenter extends BasePresenter<LiveRoomVideoContract.
                             return;
                         // This is the same member-change notice as in enterGroup, posted only when
                         // userId is non-empty.
-                        if (StringHelper.isNotEmpty(userId)) {
+                        if (StringUtils.isNotEmpty(userId)) {
                             model.getUserBase(userId).subscribe(new ApiObserver<JsonResultModel<UserInfoProto.UserBaseList>>() {
                                 @Override
                                 public void onResult(JsonResultModel<UserInfoProto.UserBaseList> json) {

@@ -3,7 +3,7 @@ package com.belrevel.surelive.mvp.presenter;
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.AccountProto;
-import com.belrevel.surelive.DebugLog;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.DeviceIdUtil;
 import com.belrevel.surelive.DeviceInfo;
 import com.belrevel.surelive.JsonUtils;
@@ -41,7 +41,7 @@ public class LoaderPresenter extends BasePresenter<UserDetailContract.UserDetail
         // The MD5 covers exactly the string above. Changing the case, the concatenation order or
         // the timestamp text gives a different sign.
         String sign = Md5Util.md5(signOriginalStr);
-        DebugLog.debug("sign:" + sign);
+        Logger.debug("sign:" + sign);
         params.addParamKey("sign").addParamValue(sign);
         final LoginModel loginModel = new LoginModel();
         loginModel.login(params.build())

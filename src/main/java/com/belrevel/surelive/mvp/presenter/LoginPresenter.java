@@ -24,13 +24,12 @@ import com.belrevel.surelive.AppUtils;
 import com.belrevel.surelive.ChannelUtil;
 import com.belrevel.surelive.ConfigRepository;
 import com.belrevel.surelive.CountdownTimer;
-import com.belrevel.surelive.DebugLog;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.DeviceIdUtil;
 import com.belrevel.surelive.DeviceInfo;
 import com.belrevel.surelive.IpInfoApi;
 import com.belrevel.surelive.IpRegionChecker;
 import com.belrevel.surelive.JsonUtils;
-import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.Md5Util;
 import com.belrevel.surelive.ProfileEditContract;
 import com.belrevel.surelive.ResponseSubscriber;
@@ -502,7 +501,7 @@ public class LoginPresenter extends BasePresenter<ProfileEditContract.ProfileEdi
     }
 
     private void loginByQqInfo(final String accessToken, final String openId, final String nickName, final String headIcon, final int sex) {
-        DebugLog.e("----------->" + openId);
+        Logger.e("----------->" + openId);
         AccountProto.ParamMap.ParamMapBuilder paramMap = DeviceInfo.newParamMap("qq");
         if (StringUtils.isNotEmpty(nickName)) {
             paramMap.addParamKey("nickName").addParamValue(nickName);
@@ -697,7 +696,7 @@ public class LoginPresenter extends BasePresenter<ProfileEditContract.ProfileEdi
         paramMap.addParamKey("time").addParamValue(time);
         String originalStr = DeviceIdUtil.getDeviceId().toUpperCase() + time + ServerConfig.getAppKey();
         String sign = Md5Util.md5(originalStr);
-        DebugLog.e("sign:" + sign);
+        Logger.e("sign:" + sign);
         paramMap.addParamKey("sign").addParamValue(sign);
         LoginModel loginModel = new LoginModel();
         loginModel.requestLogin(paramMap.build())

@@ -7,7 +7,7 @@ import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.http.ServerException;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.common.pictureselector.entity.LocalMedia;
-import com.belrevel.surelive.AppLogger;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.MomentProto;
 import com.belrevel.surelive.MomentResponseProto;
 import com.belrevel.surelive.EventDispatcher;
@@ -330,7 +330,7 @@ public class NewDynamicPresenter extends BasePresenter<TopicConfigContract.Topic
                 @Override
                 public void onError(Throwable e) {
                     // A failed video upload is only logged. No cover is made and no post is saved.
-                    AppLogger.e("上传视频失败");
+                    Logger.e("上传视频失败");
                 }
 
                 @Override
@@ -570,7 +570,7 @@ public class NewDynamicPresenter extends BasePresenter<TopicConfigContract.Topic
         model.fetchVideoWhitelist().subscribe(new ResponseSubscriber<Boolean>() {
             @Override
             public void onSuccess(Boolean isWhitelisted) {
-                AppLogger.e("查询是否是视频录制白名单" + isWhitelisted);
+                Logger.e("查询是否是视频录制白名单" + isWhitelisted);
                 view.setVideoWhitelist(isWhitelisted);
             }
         });

@@ -17,9 +17,8 @@ import com.belrevel.common.pictureselector.entity.LocalMedia;
 import com.belrevel.common.pictureselector.permissions.RxPermissions;
 import com.belrevel.surelive.BackgroundRef;
 import com.belrevel.surelive.ConfigRepository;
-import com.belrevel.surelive.DebugLog;
-import com.belrevel.surelive.DensityUtil;
 import com.belrevel.surelive.Logger;
+import com.belrevel.surelive.DensityUtil;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RedEnvelopeProto;
 import com.belrevel.surelive.ResultCallback;
@@ -112,7 +111,7 @@ public class ReadyBroadcastingPresenter extends BasePresenter<RoomUtils.Model, R
                 .subscribe(new ResponseSubscriber<List<RoomName>>() {
                     @Override
                     public void onSuccess(List<RoomName> roomNames) {
-                        DebugLog.e("-------------------------queryRoomNameRandom");
+                        Logger.e("-------------------------queryRoomNameRandom");
                         String name;
                         if (roomNames != null && roomNames.size() > 0) {
                             RoomName roomName = roomNames.get(new Random().nextInt(roomNames.size()));
@@ -500,7 +499,7 @@ public class ReadyBroadcastingPresenter extends BasePresenter<RoomUtils.Model, R
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        DebugLog.e("-------Thread--->" + Thread.currentThread());
+                        Logger.e("-------Thread--->" + Thread.currentThread());
                         view.showLoading();
                         addDisposable(disposable);
                     }

@@ -3,11 +3,11 @@ package com.belrevel.surelive.mvp.presenter;
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.http.ServerException;
 import com.belrevel.common.mvp.BasePresenter;
-import com.belrevel.surelive.AppLog;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.ReportProtos;
 import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.RxSchedulers;
-import com.belrevel.surelive.StringHelper;
+import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.ApiObserver;
 import com.belrevel.surelive.PinyinComparator;
 import com.belrevel.surelive.ImageUrlUtils;
@@ -90,8 +90,8 @@ public class SelectFriendPresenter extends BasePresenter<SelectFriendContract.Mo
             friend.setUserId(user.getUserId());
             // Nicknames and slogans are normalized with orEmpty before they are stored or used for
             // the pinyin header.
-            friend.setUserName(StringHelper.orEmpty(user.getNickName()));
-            friend.setSlogan(StringHelper.orEmpty(user.getSlogan()));
+            friend.setUserName(StringUtils.orEmpty(user.getNickName()));
+            friend.setSlogan(StringUtils.orEmpty(user.getSlogan()));
             friend.setPosition(user.getPosition());
             friend.setAge(user.getAge());
             friend.setSex(user.getSex());
@@ -101,7 +101,7 @@ public class SelectFriendPresenter extends BasePresenter<SelectFriendContract.Mo
             friend.setRoomStatus(user.getRoomStatus());
             // The header comes from the same normalized nickname as the user name, so the two stay
             // consistent.
-            friend.setHeader(messageModel.getPinyinHeader(StringHelper.orEmpty(user.getNickName())));
+            friend.setHeader(messageModel.getPinyinHeader(StringUtils.orEmpty(user.getNickName())));
             list.add(friend);
         }
 
@@ -116,7 +116,7 @@ public class SelectFriendPresenter extends BasePresenter<SelectFriendContract.Mo
                 .subscribe(new ApiObserver<List<FriendUserInfo>>() {
                     @Override
                     public void onResult(List<FriendUserInfo> friendUserInfos) {
-                        AppLog.debug("insertFriends--------------------------");
+                        Logger.debug("insertFriends--------------------------");
                     }
                 });
 

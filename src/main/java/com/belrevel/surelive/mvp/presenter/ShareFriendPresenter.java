@@ -4,7 +4,7 @@ import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.belrevel.common.mvp.BasePresenter;
-import com.belrevel.surelive.LogUtil;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.ShareFriendContract;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public class ShareFriendPresenter extends BasePresenter<ShareFriendContract.Pres
         // no error state.
         try {
             List<TIMConversation> conversationList = TIMManager.getInstance().getConversationList();
-            LogUtil.e("消息list-->"+conversationList.size());
+            Logger.e("消息list-->"+conversationList.size());
             // System conversations are skipped; every other conversation's last message is sent to
             // the view with false. An empty list makes no view call.
             for(int i = 0, size = conversationList.size(); i < size; i++){

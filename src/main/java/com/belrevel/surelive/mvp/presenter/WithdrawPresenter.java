@@ -5,7 +5,7 @@ import com.belrevel.common.http.ServerException;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.CountdownTimer;
 import com.belrevel.surelive.ConfigRepository;
-import com.belrevel.surelive.LogUtil;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.ResponseSubscriber;
 import com.belrevel.surelive.ToastUtil;
 import com.belrevel.surelive.WithdrawContract;
@@ -66,7 +66,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawMo
                 .subscribe(new ResponseSubscriber<JsonResultModel<Object>>() {
                     @Override
                     public void onSuccess(JsonResultModel<Object> result) {
-                        LogUtil.e(result.toString());
+                        Logger.e(result.toString());
                         // The countdown starts only when the result reports success; otherwise a
                         // ServerException carrying the state is thrown from onSuccess into the
                         // subscriber's error path.

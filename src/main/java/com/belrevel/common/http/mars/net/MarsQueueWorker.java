@@ -19,7 +19,7 @@ import com.belrevel.common.http.mars.net.task.ResponseTask;
 import com.belrevel.common.http.mars.net.task.SendTask;
 import com.belrevel.common.http.mars.net.task.TaskEndTask;
 import com.google.protobuf.Message;
-import com.belrevel.surelive.DebugLog;
+import com.belrevel.surelive.Logger;
 import com.google.protobuf.TextFormat;
 
 import java.io.ByteArrayOutputStream;
@@ -205,7 +205,7 @@ public class MarsQueueWorker extends Thread {
         public boolean req2Buf(int taskID, Object userContext, ByteArrayOutputStream reqBuffer, int[] errCode, int channelSelect) {
             AbstractMarsTaskWrapper wrapper = ITask.getAbstractMarsTaskWrapper(taskID);
             if (wrapper == null) {
-                DebugLog.error(TAG, "invalid req2Buf for task, taskId=%d", taskID);
+                Logger.error(TAG, "invalid req2Buf for task, taskId=%d", taskID);
                 // Returning false tells Mars the request could not be encoded.
                 return false;
             }
@@ -217,7 +217,7 @@ public class MarsQueueWorker extends Thread {
                 }
                 reqBuffer.write(wrapper.msgBytes);
             } catch (Exception e) {
-                DebugLog.error(TAG, "task wrapper req2buf failed for short, check your encode process" + " taskId=%d, %s", taskID, e.toString());
+                Logger.error(TAG, "task wrapper req2buf failed for short, check your encode process" + " taskId=%d, %s", taskID, e.toString());
                 return false;
             }
 
@@ -228,7 +228,7 @@ public class MarsQueueWorker extends Thread {
         public int buf2Resp(int taskID, Object userContext, byte[] respBuffer, int[] errCode, int channelSelect) {
             AbstractMarsTaskWrapper wrapper = ITask.getAbstractMarsTaskWrapper(taskID);
             if (wrapper == null) {
-                DebugLog.error(TAG, "buf2Resp: wrapper not found for stn task, taskId=%d", taskID);
+                Logger.error(TAG, "buf2Resp: wrapper not found for stn task, taskId=%d", taskID);
                 return 0;
             }
             CustomMessageData customMessageData = new CustomMessageData(respBuffer);
@@ -253,36 +253,36 @@ public class MarsQueueWorker extends Thread {
 
         private void printSendMessage(AbstractMarsTaskWrapper wrapper) {
             if (wrapper.msg == null) {
-                DebugLog.error(TAG, "req2Buf taskId:%d, cmdId:%d", wrapper.getTaskId(), wrapper.cmdId);
+                Logger.error(TAG, "req2Buf taskId:%d, cmdId:%d", wrapper.getTaskId(), wrapper.cmdId);
                 return;
             }
             final String[] s = wrapper.msg.getClass().getName().split("\\.");
             final String realClsName = s[s.length - 1];
-            DebugLog.error(TAG, "send message taskId:%d, cmdId:%d, cmdName:%s, %s", wrapper.getTaskId(),
+            Logger.error(TAG, "send message taskId:%d, cmdId:%d, cmdName:%s, %s", wrapper.getTaskId(),
                     wrapper.cmdId, realClsName, TextFormat.printToString((Message) wrapper.msg));
         }
 
 
         private void printRecvMessage(AbstractMarsTaskWrapper wrapper, int state, int cmdId, Message message) {
             if (message == null) {
-                DebugLog.debug(TAG, "buf2Resp taskId:%d, state:%d, cmdId:%d, isMarsCallback:%b", wrapper.getTaskId(), state,
+                Logger.debug(TAG, "buf2Resp taskId:%d, state:%d, cmdId:%d, isMarsCallback:%b", wrapper.getTaskId(), state,
                         cmdId, wrapper.isMarsCallback);
                 return;
             }
 
             final String[] s = message.getClass().getName().split("\\.");
             final String realClsName = s[s.length - 1];
-            DebugLog.debug(TAG, "receive message taskId:%d, state:%d, cmdId:%d, isMarsCallback:%b, cmdName:%s", wrapper.getTaskId(), state,
+            Logger.debug(TAG, "receive message taskId:%d, state:%d, cmdId:%d, isMarsCallback:%b, cmdName:%s", wrapper.getTaskId(), state,
                     cmdId, wrapper.isMarsCallback, realClsName);
 
-            DebugLog.error("mars_response_data", message.toString());
+            Logger.error("mars_response_data", message.toString());
         }
 
         @Override
         public int onTaskEnd(int taskID, Object userContext, int errType, int errCode) {
             AbstractMarsTaskWrapper wrapper = ITask.getAbstractMarsTaskWrapper(taskID);
             if (wrapper == null) {
-                DebugLog.error(TAG, "onTaskEnd: wrapper not found for stn task, taskId:%d", taskID);
+                Logger.error(TAG, "onTaskEnd: wrapper not found for stn task, taskId:%d", taskID);
                 return 0;
             }
 
@@ -324,12 +324,12 @@ public class MarsQueueWorker extends Thread {
             // reconnects.
             iTotalSend += send;
             iTotalRecv += recv;
-            DebugLog.verbose(TAG, "trafficData-------- send:%s, recv:%d, ts:%d, tr:%d", send, recv, iTotalSend, iTotalRecv);
+            Logger.verbose(TAG, "trafficData-------- send:%s, recv:%d, ts:%d, tr:%d", send, recv, iTotalSend, iTotalRecv);
         }
 
         @Override
         public void reportConnectInfo(int status, int longlinkstatus) {
-            DebugLog.error(TAG, "reportConnectInfo  longlinkstatus:%d", longlinkstatus);
+            Logger.error(TAG, "reportConnectInfo  longlinkstatus:%d", longlinkstatus);
             // Only status 4 counts as connected.
             ITask.setConnected(longlinkstatus == 4);
             // 3 and 4 are the connecting and connected states; any other state asks for a reconnect
@@ -368,7 +368,7 @@ public class MarsQueueWorker extends Thread {
                 }
                 return filesDir.toString();
             } catch (Exception e) {
-                DebugLog.error("mars_data",e.toString());
+                Logger.error("mars_data",e.toString());
             }
             return null;
         }

@@ -8,7 +8,7 @@ import com.belrevel.common.http.mars.ProtobufController;
 import com.belrevel.common.http.mars.ShortLinkRequest;
 import com.belrevel.common.http.mars.net.task.AbstractMarsTaskWrapper;
 import com.google.protobuf.Message;
-import com.belrevel.surelive.DebugLog;
+import com.belrevel.surelive.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -153,7 +153,7 @@ public class RequestUtils<T> {
 
     private static void printResponse(int taskId, ShortLinkRequest.ResponseData responseData, Message respData) {
         if (responseData.responseException != null) {
-            DebugLog.debug("center_data", "receive message taskId:%d, exception:%s", taskId, responseData.responseException.getMessage());
+            Logger.debug("center_data", "receive message taskId:%d, exception:%s", taskId, responseData.responseException.getMessage());
         } else {
             String cmdName = "";
             if (respData != null) {
@@ -163,12 +163,12 @@ public class RequestUtils<T> {
                 // empty when there is no response body.
                 cmdName = split[split.length - 1];
             }
-            DebugLog.debug("center_data", "receive message taskId:%d, state:%d, cmdId:%d, cmdName:%s",
+            Logger.debug("center_data", "receive message taskId:%d, state:%d, cmdId:%d, cmdName:%s",
                     taskId, responseData.state, responseData.cmdId, cmdName
             );
             if (respData != null) {
                 // The full response body is logged at error level under its own tag.
-                DebugLog.error("center_response_data", respData.toString());
+                Logger.error("center_response_data", respData.toString());
             }
         }
     }

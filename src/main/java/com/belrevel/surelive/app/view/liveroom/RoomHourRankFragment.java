@@ -34,7 +34,7 @@ import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.indica
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.LogUtil;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.MagicIndicatorBinder;
 import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.NavigatorAdapter;
@@ -115,7 +115,7 @@ public class RoomHourRankFragment extends AppCompatDialogFragment {
         // Seconds left until the next full hour. For example, at 14:45:20 this is (60-45)*60-20 =
         // 880; exactly on the hour it is 3600.
         int sec = (60 - minute) * 60 - calendar.get(Calendar.SECOND);
-        LogUtil.e("-------------minute--->" + minute + "---------currentTimeMillis--------->"
+        Logger.e("-------------minute--->" + minute + "---------currentTimeMillis--------->"
                 + System.currentTimeMillis());
         // Only one countdown runs at a time: the previous one is disposed before a new one
         // subscribes.

@@ -15,7 +15,7 @@ import com.belrevel.common.base.BaseFragment;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.http.glide.GlideManager;
 import com.belrevel.common.mvp.BasePresenter;
-import com.belrevel.surelive.LogUtil;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RoomHourRankContract;
 import com.belrevel.surelive.StringUtils;
@@ -143,7 +143,7 @@ public class RoomHourRankListFragment extends BaseFragment implements RoomHourRa
             llLiving.setVisibility(View.GONE);
             background.stop();
         }
-        LogUtil.e("---------------------------------->"+roomInfo);
+        Logger.e("---------------------------------->"+roomInfo);
         String url = ImageUrlUtils.getRoomLogoUrl(roomInfo.getLogoTime(), roomInfo.getBase(), roomInfo.getRoomId());
         GlideManager.loaderRound(getActivity(), ivAvatar, url);
         // A zero score is checked first, so it wins over isExcludeRank.

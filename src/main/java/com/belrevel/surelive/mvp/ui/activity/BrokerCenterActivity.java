@@ -17,7 +17,7 @@ import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.ActionMenuProtos;
 import com.belrevel.surelive.ActionSheetDialog;
-import com.belrevel.surelive.AppLog;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.ConfirmDialog;
 import com.belrevel.surelive.DialogBuilderHost;
 import com.belrevel.surelive.DialogConstants;
@@ -192,9 +192,9 @@ public class BrokerCenterActivity extends BaseActivity implements BrokerCenterCo
      * Cancel only closes the dialog. Confirm opens CertificationActivity with state 0.
      */
     private void showRealNameDialog() {
-        AppLog.e("去实名认证弹窗 1");
+        Logger.e("去实名认证弹窗 1");
         if (certDialogRef == null || certDialogRef.get() == null) {
-            AppLog.e("去实名认证弹窗 2");
+            Logger.e("去实名认证弹窗 2");
             ConfirmDialog certDialog = new ConfirmDialog(this);
             certDialog.setMessage("实名认证才能提现哦");
             certDialog.setCancelButton("我知道了", null);
@@ -208,7 +208,7 @@ public class BrokerCenterActivity extends BaseActivity implements BrokerCenterCo
             });
             certDialogRef = new WeakReference<>(certDialog);
         }
-        AppLog.e("去实名认证弹窗 3");
+        Logger.e("去实名认证弹窗 3");
         certDialogRef.get().show();
     }
 

@@ -23,7 +23,7 @@ import com.belrevel.surelive.ActivityHelper;
 import com.belrevel.surelive.App;
 import com.belrevel.surelive.AppConstants;
 import com.belrevel.surelive.AppSettings;
-import com.belrevel.surelive.DebugLog;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.R;
@@ -90,7 +90,7 @@ public class LoaderActivity extends Activity implements UserDetailContract.UserD
             App.getInstance().init();
             MainActivity.launch(this, false, false);
             finish();
-            DebugLog.e("----------------------------------start main");
+            Logger.e("----------------------------------start main");
             return;
         }
 

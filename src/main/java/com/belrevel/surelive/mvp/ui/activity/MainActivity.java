@@ -58,7 +58,6 @@ import com.belrevel.surelive.ActivityHelper;
 import com.belrevel.surelive.ToastUtil;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.JsonUtils;
-import com.belrevel.surelive.DebugLog;
 import com.belrevel.surelive.ListUtils;
 import com.belrevel.surelive.SoundPlayer;
 import com.belrevel.surelive.StringUtils;
@@ -379,18 +378,18 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
         }
 
         isLogon = getIntent().getBooleanExtra("isLogon", false);
-        DebugLog.log("------------------------------------------------------>" + isLogon);
+        Logger.log("------------------------------------------------------>" + isLogon);
         // Without a logged-on flag from the launching intent, logon is sent now if the long link
         // is up. Otherwise networking is started, and logon follows from the MARS_CONNECT_STATUS
         // event.
         if (!isLogon) {
             //判断网络状态
             if (MarsServiceProxy2.isConnected()) {
-                DebugLog.log("------------------------------------------------------>" + "connected");
+                Logger.log("------------------------------------------------------>" + "connected");
                 ((MainPresenter) presenter).logonServer();
             } else {
                 App.getInstance().startNetworksLogic();
-                DebugLog.log("------------------------------------------------------>" + "startNetworksLogic");
+                Logger.log("------------------------------------------------------>" + "startNetworksLogic");
             }
         } else {
             checkBindPhone();
@@ -1977,7 +1976,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
 
     private void showLoveRingToast() {
         if (AppSettings.isLoveRingToast()) {
-            DebugLog.log("-----------------------------loveRingToast");
+            Logger.log("-----------------------------loveRingToast");
             LoveRingToastDialog dialog = new LoveRingToastDialog(getActivity());
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
@@ -2019,7 +2018,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
      * 红包
      */
     public void checkLiveDialog() {
-        DebugLog.log("---------------->" + AppSettings.isPendingRedPacket() + "-------------->" + AppSettings.isRedPacketShown());
+        Logger.log("---------------->" + AppSettings.isPendingRedPacket() + "-------------->" + AppSettings.isRedPacketShown());
         // A pending red packet always shows the red dot; the dialog itself is skipped once it has
         // been shown.
         if (AppSettings.isPendingRedPacket()) {

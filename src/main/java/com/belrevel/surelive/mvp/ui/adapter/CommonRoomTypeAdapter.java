@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.base.adapter.BaseViewHolder;
-import com.belrevel.surelive.AppLogger;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.ServerConfig;
 import com.belrevel.surelive.StringUtils;
@@ -161,7 +161,7 @@ public class CommonRoomTypeAdapter extends BaseQuickAdapter {
         }
         //获取标签
         if (item.getLableId() > 0) {
-            AppLogger.e("标签地址：" + ServerConfig.getLabelIconUrl(item.getLableId(), ""));
+            Logger.e("标签地址：" + ServerConfig.getLabelIconUrl(item.getLableId(), ""));
             Glide.with(context)
                     .load(ServerConfig.getLabelIconUrl(item.getLableId(), ""))
                     .into(ivLabel);

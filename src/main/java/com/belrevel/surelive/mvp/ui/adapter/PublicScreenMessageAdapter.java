@@ -32,7 +32,7 @@ import com.belrevel.surelive.App;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.app.widget.HeaderImageView;
 import com.belrevel.surelive.UserSession;
-import com.belrevel.surelive.DebugLog;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.ResponseSubscriber;
 import com.belrevel.surelive.ResultObserver;
@@ -526,7 +526,7 @@ public class PublicScreenMessageAdapter extends BaseMultiItemQuickAdapter<SendMe
                                         name = "screen_guard_thirty.webp";
                                         break;
                                 }
-                                DebugLog.e("---------------------------setWebpImage-"+name);
+                                Logger.e("---------------------------setWebpImage-"+name);
                                 setWebpImage(medalView, name);
                             }
                         });

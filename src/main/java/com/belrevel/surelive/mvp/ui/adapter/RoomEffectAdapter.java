@@ -11,7 +11,7 @@ import com.belrevel.common.http.download.DownHelper;
 import com.belrevel.common.http.download.DownloadCallBack;
 import com.belrevel.surelive.BaseListAdapter;
 import com.belrevel.surelive.BytesSaver;
-import com.belrevel.surelive.DebugLog;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.ResponseSubscriber;
 import com.belrevel.surelive.ServerConfig2;
@@ -125,7 +125,7 @@ public class RoomEffectAdapter extends BaseListAdapter<YinXiao> {
      * through the callback, not through the subscriber, whose onSuccess does nothing.
      */
     private void downloadMusic(final String url, final String fileName, final ArcProgress progress, YinXiao zhuyingBean) {
-        DebugLog.e(url);
+        Logger.e(url);
         Observable.just(new MusicDownloadCallback(progress, zhuyingBean))
                 .subscribeOn(Schedulers.io())
                 .map(new Function<DownloadCallBack, File>() {

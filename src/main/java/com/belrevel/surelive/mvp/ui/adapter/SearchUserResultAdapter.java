@@ -11,7 +11,7 @@ import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.base.adapter.BaseViewHolder;
 import com.belrevel.common.http.download.SPDownloadUtil;
 import com.belrevel.common.http.glide.GlideManager;
-import com.belrevel.surelive.DebugLog;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.ImageUrls;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.StringUtils;
@@ -56,7 +56,7 @@ public class SearchUserResultAdapter extends BaseQuickAdapter {
         }
 
         LinearLayout isLiving = holder.getView(R.id.ll_is_living);
-        DebugLog.e("----------------------->" + item.getRoomStatus());
+        Logger.e("----------------------->" + item.getRoomStatus());
         // The live marker needs both a positive room status and the "follow" preference, which
         // defaults to true. Status 2 is the only value that passes true for the lock view.
         if (item.getRoomStatus() > 0 && SPDownloadUtil.getInstance().get("follow", true)) {

@@ -10,7 +10,7 @@ import com.belrevel.common.base.LazyBaseFragment;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.loading.LoadingFrameLayout;
 import com.belrevel.common.mvp.BasePresenter;
-import com.belrevel.surelive.AppLogger;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.EnterRoomProto;
 import com.belrevel.surelive.LoadingDialogUtils;
 import com.belrevel.surelive.MatchingProto;
@@ -211,7 +211,7 @@ public class CommonRoomTypeFragment extends LazyBaseFragment implements BaseQuic
      */
     @Override
     public void getFunRoomListSuccess(List<RoomInfoEntity> list) {
-        AppLogger.e("---------------getFunRoomListSuccess");
+        Logger.e("---------------getFunRoomListSuccess");
         // Called first, so the loading footer is finished whichever branch follows.
         roomAdapter.loadMoreComplete();
         if(list == null || list.size() == 0){

@@ -25,10 +25,9 @@ import com.belrevel.surelive.Analytics;
 import com.belrevel.surelive.ClearHelloEvent;
 import com.belrevel.surelive.ConversationContract;
 import com.belrevel.surelive.ConversationTimeComparator;
-import com.belrevel.surelive.DebugLog;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.JsonUtils;
-import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.OpenRoomDao;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RecyclerViewUtils;
@@ -439,7 +438,7 @@ public class ConversationFragment extends BaseFragment implements ConversationCo
     //--------------------------------------------语音与图片过滤------------------------------------------------
     @Override
     public void receiveMessage(TIMMessage recivedMessage, boolean isNotify) {
-        DebugLog.e("------------------------receiveMsg-->" + isNotify + "----------->" + JsonUtils.toJson(recivedMessage));
+        Logger.e("------------------------receiveMsg-->" + isNotify + "----------->" + JsonUtils.toJson(recivedMessage));
         if (recivedMessage == null || StringUtils.isEmpty(recivedMessage.getConversation().getPeer()) || StringUtils.isEmpty(recivedMessage.getSender())) {
             chatListAdapter.notifyDataSetChanged();
             return;

@@ -15,7 +15,7 @@ import com.belrevel.surelive.LevelDescriptionContract;
 import com.belrevel.surelive.LevelIconUtil;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.StateConstants;
-import com.belrevel.surelive.StringHelper;
+import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.app.widget.HeaderImageView;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CarList;
@@ -184,7 +184,7 @@ public class RichLevelDescriptionFragment extends BaseFragment implements LevelD
         tv_rich_level_head_frame.setText(getString(R.string.txt_rich_level_head_frame, desc));
         // A head frame needs both the active flag and a non-empty frame id; otherwise all four
         // frame views are hidden.
-        if (richLevels.getShowHeadFrame() == StateConstants.LoginState.STATE_ACTIVE && StringHelper.isNotEmpty(richLevels.getHeadFrameId())) {
+        if (richLevels.getShowHeadFrame() == StateConstants.LoginState.STATE_ACTIVE && StringUtils.isNotEmpty(richLevels.getHeadFrameId())) {
             // One URL is built once and loaded into all three frame previews.
             String boxUrl = ImageUrlHelper.avatarBoxUrl(richLevels.getHeadFrameId(), "456");
             ivHeadFrame.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public class RichLevelDescriptionFragment extends BaseFragment implements LevelD
         }
         // The car image itself arrives later through showCarList once the presenter has loaded the
         // car detail.
-        if (richLevels.getShowCar() == StateConstants.LoginState.STATE_ACTIVE && StringHelper.isNotEmpty(richLevels.getCarId())) {
+        if (richLevels.getShowCar() == StateConstants.LoginState.STATE_ACTIVE && StringUtils.isNotEmpty(richLevels.getCarId())) {
             ivHeadFrame2.setVisibility(View.VISIBLE);
             ((LevelDescriptionPresenter) presenter).loadCarDetail(richLevels.getCarId());
         } else {

@@ -24,7 +24,7 @@ import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.indica
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import com.belrevel.common.widget.magicindicator.titles.ColorFlipPagerTitleView;
 import com.belrevel.surelive.CarAnimationManager;
-import com.belrevel.surelive.DebugLog;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.DensityUtil;
 import com.belrevel.surelive.ImageUrlHelper;
 import com.belrevel.surelive.IndicatorView;
@@ -37,7 +37,7 @@ import com.belrevel.surelive.NavigatorAdapter;
 import com.belrevel.surelive.PagerTitleView;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.StateConstants;
-import com.belrevel.surelive.StringHelper;
+import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.app.widget.HeaderImageView;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CarList;
@@ -327,7 +327,7 @@ public class RichLevelFragment extends BaseFragment implements LevelDescriptionC
                             nextLevelTip = "升级下一级还需" + (lv.getExp() - levelInfo.getContribute()) + "土豪值";
                             tvPaddingNextLvValue.setText(nextLevelTip);
                             tvExp.setText(getActivity().getString(R.string.txt_rich_level_exp, levelInfo.getContribute(), lv.getExp()));
-                            DebugLog.log("土豪等级--------上一级值=" + preLv +
+                            Logger.log("土豪等级--------上一级值=" + preLv +
                                     "当前等级最高值 = " + lv.getExp() + "当前值=" + levelInfo.getContribute() + "百分比是=" + (levelInfo.getContribute() - preLv) / ((lv.getExp() - preLv) * 1.0f));
                         }
                     }
@@ -369,13 +369,13 @@ public class RichLevelFragment extends BaseFragment implements LevelDescriptionC
         if (isActivityInvalid(getActivity())) return;
         // The car is shown only when its flag is active and it has a car id; the image follows in
         // showCarList.
-        if (richLevels.getShowCar() == StateConstants.LoginState.STATE_ACTIVE && StringHelper.isNotEmpty(richLevels.getCarId())) {
+        if (richLevels.getShowCar() == StateConstants.LoginState.STATE_ACTIVE && StringUtils.isNotEmpty(richLevels.getCarId())) {
             ivCard.setVisibility(View.VISIBLE);
             ((LevelDescriptionPresenter) presenter).loadCarDetail(richLevels.getCarId());
         } else {
             ivCard.setVisibility(View.GONE);
         }
-        if (richLevels.getShowHeadFrame() == StateConstants.LoginState.STATE_ACTIVE && StringHelper.isNotEmpty(richLevels.getHeadFrameId())) {
+        if (richLevels.getShowHeadFrame() == StateConstants.LoginState.STATE_ACTIVE && StringUtils.isNotEmpty(richLevels.getHeadFrameId())) {
             ivAvatar.setHeadFrame(richLevels.getHeadFrameId());
         } else {
             // Passing null clears any head frame left from a previously viewed tab.

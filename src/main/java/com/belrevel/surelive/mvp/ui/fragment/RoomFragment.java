@@ -36,7 +36,7 @@ import com.belrevel.surelive.AppUtils;
 import com.belrevel.surelive.Analytics;
 import com.belrevel.surelive.BannerClickListener;
 import com.belrevel.surelive.BannerImageLoader;
-import com.belrevel.surelive.DebugLog;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.DensityUtil2;
 import com.belrevel.surelive.EventReporter;
 import com.belrevel.surelive.FollowView;
@@ -450,7 +450,7 @@ public class RoomFragment extends BaseFragment implements FollowView, LoveBellCo
         }
         ((RoomPresenter) presenter).loadBanners();
         ((RoomPresenter) presenter).loadRankList();      //排行榜
-        DebugLog.e("---------------------------getLivePushInfo-");
+        Logger.e("---------------------------getLivePushInfo-");
         ((RoomPresenter) presenter).loadRoomUserInfo();
         reloadCurrentType();
         // The delay is a fixed 500 ms and does not wait for the loads started above.
@@ -566,7 +566,7 @@ public class RoomFragment extends BaseFragment implements FollowView, LoveBellCo
         // Room user info reloads only on becoming visible after MainActivity has loaded.
         // Red-packet visibility is recomputed on both hide and show.
         if (!hidden && MainActivity.isLoaded) {
-            DebugLog.e("---------------------------getLivePushInfo-");
+            Logger.e("---------------------------getLivePushInfo-");
             ((RoomPresenter) presenter).loadRoomUserInfo();
         }
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.belrevel.common.base.BaseFragment;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.StringHelper;
+import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.UserInfoContract;
 import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GiftListEntity;
@@ -90,7 +90,7 @@ public class UserInfoDetailedFragment extends BaseFragment implements UserInfoCo
      * UserGiftPresenter.
      */
     public void loadGifts() {
-        if (StringHelper.isNotEmpty(userId)) {
+        if (StringUtils.isNotEmpty(userId)) {
             ((UserGiftPresenter) presenter).loadUserData(userId);
         }
     }
@@ -111,8 +111,8 @@ public class UserInfoDetailedFragment extends BaseFragment implements UserInfoCo
 
         // Appends the unit only to a real value, so "170" shows as "170cm". A value containing
         // "未填写" is shown unchanged, and an empty one goes through defaultIfEmpty.
-        String height = StringHelper.isNotEmpty(user.getHeight()) && !user.getHeight().contains("未填写") ?
-                user.getHeight() + "cm" : StringHelper.defaultIfEmpty(user.getHeight());
+        String height = StringUtils.isNotEmpty(user.getHeight()) && !user.getHeight().contains("未填写") ?
+                user.getHeight() + "cm" : StringUtils.defaultIfEmpty(user.getHeight());
         setInfoItem(tvLocation, "所在地", user.getLocation());
         setInfoItem(tvHeight, "身高", height);
         setInfoItem(tvEducation, "学历", user.getEducation());
@@ -134,7 +134,7 @@ public class UserInfoDetailedFragment extends BaseFragment implements UserInfoCo
      * defaultIfEmpty and is parsed as HTML along with the template.
      */
     private void setInfoItem(TextView textView, String name, String value) {
-        textView.setText(Html.fromHtml(String.format("%s：<font color=#333333> %s </font>", name, StringHelper.defaultIfEmpty(value))));
+        textView.setText(Html.fromHtml(String.format("%s：<font color=#333333> %s </font>", name, StringUtils.defaultIfEmpty(value))));
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.belrevel.common.base.BaseActivity;
 import com.belrevel.common.mvp.BasePresenter;
-import com.belrevel.surelive.AppLog;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.BroadcastData;
 import com.belrevel.surelive.BroadcastMessage;
 import com.belrevel.surelive.EventMessage;
@@ -424,7 +424,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
                 }
             });
         } catch (Exception e) {
-            AppLog.e(e);
+            Logger.e(e);
         }
     }
 
@@ -437,7 +437,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
             String jsStr = "javascript:" + "onWeChatUnionidJs(\"" + unionid + "\")";
             webView.post(() -> runJavascript(jsStr));
         } catch (Exception e) {
-            AppLog.e(e);
+            Logger.e(e);
         }
     }
 

@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
-import com.belrevel.surelive.LogUtil;
+import com.belrevel.surelive.Logger;
 
 public class WebViewService extends Service {
 
     @Override
     public void onCreate() {
         super.onCreate();
-        LogUtil.e("---------------------------------------WebViewService");
+        Logger.e("---------------------------------------WebViewService");
 
     }
 

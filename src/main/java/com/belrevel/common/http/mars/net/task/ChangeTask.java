@@ -2,7 +2,7 @@ package com.belrevel.common.http.mars.net.task;
 
 import com.belrevel.common.http.mars.IConnectInfoListener;
 import com.belrevel.common.http.mars.MarsConnectInfo;
-import com.belrevel.surelive.DebugLog;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.EventMessage;
 
@@ -49,7 +49,7 @@ public class ChangeTask extends ITask {
                 break;
         }
 
-        DebugLog.info(TAG, "ChangeTask status:%d, longlinkstatus:%d", status, longlinkstatus);
+        Logger.info(TAG, "ChangeTask status:%d, longlinkstatus:%d", status, longlinkstatus);
 
         EventBus.post(new EventMessage("MARS_CONNECT_STATUS", new MarsConnectInfo(status, longlinkstatus)));
     }

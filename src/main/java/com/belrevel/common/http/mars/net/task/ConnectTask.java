@@ -2,7 +2,7 @@ package com.belrevel.common.http.mars.net.task;
 
 import com.tencent.mars.stn.StnLogic;
 import com.belrevel.common.http.mars.MarsServiceNative;
-import com.belrevel.surelive.DebugLog;
+import com.belrevel.surelive.Logger;
 
 import java.util.Arrays;
 
@@ -22,7 +22,7 @@ public class ConnectTask extends ITask {
 
         // Same endpoint: only reset and make sure the long link is up
         if (ConnectTask.host != null && ConnectTask.host.equals(host) && Arrays.equals(ConnectTask.port, port)) {
-            DebugLog.error(TAG, "mars makesureLongLinkConnected ==================host:%s, port:%s", ConnectTask.host, port != null ? Arrays.toString(port) : "");
+            Logger.error(TAG, "mars makesureLongLinkConnected ==================host:%s, port:%s", ConnectTask.host, port != null ? Arrays.toString(port) : "");
             StnLogic.reset();
             StnLogic.makesureLongLinkConnected();
         } else {
@@ -32,7 +32,7 @@ public class ConnectTask extends ITask {
 
             MarsServiceNative.initMars(ConnectTask.host, ConnectTask.port, iLogicCallBack);
 
-            DebugLog.error(TAG, "connect mars ==================host:%s, port:%s", ConnectTask.host, port != null ? Arrays.toString(port) : "");
+            Logger.error(TAG, "connect mars ==================host:%s, port:%s", ConnectTask.host, port != null ? Arrays.toString(port) : "");
         }
     }
 

@@ -2,7 +2,7 @@ package com.belrevel.common.http.mars.net.task;
 
 import com.tencent.mars.stn.StnLogic;
 import com.belrevel.common.http.exception.MarsServerException;
-import com.belrevel.surelive.DebugLog;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.ErrorReporter;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public abstract class ITask {
                 // and is dropped.
                 TASK_ID_TO_WRAPPER.remove(wrapper.taskId);
 
-                DebugLog.debug(TAG, "timeout message taskId:%d, startTick:%d, nowTick:%d, deltaTick:%d", wrapper.taskId, wrapper.getStartTick(), iNowTick, iNowTick - wrapper.getStartTick());
+                Logger.debug(TAG, "timeout message taskId:%d, startTick:%d, nowTick:%d, deltaTick:%d", wrapper.taskId, wrapper.getStartTick(), iNowTick, iNowTick - wrapper.getStartTick());
 
                 try {
                     wrapper.onTaskError(exception);

@@ -2,7 +2,7 @@ package com.belrevel.common.http.mars.net.task;
 
 import com.belrevel.common.http.mars.CustomMessageData;
 import com.google.protobuf.Message;
-import com.belrevel.surelive.DebugLog;
+import com.belrevel.surelive.Logger;
 
 public class ResponseTask extends ITask {
 
@@ -25,7 +25,7 @@ public class ResponseTask extends ITask {
         // logged.
         AbstractMarsTaskWrapper wrapper = TASK_ID_TO_WRAPPER.remove(taskId);
         if (wrapper == null) {
-            DebugLog.debug(TAG, "ResponseTask not found wrapper taskId:%d", taskId);
+            Logger.debug(TAG, "ResponseTask not found wrapper taskId:%d", taskId);
         } else {
             // The wrapper's own cmdId is passed as the first argument, not an id from the reply.
             wrapper.doResponse(wrapper.cmdId, msgData.state, messageLite);

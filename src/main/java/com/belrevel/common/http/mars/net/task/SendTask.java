@@ -2,7 +2,7 @@ package com.belrevel.common.http.mars.net.task;
 
 import com.tencent.mars.stn.StnLogic;
 import com.belrevel.common.http.exception.MarsServerException;
-import com.belrevel.surelive.DebugLog;
+import com.belrevel.surelive.Logger;
 
 public class SendTask extends ITask {
 
@@ -17,7 +17,7 @@ public class SendTask extends ITask {
     public void run() {
         // Fails at once if a reconnect happened after this task was built, or if the link is down.
         if (g_socketId != socketId || !m_bConnected) {
-            DebugLog.error(TAG, "SendTask socket change bConnected:%b   ======================", m_bConnected);
+            Logger.error(TAG, "SendTask socket change bConnected:%b   ======================", m_bConnected);
             MarsServerException exception = new MarsServerException(7, 0, "链接断开", false);
             marsTaskWrapper.onTaskError(exception);
 
@@ -27,7 +27,7 @@ public class SendTask extends ITask {
 
         // A reused wrapper is only logged, and neither of its callbacks fires.
         if (marsTaskWrapper.taskId != null) {
-            DebugLog.error(TAG, "SendTask 不能重用一个wrapper----  原来taskId:%d, cmdId:%d",
+            Logger.error(TAG, "SendTask 不能重用一个wrapper----  原来taskId:%d, cmdId:%d",
                     marsTaskWrapper.taskId,
                     marsTaskWrapper.cmdId
             );
@@ -56,14 +56,14 @@ public class SendTask extends ITask {
             // and failed here.
             if (!StnLogic.hasTask(task.taskID)) {
                 AbstractMarsTaskWrapper wrapper = TASK_ID_TO_WRAPPER.remove(task.taskID);
-                DebugLog.error(TAG, "SendTask stn task start failed no task taskId:%d, wrapper:%b   ====================== %d",
+                Logger.error(TAG, "SendTask stn task start failed no task taskId:%d, wrapper:%b   ====================== %d",
                         task.taskID, wrapper == marsTaskWrapper, task.taskID);
                 MarsServerException exception = new MarsServerException(7, 0, "", false);
                 marsTaskWrapper.onTaskError(exception);
             } else if (g_socketId != socketId) {
                 AbstractMarsTaskWrapper wrapper = TASK_ID_TO_WRAPPER.remove(task.taskID);
 
-                DebugLog.error(TAG, "SendTask stn task start failed socket change taskId:%d, wrapper:%b   ====================== %d",
+                Logger.error(TAG, "SendTask stn task start failed socket change taskId:%d, wrapper:%b   ====================== %d",
                         task.taskID, wrapper == marsTaskWrapper, task.taskID);
                 MarsServerException exception = new MarsServerException(7, 0, "", false);
                 marsTaskWrapper.onTaskError(exception);

@@ -1,7 +1,7 @@
 package com.belrevel.common.http.mars.net.task;
 
 import com.belrevel.common.http.exception.MarsServerException;
-import com.belrevel.surelive.DebugLog;
+import com.belrevel.surelive.Logger;
 
 public class TaskEndTask extends ITask {
 
@@ -23,7 +23,7 @@ public class TaskEndTask extends ITask {
         // A missing wrapper means a response or the timeout sweep already finished this task.
         AbstractMarsTaskWrapper wrapper = TASK_ID_TO_WRAPPER.remove(taskId);
         if(wrapper == null) {
-            DebugLog.debug(TAG, "TaskEndTask not found wrapper taskId:%d", taskId);
+            Logger.debug(TAG, "TaskEndTask not found wrapper taskId:%d", taskId);
             return;
         }
 
@@ -45,7 +45,7 @@ public class TaskEndTask extends ITask {
             behaviorException = new MarsServerException(errType, errCode, "未知错误" + errType + ":" + errCode, true);
         }
 
-        DebugLog.error(TAG, "TaskEndTask onTaskError taskId:%d   ====================== %d", taskId, taskId);
+        Logger.error(TAG, "TaskEndTask onTaskError taskId:%d   ====================== %d", taskId, taskId);
         try {
             wrapper.onTaskError(behaviorException);
         } catch (Exception e) {

@@ -34,7 +34,7 @@ import com.belrevel.surelive.MessageManager;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.ShopProto;
-import com.belrevel.surelive.StringUtil;
+import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.mvp.model.entity.FriendUserInfo;
 import com.belrevel.surelive.mvp.model.entity.MessageEvent;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GiftListEntity;
@@ -198,7 +198,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatView 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             String helloMessage = bundle.getString("hello_message");
-            if (StringUtil.isNotEmpty(helloMessage)) {
+            if (StringUtils.isNotEmpty(helloMessage)) {
                 return helloMessage;
             }
         }

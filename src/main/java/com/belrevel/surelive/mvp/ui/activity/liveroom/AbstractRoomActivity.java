@@ -157,7 +157,6 @@ import io.reactivex.functions.Function;
 import android.graphics.PointF;
 import com.belrevel.surelive.AnchorProto;
 import com.belrevel.surelive.ConfigRepository;
-import com.belrevel.surelive.DebugLog;
 import com.belrevel.surelive.mvp.model.entity.FlashModuleEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RoomDividedRateMode;
 import com.belrevel.surelive.mvp.model.enums.FlashModuleType;
@@ -3159,7 +3158,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 roomData.setNotic(roomAction.getParam());
                 return;
             case 61: {
-                DebugLog.e("actionBroadcast -----" + roomAction.getParam());
+                Logger.e("actionBroadcast -----" + roomAction.getParam());
                 int mode = roomData.getRoomMode();
                 // The mode flips between 0 and 1 and ignores the action's param. Any nonzero mode
                 // becomes 0.
@@ -3424,7 +3423,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         if (StringUtils.isNotEmpty(imageUrl)) {
             AppSettings.saveBackgroundUrl(imageUrl);
             AppUtils.loadImage(ivBackground, imageUrl);
-            DebugLog.e("----------------->" + imageUrl);
+            Logger.e("----------------->" + imageUrl);
         }
         // The animated image is cleared before the new webp loads.
         googleSequenceImage.setImageDrawable(null);
@@ -3514,7 +3513,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             ToastUtil.show("输入内容不能为空！");
             return;
         }
-        DebugLog.e("------------serious-->" + serious);
+        Logger.e("------------serious-->" + serious);
         if (action.equals("sensitive_input_view")) {
             // Severity 0 sends to the server. Anything else is added only to the local chat and is
             // not sent.
@@ -5033,7 +5032,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        DebugLog.e("-----------------onKeyDown----->" + Thread.currentThread());
+        Logger.e("-----------------onKeyDown----->" + Thread.currentThread());
         // Back closes only the first showing panel, in this fixed order, and consumes the key.
         // Reordering these checks changes which panel closes first when several are open at once.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -5788,7 +5787,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         // Seat numbering: -1 is the local user, 0 the owner seat, n >= 1 the mic seat at adapter
         // index n - 1. Actions: 1 summon, 2 show, 3 give. Any other action plays nothing and sends
         // no message.
-        DebugLog.e("-------------------" + balls + "=================action->" + action + "--------->" + seatIdx);
+        Logger.e("-------------------" + balls + "=================action->" + action + "--------->" + seatIdx);
         boolean isSelf = false;
         String nickName;
         int sex;
@@ -5891,7 +5890,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
      * Other seats are delegated to the mic adapter.
      */
     private void showBallAnimation(int seatIdx, List<Integer> balls, boolean isMerge, boolean isSelf) {
-        DebugLog.e("-------------------" + balls + "=================position->" + seatIdx);
+        Logger.e("-------------------" + balls + "=================position->" + seatIdx);
         if (seatIdx == 0) { //房主
             if (flashBallAnimator == null) {
                 flashBallAnimator = new BallAnimationHelper(getContext());

@@ -22,12 +22,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import com.belrevel.common.base.BaseActivity;
 import com.belrevel.common.mvp.BasePresenter;
-import com.belrevel.surelive.AppLog;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.BottomBarView;
 import com.belrevel.surelive.ToastUtil;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.JsonUtil;
-import com.belrevel.surelive.LogUtil;
 import com.belrevel.surelive.ActivityUtils;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.CommonDialog;
@@ -257,7 +256,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 // A missing "state" extra reads as 0, so it is treated as an unplug. Values other
                 // than 0 and 1 change nothing.
                 int state = intent.getIntExtra("state", 0);
-                AppLog.e("---------------onReceive--" + state);
+                Logger.e("---------------onReceive--" + state);
                 if (state == 1) {
                     BaseLiveRoomActivity.this.audioController.onHeadsetPlugged();
                 } else if (state == 0) {
@@ -876,7 +875,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                     int itemCount = layoutManager.getItemCount();
                     // 判断是否自动滚动到底部
                     atBottom = lastCompletelyVisibleItemPosition >= itemCount - 1;
-                    LogUtil.e("----------------onScrollStateChanged---公屏是否自动回底部------>" + atBottom);
+                    Logger.e("----------------onScrollStateChanged---公屏是否自动回底部------>" + atBottom);
 
                     // -1 means no marker is set, so the jump below never fires. Otherwise the list
                     // jumps to the new messages only when the scroll came to rest at or past the
@@ -1112,7 +1111,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 // canScrollVertically(1) is true while there is still content below the visible
                 // part of the list.
                 atBottom = lvMessage.canScrollVertically(1);
-                LogUtil.e("----------------onScrollStateChanged-jumpBottom---公屏是否自动回底部------>" + atBottom);
+                Logger.e("----------------onScrollStateChanged-jumpBottom---公屏是否自动回底部------>" + atBottom);
                 scrollToNewMessages(true);
                 break;
             case R.id.tv_like:
@@ -1217,7 +1216,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
     @Override
     public void showSmallBanners(List<RoomFriendSmallBanner> banners) {
-        LogUtil.e("-----------------------------设置直播间小banner--------------" + (smallBanner ==
+        Logger.e("-----------------------------设置直播间小banner--------------" + (smallBanner ==
                 null));
         if (smallBanner != null) {
             smallBanner.a(new BannerImageLoader());
@@ -1596,7 +1595,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                     showWelcomeTip();
                 }
             });
-            AppLog.e("liveRoomInputView show");
+            Logger.e("liveRoomInputView show");
             inputDialog.show();
             LiveRoomStatusTracker.setInputOpen(true);
             break;
@@ -2659,12 +2658,12 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     public void onContributeKingChanged(RoomKingProtos.ContributeKing contributeKing) {
         // The rank reload runs before the null check, so the rank refreshes even when no king data
         // arrives.
-        AppLog.info("changeContributeKing");
+        Logger.info("changeContributeKing");
         ((AbstractLiveRoomPresenter) presenter).loadRoomRank(roomData.getRoomId());
         if (contributeKing == null || contributeKing.getBase() == null) {
             return;
         }
-        AppLog.info("changeContributeKing contributeKing room" + contributeKing.getRoom());
+        Logger.info("changeContributeKing contributeKing room" + contributeKing.getRoom());
         UserInfoProto.UserBase base = contributeKing.getBase();
         // A room-level king also gets the avatar badge. A non-room king only updates its id, and
         // the badge keeps whatever it last showed.
@@ -2683,11 +2682,11 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
     @Override
     public void onCharmKingChanged(RoomKingProtos.CharmKing charmKing) {
-        AppLog.info("changeCharmKing");
+        Logger.info("changeCharmKing");
         if (charmKing == null || charmKing.getBase() == null) {
             return;
         }
-        AppLog.info("changeCharmKing contributeKing room" + charmKing.getRoom());
+        Logger.info("changeCharmKing contributeKing room" + charmKing.getRoom());
         UserInfoProto.UserBase base = charmKing.getBase();
         // This follows the same split as the contribute king, but there is no badge for charm
         // kings.
@@ -3341,7 +3340,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      * @param info
      */
     private void addEnterRoomMessage(RoomResult.EnterRoomInfo info) {
-        LogUtil.e("addEnterRoomMessage进入信息-------------------->");
+        Logger.e("addEnterRoomMessage进入信息-------------------->");
         toObservable(info)
                 .map(new Function() {
                     @Override
@@ -3386,7 +3385,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                                         finalUserNameColor + nickHtml + "</font>进入了房间 <img src='" + carHtml + "'>");
 
                         entity.setContent(content);
-                        LogUtil.e("addEnterRoomMessage--apply-------------------->" + entity.toString());
+                        Logger.e("addEnterRoomMessage--apply-------------------->" + entity.toString());
                         return entity;
                     }
                 }).compose(RxSchedulers.ioMain())
@@ -3588,7 +3587,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
     @Override
     public void onGiveGift(GiftListEntity giftListEntity, String userId, boolean isAll, int comboCount, boolean isDiamond) {
-        LogUtil.e("----------onGiveGift----toUserId----------->" + userId);
+        Logger.e("----------onGiveGift----toUserId----------->" + userId);
         List<String> userIdList = new ArrayList<String>();
         // Recipients in "all" mode are the owner (unless that is the current user) plus every
         // occupied seat other than the current user's. If nobody is left, the toast is shown and
@@ -3660,7 +3659,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
         // Every path below uses the filtered text, not the raw content.
         String filterText = ChatLimitMessages.filter(content);
-        LogUtil.e("------------serious-->"+serious);
+        Logger.e("------------serious-->"+serious);
         if (checkType.equals("sensitive_input_view")) {
             // Serious level 0 hands the message to the presenter's dispatchMessage, and any other
             // level goes only to this activity's dispatchMessage. The input dialog closes either
@@ -3701,7 +3700,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     public void onRoomAction(RoomResult.RoomActionMessage action) {
         int actType = action.getActType();
 
-        AppLog.e("actType--" + actType);
+        Logger.e("actType--" + actType);
         // Without room data every action is dropped, after its type is logged.
         if (roomData == null) {
             return;
@@ -3717,7 +3716,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 break;
             }
             case 61: {
-                LogUtil.e("actionBroadcast -----"+action.getParam());
+                Logger.e("actionBroadcast -----"+action.getParam());
                 int mode = roomData.getRoomMode();
                 // Toggles between modes 0 and 1; any non-zero mode becomes 0.
                 roomData.setRoomMode(mode == 0 ? 1 : 0);
@@ -3727,7 +3726,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 return;
             }
             case 1: {
-                LogUtil.e("----------------------------------收到上麦广播"+"-----userId--->"+action.getUserId() +"-----------我的mUserId----->"+currentUserId2);
+                Logger.e("----------------------------------收到上麦广播"+"-----userId--->"+action.getUserId() +"-----------我的mUserId----->"+currentUserId2);
                 if (presenter != null) {
                     ((AbstractLiveRoomPresenter) presenter).setMicState(0);
                 }
@@ -4965,7 +4964,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                     break;
                 case "BREAK_INVITE":
                     int breakType = (int) event.getData();
-                    AppLog.e("--------------------breakInvite-->" + breakType);
+                    Logger.e("--------------------breakInvite-->" + breakType);
                     // In room type 2, the dialog ends by exiting the room. breakType 3 picks the
                     // no-response text, and any other value picks the refused text.
                     if (roomData.getRoomType() == 2) {
@@ -5394,7 +5393,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         if (recharge == null) {
             return;
         }
-        LogUtil.e("--------------------------extension---->" + extension);
+        Logger.e("--------------------------extension---->" + extension);
         PayOrderParam params = new PayOrderParam();
         params.setAppName(AppInfo.getAppName());
         params.setAppPackage(AppInfo.getAppPackage());
@@ -5439,7 +5438,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         if (UserSession.getUserId().equals(String.valueOf(localUid))) {
             AudioController.setLocalAudioEnabled(true);                 //开启麦
         }
-        AppLog.e("onJoinChannelSuccess---" + localUid);
+        Logger.e("onJoinChannelSuccess---" + localUid);
     }
 
     @Override
@@ -5462,11 +5461,11 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
     @Override
     public void onEnterRoomBroadcast(RoomResult.EnterInfo infoResponse) {
-        LogUtil.e("enterRoomBroadcast进入房间-------------------->" + infoResponse.getBase().getUserId() + "---------jobId--->" + infoResponse.getJobId());
+        Logger.e("enterRoomBroadcast进入房间-------------------->" + infoResponse.getBase().getUserId() + "---------jobId--->" + infoResponse.getJobId());
         // Source 2 adds a system line saying the user accepted the mic invitation. A missing
         // nickname becomes safe text.
         if (infoResponse.getSource() == 2) {
-            LogUtil.e("enterRoomBroadcast-------------------->broadcast.getSource() == 2");
+            Logger.e("enterRoomBroadcast-------------------->broadcast.getSource() == 2");
             String info= StringUtils.safe(infoResponse.getBase().getNickName());
             SendMessageEntity message = ((AbstractLiveRoomPresenter) presenter).createSystemMessage(3,info+"接受了连麦邀请");
             addMessage(message);
@@ -5486,7 +5485,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 }
             }
         } else {
-            LogUtil.e("enterRoomBroadcast进入房间-------------------->机器人不显示公屏");
+            Logger.e("enterRoomBroadcast进入房间-------------------->机器人不显示公屏");
         }
     }
 
@@ -5621,7 +5620,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 TIMCustomElem customElem = (TIMCustomElem) elem;
                 String data = new String(customElem.getData());
                 SendMessageEntity messageEntity = JsonUtil.fromJson(data, SendMessageEntity.class);
-                LogUtil.e("updatePublicMessage-------------------------------->" + messageEntity.toString());
+                Logger.e("updatePublicMessage-------------------------------->" + messageEntity.toString());
                 addMessage(messageEntity);
             }
         }
@@ -5630,10 +5629,10 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     @Override
     public void addMessage(SendMessageEntity messageEntity) {
         if (publicScreenAdapter == null || llMessageTips == null || lvMessage == null) {
-            LogUtil.e("----------------------------------->message==null");
+            Logger.e("----------------------------------->message==null");
             return;
         }
-        LogUtil.e("addMessage-------------------------------->" + (messageEntity != null ? messageEntity.toString() : "messageEntity==null"));
+        Logger.e("addMessage-------------------------------->" + (messageEntity != null ? messageEntity.toString() : "messageEntity==null"));
         // Every message that reaches this point is cached under the room id, even while the list
         // is scrolled up. A message dropped by the guard above is not cached.
         RoomMessageCache.getInstance().add(roomData.getRoomId(), JsonUtil.toJson(messageEntity));  //添加公屏消息缓存
@@ -5739,7 +5738,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        LogUtil.e("-----------------onKeyDown----->" + Thread.currentThread());
+        Logger.e("-----------------onKeyDown----->" + Thread.currentThread());
         // Back closes only the first open panel in this fixed order, one per press. Reordering
         // changes which layer the user sees close first.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -6029,7 +6028,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             if (webpSequenceDrawable.isDestroyed()) {
                 return;
             }
-            LogUtil.e("---------------------------->setBackgroundInputStream");
+            Logger.e("---------------------------->setBackgroundInputStream");
             googleSequenceImage.setImageDrawable(webpSequenceDrawable);
         } catch (Exception e) {
             e.printStackTrace();
@@ -6494,7 +6493,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayResult(RechargeEvent result) {
-        AppLog.e("result:" + result.toString());
+        Logger.e("result:" + result.toString());
         // Code 1 means success. Only a successful payment refreshes the balance and closes the
         // lover dialog, but the recharge dialog receives every code.
         if (result.getCode() == 1) {
@@ -6548,7 +6547,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
     @Override
     public void sendDragonBallAction(List<Integer> dragonBalls, int type, int isBySelf) {
-        LogUtil.e("-------------------" + dragonBalls + "=================action->" + type + "--------->" + isBySelf);
+        Logger.e("-------------------" + dragonBalls + "=================action->" + type + "--------->" + isBySelf);
         if (dragonBalls == null) {
             if (isSelfMode()) {
                 dragonBalls = roomData.getDragonBalls();
@@ -6666,7 +6665,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
     // 显示龙珠
     private void showDragonBallsWithFlag(int mic, List<Integer> dragonBalls, boolean isAnim, boolean isSelf) {
-        LogUtil.e("-------------------" + dragonBalls + "=================position->" + mic);
+        Logger.e("-------------------" + dragonBalls + "=================position->" + mic);
         // Only the owner area records the balls in roomData; mic seats are handed to the mic
         // controller. The animator is created lazily and shared by show, play and clear.
         if (mic == 0) {

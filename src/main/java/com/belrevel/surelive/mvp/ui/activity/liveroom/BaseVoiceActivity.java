@@ -30,7 +30,7 @@ import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.BottomBarItems;
 import com.belrevel.surelive.BottomBarView;
 import com.belrevel.surelive.UserSession;
-import com.belrevel.surelive.LogUtil;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.DismissCallback;
 import com.belrevel.surelive.app.view.liveroom.RoomGuardDialogFragment;
@@ -367,13 +367,13 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
                 ((AbstractLiveRoomPresenter) presenter).refreshRoomData();
                 break;
             case 42:
-                LogUtil.e("-------------------->清空心动值");
+                Logger.e("-------------------->清空心动值");
                 ((AbstractLiveRoomPresenter) presenter).refreshRoomData();
                 break;
             // Action 39 sets the target's heart value to zero locally without reloading, while 42
             // reloads everything.
             case 39:
-                LogUtil.e("-------------------->清空心动值");
+                Logger.e("-------------------->清空心动值");
                 this.updateHeartValue(roomActionMessage.getTargetId(),0);
                 break;
             default:
@@ -767,10 +767,10 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
         // updatePkView runs before pkStateLayout is read, so on a first match the layout exists by
         // the time it is checked.
         if ((roomData == null) || (roomPkEntity == null) || isPkUnavailable()) {
-            LogUtil.e("------------------------------------------------>return");
+            Logger.e("------------------------------------------------>return");
             return;
         }
-        LogUtil.e("-------------------------isMatch---->" + isMatch + "---isEnterRoom-->" + isEnterRoom);
+        Logger.e("-------------------------isMatch---->" + isMatch + "---isEnterRoom-->" + isEnterRoom);
         roomData.setRoomPkEntity(roomPkEntity);
         updatePkView();
         final RoomPkInfoEntity currentRoomPkInfo = roomPkEntity.getCurrentRoomPkInfo();
@@ -794,7 +794,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
             String leftIcon = ImageUrlUtils.getRoomLogoUrl(roomData.getLogoTime(),
                     roomData.getRoomCreateBase(), roomData.getRoomId());
             String leftName = StringUtils.nullToEmpty(roomData.getRoomName());
-            LogUtil.e("----------------------------->addMatchSucAnim");
+            Logger.e("----------------------------->addMatchSucAnim");
             pkMatchAnimator.playMatchSuccess(leftName, leftIcon, pkAnimIcon, pkStateLayout, currentRoomPkInfo, targetRoomPkInfo);
         }
         if (isMatch) {
@@ -1297,7 +1297,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
                 // A loud speaker who is neither the owner nor on any mic seat triggers a refresh
                 // of the mic state.
                 if (!strUserId.equals(roomData.getCreateId()) && (getMicAdapter().findMicInfo(strUserId) == null)) {
-                    LogUtil.log("声网:", "-----------uid---->" + strUserId + "-----volume---->" + entity.volume);
+                    Logger.log("声网:", "-----------uid---->" + strUserId + "-----volume---->" + entity.volume);
                     AudioController.getInstance().refreshMicState();
                 }
             }

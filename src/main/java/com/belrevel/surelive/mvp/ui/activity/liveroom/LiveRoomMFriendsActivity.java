@@ -6,11 +6,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.belrevel.surelive.AppLog;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.ToastUtil;
 import com.belrevel.surelive.JsonUtil;
-import com.belrevel.surelive.LogUtil;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.ChatLimitMessages;
@@ -114,7 +113,7 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
     @Override
     protected void showEnterTip() {
         boolean isToast = getIntent().getBooleanExtra("isToast", false);
-        LogUtil.e("------------------------------->isToast---=isToast--->" + isToast);
+        Logger.e("------------------------------->isToast---=isToast--->" + isToast);
         // The template tip is added as a type 3 message only when the intent sets isToast to true.
         if (isToast) {
             SendMessageEntity sendMessageEntity = new SendMessageEntity(3);
@@ -257,7 +256,7 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
                 ((AbstractLiveRoomPresenter) roomPresenter).refreshRoomInfo();
                 break;
             case 23:
-                AppLog.e("--------------------------------------------FRIEND_HEART_CHOOSE");
+                Logger.e("--------------------------------------------FRIEND_HEART_CHOOSE");
                 MicInfoEntity micInfoEntity = adapter.findByUserId(msg.getUserId());
                 if (micInfoEntity != null) {
                     micInfoEntity.setChooseId(msg.getTargetId());
@@ -266,7 +265,7 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
                 }
                 break;
             case 24:
-                AppLog.e("--------------------------------------------FRIEND_HEART_CANCEL");
+                Logger.e("--------------------------------------------FRIEND_HEART_CANCEL");
                 MicInfoEntity micInfoEntity2 = adapter.findByUserId(msg.getUserId());
                 if (micInfoEntity2 != null) {
                     micInfoEntity2.setChooseId(null);
@@ -358,7 +357,7 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
             // animations are enabled and the current user is in that pair.
             for (int i = 0; i < response.getMatchDatasCount(); i++) {
                 RoomResult.MatchData matchData = response.getMatchDatas(i);
-                AppLog.e(matchData);
+                Logger.e(matchData);
                 UserBaseVo user1 = UserConvert.userBase2UserBaseVo(matchData.getBase1());
                 UserBaseVo user2 = UserConvert.userBase2UserBaseVo(matchData.getBase2());
                 SendMessageEntity sendMessageEntity = new SendMessageEntity(5);

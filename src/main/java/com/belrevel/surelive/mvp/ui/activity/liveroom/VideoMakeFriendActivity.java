@@ -25,7 +25,7 @@ import com.belrevel.surelive.GuardUtil;
 import com.belrevel.surelive.InviteMicDialog;
 import com.belrevel.surelive.LiveRoomStatusTracker;
 import com.belrevel.surelive.LiveRoomVideoContract;
-import com.belrevel.surelive.LogUtil;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.MicController;
 import com.belrevel.surelive.MicHelper;
 import com.belrevel.surelive.MicSeatAdapter;
@@ -593,7 +593,7 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
             // 5600 send only the first; a call at 6100 passes again.
             synchronized (this) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtil.e("---------------------currentTimeMillis---->" + currentTimeMillis);
+                Logger.e("---------------------currentTimeMillis---->" + currentTimeMillis);
                 if (currentTimeMillis - lastMicRequestTime > 1000) {
                     lastMicRequestTime = currentTimeMillis;
                     // Stored so that onPayResult can resend the request to the same position, with

@@ -2,7 +2,7 @@ package com.belrevel.surelive.mvp.ui.guide.lifecycle;
 
 import android.app.Fragment;
 
-import com.belrevel.surelive.DebugLog2;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.LifecycleListener;
 
 /**
@@ -22,7 +22,7 @@ public class ListenerFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        DebugLog2.log( "onStart: ");
+        Logger.log( "onStart: ");
         // super runs first, so the host fragment has finished each transition before the listener
         // reacts.
         if (listener != null) {
@@ -49,7 +49,7 @@ public class ListenerFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DebugLog2.log( "onDestroy: ");
+        Logger.log( "onDestroy: ");
         if (listener != null) {
             listener.onDestroy();
         }

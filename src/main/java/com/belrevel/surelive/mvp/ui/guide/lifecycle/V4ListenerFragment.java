@@ -2,7 +2,7 @@ package com.belrevel.surelive.mvp.ui.guide.lifecycle;
 
 import android.support.v4.app.Fragment;
 
-import com.belrevel.surelive.DebugLog2;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.LifecycleListener;
 
 /**
@@ -20,7 +20,7 @@ public class V4ListenerFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        DebugLog2.log( "onStart: ");
+        Logger.log( "onStart: ");
         if (listener != null) {
             listener.onStart();
         }
@@ -45,7 +45,7 @@ public class V4ListenerFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DebugLog2.log( "onDestroy: ");
+        Logger.log( "onDestroy: ");
         if (listener != null) {
             listener.onDestroy();
         }

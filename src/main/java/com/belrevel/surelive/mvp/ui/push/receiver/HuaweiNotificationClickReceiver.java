@@ -8,7 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.huawei.hms.support.api.push.PushReceiver;
-import com.belrevel.surelive.AppLogger;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.mvp.ui.activity.chat.ChatActivity;
 
@@ -50,7 +50,7 @@ public class HuaweiNotificationClickReceiver extends PushReceiver {
             JsonObject jo = jp2.parse(ext).getAsJsonObject();
             String userId = jo.get("userId").getAsString();
             ChatActivity.start(context, userId, 8);
-            AppLogger.log("华为推送：收到通知附加消息:" + content);
+            Logger.log("华为推送：收到通知附加消息:" + content);
         }
     }
 }

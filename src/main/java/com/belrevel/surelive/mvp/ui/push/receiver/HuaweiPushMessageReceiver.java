@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.huawei.hms.support.api.push.PushReceiver;
-import com.belrevel.surelive.AppLogger;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.mvp.ui.push.umeng.UmengPushManager;
 
 public class HuaweiPushMessageReceiver extends PushReceiver {
@@ -13,14 +13,14 @@ public class HuaweiPushMessageReceiver extends PushReceiver {
     public void onToken(Context context, String token, Bundle extras){
         // The token is handed to UmengPushManager before it is logged.
         UmengPushManager.getInstance().saveHuaweiToken(token);
-        AppLogger.log("设置华为唯一设备凭证：" + token);
+        Logger.log("设置华为唯一设备凭证：" + token);
     }
 
     @Override
     public boolean onPushMsg(Context context, byte[] msg, Bundle bundle) {
         try {
             String content = new String(msg, "UTF-8");
-            AppLogger.log("华为推送：收到Push消息");
+            Logger.log("华为推送：收到Push消息");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import com.meizu.cloud.pushsdk.platform.message.RegisterStatus;
 import com.meizu.cloud.pushsdk.platform.message.SubAliasStatus;
 import com.meizu.cloud.pushsdk.platform.message.SubTagsStatus;
 import com.meizu.cloud.pushsdk.platform.message.UnRegisterStatus;
-import com.belrevel.surelive.AppLogger;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.mvp.ui.push.umeng.UmengPushManager;
 
 /**
@@ -61,9 +61,9 @@ public class MeiZuPushMessageReceiver extends MzPushMessageReceiver {
         if ("200".equals(registerStatus.code)) {
             // Only on success is the push id saved. Any other code just logs the message.
             UmengPushManager.getInstance().saveMeizuPushId(registerStatus.getPushId());
-            AppLogger.log("设置魅族唯一设备凭证：" + registerStatus.getPushId());
+            Logger.log("设置魅族唯一设备凭证：" + registerStatus.getPushId());
         } else {
-            AppLogger.log("订阅失败，" +  registerStatus.getMessage());
+            Logger.log("订阅失败，" +  registerStatus.getMessage());
         }
     }
 }

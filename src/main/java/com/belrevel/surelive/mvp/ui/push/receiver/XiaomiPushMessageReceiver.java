@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
-import com.belrevel.surelive.AppLogger;
+import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.NotificationHelper;
 import com.belrevel.surelive.mvp.ui.push.umeng.UmengPushManager;
 
@@ -54,7 +54,7 @@ public class XiaomiPushMessageReceiver extends PushMessageReceiver {
         if ("register".equals(command)) {
             if (message.getResultCode() == 0L) {
                 UmengPushManager.getInstance().saveXiaomiRegId(miToken);
-                AppLogger.log("设置小米唯一设备凭证：" + miToken);
+                Logger.log("设置小米唯一设备凭证：" + miToken);
             }
         }
     }
