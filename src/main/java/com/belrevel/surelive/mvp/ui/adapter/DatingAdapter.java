@@ -118,7 +118,7 @@ public class DatingAdapter extends BaseMultiItemQuickAdapter<RoomInfoEntity , Ba
                     banner.a(true);
                     banner.a(new BannerClickListener() {
                         @Override
-                        public void OnBannerClick(int position) {
+                        public void onBannerClick(int position) {
 
                             if (banners == null || position > banners.size() - 1) {
                                 return;

@@ -1,0 +1,119 @@
+package com.belrevel.common.pictureselector.entity;
+
+import java.io.Serializable;
+
+/**
+ * A picture (or audio, video) on the device, or a tile the screens add to a media list. picType is
+ * the screens' own mark: 0 a picture, 1 the "add" tile showing resource, 2 a recording.
+ */
+public class LocalMedia implements Serializable {
+    private String path;
+    private String compressPath;
+    private boolean compressed;
+    private String pictureType;
+    private int mimeType;
+    private long duration;
+    private String name;
+    private int width;
+    private int height;
+    private int picType;
+    private int resource;
+
+    public LocalMedia() {
+    }
+
+    public LocalMedia(String path, long duration, int mimeType, String pictureType) {
+        this.path = path;
+        this.duration = duration;
+        this.mimeType = mimeType;
+        this.pictureType = pictureType;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getCompressPath() {
+        return compressPath;
+    }
+
+    public void setCompressPath(String compressPath) {
+        this.compressPath = compressPath;
+    }
+
+    public boolean isCompressed() {
+        return compressed;
+    }
+
+    public void setCompressed(boolean compressed) {
+        this.compressed = compressed;
+    }
+
+    public String getPictureType() {
+        return pictureType;
+    }
+
+    public void setPictureType(String pictureType) {
+        this.pictureType = pictureType;
+    }
+
+    public int getMimeType() {
+        return mimeType;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getPicType() {
+        return picType;
+    }
+
+    public void setPicType(int picType) {
+        this.picType = picType;
+    }
+
+    public int getResource() {
+        return resource;
+    }
+
+    public void setResource(int resource) {
+        this.resource = resource;
+    }
+
+    /** Two entries are the same media when their paths are. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof LocalMedia && path != null && path.equals(((LocalMedia) o).path);
+    }
+
+    @Override
+    public int hashCode() {
+        return path == null ? 0 : path.hashCode();
+    }
+}

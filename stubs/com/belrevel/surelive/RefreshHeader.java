@@ -1,0 +1,33 @@
+// Stand-in: SmartRefreshLayout's RefreshHeader: the view above the content while pulling and refreshing (the app names the library's type so; written from the callers).
+package com.belrevel.surelive;
+
+import android.support.annotation.NonNull;
+import android.view.View;
+
+public interface RefreshHeader {
+    @NonNull
+    View getView();
+
+    @NonNull
+    SpinnerStyle getSpinnerStyle();
+
+    void setPrimaryColors(int... colors);
+
+    void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight);
+
+    void onPullDistance(float percent, int offset, int extendHeight);
+
+    /** isPull: the finger is down; percent: offset over the header's height. */
+    void onPullChanged(boolean isPull, float percent, int offset, int extendHeight, int headHeight);
+
+    /** Returns how long, in ms, the header stays after the refresh ends. */
+    int onFinish(@NonNull RefreshEvent layout, boolean success);
+
+    void onStartAnimator(@NonNull RefreshEvent layout, int height, int extendHeight);
+
+    void onReleased(@NonNull RefreshEvent layout, int height, int extendHeight);
+
+    boolean isSupportHorizontalDrag();
+
+    void onStateChanged(@NonNull RefreshEvent layout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
+}
