@@ -39,7 +39,7 @@ public class BallAnimationHelper {
             rctFlashTextureView.setLayoutParams(layoutParams);
             layout.addView(rctFlashTextureView);
 
-            rctFlashTextureView.setFlashZipUrl(UrlsKt.publicFlashUrl("ball", 3));
+            rctFlashTextureView.setFlashZipUrl(ImageUrls.publicFlashUrl("ball", 3));
             rctFlashTextureView.setAnimName(animNameList);
             rctFlashTextureView.setFlashName(animNameList);
 

@@ -35,8 +35,8 @@ public class DivisionRateAdapter extends BaseListAdapter<RoomDividedRateMode> {
     }
 
     @Override
-    public void bindView(BaseListAdapter<RoomDividedRateMode>.ViewHolder holder, final RoomDividedRateMode mode, int position) {
-        final TextView textView = (TextView) holder.findView(R.id.tv_division);
+    public void convert(BaseListAdapter<RoomDividedRateMode>.ViewHolder holder, final RoomDividedRateMode mode, int position) {
+        final TextView textView = (TextView) holder.getView(R.id.tv_division);
         textView.setText(mode.getDesc());
         if(StringUtils.isNotEmpty(selectedId) && selectedId.equals(mode.getId())) {
             textView.setSelected(true);

@@ -71,7 +71,7 @@ public class TreasureBoxDialog extends WindowDialog {
     }
 
     @Override
-    protected void applyWindowLayout(Window window) {
+    protected void applyWindowParams(Window window) {
         WindowManager.LayoutParams params = window.getAttributes();
         // Converts 280dp to pixels for the current screen. The height follows the content.
         int width = AutoSizeUtils.dp2px(context, 280);
