@@ -2203,7 +2203,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 actionDialog.setActions(new RoomActionEnum[]{
                         RoomActionEnum.HUG_MIC_UP
                 });
-                actionDialog.setOnActionClickListener(new ActionMenuDialog.ActionSheetListener() {
+                actionDialog.setOnActionClickListener(new ActionMenuDialog.OnActionClickListener() {
                     @Override
                     public void onActionClick(View x, int index) {
                         if (index == 0) {
@@ -2269,7 +2269,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
             actionDialog = new ActionMenuDialog(this);
             actionDialog.setActions(actions);
-            actionDialog.setOnActionClickListener(new ActionMenuDialog.ActionSheetListener() {
+            actionDialog.setOnActionClickListener(new ActionMenuDialog.OnActionClickListener() {
                 @Override
                 public void onActionClick(View sheetView, int index) {
                     RoomActionEnum action = actions[index];
@@ -2365,7 +2365,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         }
         actionDialog = new ActionMenuDialog(this);
         actionDialog.setActionList(actions);
-        actionDialog.setOnActionClickListener(new ActionMenuDialog.ActionSheetListener() {
+        actionDialog.setOnActionClickListener(new ActionMenuDialog.OnActionClickListener() {
             @Override
             public void onActionClick(View sheetView, int index) {
                 RoomActionEnum action = actions.get(index);
@@ -2452,7 +2452,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         List<RoomActionEnum> actions = getMicActions(entity);
         actionDialog = new ActionMenuDialog(this);
         actionDialog.setActionList(actions);
-        actionDialog.setOnActionClickListener(new ActionMenuDialog.ActionSheetListener() {
+        actionDialog.setOnActionClickListener(new ActionMenuDialog.OnActionClickListener() {
             @Override
             public void onActionClick(View sheetView, int index) {
                 RoomActionEnum action = actions.get(index);
