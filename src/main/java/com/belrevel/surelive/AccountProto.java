@@ -6568,9 +6568,26 @@ public final class AccountProto
 	{
 		final String[] descriptorData =
 			{
-				"",
-				""
-			};
+			"\n\022AccountProto.proto\022\014accountproto\"F\n\010Pa" +
+			"ramMap\022\032\n\010paramKey\030\001 \003(\tR\010paramKey\022\036\n\npa" +
+			"ramValue\030\002 \003(\tR\nparamValue\"G\n\tParamList\022" +
+			"\032\n\010paramKey\030\001 \003(\tR\010paramKey\022\036\n\nparamValu" +
+			"e\030\002 \003(\tR\nparamValue\"\257\001\n\tLoginInfo\022\026\n\006use" +
+			"rId\030\001 \002(\tR\006userId\022\034\n\ttickToken\030\002 \002(\tR\tti" +
+			"ckToken\022\030\n\007relogon\030\003 \002(\010R\007relogon\022\034\n\tcha" +
+			"nnelId\030\004 \001(\tR\tchannelId\022\032\n\010refToken\030\005 \001(" +
+			"\010R\010refToken\022\030\n\007version\030\006 \001(\tR\007version\"\016\n" +
+			"\014EmptyRequest\"\017\n\rEmptyResponse\"f\n\014LoginR" +
+			"equest\022 \n\013phoneNumber\030\001 \002(\tR\013phoneNumber" +
+			"\022\030\n\007msgCode\030\002 \002(\tR\007msgCode\022\032\n\010password\030\003" +
+			" \002(\tR\010password\"L\n\016SmsCodeRequest\022 \n\013phon" +
+			"eNumber\030\001 \002(\tR\013phoneNumber\022\030\n\007msgCode\030\002 " +
+			"\002(\tR\007msgCode\"\014\n\nEmptyReply\"C\n\013UserSessio" +
+			"n\022\026\n\006userId\030\001 \002(\tR\006userId\022\034\n\ttickToken\030\002" +
+			" \002(\tR\ttickToken\",\n\014ChannelInfo2\022\034\n\tchann" +
+			"elId\030\001 \002(\tR\tchannelIdB%\n\025com.belrevel.su" +
+			"reliveB\014AccountProto"
+		};
 		final Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner()
 		{
 			@Override

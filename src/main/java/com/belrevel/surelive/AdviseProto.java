@@ -31,13 +31,24 @@ public final class AdviseProto {
     }
 
     static {
-        String[] descriptorData = {""};
+        String[] descriptorData = {
+            "\n\021AdviseProto.proto\022\013adviseproto\"j\n\024Advi" +
+            "seContentMessage\022\030\n\007content\030\001 \002(\tR\007conte" +
+            "nt\022\022\n\004imgs\030\002 \003(\014R\004imgs\022\020\n\003tel\030\003 \001(\tR\003tel" +
+            "\022\022\n\004type\030\004 \001(\005R\004type\"8\n\014RangeMessage\022\024\n\005" +
+            "start\030\001 \001(\005R\005start\022\022\n\004size\030\002 \002(\005R\004size\"Z" +
+            "\n\022AdviseRangeMessage\022\032\n\010adviseId\030\001 \002(\tR\010" +
+            "adviseId\022\024\n\005start\030\002 \001(\005R\005start\022\022\n\004size\030\003" +
+            " \002(\005R\004size\"-\n\017AdviseIdMessage\022\032\n\010adviseI" +
+            "d\030\001 \002(\tR\010adviseIdB$\n\025com.belrevel.sureli" +
+            "veB\013AdviseProto"
+        };
         Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             @Override
             public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
                 AdviseProto.fileDescriptor = root;
                 AdviseProto.contentDescriptor = (Descriptors.Descriptor) AdviseProto.getFileDescriptor().getMessageTypes().get(0);
-                AdviseProto.contentFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(AdviseProto.contentDescriptor, new String[]{"Content", "Imgs", "", "Type"});
+                AdviseProto.contentFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(AdviseProto.contentDescriptor, new String[]{"Content", "Imgs", "Tel", "Type"});
                 AdviseProto.rangeDescriptor = (Descriptors.Descriptor) AdviseProto.getFileDescriptor().getMessageTypes().get(1);
                 AdviseProto.rangeFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(AdviseProto.rangeDescriptor, new String[]{"Start", "Size"});
                 AdviseProto.adviseRangeDescriptor = (Descriptors.Descriptor) AdviseProto.getFileDescriptor().getMessageTypes().get(2);

@@ -28,7 +28,12 @@ public final class AlbumProto {
 	  private static Descriptors.FileDescriptor descriptor;
 	  static {
 	    String[] descriptorData = {
-	      ""
+	        "\n\020AlbumProto.proto\022\nalbumproto\"L\n\tAlbumL" +
+	        "ist\022)\n\004list\030\001 \003(\0132\025.albumproto.AlbumData" +
+	        "R\004list\022\024\n\005total\030\002 \002(\003R\005total\"Q\n\tAlbumDat" +
+	        "a\022\016\n\002id\030\001 \002(\tR\002id\022\034\n\talbumData\030\002 \002(\tR\tal" +
+	        "bumData\022\026\n\006photos\030\003 \003(\tR\006photosB#\n\025com.b" +
+	        "elrevel.sureliveB\nAlbumProto"
 	    };
 	    Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = 
 	      new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
@@ -47,7 +52,7 @@ public final class AlbumProto {
 	          internal_static_Album_AlbumData_fieldAccessorTable = new
 	            GeneratedMessage.FieldAccessorTable(
 	              internal_static_Album_AlbumData_descriptor,
-	              new String[] { "", "AlbumData", "Photos", });
+	              new String[] { "Id", "AlbumData", "Photos", });
 	          return null;
 	        }
 	      };

@@ -3255,7 +3255,7 @@ public final class CommentProto {
                         commentVOFieldAccessorTable = new
                                 GeneratedMessage.FieldAccessorTable(
                                 commentVODescriptor,
-                                new String[] { "", "UserId", "Word", "Voice", "Pics", "Likes", "Comments", "IsLike", "IssueTime", "Version", "CommentVO",
+                                new String[] { "Id", "UserId", "Word", "Voice", "Pics", "Likes", "Comments", "IsLike", "IssueTime", "Version", "CommentVO",
                                 });
                         return null;
                     }

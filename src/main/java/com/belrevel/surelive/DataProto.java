@@ -3319,7 +3319,18 @@ public final class DataProto {
 
     static {
         String[] descriptorData = {
-                ""
+            "\n\017DataProto.proto\022\tdataproto\"\223\001\n\013WordMes" +
+            "sage\022\026\n\006dataId\030\001 \002(\tR\006dataId\022\022\n\004type\030\002 \002" +
+            "(\005R\004type\022\022\n\004word\030\003 \001(\tR\004word\022\024\n\005voice\030\004 " +
+            "\001(\tR\005voice\022\032\n\010voiceDur\030\005 \001(\005R\010voiceDur\022\022" +
+            "\n\004pics\030\006 \003(\tR\004pics\"\217\001\n\013DataMessage\022\026\n\006da" +
+            "taId\030\001 \002(\tR\006dataId\022\022\n\004type\030\002 \002(\005R\004type\022\026" +
+            "\n\006lastId\030\003 \001(\tR\006lastId\022\022\n\004size\030\004 \002(\005R\004si" +
+            "ze\022\022\n\004sort\030\005 \002(\005R\004sort\022\024\n\005order\030\006 \002(\005R\005o" +
+            "rder\"\033\n\tIdMessage\022\016\n\002id\030\001 \002(\tR\002id\"\027\n\005IdR" +
+            "ef\022\016\n\002id\030\001 \002(\tR\002id\"\032\n\010IdHolder\022\016\n\002id\030\001 \002" +
+            "(\tR\002idB\"\n\025com.belrevel.sureliveB\tDataPro" +
+            "to"
         };
         Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
                 new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
@@ -3343,19 +3354,19 @@ public final class DataProto {
                         idFieldAccessorTable = new
                                 GeneratedMessage.FieldAccessorTable(
                                 idDescriptor,
-                                new String[]{""});
+                                new String[]{"Id"});
                         idRefDescriptor =
                                 (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(3);
                         idRefFieldAccessorTable = new
                                 GeneratedMessage.FieldAccessorTable(
                                 idRefDescriptor,
-                                new String[]{""});
+                                new String[]{"Id"});
                         idHolderDescriptor =
                                 (Descriptors.Descriptor) getFileDescriptor().getMessageTypes().get(4);
                         idHolderFieldAccessorTable = new
                                 GeneratedMessage.FieldAccessorTable(
                                 idHolderDescriptor,
-                                new String[]{""});
+                                new String[]{"Id"});
                         return null;
                     }
                 };

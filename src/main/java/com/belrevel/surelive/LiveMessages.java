@@ -1116,7 +1116,10 @@ public final class LiveMessages {
     // Builds the file descriptor, then binds each message type to its descriptor and accessor table
     static {
         String[] descriptorData = {
-                ""
+            "\n\022LiveMessages.proto\022\014livemessages\"\016\n\014Bl" +
+            "ankMessage\"\016\n\014EmptyMessage\" \n\010PopState\022\024" +
+            "\n\005isPop\030\001 \002(\010R\005isPopB%\n\025com.belrevel.sur" +
+            "eliveB\014LiveMessages"
         };
         Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             @Override

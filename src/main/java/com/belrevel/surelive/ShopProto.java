@@ -5370,7 +5370,7 @@ public final class ShopProto {
             internal_static_shop_GoodsBag_fieldAccessorTable = new
               GeneratedMessage.FieldAccessorTable(
                 ShopProto.internal_static_shop_GoodsBag_descriptor,
-                new String[] { "Goods", "", "UseHeadFrameId", "UseDialogFrameId", "UseMedals", });
+                new String[] { "Goods", "UseCarId", "UseHeadFrameId", "UseDialogFrameId", "UseMedals", });
             internal_static_shop_CoinBalance_descriptor =
               (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
             internal_static_shop_CoinBalance_fieldAccessorTable = new
@@ -5394,7 +5394,7 @@ public final class ShopProto {
             internal_static_shop_GiftSendRecord_fieldAccessorTable = new
               GeneratedMessage.FieldAccessorTable(
                 ShopProto.internal_static_shop_GiftSendRecord_descriptor,
-                new String[] { "LogDate", "SendUserBase", "GiftId", "Num", "", });
+                new String[] { "LogDate", "SendUserBase", "GiftId", "Num", "Id", });
             internal_static_shop_GiftSendRecordList_descriptor =
               (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(5);
             internal_static_shop_GiftSendRecordList_fieldAccessorTable = new

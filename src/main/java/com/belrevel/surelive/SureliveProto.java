@@ -2195,7 +2195,15 @@ public final class SureliveProto {
     GeneratedMessage.FieldAccessorTable queryRequestFieldAccessorTable;
   static {
     String[] descriptorData = {
-      ""
+        "\n\023SureliveProto.proto\022\rsureliveproto\"#\n\t" +
+        "PhotoList\022\026\n\006photos\030\001 \003(\tR\006photos\"2\n\010IdP" +
+        "hotos\022\016\n\002id\030\001 \002(\tR\002id\022\026\n\006photos\030\002 \003(\tR\006p" +
+        "hotos\"\033\n\tIdMessage\022\016\n\002id\030\001 \002(\tR\002id\"~\n\014Qu" +
+        "eryRequest\022\026\n\006userId\030\001 \001(\tR\006userId\022\022\n\004st" +
+        "ar\030\002 \002(\005R\004star\022\020\n\003end\030\003 \002(\005R\003end\022\026\n\006last" +
+        "Id\030\004 \001(\tR\006lastId\022\030\n\007orderBy\030\005 \002(\010R\007order" +
+        "ByB&\n\025com.belrevel.sureliveB\rSurelivePro" +
+        "to"
     };
     Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
       new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
@@ -2213,13 +2221,13 @@ public final class SureliveProto {
           idPhotosFieldAccessorTable = new
             GeneratedMessage.FieldAccessorTable(
               idPhotosDescriptor,
-              new String[] { "", "Photos", });
+              new String[] { "Id", "Photos", });
           idMessageDescriptor =
             getFileDescriptor().getMessageTypes().get(2);
           idMessageFieldAccessorTable = new
             GeneratedMessage.FieldAccessorTable(
               idMessageDescriptor,
-              new String[] { "", });
+              new String[] { "Id", });
           queryRequestDescriptor =
             getFileDescriptor().getMessageTypes().get(3);
           queryRequestFieldAccessorTable = new
