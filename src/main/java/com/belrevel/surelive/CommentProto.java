@@ -3,7 +3,7 @@ package com.belrevel.surelive;
 import com.google.protobuf.*;
 
 import com.belrevel.surelive.UserProto.UserInfo2;
-import com.belrevel.surelive.UserProto.UserInfoOrBuilder;
+import com.belrevel.surelive.UserProto.UserInfo2OrBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,7 +26,7 @@ public final class CommentProto {
 
         UserInfo2 getUserInfo();
 
-        UserInfoOrBuilder getUserInfoOrBuilder();
+        UserInfo2OrBuilder getUserInfoOrBuilder();
 
         boolean hasCommentVO();
 
@@ -38,7 +38,7 @@ public final class CommentProto {
 
         UserInfo2 getBeReplyUserInfo();
 
-        UserInfoOrBuilder getBeReplyUserInfoOrBuilder();
+        UserInfo2OrBuilder getBeReplyUserInfoOrBuilder();
     }
 
     public interface CommentMixtureVOOrBuilder
@@ -272,7 +272,7 @@ public final class CommentProto {
             return userInfo_;
         }
 
-        public UserInfoOrBuilder getUserInfoOrBuilder() {
+        public UserInfo2OrBuilder getUserInfoOrBuilder() {
             return userInfo_;
         }
 
@@ -302,7 +302,7 @@ public final class CommentProto {
             return beReplyUserInfo_;
         }
 
-        public UserInfoOrBuilder getBeReplyUserInfoOrBuilder() {
+        public UserInfo2OrBuilder getBeReplyUserInfoOrBuilder() {
             return beReplyUserInfo_;
         }
 
@@ -651,8 +651,8 @@ public final class CommentProto {
             private int bitField0_;
 
             private UserInfo2 userInfo_ = UserInfo2.getDefaultInstance();
-            private SingleFieldBuilder<
-                    UserInfo2, UserInfo2.Builder, UserInfoOrBuilder> userInfoBuilder_;
+            private SingleFieldBuilderV3<
+                    UserInfo2, UserInfo2.Builder, UserInfo2OrBuilder> userInfoBuilder_;
 
             public boolean hasUserInfo() {
                 return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -726,7 +726,7 @@ public final class CommentProto {
                 return getUserInfoFieldBuilder().getBuilder();
             }
 
-            public UserInfoOrBuilder getUserInfoOrBuilder() {
+            public UserInfo2OrBuilder getUserInfoOrBuilder() {
                 if (userInfoBuilder_ != null) {
                     return userInfoBuilder_.getMessageOrBuilder();
                 } else {
@@ -734,12 +734,12 @@ public final class CommentProto {
                 }
             }
 
-            private SingleFieldBuilder<
-                    UserInfo2, UserInfo2.Builder, UserInfoOrBuilder>
+            private SingleFieldBuilderV3<
+                    UserInfo2, UserInfo2.Builder, UserInfo2OrBuilder>
             getUserInfoFieldBuilder() {
                 if (userInfoBuilder_ == null) {
-                    userInfoBuilder_ = new SingleFieldBuilder<
-                            UserInfo2, UserInfo2.Builder, UserInfoOrBuilder>(
+                    userInfoBuilder_ = new SingleFieldBuilderV3<
+                            UserInfo2, UserInfo2.Builder, UserInfo2OrBuilder>(
                             userInfo_,
                             getParentForChildren(),
                             isClean());
@@ -847,8 +847,8 @@ public final class CommentProto {
             }
 
             private UserInfo2 beReplyUserInfo_ = UserInfo2.getDefaultInstance();
-            private SingleFieldBuilder<
-                    UserInfo2, UserInfo2.Builder, UserInfoOrBuilder> beReplyUserInfoBuilder_;
+            private SingleFieldBuilderV3<
+                    UserInfo2, UserInfo2.Builder, UserInfo2OrBuilder> beReplyUserInfoBuilder_;
 
             public boolean hasBeReplyUserInfo() {
                 return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -922,7 +922,7 @@ public final class CommentProto {
                 return getBeReplyUserInfoFieldBuilder().getBuilder();
             }
 
-            public UserInfoOrBuilder getBeReplyUserInfoOrBuilder() {
+            public UserInfo2OrBuilder getBeReplyUserInfoOrBuilder() {
                 if (beReplyUserInfoBuilder_ != null) {
                     return beReplyUserInfoBuilder_.getMessageOrBuilder();
                 } else {
@@ -930,12 +930,12 @@ public final class CommentProto {
                 }
             }
 
-            private SingleFieldBuilder<
-                    UserInfo2, UserInfo2.Builder, UserInfoOrBuilder>
+            private SingleFieldBuilderV3<
+                    UserInfo2, UserInfo2.Builder, UserInfo2OrBuilder>
             getBeReplyUserInfoFieldBuilder() {
                 if (beReplyUserInfoBuilder_ == null) {
-                    beReplyUserInfoBuilder_ = new SingleFieldBuilder<
-                            UserInfo2, UserInfo2.Builder, UserInfoOrBuilder>(
+                    beReplyUserInfoBuilder_ = new SingleFieldBuilderV3<
+                            UserInfo2, UserInfo2.Builder, UserInfo2OrBuilder>(
                             beReplyUserInfo_,
                             getParentForChildren(),
                             isClean());
@@ -3228,8 +3228,24 @@ public final class CommentProto {
 
     static {
         String[] descriptorData = {
-                "",
-                ""
+            "\n\022CommentProto.proto\022\014commentproto\032\017User" +
+            "Proto.proto\"`\n\020CommentMixtureVO\022L\n\020comme" +
+            "ntMixtureVO\030\001 \003(\0132 .commentproto.Comment" +
+            "MixtureItemR\020commentMixtureVO\"\275\001\n\022Commen" +
+            "tMixtureItem\0220\n\010userInfo\030\001 \001(\0132\024.userpro" +
+            "to.UserInfo2R\010userInfo\0225\n\tcommentVO\030\002 \001(" +
+            "\0132\027.commentproto.CommentVOR\tcommentVO\022>\n" +
+            "\017beReplyUserInfo\030\003 \001(\0132\024.userproto.UserI" +
+            "nfo2R\017beReplyUserInfo\"\252\002\n\tCommentVO\022\016\n\002i" +
+            "d\030\001 \002(\tR\002id\022\026\n\006userId\030\002 \002(\tR\006userId\022\022\n\004w" +
+            "ord\030\003 \001(\tR\004word\022\024\n\005voice\030\004 \001(\tR\005voice\022\022\n" +
+            "\004pics\030\005 \003(\tR\004pics\022\024\n\005likes\030\006 \001(\005R\005likes\022" +
+            "\032\n\010comments\030\007 \001(\005R\010comments\022\026\n\006isLike\030\010 " +
+            "\001(\010R\006isLike\022\034\n\tissueTime\030\t \001(\tR\tissueTim" +
+            "e\022\030\n\007version\030\n \001(\005R\007version\0225\n\tcommentVO" +
+            "\030\013 \003(\0132\027.commentproto.CommentVOR\tcomment" +
+            "VOB%\n\025com.belrevel.sureliveB\014CommentProt" +
+            "o"
         };
         Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
                 new Descriptors.FileDescriptor.InternalDescriptorAssigner() {

@@ -3153,7 +3153,7 @@ public final class ShopProto {
 
     boolean hasSendUserBase();
     UserProto.UserInfo2 getSendUserBase();
-    UserProto.UserInfoOrBuilder getSendUserBaseOrBuilder();
+    UserProto.UserInfo2OrBuilder getSendUserBaseOrBuilder();
 
     boolean hasGiftId();
     String getGiftId();
@@ -3294,7 +3294,7 @@ public final class ShopProto {
     @Override
     public UserProto.UserInfo2 getSendUserBase() { return sendUserBase_; }
     @Override
-    public UserProto.UserInfoOrBuilder getSendUserBaseOrBuilder() { return sendUserBase_; }
+    public UserProto.UserInfo2OrBuilder getSendUserBaseOrBuilder() { return sendUserBase_; }
 
     public static final int GIFTID_FIELD_NUMBER = 3;
     private java.lang.Object giftId_;
@@ -3722,8 +3722,8 @@ public final class ShopProto {
       }
 
       private UserProto.UserInfo2 sendUserBase_ = UserProto.UserInfo2.getDefaultInstance();
-      private SingleFieldBuilder<
-          UserProto.UserInfo2, UserProto.UserInfo2.Builder, com.belrevel.surelive.UserProto.UserInfoOrBuilder> sendUserBaseBuilder_;
+      private SingleFieldBuilderV3<
+          UserProto.UserInfo2, UserProto.UserInfo2.Builder, com.belrevel.surelive.UserProto.UserInfo2OrBuilder> sendUserBaseBuilder_;
       @Override
       public boolean hasSendUserBase() { return ((bitField0_ & 0x00000002) == 0x00000002); }
       @Override
@@ -3790,19 +3790,19 @@ public final class ShopProto {
         return getSendUserBaseFieldBuilder().getBuilder();
       }
       @Override
-      public UserProto.UserInfoOrBuilder getSendUserBaseOrBuilder() {
+      public UserProto.UserInfo2OrBuilder getSendUserBaseOrBuilder() {
         if (sendUserBaseBuilder_ != null) {
           return sendUserBaseBuilder_.getMessageOrBuilder();
         } else {
           return sendUserBase_;
         }
       }
-      private SingleFieldBuilder<
-          UserProto.UserInfo2, UserProto.UserInfo2.Builder, com.belrevel.surelive.UserProto.UserInfoOrBuilder> 
+      private SingleFieldBuilderV3<
+          UserProto.UserInfo2, UserProto.UserInfo2.Builder, com.belrevel.surelive.UserProto.UserInfo2OrBuilder> 
           getSendUserBaseFieldBuilder() {
         if (sendUserBaseBuilder_ == null) {
-          sendUserBaseBuilder_ = new SingleFieldBuilder<
-              UserProto.UserInfo2, UserProto.UserInfo2.Builder, com.belrevel.surelive.UserProto.UserInfoOrBuilder>(
+          sendUserBaseBuilder_ = new SingleFieldBuilderV3<
+              UserProto.UserInfo2, UserProto.UserInfo2.Builder, com.belrevel.surelive.UserProto.UserInfo2OrBuilder>(
                   sendUserBase_,
                   getParentForChildren(),
                   isClean());
@@ -4526,7 +4526,7 @@ public final class ShopProto {
 
     boolean hasSmashUserBase();
     UserProto.UserInfo2 getSmashUserBase();
-    UserProto.UserInfoOrBuilder getSmashUserBaseOrBuilder();
+    UserProto.UserInfo2OrBuilder getSmashUserBaseOrBuilder();
 
     java.util.List<GiftItem> getGiftListList();
     GiftItem getGiftList(int index);
@@ -4658,7 +4658,7 @@ public final class ShopProto {
     @Override
     public UserProto.UserInfo2 getSmashUserBase() { return smashUserBase_; }
     @Override
-    public UserProto.UserInfoOrBuilder getSmashUserBaseOrBuilder() { return smashUserBase_; }
+    public UserProto.UserInfo2OrBuilder getSmashUserBaseOrBuilder() { return smashUserBase_; }
 
     public static final int GIFTLIST_FIELD_NUMBER = 2;
     private java.util.List<GiftItem> giftList_;
@@ -5010,8 +5010,8 @@ public final class ShopProto {
       private int bitField0_;
 
       private UserProto.UserInfo2 smashUserBase_ = UserProto.UserInfo2.getDefaultInstance();
-      private SingleFieldBuilder<
-          UserProto.UserInfo2, UserProto.UserInfo2.Builder, com.belrevel.surelive.UserProto.UserInfoOrBuilder> smashUserBaseBuilder_;
+      private SingleFieldBuilderV3<
+          UserProto.UserInfo2, UserProto.UserInfo2.Builder, com.belrevel.surelive.UserProto.UserInfo2OrBuilder> smashUserBaseBuilder_;
       @Override
       public boolean hasSmashUserBase() { return ((bitField0_ & 0x00000001) == 0x00000001); }
       @Override
@@ -5078,19 +5078,19 @@ public final class ShopProto {
         return getSmashUserBaseFieldBuilder().getBuilder();
       }
       @Override
-      public UserProto.UserInfoOrBuilder getSmashUserBaseOrBuilder() {
+      public UserProto.UserInfo2OrBuilder getSmashUserBaseOrBuilder() {
         if (smashUserBaseBuilder_ != null) {
           return smashUserBaseBuilder_.getMessageOrBuilder();
         } else {
           return smashUserBase_;
         }
       }
-      private SingleFieldBuilder<
-          UserProto.UserInfo2, UserProto.UserInfo2.Builder, com.belrevel.surelive.UserProto.UserInfoOrBuilder> 
+      private SingleFieldBuilderV3<
+          UserProto.UserInfo2, UserProto.UserInfo2.Builder, com.belrevel.surelive.UserProto.UserInfo2OrBuilder> 
           getSmashUserBaseFieldBuilder() {
         if (smashUserBaseBuilder_ == null) {
-          smashUserBaseBuilder_ = new SingleFieldBuilder<
-              UserProto.UserInfo2, UserProto.UserInfo2.Builder, com.belrevel.surelive.UserProto.UserInfoOrBuilder>(
+          smashUserBaseBuilder_ = new SingleFieldBuilderV3<
+              UserProto.UserInfo2, UserProto.UserInfo2.Builder, com.belrevel.surelive.UserProto.UserInfo2OrBuilder>(
                   smashUserBase_,
                   getParentForChildren(),
                   isClean());
@@ -5349,9 +5349,32 @@ public final class ShopProto {
 
   static {
     String[] descriptorData = {
-        "",
-        "",
-        ""
+        "\n\017ShopProto.proto\022\tshopproto\032\017UserProto." +
+        "proto\"K\n\013CoinBalance\022\034\n\tgoldShell\030\001 \001(\005R" +
+        "\tgoldShell\022\036\n\nrabbitCoin\030\002 \001(\005R\nrabbitCo" +
+        "in\"\304\001\n\010GoodsBag\022*\n\005goods\030\001 \003(\0132\024.shoppro" +
+        "to.GoodsItemR\005goods\022\032\n\010useCarId\030\002 \001(\tR\010u" +
+        "seCarId\022&\n\016useHeadFrameId\030\003 \001(\tR\016useHead" +
+        "FrameId\022*\n\020useDialogFrameId\030\004 \001(\tR\020useDi" +
+        "alogFrameId\022\034\n\tuseMedals\030\005 \003(\tR\tuseMedal" +
+        "s\"\215\001\n\tGoodsItem\022\030\n\007goodsId\030\001 \001(\tR\007goodsI" +
+        "d\022\020\n\003num\030\002 \001(\005R\003num\022\036\n\nremainTime\030\003 \001(\005R" +
+        "\nremainTime\022\036\n\nupdateTime\030\004 \001(\005R\nupdateT" +
+        "ime\022\024\n\005isNew\030\005 \001(\010R\005isNew\"7\n\014GiftItemLis" +
+        "t\022\'\n\004list\030\001 \003(\0132\023.shopproto.GiftItemR\004li" +
+        "st\"J\n\010GiftItem\022\026\n\006giftId\030\001 \002(\tR\006giftId\022\020" +
+        "\n\003num\030\002 \002(\003R\003num\022\024\n\005price\030\003 \002(\005R\005price\"C" +
+        "\n\022GiftSendRecordList\022-\n\004list\030\001 \003(\0132\031.sho" +
+        "pproto.GiftSendRecordR\004list\"\236\001\n\016GiftSend" +
+        "Record\022\030\n\007logDate\030\001 \002(\003R\007logDate\0228\n\014send" +
+        "UserBase\030\002 \002(\0132\024.userproto.UserInfo2R\014se" +
+        "ndUserBase\022\026\n\006giftId\030\003 \002(\tR\006giftId\022\020\n\003nu" +
+        "m\030\004 \002(\005R\003num\022\016\n\002id\030\005 \001(\tR\002id\"\243\001\n\016SmashBr" +
+        "oadcast\022:\n\rsmashUserBase\030\001 \001(\0132\024.userpro" +
+        "to.UserInfo2R\rsmashUserBase\022/\n\010giftList\030" +
+        "\002 \003(\0132\023.shopproto.GiftItemR\010giftList\022$\n\r" +
+        "broadcastType\030\003 \001(\005R\rbroadcastTypeB\"\n\025co" +
+        "m.belrevel.sureliveB\tShopProto"
     };
     Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
         new Descriptors.FileDescriptor.InternalDescriptorAssigner() {

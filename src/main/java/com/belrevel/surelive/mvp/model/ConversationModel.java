@@ -12,7 +12,7 @@ import com.belrevel.surelive.mvp.model.entity.user.ConversationVo;
 import com.belrevel.surelive.mvp.model.entity.user.StrangerBaseVo;
 import com.belrevel.surelive.mvp.model.entity.user.UserBaseVo;
 import com.belrevel.surelive.mvp.model.entity.user.UserConvert;
-import com.belrevel.surelive.BroadcastData;
+import com.google.protobuf.Message;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -55,7 +55,7 @@ public class ConversationModel extends BaseModel implements ConversationContract
     @Override
     public Observable<JsonResultModel<UserInfoProto.SubmitResp>> submitRequest(ReportProtos.SubmitReq body) {
         // cast selects the generic request of BaseModel
-        return request((BroadcastData) body);
+        return request((Message) body);
     }
 
     /**

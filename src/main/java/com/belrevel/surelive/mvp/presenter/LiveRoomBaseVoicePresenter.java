@@ -7,10 +7,10 @@ import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.ApiObserver;
 import com.belrevel.surelive.ApiService;
-import com.belrevel.surelive.BroadcastData;
+import com.google.protobuf.Message;
 import com.belrevel.surelive.BroadcastListener;
 import com.belrevel.surelive.BroadcastResultHolder;
-import com.belrevel.surelive.BroadcastTypes;
+import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.ChatLimitMessages;
 import com.belrevel.surelive.Countdown;
 import com.belrevel.surelive.CuteNumberApi;
@@ -300,8 +300,8 @@ public class LiveRoomBaseVoicePresenter extends BasePresenter<VoiceRoomContract.
      * 处理跨房广播
      */
     @Override
-    public void onBroadcastReceived(int messageType, BroadcastData data) {
-        switch (BroadcastTypes.fromCode(messageType)) {
+    public void onBroadcastReceived(int messageType, Message data) {
+        switch (BroadcastType.fromCode(messageType)) {
             // 跨房匹配中
             case BroadcastResultCrossRoomMatchingBroadcast: {
                 // The cast payload goes through the shared scheduler transformer before the view

@@ -26,7 +26,7 @@ import com.belrevel.surelive.CountdownObservable;
 import com.belrevel.surelive.TimeWindowChecker;
 import com.belrevel.surelive.LiveRoomVideoContract;
 import com.belrevel.surelive.ApiService;
-import com.belrevel.surelive.BroadcastData;
+import com.google.protobuf.Message;
 import com.belrevel.surelive.mvp.model.LiveRoomVideoModel;
 import com.belrevel.surelive.mvp.model.UserInfoModel;
 import com.belrevel.surelive.mvp.model.entity.BeckoningMsgEntity;
@@ -225,7 +225,7 @@ public class LiveRoomVideoPresenter extends BasePresenter<LiveRoomVideoContract.
      * MsgTypeParser returns for that type. Types not listed are ignored.
      */
     @Override
-    public void onBroadcast(int type, BroadcastData t) {
+    public void onBroadcast(int type, Message t) {
         switch (MsgTypeParser.parse(type)) {
             //房间邀请
             case RoomResultRoomInvite:

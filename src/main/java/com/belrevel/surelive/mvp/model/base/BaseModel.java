@@ -2,7 +2,7 @@ package com.belrevel.surelive.mvp.model.base;
 
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.surelive.BaseModel2;
-import com.belrevel.surelive.BroadcastMessage2;
+import com.google.protobuf.Message;
 import com.belrevel.surelive.RequestHelper;
 
 import io.reactivex.Observable;
@@ -13,11 +13,11 @@ import io.reactivex.Observable;
  */
 public class BaseModel implements BaseModel2 {
 
-    protected <T> Observable<JsonResultModel<T>> request(BroadcastMessage2 message) {
+    protected <T> Observable<JsonResultModel<T>> request(Message message) {
         return RequestHelper.request(message);
     }
 
-    protected <T> Observable<JsonResultModel<T>> sendRequest(BroadcastMessage2 message) {
+    protected <T> Observable<JsonResultModel<T>> sendRequest(Message message) {
         return request(message);
     }
 

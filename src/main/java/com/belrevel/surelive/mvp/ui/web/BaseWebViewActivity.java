@@ -28,8 +28,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.belrevel.common.base.BaseActivity;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.AppLog;
-import com.belrevel.surelive.BroadcastData;
-import com.belrevel.surelive.BroadcastMessage;
+import com.google.protobuf.Message;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.JsBridge;
 import com.belrevel.surelive.MessageUtils;
@@ -407,12 +406,12 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
      * @param broadcastData 广播命令
      */
     @Override
-    public void broadcastToJs(int cmdId, BroadcastData broadcastData) {
+    public void broadcastToJs(int cmdId, Message broadcastData) {
         if(webView == null){
             return;
         }
         try {
-            String jsStr = "javascript:onBroadcastCallJS(" + cmdId + "," + MessageUtils.toJson((BroadcastMessage) broadcastData) + ")";
+            String jsStr = "javascript:onBroadcastCallJS(" + cmdId + "," + MessageUtils.toJson((Message) broadcastData) + ")";
             webView.post(new Runnable() {
                 @Override
                 public void run() {

@@ -221,7 +221,6 @@ import com.belrevel.surelive.UrlUtils;
 import com.belrevel.surelive.mvp.model.entity.UnReadNumVo;
 import com.belrevel.surelive.mvp.ui.activity.RoomManagerActivity;
 import com.belrevel.surelive.mvp.ui.activity.UserInfoActivity;
-import com.belrevel.surelive.BroadcastData;
 import java.util.Random;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -6288,7 +6287,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      * Broadcasts reach only the dialogs that have been created so far.
      */
     @Override
-    public void dispatchEvent(int jobId, BroadcastData broadcastData) {
+    public void dispatchEvent(int jobId, com.google.protobuf.Message broadcastData) {
         if (smashEggDialog != null) {
             smashEggDialog.onBroadcast(jobId, broadcastData);
         }
@@ -7148,7 +7147,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void onBroadcastReceived(int type, BroadcastData data) {
+    public void onBroadcastReceived(int type, com.google.protobuf.Message data) {
 
     }
 
