@@ -373,7 +373,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatModel2, ChatCo
                                 for (i = 0; i < size; ++i) {
                                     StaticValueEntity config = s.get(i);
                                     if (null != config) {
-                                        String word = config.getValue();
+                                        String word = config.getAndroidValue();
                                         if (!StringUtils.isEmpty(word)) {
                                             Matcher match = SensitiveWordPattern.compile(word).matcher(keyword);
                                             if (match.find()) {
