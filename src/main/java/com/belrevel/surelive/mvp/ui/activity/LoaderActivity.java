@@ -23,8 +23,8 @@ import com.belrevel.surelive.ActivityHelper;
 import com.belrevel.surelive.App;
 import com.belrevel.surelive.AppConstants;
 import com.belrevel.surelive.AppSettings;
-import com.belrevel.surelive.DebugLog;
-import com.belrevel.surelive.EventBusUtil;
+import com.belrevel.surelive.Logger;
+import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.StringUtils;
@@ -90,11 +90,11 @@ public class LoaderActivity extends Activity implements UserDetailContract.UserD
             App.getInstance().init();
             MainActivity.launch(this, false, false);
             finish();
-            DebugLog.e("----------------------------------start main");
+            Logger.e("----------------------------------start main");
             return;
         }
 
-        EventBusUtil.register(this);
+        EventBus.register(this);
         presenter = new LoaderPresenter(this);
         permissionHelper = new ActivityHelper(this);
 
@@ -217,8 +217,8 @@ public class LoaderActivity extends Activity implements UserDetailContract.UserD
 
         // Only the no-token path registers, so the check avoids unregistering a subscriber that
         // was never added.
-        if (EventBusUtil.isRegistered(this)) {
-            EventBusUtil.unregister(this);
+        if (EventBus.isRegistered(this)) {
+            EventBus.unregister(this);
         }
         clearLoaderImage();
     }

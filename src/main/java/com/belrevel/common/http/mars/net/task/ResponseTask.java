@@ -1,16 +1,16 @@
 package com.belrevel.common.http.mars.net.task;
 
 import com.belrevel.common.http.mars.CustomMessageData;
-import com.belrevel.surelive.BroadcastMessage2;
-import com.belrevel.surelive.DebugLog;
+import com.google.protobuf.Message;
+import com.belrevel.surelive.Logger;
 
 public class ResponseTask extends ITask {
 
     private final CustomMessageData msgData;
-    private final BroadcastMessage2 messageLite;
+    private final Message messageLite;
     private final int taskId;
 
-    public ResponseTask(int taskId, CustomMessageData msgData, BroadcastMessage2 messageLite) {
+    public ResponseTask(int taskId, CustomMessageData msgData, Message messageLite) {
         // Uses the current socket id without raising it.
         super(ITask.g_socketId);
         this.taskId = taskId;
@@ -25,7 +25,7 @@ public class ResponseTask extends ITask {
         // logged.
         AbstractMarsTaskWrapper wrapper = TASK_ID_TO_WRAPPER.remove(taskId);
         if (wrapper == null) {
-            DebugLog.debug(TAG, "ResponseTask not found wrapper taskId:%d", taskId);
+            Logger.debug(TAG, "ResponseTask not found wrapper taskId:%d", taskId);
         } else {
             // The wrapper's own cmdId is passed as the first argument, not an id from the reply.
             wrapper.doResponse(wrapper.cmdId, msgData.state, messageLite);
