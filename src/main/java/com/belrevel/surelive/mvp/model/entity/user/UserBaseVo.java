@@ -180,6 +180,23 @@ public class UserBaseVo implements Serializable {
         this.micPostion = micPostion;
     }
 
+    /** Two entries are the same user when their ids are equal (the mic queue finds users this way). */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof UserBaseVo)) {
+            return false;
+        }
+        return userId != null && userId.equals(((UserBaseVo) o).userId);
+    }
+
+    @Override
+    public int hashCode() {
+        return userId == null ? 0 : userId.hashCode();
+    }
+
     @Override
     public String toString() {
         return "UserBaseVo{userId=" + userId + ", nickName=" + nickName + "}";
