@@ -1,0 +1,200 @@
+// Stand-in for the app's static-data CDN (part of the backend stand-in): GET /app/data/<table>?<version>
+// answers the table as {"keys":[...],"values":[[...],...]}, every value as text; the login answer takes
+// the tables' versions from versions(). The data is small and computed here.
+package backend;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class StaticDataService {
+
+    static final String PATH = "/app/data/";
+
+    private static final class Table {
+        final List<String> keys;
+        final List<List<String>> values = new ArrayList<>();
+        int version = 1;
+
+        Table(String keys) {
+            this.keys = Arrays.asList(keys.split(" "));
+        }
+
+        Table row(Object... cells) {
+            List<String> row = new ArrayList<>();
+            for (Object cell : cells) {
+                row.add(String.valueOf(cell));
+            }
+            values.add(row);
+            return this;
+        }
+    }
+
+    private final Map<String, Table> tables = new LinkedHashMap<>();
+
+    public StaticDataService() {
+        String[] gifts = {"玫瑰", "棒棒糖", "爱心", "蛋糕", "跑车", "城堡", "火箭", "钻戒"};
+        int[] prices = {1, 5, 10, 52, 520, 1314, 3344, 5200};
+        Table gift = table("gift", "giftid giftname price giftlabelid gifttype id valid isvip funlevel sequenceid "
+                + "showarea duration pranktype descs animationname starttime endtime alterdatetime include roomids isvoice");
+        for (int i = 0; i < gifts.length; i++) {
+            gift.row("G" + (i + 1), gifts[i], prices[i], i < 4 ? 1 : 2, 0, i + 1, true, false, 0, i + 1,
+                    0, 3, 0, gifts[i], "", "", "", "2024-01-01 00:00:00", "", "", "0");
+        }
+        table("giftlabel", "id giftlabelname gradientbegin gradientend weight")
+                .row(1, "热门", "#FF6A88", "#FF99AC", 2).row(2, "豪华", "#7F7FD5", "#86A8E7", 1);
+        table("treasurebox", "boxid boxname detail price startdate enddate updatedate")
+                .row("B1", "幸运宝箱", "开启可得随机礼物", 20, "", "", "2024-01-01 00:00:00");
+        table("treasureboxdisplayconfig", "id roomtype landtype landh5url description")
+                .row(1, "1", 1, "", "每次开启消耗20钻石");
+
+        Table rich = table("richlv", "level exp desc levelDesc iconLevel isSendMsg carId headFrameId showCar "
+                + "showHeadFrame showIdArea enterShow enterShowFrame roomShow showSpeak");
+        Table charm = table("charmlv", "level exp levelDesc isSendMsg");
+        Table user = table("userlv", "level exp desc");
+        for (int lv = 0; lv <= 20; lv++) {
+            int perk = lv >= 5 ? 1 : 0;
+            rich.row(lv, lv * lv * 100, "富豪" + lv + "级", "升级到富豪" + lv + "级", lv / 5, lv > 0 ? 1 : 0,
+                    lv >= 5 ? "C" + Math.min(lv / 5, 4) : "", lv >= 10 ? "H" + Math.min(lv / 5 - 1, 4) : "",
+                    perk, lv >= 10 ? 1 : 0, lv >= 15 ? 1 : 0, perk, lv >= 10 ? 1 : 0, perk, perk);
+            charm.row(lv, lv * lv * 200, "魅力" + lv + "级", lv > 0 ? 1 : 0);
+            user.row(lv, lv * 50, "成长" + lv + "级");
+        }
+        Table guardian = table("guardianlevel", "level exp iconLevel reduction roomShow");
+        for (int lv = 1; lv <= 10; lv++) {
+            guardian.row(lv, lv * 1000, (lv - 1) / 3 + 1, lv, lv >= 5 ? 1 : 0);
+        }
+        table("guardiantask", "id type desc target award addAwards addAwardsId")
+                .row("T1", 1, "开通守护", "1", "100", "", "")
+                .row("T2", 2, "每日签到", "1", "10", "G1,1", "G1")
+                .row("T3", 2, "连续签到7天", "7", "100", "G3,1", "G3");
+
+        String[] cars = {"单车", "摩托", "跑车", "游艇"};
+        String[] frames = {"星光", "花环", "皇冠", "龙翼"};
+        String[] medals = {"新人", "土豪", "守护之星", "人气王"};
+        Table car = table("carlist", "carid carname coinyear gifttype pictype valid starttime endtime alterdatetime");
+        Table frame = table("avatarbox", "avatarboxid name price gifttype valid starttime endtime updatetime");
+        Table medal = table("medal", "medalid medalname description updatedate");
+        for (int i = 0; i < 4; i++) {
+            car.row("C" + (i + 1), cars[i], 100 * (i + 1) * (i + 1), 0, 1, true, "", "", "2024-01-01 00:00:00");
+            frame.row("H" + (i + 1), frames[i] + "头像框", 80 * (i + 1), 0, true, "", "", "2024-01-01 00:00:00");
+            medal.row("M" + (i + 1), medals[i], "获得" + medals[i] + "称号", "2024-01-01 00:00:00");
+        }
+        table("roomtype", "id type weight").row(1, "交友", 4).row(2, "情感", 3).row(3, "娱乐", 2).row(4, "听歌", 1);
+        table("voiceroombackground", "backgroundid name type updatetime")
+                .row("BG1", "星空", 1, "2024-01-01 00:00:00").row("BG2", "海边", 1, "2024-01-01 00:00:00")
+                .row("BG3", "樱花", 2, "2024-01-01 00:00:00");
+        table("grabhatconfig", "hatId levelId name buffHatId buffValue buffAction imTips serverSwitch")
+                .row("HAT1", 1, "铜帽", "HAT1B", "G1", 1, "{0}抢到了铜帽", 0)
+                .row("HAT2", 2, "银帽", "HAT2B", "G3", 1, "{0}抢到了银帽", 0)
+                .row("HAT3", 3, "金帽", "HAT3B", "G5", 3, "{0}抢到了金帽", 1);
+        table("cutenumbermanager", "id cutenumber cutetypeid datatype endtime istimerange operatorloginname "
+                + "sociatynumber starttime type updatetime")
+                .row("1", "888888", "1", "1", "", "0", "admin", "", "", "1", "2024-01-01 00:00:00");
+        table("cutenumber", "id icon").row("1", "cute_gold");
+        table("broadcastmessage", "id zh_cn desc")
+                .row("1", "恭喜{0}在{1}送出{2}", "送礼广播").row("2", "恭喜{0}升级为{1}", "升级广播");
+        table("recreationconfig", "id name value").row(1, "砸蛋", "1").row(2, "抢帽子", "1");
+        table("publicconfig", "id value desc")
+                .row(11, "0", "经纪人任务一").row(12, "0", "经纪人任务二").row(128, "0", "经纪人任务三")
+                .row(34, "0", "开播权限检查").row(39, "G1", "免费礼物").row(47, "0.1", "提现比例")
+                .row(55, "0", "首页公告开关").row(63, "0", "私信魅力等级").row(64, "0", "私信财富等级")
+                .row(72, "3&1", "广场页签").row(84, "1", "动态开关").row(88, "00:00;23:59", "视频时段")
+                .row(136, "0", "寻友配置一").row(137, "0", "寻友配置二");
+        Table content = table("contentcontrolconfig", "id value desc");
+        for (int id = 1; id <= 10; id++) {
+            content.row(id, 0, "内容开关" + id);
+        }
+        table("officiallist", "userid").row("10000");
+        table("patrolmanager", "userId").row("10001");
+        table("writelist", "userid").row("10000");
+        table("redenveloperule", "channelhide versionhide").row("", "");
+        table("topicconfig", "topicid content description weight joinCount momentCount updatetime")
+                .row("1", "今日心情", "说说你今天的心情", 3, 0, 0, "2024-01-01 00:00:00")
+                .row("2", "晒晒宠物", "你家的毛孩子", 2, 0, 0, "2024-01-01 00:00:00")
+                .row("3", "深夜食堂", "夜宵吃什么", 1, 0, 0, "2024-01-01 00:00:00");
+        table("surelivekeywords", "key level replace").row("傻瓜", 0, "**").row("赌博", 1, "");
+        table("matchsensitiveregexp", "id androidvalue iosvalue desc").row("1", "1[3-9]\\d{9}", "", "手机号");
+        table("antispamconfig", "id value").row(1, "0");
+        table("recharge", "id desc os type goldShell price addGoldShell firstAddGoldShell carPackage giftPackage "
+                + "headFrame vip activityId goods validTime")
+                .row("R1", "60钻石", "android", "1", "60", "6", "", "6", "", "", "", "", "", "R1", "")
+                .row("R2", "300钻石", "android", "1", "300", "30", "30", "30", "", "", "", "", "", "R2", "")
+                .row("R3", "980钻石", "android", "1", "980", "98", "120", "98", "", "", "", "", "", "R3", "");
+        table("musiclist", "id musicName singerName uploaderName fileSize downloadURL")
+                .row("1", "晴天", "周杰伦", "官方", "4.2M", "").row("2", "小幸运", "田馥甄", "官方", "3.9M", "");
+        table("yinxiao", "id name fileName").row("1", "鼓掌", "clap").row("2", "欢呼", "cheer");
+        table("channelinfo", "channelid version desc downloadurl forceupdate").row("official", "1.0.0", "", "", 0);
+        table("livesetup", "id identifymode needrealname").row(1, 1, false);
+        table("behavior", "jobId operAction limit").row(1, "12,15||7", 10);
+        table("roombanner", "id title type targetobject sharedsubtitle sharediconurl weight state isplatfrom "
+                + "channelhide versionhide startdatetime enddatetime")
+                .row(1, "新人福利", 1, "https://127.0.0.1/h5/welcome.html", "", "", 1, 1, 0, "", "", "", "");
+        table("roomfriendbanner", "id title type targetobject sharedsubtitle sharediconurl isshare weight")
+                .row(1, "交友指南", 1, "https://127.0.0.1/h5/guide.html", "", "", 0, 1);
+        table("roomfriendsmallbanner", "id title type targetobject sharedsubtitle sharediconurl isshare rechargetype weight")
+                .row(1, "首充礼包", 1, "", "", "", 0, 1, 1);
+        table("roomdividedratemode", "id desc").row("1", "主持人50%").row("2", "主持人70%");
+        table("roomlabel", "id name alterdatetime").row(1, "官方推荐", "2024-01-01 00:00:00");
+        table("roomlabelmanager", "id userid labeid").row(1, "10000", 1);
+        table("roomname", "id roomName").row(1, "快乐小屋").row(2, "深夜电台").row(3, "一起聊天吧");
+        table("eggdisplayconfig", "id value").row(1, "1");
+        table("randomname", "id part1 part2 part3").row(1, "小", "", "可爱").row(2, "兔子", "", "勇敢");
+        table("randomthesaurus", "id content").row(1, "最近看过的电影").row(2, "最想去的城市").row(3, "童年的游戏");
+        table("randommatchingtip", "id tips").row(1, "你好呀，很高兴认识你").row(2, "今天过得怎么样");
+        table("randomgoodhead", "id").row("1");
+        table("resultstatus", "code desc").row(0, "成功").row(1, "失败");
+        table("testsubject", "subjectid title h5url").row("1", "性格测试", "https://127.0.0.1/h5/test.html");
+        table("truewrods", "id question option")
+                .row("1", "你最喜欢的季节是？", "春#夏#秋#冬").row("2", "周末更想做什么？", "宅家#出门");
+        table("visitormodelconfig", "id value").row(1, 3);
+        for (String empty : new String[]{"avatarboxconfig", "beroomwhitelist", "cproomwhitelist",
+                "friendroomwritelist", "videowhitelist", "newhandpkg", "prizerule", "resourceversion"}) {
+            table(empty, "id");
+        }
+    }
+
+    private Table table(String name, String keys) {
+        Table table = new Table(keys);
+        tables.put(name, table);
+        return table;
+    }
+
+    /** The answer to GET /app/data/<table>?<version>, or null for a table it does not know. */
+    public synchronized String answer(String path) {
+        Table table = path.startsWith(PATH) ? tables.get(path.substring(PATH.length())) : null;
+        if (table == null) {
+            return null;
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("keys", table.keys);
+        body.put("values", table.values);
+        return new Gson().toJson(body);
+    }
+
+    /** Each table's name and version, as the login answer carries them. */
+    public synchronized Map<String, Integer> versions() {
+        Map<String, Integer> versions = new LinkedHashMap<>();
+        for (Map.Entry<String, Table> entry : tables.entrySet()) {
+            versions.put(entry.getKey(), entry.getValue().version);
+        }
+        return versions;
+    }
+
+    /** Sets one cell of every row whose key column holds the key, and raises the table's version. */
+    public synchronized int update(String name, String keyColumn, String key, String column, String value) {
+        Table table = tables.get(name);
+        int keyAt = table.keys.indexOf(keyColumn);
+        int at = table.keys.indexOf(column);
+        for (List<String> row : table.values) {
+            if (row.get(keyAt).equals(key)) {
+                row.set(at, value);
+            }
+        }
+        return ++table.version;
+    }
+}
