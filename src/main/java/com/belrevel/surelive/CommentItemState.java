@@ -14,7 +14,7 @@ public class CommentItemState {
      * Null until setReplies is called; the getter returns that same list instance, so changes to
      * it are shared.
      */
-    private List<MomentProto.CommentItem.CommentItemBuilder> replies;
+    private List<MomentProto.CommentItem.Builder> replies;
     /**
      * -1 means no reply position has been set; sentPosition, by contrast, starts at 0.
      */
@@ -45,11 +45,11 @@ public class CommentItemState {
         this.expanded = expanded;
     }
 
-    public List<MomentProto.CommentItem.CommentItemBuilder> getReplies() {
+    public List<MomentProto.CommentItem.Builder> getReplies() {
         return replies;
     }
 
-    public void setReplies(List<MomentProto.CommentItem.CommentItemBuilder> replies) {
+    public void setReplies(List<MomentProto.CommentItem.Builder> replies) {
         this.replies = replies;
     }
 

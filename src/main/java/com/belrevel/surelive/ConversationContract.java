@@ -52,7 +52,7 @@ public class ConversationContract {
 
         Observable<JsonResultModel<Object>> deleteConversation(String userId);
 
-        Observable<JsonResultModel<UserProto.SeenInfo>> loadSeenInfo(ChatProto.SeenRequest request);
+        Observable<JsonResultModel<UserProto.SeenInfo>> loadSeenInfo(ChatProto.Request request);
 
         /**
          * Emits a Boolean rather than a count, so an unread total has to come from elsewhere.

@@ -39,7 +39,7 @@ public class GiftContract {
 
     public interface GiftModel extends BaseModel2 {
 
-        Observable<JsonResultModel<GoodsProto.GiftSendRecordList>> loadGiftRecords(GiftHistoryProto.GiftRecordRequest request);
+        Observable<JsonResultModel<GoodsProto.GiftSendRecordList>> loadGiftRecords(GiftHistoryProto.GiftHistoryRequest request);
 
         Observable<JsonResultModel<UserProto.UserListResponse>> loadUserList(ChatProto.RoomUsersRequest request);
 

@@ -25,7 +25,6 @@ import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.http.glide.GlideManager;
 import com.belrevel.common.http.mars.net.RequestUtils;
 import com.belrevel.surelive.GiftHistoryProto.GoodsRequest;
-import com.belrevel.surelive.GiftHistoryProto.GoodsRequest.GoodsRequestBuilder;
 import com.belrevel.surelive.GoodsProto.GoodsBag;
 import com.belrevel.surelive.GoodsProto.GoodsItem;
 import com.belrevel.surelive.UserProto.UserInfo3;
@@ -1423,7 +1422,7 @@ public class GiftPanelView extends BaseFrameView implements View.OnClickListener
 
 
     private Observable<JsonResultModel<GoodsBag>> buildGoodsRequest() {
-        GoodsRequestBuilder builder = GoodsRequest.newBuilder();
+        GoodsRequest.Builder builder = GoodsRequest.newBuilder();
         builder.setType(2);
         builder.setTargetUserId("");
         return RequestUtils.get(builder.build(), new MarsLoginRetryHandler());

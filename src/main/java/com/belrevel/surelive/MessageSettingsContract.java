@@ -11,7 +11,7 @@ public interface MessageSettingsView extends BaseView {
 	 */
 	void showError(Object message);
 
-	void showSettings(MessageSettingsProto.Settings callResult);
+	void showSettings(NotificationResponses.NotificationListResponse callResult);
 
 	void showResult(Object jsonResultModel);
 }
@@ -20,12 +20,12 @@ public interface MessageSettingsModel extends BaseModel2 {
 	/**
 	 * Each save takes its own request type, and loadCheckpoint returns the current Settings.
 	 */
-	Observable<JsonResultModel<Object>> saveType(MessageSettingsRequestProto.Type paramMap);
+	Observable<JsonResultModel<Object>> saveType(NotificationRequests.ClearNotificationRequest paramMap);
 
-	Observable<JsonResultModel<Object>> saveId(MessageSettingsRequestProto.Id paramMap);
+	Observable<JsonResultModel<Object>> saveId(NotificationRequests.DismissNotificationRequest paramMap);
 
-	Observable<JsonResultModel<MessageSettingsProto.Settings>> loadCheckpoint(MessageSettingsRequestProto.Checkpoint messageRequest);
+	Observable<JsonResultModel<NotificationResponses.NotificationListResponse>> loadCheckpoint(NotificationRequests.NotificationListRequest messageRequest);
 
-	Observable<JsonResultModel<Object>> saveIdList(MessageSettingsRequestProto.IdList paramMap);
+	Observable<JsonResultModel<Object>> saveIdList(NotificationRequests.DeleteNotificationRequest paramMap);
 }
 }

@@ -31,6 +31,6 @@ public interface RankingModel extends BaseModel2 {
 	/**
 	 * Emits the LevelInfo that showRankingInfo takes, wrapped in JsonResultModel.
 	 */
-	Observable<JsonResultModel<UserProto.LevelInfo>> fetchRanking(ChatProto.RankingRequest request);
+	Observable<JsonResultModel<UserProto.LevelInfo>> fetchRanking(ChatProto.UserInfoRequest request);
 }
 }

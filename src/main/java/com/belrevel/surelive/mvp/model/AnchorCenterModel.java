@@ -42,7 +42,7 @@ public class AnchorCenterModel extends BaseModel implements AnchorCenterContract
     }
 
     @Override
-    public Observable<JsonResultModel<GiftMessageProto.RoomInfo>> getRealNameStatus() {
+    public Observable<JsonResultModel<GiftMessageProto.RealNameStatus>> getRealNameStatus() {
         return liveRoomModel.getRealNameStatus();
     }
 

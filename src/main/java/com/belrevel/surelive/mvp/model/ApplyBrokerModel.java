@@ -45,12 +45,12 @@ public class ApplyBrokerModel extends BaseModel implements BrokerContract.Model 
     }
 
     @Override
-    public Observable<JsonResultModel<GiftMessageProto.BrokerInfo>> getAccountDetail() {
+    public Observable<JsonResultModel<GiftMessageProto.AccountDetail>> getAccountDetail() {
         return liveRoomModel.getAccountDetail();
     }
 
     @Override
-    public Observable<JsonResultModel<RedPacketCenterProto.BrokerApplyInfo>> getWalletInfo() {
+    public Observable<JsonResultModel<RedPacketCenterProto.WalletInfo>> getWalletInfo() {
         return liveRoomModel.getWalletInfo();
     }
 }

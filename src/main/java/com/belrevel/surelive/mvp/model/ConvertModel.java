@@ -52,7 +52,7 @@ public class ConvertModel extends BaseModel implements ConvertContract.Model {
     @Override
     public Observable<Long> getBalance() {
         return requestBalance().map(result -> {
-            GiftMessageProto.BalanceInfo accountInfo = result.getData();
+            GiftMessageProto.EarningsInfo accountInfo = result.getData();
             if (accountInfo != null) {
                 return accountInfo.getBalance();
             }
@@ -66,7 +66,7 @@ public class ConvertModel extends BaseModel implements ConvertContract.Model {
     }
 
     @Override
-    public Observable<JsonResultModel<GiftMessageProto.RoomSettings>> getRoomSettings() {
+    public Observable<JsonResultModel<GiftMessageProto.GuildSignInfo>> getRoomSettings() {
         return liveRoomModel.getRoomSettings();
     }
 
@@ -108,7 +108,7 @@ public class ConvertModel extends BaseModel implements ConvertContract.Model {
         return reallyRecharges;
     }
 
-    private Observable<JsonResultModel<GiftMessageProto.BalanceInfo>> requestBalance() {
+    private Observable<JsonResultModel<GiftMessageProto.EarningsInfo>> requestBalance() {
         return liveRoomModel.getBalanceData();
     }
 

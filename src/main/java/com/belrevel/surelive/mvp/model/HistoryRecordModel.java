@@ -34,7 +34,7 @@ public class HistoryRecordModel extends BaseModel implements HistoryRecordView.M
     }
 
     @Override
-    public Observable<JsonResultModel<GiftMessageProto.MonthlyRecordList>> getMonthlyRecords(String month, int dateRange, String priceRange, String date) {
+    public Observable<JsonResultModel<GiftMessageProto.RecordListResponse>> getMonthlyRecords(String month, int dateRange, String priceRange, String date) {
         // The callee sends a fixed page of 20 rows and uses the last argument as its paging
         // cursor.
         return liveRoomModel.getMonthlyRecords(month, dateRange, priceRange, date);

@@ -2,9 +2,9 @@ package com.belrevel.surelive.mvp.model;
 
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.surelive.MessageSettingsContract;
-import com.belrevel.surelive.NotificationProto;
+import com.belrevel.surelive.NotificationRequests;
+import com.belrevel.surelive.NotificationResponses;
 import com.belrevel.surelive.RequestHelper;
-import com.belrevel.surelive.SureLiveMessages;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
 
 import io.reactivex.Observable;
@@ -15,22 +15,22 @@ import io.reactivex.Observable;
 public class InteractiveNotificationModel extends BaseModel implements MessageSettingsContract.MessageSettingsModel {
 
     @Override
-    public Observable<JsonResultModel<Object>> submitType(SureLiveMessages.Type type) {
+    public Observable<JsonResultModel<Object>> submitType(NotificationRequests.ClearNotificationRequest type) {
         return RequestHelper.request(type);
     }
 
     @Override
-    public Observable<JsonResultModel<NotificationProto.NotificationListResponse>> requestNotifications(SureLiveMessages.Checkpoint checkpoint) {
+    public Observable<JsonResultModel<NotificationResponses.NotificationListResponse>> requestNotifications(NotificationRequests.NotificationListRequest checkpoint) {
         return RequestHelper.request(checkpoint);
     }
 
     @Override
-    public Observable<JsonResultModel<Object>> submitIdList(SureLiveMessages.IdList idList) {
+    public Observable<JsonResultModel<Object>> submitIdList(NotificationRequests.DeleteNotificationRequest idList) {
         return RequestHelper.request(idList);
     }
 
     @Override
-    public Observable<JsonResultModel<Object>> submitId(SureLiveMessages.Id id) {
+    public Observable<JsonResultModel<Object>> submitId(NotificationRequests.DismissNotificationRequest id) {
         return RequestHelper.request(id);
     }
 }

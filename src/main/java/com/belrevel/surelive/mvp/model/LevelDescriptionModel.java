@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 public class LevelDescriptionModel extends BaseModel implements RankingContract.RankingModel {
 
     @Override
-    public Observable<JsonResultModel<UserProto.LevelInfo>> getLevelInfo(ChatProto.LevelInfoRequest levelInfo) {
+    public Observable<JsonResultModel<UserProto.LevelInfo>> fetchRanking(ChatProto.UserInfoRequest levelInfo) {
         return RequestHelper.request(levelInfo);
     }
 

@@ -22,7 +22,7 @@ public class LiveRoomModel extends BaseModel {
      *
      * @return
      */
-    public Observable<JsonResultModel<GiftMessageProto.BalanceInfo>> getBalanceData() {
+    public Observable<JsonResultModel<GiftMessageProto.EarningsInfo>> getBalanceData() {
         // These getters send requests with no fields; the request type alone selects the call.
         return request(WalletResultProto.GetBalanceReq.newBuilder().build());
     }
@@ -41,7 +41,7 @@ public class LiveRoomModel extends BaseModel {
      *
      * @return
      */
-    public Observable<JsonResultModel<GiftMessageProto.PayRecordList>> getPayRecords() {
+    public Observable<JsonResultModel<GiftMessageProto.BrokerStatusInfo>> getPayRecords() {
         return request(WalletResultProto.GetPayRecordsReq.newBuilder().build());
     }
 
@@ -59,7 +59,7 @@ public class LiveRoomModel extends BaseModel {
      *
      * @return
      */
-    public Observable<JsonResultModel<GiftMessageProto.RoomSettings>> getRoomSettings() {
+    public Observable<JsonResultModel<GiftMessageProto.GuildSignInfo>> getRoomSettings() {
         return request(WalletResultProto.GetRoomSettingsReq.newBuilder().build());
     }
 
@@ -203,7 +203,7 @@ public class LiveRoomModel extends BaseModel {
      * @param date
      * @return
      */
-    public Observable<JsonResultModel<GiftMessageProto.MonthlyRecordList>> getMonthlyRecords(String month, int dateRange, String roomId, String date) {
+    public Observable<JsonResultModel<GiftMessageProto.RecordListResponse>> getMonthlyRecords(String month, int dateRange, String roomId, String date) {
         WalletResultProto.GetMonthlyRecordsReq.Builder builder = WalletResultProto.GetMonthlyRecordsReq.newBuilder();
         builder.setYm(month);
         builder.setType(dateRange);
@@ -223,7 +223,7 @@ public class LiveRoomModel extends BaseModel {
      * @param start
      * @return
      */
-    public Observable<JsonResultModel<GiftMessageProto.RechargeList>> getRechargeList(int start) {
+    public Observable<JsonResultModel<GiftMessageProto.AnchorListInfo>> getRechargeList(int start) {
         WalletResultProto.GetRechargeListReq.Builder builder = WalletResultProto.GetRechargeListReq.newBuilder();
         // start is sent as given, with no lower bound check.
         builder.setStart(start);

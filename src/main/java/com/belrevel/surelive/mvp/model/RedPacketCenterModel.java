@@ -47,7 +47,7 @@ public class RedPacketCenterModel extends BaseModel implements RedPacketCenterCo
   }
 
   @Override
-  public Observable<JsonResultModel<RedPacketCenterProto.UserProfile>> getUserProfile() {
+  public Observable<JsonResultModel<RedPacketCenterProto.UserProfileResult>> getUserProfile() {
     return centerModel.getUserProfile();
   }
 

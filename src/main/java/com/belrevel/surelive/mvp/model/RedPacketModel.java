@@ -33,7 +33,7 @@ public class RedPacketModel extends BaseModel implements RedPacketContract.Model
   }
 
   @Override
-  public Observable<JsonResultModel<RedPacketCenterProto.UserProfile>> getUserProfile() {
+  public Observable<JsonResultModel<RedPacketCenterProto.UserProfileResult>> getUserProfile() {
     return centerModel.getUserProfile();
   }
 

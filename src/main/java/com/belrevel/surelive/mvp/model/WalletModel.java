@@ -13,14 +13,14 @@ import io.reactivex.Observable;
  */
 public class WalletModel extends BaseModel {
     public Observable<JsonResultModel<Object>> transferToAccount(String userName, String account, int money, String payPassword) {
-        WalletProto.WalletTransferRequest.WalletTransferBuilder walletTransferRequest = WalletProto.WalletTransferRequest.newBuilder();
+        WalletProto.WalletTransferRequest.Builder walletTransferRequest = WalletProto.WalletTransferRequest.newBuilder();
         // The pay password is passed through PasswordEncryptor.encrypt before it is set.
         walletTransferRequest.setPayeeRealName(userName).setPayeeAccount(account).setAmount(money).setPassword(PasswordEncryptor.encrypt(payPassword));
         return request(walletTransferRequest.build());
     }
 
     public Observable<JsonResultModel<WalletResultProto.WalletResult>> confirmRecharge(String rechargeId, String payPassword) {
-        WalletProto.WalletRechargeConfirmRequest.WalletRechargeConfirmBuilder builder = WalletProto.WalletRechargeConfirmRequest.newBuilder();
+        WalletProto.WalletRechargeConfirmRequest.Builder builder = WalletProto.WalletRechargeConfirmRequest.newBuilder();
         builder.setRechargeId(rechargeId).setPassword(PasswordEncryptor.encrypt(payPassword));
         return request(builder.build());
     }
@@ -30,7 +30,7 @@ public class WalletModel extends BaseModel {
      * Moves money from the recharge named by fromRechargeId to the target given by uid.
      */
     public Observable<JsonResultModel<Object>> transferToRecharge(String uid, String fromRechargeId, int money, String payPassword) {
-        WalletProto.WalletTransferToRechargeRequest.WalletTransferToRechargeBuilder walletTransferRequest = WalletProto.WalletTransferToRechargeRequest.newBuilder();
+        WalletProto.WalletTransferToRechargeRequest.Builder walletTransferRequest = WalletProto.WalletTransferToRechargeRequest.newBuilder();
         walletTransferRequest.setTargetId(uid).setRechargeId(fromRechargeId).setMoney(money).setPassword(PasswordEncryptor.encrypt(payPassword));
         return request(walletTransferRequest.build());
     }
@@ -39,13 +39,13 @@ public class WalletModel extends BaseModel {
      * The balance argument is sent as the request's money field.
      */
     public Observable<JsonResultModel<Object>> withdrawRecharge(String rechargeId, int balance, String payPassword) {
-        WalletProto.WalletWithdrawRechargeRequest.WalletWithdrawRechargeBuilder builder = WalletProto.WalletWithdrawRechargeRequest.newBuilder();
+        WalletProto.WalletWithdrawRechargeRequest.Builder builder = WalletProto.WalletWithdrawRechargeRequest.newBuilder();
         builder.setRechargeId(rechargeId).setMoney(balance).setPassword(PasswordEncryptor.encrypt(payPassword));
         return request(builder.build());
     }
 
     public Observable<JsonResultModel<Object>> payeeTransfer(String userName, String account, int money, String payPassword) {
-        WalletProto.WalletPayeeTransferRequest.WalletPayeeTransferBuilder walletTransferRequest = WalletProto.WalletPayeeTransferRequest.newBuilder();
+        WalletProto.WalletPayeeTransferRequest.Builder walletTransferRequest = WalletProto.WalletPayeeTransferRequest.newBuilder();
         walletTransferRequest.setPayeeRealName(userName).setPayeeAccount(account).setAmount(money).setPassword(PasswordEncryptor.encrypt(payPassword));
         return request(walletTransferRequest.build());
     }
@@ -54,7 +54,7 @@ public class WalletModel extends BaseModel {
      * The rechargeTicket argument is sent as the recharge id.
      */
     public Observable<JsonResultModel<Object>> cancelRecharge(String rechargeTicket, String payPassword) {
-        WalletProto.WalletCancelRechargeRequest.WalletCancelRechargeBuilder walletTransferRequest = WalletProto.WalletCancelRechargeRequest.newBuilder();
+        WalletProto.WalletCancelRechargeRequest.Builder walletTransferRequest = WalletProto.WalletCancelRechargeRequest.newBuilder();
         walletTransferRequest.setRechargeId(rechargeTicket).setPassword(PasswordEncryptor.encrypt(payPassword));
         return request(walletTransferRequest.build());
     }
@@ -63,13 +63,13 @@ public class WalletModel extends BaseModel {
      * Takes the amount as a float, while the other transfer calls take an int.
      */
     public Observable<JsonResultModel<Object>> transferAmount(String payeeRealName, String payeeAccount, float amount, String password) {
-        WalletProto.WalletTransferAmountRequest.WalletTransferAmountBuilder walletTransferAmountRequest = WalletProto.WalletTransferAmountRequest.newBuilder();
+        WalletProto.WalletTransferAmountRequest.Builder walletTransferAmountRequest = WalletProto.WalletTransferAmountRequest.newBuilder();
         walletTransferAmountRequest.setPayeeRealName(payeeRealName).setPayeeAccount(payeeAccount).setAmount(amount).setPayeeAccount(PasswordEncryptor.encrypt(password));
         return request(walletTransferAmountRequest.build());
     }
 
     public Observable<JsonResultModel<Object>> expenseWithdraw(String payeeRealName, String payeeAccount, String password, boolean isExpense) {
-        WalletProto.WalletExpenseWithdrawRequest.WalletExpenseWithdrawBuilder walletExpenseWithdrawRequest = WalletProto.WalletExpenseWithdrawRequest.newBuilder();
+        WalletProto.WalletExpenseWithdrawRequest.Builder walletExpenseWithdrawRequest = WalletProto.WalletExpenseWithdrawRequest.newBuilder();
         walletExpenseWithdrawRequest.setIsExpense(isExpense).setPassword(PasswordEncryptor.encrypt(password));
         // Payee name and account are set only when isExpense is true. Otherwise the first two
         // arguments are ignored, and the request carries just the flag and the encrypted password.

@@ -1501,7 +1501,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
     }
 
     public void followUser(final String friendId, final String nikeName, boolean flag, final int resId) {
-        ChatProto.FriendFlagMessage.FriendFlagBuilder builder = ChatProto.FriendFlagMessage.newBuilder();
+        ChatProto.FriendFlagMessage.Builder builder = ChatProto.FriendFlagMessage.newBuilder();
         builder.setFriendId(friendId);
         builder.setFlag(flag);
         model.setFriendFlag(builder.build())

@@ -142,7 +142,7 @@ public class AnchorCenterPresenter extends BasePresenter<CharmRankContract.Charm
      */
     public void loadUserInfo() {
         // Asks for exactly one user, the one in UserSession.
-        ChatProto.RoomUsersRequest.RoomUsersRequestBuilder builder = ChatProto.RoomUsersRequest.newBuilder();
+        ChatProto.RoomUsersRequest.Builder builder = ChatProto.RoomUsersRequest.newBuilder();
         builder.addUserIds(UserSession.getUserId()).setType(24582L);
         model.getUserInfo(builder.build())
                 .subscribeOn(Schedulers.io())

@@ -108,7 +108,7 @@ public class BindPhonePresenter extends BasePresenter<ObjectResultContract.Objec
      */
     public void changePhone(String code, String phone, String newCode) {
 
-        ChatProto.BindPhoneRequestProto.BindPhoneRequestProtoBuilder builder = ChatProto.BindPhoneRequestProto.newBuilder();
+        ChatProto.BindPhoneRequestProto.Builder builder = ChatProto.BindPhoneRequestProto.newBuilder();
         // code goes out as the message code, and newCode as the code for the new number.
         builder.setMsgCode(code).setNewPhoneNum(phone).setNewMsgCode(newCode);
 
@@ -140,7 +140,7 @@ public class BindPhonePresenter extends BasePresenter<ObjectResultContract.Objec
      */
     public void bindPhone(final String phone, String code) {
 
-        ChatProto.SmsRequestProto.SmsRequestProtoBuilder builder = ChatProto.SmsRequestProto.newBuilder();
+        ChatProto.SmsRequestProto.Builder builder = ChatProto.SmsRequestProto.newBuilder();
         builder.setMsgCode(code).setMobile(phone).setMsgCode(code);
         model.bindPhone(builder.build())
                 .subscribeOn(Schedulers.io())
@@ -167,7 +167,7 @@ public class BindPhonePresenter extends BasePresenter<ObjectResultContract.Objec
      * 校验手机号
      */
     public void verifyPhoneCode(String phoneNumber, String code) {
-        PhoneCodeProto.PhoneCodeRequestProto.PhoneCodeRequestProtoBuilder builder = PhoneCodeProto.PhoneCodeRequestProto.newBuilder();
+        PhoneCodeProto.PhoneCodeRequestProto.Builder builder = PhoneCodeProto.PhoneCodeRequestProto.newBuilder();
         builder.setPhoneNumber(phoneNumber).setCode(code);
 
         model.verifyPhoneCode(builder.build()).subscribeOn(Schedulers.io())

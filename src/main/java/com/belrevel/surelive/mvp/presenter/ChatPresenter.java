@@ -178,7 +178,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatModel2, ChatCo
     }
 
     public void setFriendFlag(String friendUserId, boolean enabled) {
-        ChatProto.FriendFlagMessage.FriendFlagBuilder builder = ChatProto.FriendFlagMessage.newBuilder();
+        ChatProto.FriendFlagMessage.Builder builder = ChatProto.FriendFlagMessage.newBuilder();
         builder.setFriendId(friendUserId);
         builder.setFlag(enabled);
         model.setFriendFlag(builder.build()).subscribeOn(Schedulers.io())

@@ -33,7 +33,7 @@ public class FollowPresenter extends BasePresenter<RoomInfoContract.RoomInfoMode
     }
 
     public void loadFollowList(int type) {
-        ChatProto.MessageRequest.MessageRequestBuilder request = ChatProto.MessageRequest.newBuilder();
+        ChatProto.MessageRequest.Builder request = ChatProto.MessageRequest.newBuilder();
         request.setType(type);
         mModel.getFriendIds(request.build())
                 .subscribeOn(Schedulers.io())
@@ -68,7 +68,7 @@ public class FollowPresenter extends BasePresenter<RoomInfoContract.RoomInfoMode
      */
     public void followUsers(List<String> ids) {
         // Fetches infos for the given ids. An empty list still makes a request.
-        ChatProto.RoomUsersRequest.RoomUsersRequestBuilder request = ChatProto.RoomUsersRequest.newBuilder();
+        ChatProto.RoomUsersRequest.Builder request = ChatProto.RoomUsersRequest.newBuilder();
         request.addAllUserIds(ids);
         request.setType(23L);
         mModel.getUserInfos(request.build())
@@ -123,7 +123,7 @@ public class FollowPresenter extends BasePresenter<RoomInfoContract.RoomInfoMode
                     public ObservableSource<JsonResultModel<UserProto.UserListResponse>> fetchUserList(JsonResultModel<RoomProto.RoomUserIdsResponse> res) throws Exception {
                         if (res.isSuccess()) {
                             List<String> idList = res.getData().getUserIdsList();
-                            ChatProto.RoomUsersRequest.RoomUsersRequestBuilder request = ChatProto.RoomUsersRequest.newBuilder();
+                            ChatProto.RoomUsersRequest.Builder request = ChatProto.RoomUsersRequest.newBuilder();
                             request.addAllUserIds(idList);
                             request.setType(134217751L);
                             return FollowPresenter.this.mModel.getUserInfos(request.build());

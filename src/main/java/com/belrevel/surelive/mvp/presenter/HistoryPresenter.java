@@ -8,7 +8,7 @@ import com.belrevel.surelive.ChatProto;
 import com.belrevel.surelive.ConfigRepository;
 import com.belrevel.surelive.GiftContract;
 import com.belrevel.surelive.GiftHistoryProto;
-import com.belrevel.surelive.GoodsBagProto;
+import com.belrevel.surelive.GoodsProto;
 import com.belrevel.surelive.HistoryRequestProto;
 import com.belrevel.surelive.RecordRequestProto;
 import com.belrevel.surelive.RecordResponseProto;
@@ -49,7 +49,7 @@ public class HistoryPresenter extends BasePresenter<GiftContract.GiftModel, Gift
      * The view gets all three together in showGiftHistory.
      */
     public void loadGiftHistory(String startDate, String endData, String lastId) {
-        GiftHistoryProto.GiftHistoryRequest.GiftHistoryRequestBuilder requestBuilder = GiftHistoryProto.GiftHistoryRequest.newBuilder();
+        GiftHistoryProto.GiftHistoryRequest.Builder requestBuilder = GiftHistoryProto.GiftHistoryRequest.newBuilder();
         requestBuilder
                 .setStartDate(startDate)
                 .setEndDate(endData)
@@ -70,9 +70,9 @@ public class HistoryPresenter extends BasePresenter<GiftContract.GiftModel, Gift
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber<JsonResultModel<GoodsBagProto.GiftSendRecordList>>() {
+                .subscribe(new ResponseSubscriber<JsonResultModel<GoodsProto.GiftSendRecordList>>() {
                     @Override
-                    public void onSuccess(JsonResultModel<GoodsBagProto.GiftSendRecordList> responseBody) {
+                    public void onSuccess(JsonResultModel<GoodsProto.GiftSendRecordList> responseBody) {
                         // The view is not updated here. The record list goes on to loadSenderUsers
                         // and is shown only once users and the gift list have loaded.
                         loadSenderUsers(responseBody.getData());
@@ -96,7 +96,7 @@ public class HistoryPresenter extends BasePresenter<GiftContract.GiftModel, Gift
      * Requests one page with row set to 20, starting from lastId.
      */
     public void loadHistoryPage(String startDate, String endDate, String lastId) {
-        final HistoryRequestProto.HistoryPageRequest.HistoryPageRequestBuilder requestBuilder = HistoryRequestProto.HistoryPageRequest.newBuilder();
+        final HistoryRequestProto.HistoryPageRequest.Builder requestBuilder = HistoryRequestProto.HistoryPageRequest.newBuilder();
         requestBuilder.setStartDate(startDate)
                 .setEndDate(endDate)
                 .setRow(20)
@@ -132,7 +132,7 @@ public class HistoryPresenter extends BasePresenter<GiftContract.GiftModel, Gift
      * Summary for the date range. Its result type is the red envelope response.
      */
     public void loadHistorySummary(String startDate, String endDate) {
-        final HistoryRequestProto.HistorySummaryRequest.HistorySummaryRequestBuilder requestBuilder = HistoryRequestProto.HistorySummaryRequest.newBuilder();
+        final HistoryRequestProto.HistorySummaryRequest.Builder requestBuilder = HistoryRequestProto.HistorySummaryRequest.newBuilder();
         requestBuilder.setStartDate(startDate)
                 .setEndDate(endDate);
         model.fetchHistorySummary(requestBuilder.build())
@@ -164,16 +164,16 @@ public class HistoryPresenter extends BasePresenter<GiftContract.GiftModel, Gift
     /**
      * Looks up the senders of the given records, then shows the records together with those users.
      */
-    public void loadSenderUsers(final GoodsBagProto.GiftSendRecordList recordList) {
+    public void loadSenderUsers(final GoodsProto.GiftSendRecordList recordList) {
         // A null list, or one whose getListList is null, counts as empty, and the user request is
         // still sent with no ids.
-        List<GoodsBagProto.GiftSendRecord> records = (List<GoodsBagProto.GiftSendRecord>) (recordList == null || recordList.getListList() == null ? new ArrayList<GoodsBagProto.GiftSendRecord>() : recordList.getListList());
+        List<GoodsProto.GiftSendRecord> records = (List<GoodsProto.GiftSendRecord>) (recordList == null || recordList.getListList() == null ? new ArrayList<GoodsProto.GiftSendRecord>() : recordList.getListList());
         List<String> userIds = new ArrayList<String>();
         for (int i = 0; i < records.size(); i++) {
             // One id per record, in record order, with duplicates kept.
             userIds.add(records.get(i).getSendUserBase().getUserId());
         }
-        ChatProto.RoomUsersRequest.RoomUsersRequestBuilder requestBuilder = ChatProto.RoomUsersRequest.newBuilder();
+        ChatProto.RoomUsersRequest.Builder requestBuilder = ChatProto.RoomUsersRequest.newBuilder();
         requestBuilder.setType(7L).addAllUserIds(userIds);
         model.fetchRoomUsers(requestBuilder.build())
                 .subscribeOn(Schedulers.io())
@@ -212,7 +212,7 @@ public class HistoryPresenter extends BasePresenter<GiftContract.GiftModel, Gift
      * @param recordList
      * @param data
      */
-    private void showGiftListWithUsers(final GoodsBagProto.GiftSendRecordList recordList, UserProto.UserListResponse data) {
+    private void showGiftListWithUsers(final GoodsProto.GiftSendRecordList recordList, UserProto.UserListResponse data) {
         // The view gets records, gift list and users only when the gift list loads. No error path
         // here calls showGiftHistory.
         ConfigRepository.getGiftList()
@@ -231,7 +231,7 @@ public class HistoryPresenter extends BasePresenter<GiftContract.GiftModel, Gift
      * Gift records page with row set to 20, starting from lastId.
      */
     public void loadGiftRecords(String startDate, String endDate, String lastId) {
-        final RecordRequestProto.RecordRequest.RecordRequestBuilder requestBuilder = RecordRequestProto.RecordRequest.newBuilder();
+        final RecordRequestProto.RecordRequest.Builder requestBuilder = RecordRequestProto.RecordRequest.newBuilder();
         requestBuilder.setStartDate(startDate)
                 .setEndDate(endDate)
                 .setLastId(lastId)
@@ -266,7 +266,7 @@ public class HistoryPresenter extends BasePresenter<GiftContract.GiftModel, Gift
      * receives null.
      */
     public void loadRewardRecords(String startDate, String endDate, String lastId) {
-        final HistoryRequestProto.RewardRecordRequest.RewardRecordRequestBuilder requestBuilder = HistoryRequestProto.RewardRecordRequest.newBuilder();
+        final HistoryRequestProto.RewardRecordRequest.Builder requestBuilder = HistoryRequestProto.RewardRecordRequest.newBuilder();
         requestBuilder.setStartDate(startDate)
                 .setEndDate(endDate)
                 .setLastId(lastId)

@@ -38,7 +38,7 @@ public class LevelDescriptionPresenter extends BasePresenter<RankingContract.Ran
         // A null user id sends no request and leaves the view as it is. An empty id is still sent.
         if (userId == null)
             return;
-        ChatProto.UserInfoRequest.UserInfoRequestBuilder userInfoRequestBuilder = ChatProto.UserInfoRequest.newBuilder();
+        ChatProto.UserInfoRequest.Builder userInfoRequestBuilder = ChatProto.UserInfoRequest.newBuilder();
         userInfoRequestBuilder.setUserId(userId);
         // The user info request returns the user's LevelInfo.
         model.fetchRanking(userInfoRequestBuilder.build())

@@ -76,7 +76,7 @@ public class LiveRoomRankingPresenter extends BasePresenter<GiftPanelContract.Gi
             userIds.add(rankingList.get(i).getUserId());
 
         }
-        ChatProto.RoomUsersRequest.RoomUsersRequestBuilder requestBuilder = ChatProto.RoomUsersRequest.newBuilder();
+        ChatProto.RoomUsersRequest.Builder requestBuilder = ChatProto.RoomUsersRequest.newBuilder();
         requestBuilder.addAllUserIds(userIds)
                 .setType(40967L);
         CommonUserInfoModel commonUserInfoModel = new CommonUserInfoModel();
@@ -118,7 +118,7 @@ public class LiveRoomRankingPresenter extends BasePresenter<GiftPanelContract.Gi
 
         List<String> userIds = new ArrayList<>();
         userIds.add(UserSession.getUserId());
-        ChatProto.RoomUsersRequest.RoomUsersRequestBuilder requestBuilder = ChatProto.RoomUsersRequest.newBuilder();
+        ChatProto.RoomUsersRequest.Builder requestBuilder = ChatProto.RoomUsersRequest.newBuilder();
         requestBuilder.addAllUserIds(userIds)
                 .setType(40967L);
         CommonUserInfoModel commonUserInfoModel = new CommonUserInfoModel();

@@ -31,7 +31,7 @@ import com.belrevel.surelive.BroadcastMessage2;
 import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.CertificationProto;
-import com.belrevel.surelive.GiftProto;
+import com.belrevel.surelive.GoodsProto;
 import com.belrevel.surelive.BlackBroadcastProto;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RedEnvelopeProto;
@@ -596,12 +596,12 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
             if (!ActivityStack.isActive(ActivityStack.getInstance().getTopActivity())) {
                 return;
             }
-            toObservable((GiftProto.SmashBroadcast) msg)
+            toObservable((GoodsProto.SmashBroadcast) msg)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ResponseSubscriber<GiftProto.SmashBroadcast>() {
+                    .subscribe(new ResponseSubscriber<GoodsProto.SmashBroadcast>() {
                         @Override
-                        public void onSuccess(GiftProto.SmashBroadcast smashBroadcast) {
+                        public void onSuccess(GoodsProto.SmashBroadcast smashBroadcast) {
                             showEggSmash(smashBroadcast);
                         }
                     });
@@ -646,7 +646,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
     /**
      * 显示砸蛋中奖通知
      */
-    private void showEggSmash(final GiftProto.SmashBroadcast smashBroadcast) {
+    private void showEggSmash(final GoodsProto.SmashBroadcast smashBroadcast) {
         if (smashBroadcast == null) {
             return;
         }
@@ -659,7 +659,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
                 @Override
                 public void subscribe(ObservableEmitter<EggMessageEntity> emitter) throws Exception {
                     final List<Drawable> drawables = new ArrayList<>();
-                    final List<GiftProto.GiftItem> giftList = smashBroadcast.getGiftListList();
+                    final List<GoodsProto.GiftItem> giftList = smashBroadcast.getGiftListList();
                     int size = giftList.size();
                     for (int i = 0; i < size; i++) {
                         Glide.with(view.getContext())

@@ -37,7 +37,7 @@ public class MessagePresenter extends BasePresenter<CountryContract.CountryModel
      * header.
      */
     public void loadFriends() {
-        ChatProto.MessageRequest.MessageRequestBuilder requestBuilder = ChatProto.MessageRequest.newBuilder();
+        ChatProto.MessageRequest.Builder requestBuilder = ChatProto.MessageRequest.newBuilder();
         requestBuilder.setType(3);
         ((CountryContract.CountryModel)mModel).requestFriendIds(requestBuilder.build())
                  .subscribeOn(Schedulers.io())
@@ -59,7 +59,7 @@ public class MessagePresenter extends BasePresenter<CountryContract.CountryModel
                         if (!model.isSuccess()) {
                             return Observable.error(new ServerException(model.getState()));
                         }
-                        ChatProto.RoomUsersRequest.RoomUsersRequestBuilder requestBuilder = ChatProto.RoomUsersRequest.newBuilder();
+                        ChatProto.RoomUsersRequest.Builder requestBuilder = ChatProto.RoomUsersRequest.newBuilder();
                         // A null body or null id list sends an empty id list instead of failing.
                         requestBuilder.addAllUserIds((model.getData() == null || model.getData().getUserIdsList() == null)?new ArrayList<String>():model.getData().getUserIdsList())
                                         .setType(134218135L);

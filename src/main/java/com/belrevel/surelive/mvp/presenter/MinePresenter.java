@@ -10,7 +10,7 @@ import com.belrevel.surelive.FeedbackProto;
 import com.belrevel.surelive.GiftHistoryProto;
 import com.belrevel.surelive.ResponseSubscriber;
 import com.belrevel.surelive.ResultObserver;
-import com.belrevel.surelive.WalletProto;
+import com.belrevel.surelive.GoodsProto;
 import com.belrevel.surelive.mvp.model.FeedbackModel;
 import com.belrevel.surelive.mvp.model.MainModel;
 import com.belrevel.surelive.mvp.model.entity.CuteNumberEntity;
@@ -85,9 +85,9 @@ public class MinePresenter extends BasePresenter<CuteNumberContract.CuteNumberMo
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber<JsonResultModel<WalletProto.CoinBalance>>() {
+                .subscribe(new ResponseSubscriber<JsonResultModel<GoodsProto.CoinBalance>>() {
                     @Override
-                    public void onSuccess(JsonResultModel<WalletProto.CoinBalance> model) {
+                    public void onSuccess(JsonResultModel<GoodsProto.CoinBalance> model) {
                         // A response whose state isn't success is thrown as ServerException
                         // carrying that state, so showGoldShell only ever receives successful
                         // data.

@@ -11,7 +11,7 @@ import com.belrevel.surelive.GiftHistoryProto;
 import com.belrevel.surelive.RechargeContract2;
 import com.belrevel.surelive.RecordResponseProto;
 import com.belrevel.surelive.ResponseSubscriber;
-import com.belrevel.surelive.WalletProto;
+import com.belrevel.surelive.GoodsProto;
 import com.belrevel.surelive.mvp.model.MyWalletModel;
 import com.belrevel.surelive.mvp.model.entity.param.PayOrderParam;
 import com.belrevel.surelive.mvp.model.entity.staticentity.Recharge;
@@ -79,9 +79,9 @@ public class MyWalletPresenter extends BasePresenter<RechargeContract2.RechargeM
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber<JsonResultModel<WalletProto.CoinBalance>>() {
+                .subscribe(new ResponseSubscriber<JsonResultModel<GoodsProto.CoinBalance>>() {
                     @Override
-                    public void onSuccess(JsonResultModel<WalletProto.CoinBalance> model) {
+                    public void onSuccess(JsonResultModel<GoodsProto.CoinBalance> model) {
                         // A non-success state is thrown as ServerException, so showWalletInfo only
                         // receives successful data.
                         if (!model.isSuccess())throw new ServerException(model.getState());

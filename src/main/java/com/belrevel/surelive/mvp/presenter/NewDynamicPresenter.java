@@ -9,6 +9,7 @@ import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.common.pictureselector.entity.LocalMedia;
 import com.belrevel.surelive.AppLogger;
 import com.belrevel.surelive.MomentProto;
+import com.belrevel.surelive.DynamicResponses;
 import com.belrevel.surelive.MomentResponseProto;
 import com.belrevel.surelive.EventDispatcher;
 import com.belrevel.surelive.DensityUtil;
@@ -525,10 +526,10 @@ public class NewDynamicPresenter extends BasePresenter<TopicConfigContract.Topic
                     // topics reach the view.
                     @Override
                     public Object apply(Object o) throws Exception {
-                        return parseTopics((JsonResultModel<MomentResponseProto.TopicsResult>) o);
+                        return parseTopics((JsonResultModel<DynamicResponses.TopicListResponse>) o);
                     }
 
-                    public ObservableSource<List<TopicConfig>> parseTopics(JsonResultModel<MomentResponseProto.TopicsResult> resultModel) throws Exception {
+                    public ObservableSource<List<TopicConfig>> parseTopics(JsonResultModel<DynamicResponses.TopicListResponse> resultModel) throws Exception {
                         if (!resultModel.isSuccess()) {
                             throw new ServerException(resultModel.getState());
                         }

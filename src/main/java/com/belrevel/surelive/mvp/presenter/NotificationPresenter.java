@@ -3,8 +3,8 @@ package com.belrevel.surelive.mvp.presenter;
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.http.ServerException;
 import com.belrevel.common.mvp.BasePresenter;
-import com.belrevel.surelive.SureLiveMessages;
-import com.belrevel.surelive.NotificationMessages;
+import com.belrevel.surelive.NotificationRequests;
+import com.belrevel.surelive.NotificationResponses;
 import com.belrevel.surelive.ResponseSubscriber;
 import com.belrevel.surelive.MessageSettingsContract;
 import com.belrevel.surelive.mvp.model.InteractiveNotificationModel;
@@ -32,7 +32,7 @@ public class NotificationPresenter extends BasePresenter<MessageSettingsContract
     public void requestNotificationList(String lastId, int pageSize, int notifyType) {
         // Page request: lastId marks where the previous page ended, pageSize limits the count, and
         // notifyType selects the list.
-        SureLiveMessages.Checkpoint.CheckpointBuilder builder = SureLiveMessages.Checkpoint.newBuilder();
+        NotificationRequests.NotificationListRequest.Builder builder = NotificationRequests.NotificationListRequest.newBuilder();
         builder.setLastId(lastId).setSize(pageSize).setType(notifyType);
 
         model.getNotificationList(builder.build())
@@ -51,9 +51,9 @@ public class NotificationPresenter extends BasePresenter<MessageSettingsContract
                 }
             })
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new ResponseSubscriber<JsonResultModel<NotificationMessages.NotificationList>>() {
+            .subscribe(new ResponseSubscriber<JsonResultModel<NotificationResponses.NotificationListResponse>>() {
                 @Override
-                public void onSuccess(JsonResultModel<NotificationMessages.NotificationList> resultModel) {
+                public void onSuccess(JsonResultModel<NotificationResponses.NotificationListResponse> resultModel) {
                     // A non-success state is raised as ServerException, so showNotifications and
                     // hideLoading are skipped.
                     if (!resultModel.isSuccess()) {
@@ -80,7 +80,7 @@ public class NotificationPresenter extends BasePresenter<MessageSettingsContract
      * Sends the given notification id in an id-list request.
      */
     public void deleteNotifications(String notificationId) {
-        SureLiveMessages.IdList.IdListBuilder builder = SureLiveMessages.IdList.newBuilder();
+        NotificationRequests.DeleteNotificationRequest.Builder builder = NotificationRequests.DeleteNotificationRequest.newBuilder();
         // The request carries exactly one id, although the message is a list.
         builder.addId(notificationId);
 
@@ -113,7 +113,7 @@ public class NotificationPresenter extends BasePresenter<MessageSettingsContract
      * Sends a request for a single notification id.
      */
     public void markNotificationRead(String notificationId) {
-        SureLiveMessages.Id.IdBuilder builder = SureLiveMessages.Id.newBuilder();
+        NotificationRequests.DismissNotificationRequest.Builder builder = NotificationRequests.DismissNotificationRequest.newBuilder();
         builder.setId(notificationId);
 
         model.markRead(builder.build())
@@ -148,7 +148,7 @@ public class NotificationPresenter extends BasePresenter<MessageSettingsContract
      */
     public void deleteNotificationsByType(int notificationType) {
         // One request covers every notification of this type.
-        SureLiveMessages.Type.TypeBuilder deleteRequestBuilder = SureLiveMessages.Type.newBuilder();
+        NotificationRequests.ClearNotificationRequest.Builder deleteRequestBuilder = NotificationRequests.ClearNotificationRequest.newBuilder();
         deleteRequestBuilder.setType(notificationType);
 
         model.deleteByType(deleteRequestBuilder.build())

@@ -43,7 +43,7 @@ public class RandomPresenter extends BasePresenter<RandomContract.RandomModel,Ra
                         // subscriber's error path runs and showRandomUsers is skipped.
                         if (roomUserIdsResponseJsonResultModel.isSuccess()) {
                             List<String> userList = roomUserIdsResponseJsonResultModel.getData().getUserIdsList();
-                            ChatProto.RoomUsersRequest.RoomUsersRequestBuilder builder1 = ChatProto.RoomUsersRequest.newBuilder();
+                            ChatProto.RoomUsersRequest.Builder builder1 = ChatProto.RoomUsersRequest.newBuilder();
                             builder1.addAllUserIds(userList);
                             builder1.setType(134217751L);
                             ChatProto.RoomUsersRequest request=builder1.build();

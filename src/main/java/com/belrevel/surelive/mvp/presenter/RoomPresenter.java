@@ -159,7 +159,7 @@ public class RoomPresenter extends BasePresenter<LoveBellContract.RoomModel2, Lo
                     @Override
                     public ObservableSource<JsonResultModel<UserProto.UserListResponse>> apply(JsonResultModel<RoomProto.RoomUserIdsResponse> data) throws Exception {
                         List<String> ids = data.getData().getUserIdsList();
-                        ChatProto.RoomUsersRequest.RoomUsersRequestBuilder builder = ChatProto.RoomUsersRequest.newBuilder();
+                        ChatProto.RoomUsersRequest.Builder builder = ChatProto.RoomUsersRequest.newBuilder();
                         builder.addAllUserIds(ids);
                         builder.setType(134217751L);
                         return mModel.getUserList(builder.build());

@@ -10,7 +10,7 @@ import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.base.adapter.BaseViewHolder;
 import com.belrevel.common.http.glide.GlideManager;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.GoodsModels;
+import com.belrevel.surelive.GoodsProto;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.ImageUrls;
 import com.belrevel.surelive.AppConstants3;
@@ -32,12 +32,12 @@ public class ChatGiftAdapter extends BaseQuickAdapter<GiftListEntity, BaseViewHo
      * Shared by reference with GiftPagerAdapter and every page adapter. updateGoods refills it in
      * place, so all sharers see the change.
      */
-    private List<GoodsModels.GoodsItem> goodsList;
+    private List<GoodsProto.GoodsItem> goodsList;
     private Context context;
     private String priceUnit;
     private OnGiftClickListener giftClickListener;
 
-    public ChatGiftAdapter(Context context,int layoutResId, @Nullable List<GiftListEntity> data, List<GoodsModels.GoodsItem> goodsList) {
+    public ChatGiftAdapter(Context context,int layoutResId, @Nullable List<GiftListEntity> data, List<GoodsProto.GoodsItem> goodsList) {
         super(layoutResId, data);
         this.goodsList = goodsList;
         this.context = context;
@@ -58,7 +58,7 @@ public class ChatGiftAdapter extends BaseQuickAdapter<GiftListEntity, BaseViewHo
         giftNumIv.setVisibility(View.GONE);
         // The count badge is hidden by default and shown only when an owned goods item has the
         // same gift id. With duplicate ids, the last match's count wins.
-        for (GoodsModels.GoodsItem goodsItem : goodsList) {
+        for (GoodsProto.GoodsItem goodsItem : goodsList) {
             if (goodsItem.getGoodsId().equals(item.getGiftid())) {
                 giftNumIv.setVisibility(View.VISIBLE);
                 giftNumIv.setText(String.valueOf(goodsItem.getNum()));
@@ -105,7 +105,7 @@ public class ChatGiftAdapter extends BaseQuickAdapter<GiftListEntity, BaseViewHo
     /**
      * Clears and refills the shared list, which affects every adapter holding it.
      */
-    public void updateGoods(List<GoodsModels.GoodsItem> goods) {
+    public void updateGoods(List<GoodsProto.GoodsItem> goods) {
         goodsList.clear();
         goodsList.addAll(goods);
         notifyDataSetChanged();

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.GoodsModels;
+import com.belrevel.surelive.GoodsProto;
 import com.belrevel.surelive.ListUtils;
 import com.belrevel.surelive.ResponseSubscriber;
 import com.belrevel.surelive.AppUtils;
@@ -121,7 +121,7 @@ public class ChatGiftView extends LinearLayout implements View.OnClickListener {
          * One list instance is handed to every ChatGiftAdapter this pager creates, so a goods
          * update reaches all pages.
          */
-        List<GoodsModels.GoodsItem> goodsList;
+        List<GoodsProto.GoodsItem> goodsList;
         /**
          * Adapters of pages currently held by the ViewPager, keyed by page position. Entries are
          * added in instantiateItem and removed in destroyItem.
@@ -200,7 +200,7 @@ public class ChatGiftView extends LinearLayout implements View.OnClickListener {
             return POSITION_NONE;
         }
 
-        public void updateGoods(GoodsModels.GoodsBag goodsBag) {
+        public void updateGoods(GoodsProto.GoodsBag goodsBag) {
 
             // The goods list is shared, so the first adapter's update already refills it for all
             // pages. The pager refresh below then rebuilds the pages anyway.
@@ -212,21 +212,21 @@ public class ChatGiftView extends LinearLayout implements View.OnClickListener {
             giftPagerAdapter.notifyDataSetChanged();
         }
 
-        public void updateWallet(GoodsModels.CoinBalance coinBalance) {
+        public void updateWallet(GoodsProto.CoinBalance coinBalance) {
             // The balance is cached in AppSettings; initView reads it to show a starting value.
             AppSettings.setRabbitCoin(((long) coinBalance.getRabbitCoin()));
             coinText.setText(String.valueOf(coinBalance.getRabbitCoin()));
         }
     }
 
-    public void setGoodsList(GoodsModels.GoodsBag goodsBag) {
+    public void setGoodsList(GoodsProto.GoodsBag goodsBag) {
         if (goodsBag == null) {
             return;
         }
         giftPagerAdapter.updateGoods(goodsBag);
     }
 
-    public void setWallet(GoodsModels.CoinBalance coinBalance) {
+    public void setWallet(GoodsProto.CoinBalance coinBalance) {
         if (coinBalance == null) {
             return;
         }

@@ -24,6 +24,7 @@ import com.belrevel.surelive.NotifyView;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RechargeHistoryContract;
 import com.belrevel.surelive.RechargeHistoryProto2;
+import com.belrevel.surelive.RecordResponseProto;
 import com.belrevel.surelive.app.CustomManager;
 import com.belrevel.surelive.mvp.presenter.RechargeHistoryPresenter;
 import com.belrevel.surelive.mvp.ui.adapter.IncomeDetailAdapter;
@@ -201,7 +202,7 @@ public class RechargeAndIncomeHistoryActivity extends BaseActivity implements Re
             return;
         }
 
-        List<RechargeHistoryProto2.RechargeHistoryItem> list = response.getListList();
+        List<RecordResponseProto.RechargeRecord> list = response.getListList();
 
         if (isRefreshing){
             recyclerView.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.ToastUtil;
 import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.UserSession;
-import com.belrevel.surelive.WalletProto;
+import com.belrevel.surelive.GoodsProto;
 import com.belrevel.surelive.app.widget.HeaderImageView;
 import com.belrevel.surelive.mvp.model.entity.CuteNumberEntity;
 import com.belrevel.surelive.mvp.model.entity.H5Entity;
@@ -470,7 +470,7 @@ public class MineFragment extends BaseFragment implements MineContract.MineView 
      * Also stores the balance so initView shows it on the next creation.
      */
     @Override
-    public void showGoldShell(WalletProto.CoinBalance rsp) {
+    public void showGoldShell(GoodsProto.CoinBalance rsp) {
         if (rsp == null || tvDiamonds == null) {
             return;
         }

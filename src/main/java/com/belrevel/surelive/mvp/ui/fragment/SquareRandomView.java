@@ -157,7 +157,7 @@ public class SquareRandomView extends LinearLayout implements View.OnClickListen
                         } else {
                             RoomProto.RoomUserIdsResponse response = (RoomProto.RoomUserIdsResponse) model.getData();
                             List<String> itemList = response.getUserIdsList();
-                            ChatProto.RoomUsersRequest.RoomUsersRequestBuilder builder2 = ChatProto.RoomUsersRequest.newBuilder();
+                            ChatProto.RoomUsersRequest.Builder builder2 = ChatProto.RoomUsersRequest.newBuilder();
                             builder2.addAllUserIds(itemList);
                             builder2.setType(134217751L);
                             return roomModel.getRoomUsers(builder2.build());
