@@ -20,12 +20,12 @@ public interface MessageSettingsModel extends BaseModel2 {
 	/**
 	 * Each save takes its own request type, and loadCheckpoint returns the current Settings.
 	 */
-	Observable<JsonResultModel<Object>> saveType(NotificationRequests.ClearNotificationRequest paramMap);
+	Observable<JsonResultModel<Object>> saveType(SureLiveMessages.Type paramMap);
 
-	Observable<JsonResultModel<Object>> saveId(NotificationRequests.DismissNotificationRequest paramMap);
+	Observable<JsonResultModel<Object>> saveId(SureLiveMessages.Id paramMap);
 
-	Observable<JsonResultModel<NotificationResponses.NotificationListResponse>> loadCheckpoint(NotificationRequests.NotificationListRequest messageRequest);
+	Observable<JsonResultModel<NotificationResponses.NotificationListResponse>> loadCheckpoint(SureLiveMessages.Checkpoint messageRequest);
 
-	Observable<JsonResultModel<Object>> saveIdList(NotificationRequests.DeleteNotificationRequest paramMap);
+	Observable<JsonResultModel<Object>> saveIdList(SureLiveMessages.IdList paramMap);
 }
 }

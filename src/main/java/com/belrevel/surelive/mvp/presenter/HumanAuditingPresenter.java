@@ -4,7 +4,7 @@ import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.AnchorCenterProto;
 import com.belrevel.surelive.IdCardProto;
-import com.belrevel.surelive.ImageEncoder;
+import com.google.protobuf.ByteString;
 import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.PathUtils;
 import com.belrevel.surelive.ResponseSubscriber;
@@ -37,16 +37,16 @@ public class HumanAuditingPresenter extends BasePresenter<TrailingContract.Trail
         rootView.showLoading();
         // The empty string only starts the chain, so the file reading runs inside map.
         createObservable("")
-                .map(new Function<String, IdCardProto.IdCard.IdCardBuilder>() {
+                .map(new Function<String, IdCardProto.IdCard.Builder>() {
                     @Override
-                    public IdCardProto.IdCard.IdCardBuilder apply(String s) throws Exception {
-                        IdCardProto.IdCard.IdCardBuilder builder = IdCardProto.IdCard.newBuilder();
+                    public IdCardProto.IdCard.Builder apply(String s) throws Exception {
+                        IdCardProto.IdCard.Builder builder = IdCardProto.IdCard.newBuilder();
                         builder.setIdCard(idCard);
                         builder.setRealName(realName);
                         String path1 = PathUtils.resolvePath(imagePath1);
                         String path2 = PathUtils.resolvePath(imagePath2);
                         // If a file cannot be opened or read, the exception is printed and its
-                        // data stays null. That null is still passed to ImageEncoder.encode.
+                        // data stays null. That null is still passed to ByteString.copyFrom.
                         byte[] data1 = null;
                         InputStream fileInput = null;
                         try {
@@ -80,16 +80,16 @@ public class HumanAuditingPresenter extends BasePresenter<TrailingContract.Trail
 
                         // Both images are encoded only after both reads, with the first path as
                         // the front and the second as the back.
-                        builder.setImageBytes1(ImageEncoder.encode(data1));
-                        builder.setImageBytes2(ImageEncoder.encode(data2));
+                        builder.setImageBytes1(ByteString.copyFrom(data1));
+                        builder.setImageBytes2(ByteString.copyFrom(data2));
 
                         return builder;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber<IdCardProto.IdCard.IdCardBuilder>() {
+                .subscribe(new ResponseSubscriber<IdCardProto.IdCard.Builder>() {
                     @Override
-                    public void onSuccess(IdCardProto.IdCard.IdCardBuilder builder) {
+                    public void onSuccess(IdCardProto.IdCard.Builder builder) {
                         // The front and back values are logged before the submit.
                         Logger.e("身份证正面："+ builder.getImageBytes1().toString());
                         Logger.e("身份证背面："+ builder.getImageBytes2().toString());
@@ -101,7 +101,7 @@ public class HumanAuditingPresenter extends BasePresenter<TrailingContract.Trail
     /**
      * Sends the filled builder. On success the view is told through onTrailingDone.
      */
-    private void submitCertification(IdCardProto.IdCard.IdCardBuilder builder) {
+    private void submitCertification(IdCardProto.IdCard.Builder builder) {
         rootView.showLoading();
         certificationModel.submit(builder)
                 .observeOn(AndroidSchedulers.mainThread())
