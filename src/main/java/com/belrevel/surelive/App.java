@@ -3,6 +3,8 @@ package com.belrevel.surelive;
 import android.content.Context;
 
 import com.belrevel.common.base.BaseApplication;
+import com.belrevel.surelive.app.view.CommonRefreshHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * The application: the one context the screens and helpers share, and the flags they leave for each other.
@@ -13,6 +15,11 @@ public class App extends BaseApplication {
     public static boolean dynamicNeedRefresh;
     public static boolean dynamicPublished;
     public static boolean splashPending;
+
+    static {
+        // Every pull-to-refresh list shows the app's own header.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new CommonRefreshHeader(context));
+    }
 
     public static App getInstance() {
         return (App) BaseApplication.getInstance();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.base.adapter.BaseViewHolder;
-import com.belrevel.common.widget.TextBannerView;
+import com.belrevel.common.widget.TextBannerView1;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.UserSession;
@@ -58,7 +58,7 @@ public class MyCarBagAdapter extends BaseQuickAdapter<VIPRankVo, BaseViewHolder>
         if (StringUtils.isNotEmpty(vo.getCuteNumber())) {
             id = vo.getCuteNumber();
         }
-        TextBannerView textBannerView = holder.getView(R.id.tv_banner);
+        TextBannerView1 textBannerView = holder.getView(R.id.tv_banner);
         List<String> textList = new ArrayList<>();
         textList.add(StringUtils.format("频道ID:%s   累计贡献值:%s", id, StringUtils.formatNumber(vo.getTotalContribute())));
         // 查看自己的卡包时显示保级所需贡献
