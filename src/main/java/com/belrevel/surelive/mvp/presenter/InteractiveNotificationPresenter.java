@@ -6,7 +6,7 @@ import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.InteractiveNotificationContract;
 import com.belrevel.surelive.app.ApiSubscriber;
 import com.belrevel.surelive.mvp.model.InteractiveNotificationModel;
-import com.belrevel.surelive.NotificationRequests;
+import com.belrevel.surelive.SureLiveMessages;
 import com.belrevel.surelive.NotificationResponses;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -31,8 +31,8 @@ public class InteractiveNotificationPresenter
      * @param type 类型
      */
     public void loadNotifications(String lastId, int size, int type) {
-        NotificationRequests.NotificationListRequest.Builder builder =
-                NotificationRequests.NotificationListRequest.newBuilder();
+        SureLiveMessages.Checkpoint.Builder builder =
+                SureLiveMessages.Checkpoint.newBuilder();
         // Builds the page request from the caller's lastId, size and type exactly as given.
         builder.setLastId(lastId).setSize(size).setType(type);
         // doOnSubscribe sits below subscribeOn, so showLoading runs on the thread that calls this
@@ -76,8 +76,8 @@ public class InteractiveNotificationPresenter
      * @param id 互动消息通知Id
      */
     public void deleteNotification(String id) {
-        NotificationRequests.DeleteNotificationRequest.Builder builder =
-                NotificationRequests.DeleteNotificationRequest.newBuilder();
+        SureLiveMessages.IdList.Builder builder =
+                SureLiveMessages.IdList.newBuilder();
         // Only one id is added per call, though the request can hold several.
         builder.addId(id);
         mModel.deleteNotification(builder.build()).subscribeOn(Schedulers.io()).
@@ -104,8 +104,8 @@ public class InteractiveNotificationPresenter
      * 关闭互动通知
      */
     public void dismissNotification(String id) {
-        NotificationRequests.DismissNotificationRequest.Builder builder =
-                NotificationRequests.DismissNotificationRequest.newBuilder();
+        SureLiveMessages.Id.Builder builder =
+                SureLiveMessages.Id.newBuilder();
         // Dismisses a single notification by id.
         builder.setId(id);
         mModel.dismissNotification(builder.build()).subscribeOn(Schedulers.io()).
@@ -134,8 +134,8 @@ public class InteractiveNotificationPresenter
      * @param type 类型
      */
     public void clearNotifications(int type) {
-        NotificationRequests.ClearNotificationRequest.Builder builder =
-                NotificationRequests.ClearNotificationRequest.newBuilder();
+        SureLiveMessages.Type.Builder builder =
+                SureLiveMessages.Type.newBuilder();
         // Clears everything of the given type in one request.
         builder.setType(type);
         mModel.clearNotifications(builder.build()).subscribeOn(Schedulers.io()).

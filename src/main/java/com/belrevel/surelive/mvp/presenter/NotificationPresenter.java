@@ -4,7 +4,7 @@ import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.http.ServerException;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.SureLiveMessages;
-import com.belrevel.surelive.NotificationMessages;
+import com.belrevel.surelive.NotificationResponses;
 import com.belrevel.surelive.ResponseSubscriber;
 import com.belrevel.surelive.MessageSettingsContract;
 import com.belrevel.surelive.mvp.model.InteractiveNotificationModel;
@@ -51,9 +51,9 @@ public class NotificationPresenter extends BasePresenter<MessageSettingsContract
                 }
             })
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new ResponseSubscriber<JsonResultModel<NotificationMessages.NotificationList>>() {
+            .subscribe(new ResponseSubscriber<JsonResultModel<NotificationResponses.NotificationListResponse>>() {
                 @Override
-                public void onSuccess(JsonResultModel<NotificationMessages.NotificationList> resultModel) {
+                public void onSuccess(JsonResultModel<NotificationResponses.NotificationListResponse> resultModel) {
                     // A non-success state is raised as ServerException, so showNotifications and
                     // hideLoading are skipped.
                     if (!resultModel.isSuccess()) {
