@@ -34,7 +34,7 @@ public class BallAnimationHelper {
             animNameList.add("ball");
             rctFlashTextureView = new RCTFlashTextureView(context);
             rctFlashTextureView.setId(R.id.rct_flash_texture);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DensityUtil3.dpToPx(70.0F), DensityUtil3.dpToPx(70.0F));
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(70.0F), DensityUtils.dpToPx(70.0F));
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             rctFlashTextureView.setLayoutParams(layoutParams);
             layout.addView(rctFlashTextureView);

@@ -191,7 +191,7 @@ public class BroadcastPlayer {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         // The shown view is 200dp tall. Its width wraps the content.
-        currentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (int) DensityUtil3.dp(200)));
+        currentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (int) DensityUtils.dp(200)));
         text.setLayoutParams(params);
 
         ivImage.setImageDrawable(drawable);
@@ -270,9 +270,9 @@ public class BroadcastPlayer {
         text.setSingleLine(true);
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         RelativeLayout rlGun = currentView.findViewById(R.id.rl_gun);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) DensityUtil3.dp(40));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) DensityUtils.dp(40));
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        currentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (int) DensityUtil3.dp(200)));
+        currentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (int) DensityUtils.dp(200)));
         text.setLayoutParams(params);
 
         ivImage.setImageDrawable(drawable);
@@ -360,9 +360,9 @@ public class BroadcastPlayer {
 
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                        FrameLayout.LayoutParams gunParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (int) DensityUtil3.dp(200));
+                        FrameLayout.LayoutParams gunParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (int) DensityUtils.dp(200));
                         // The grab layout alone gets a 15dp left margin.
-                        gunParams.leftMargin = (int) DensityUtil3.dp(15);
+                        gunParams.leftMargin = (int) DensityUtils.dp(15);
                         currentView.setLayoutParams(gunParams);
                         tvContent.setLayoutParams(params);
 
@@ -432,9 +432,9 @@ public class BroadcastPlayer {
         text.setSingleLine(true);
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         RelativeLayout rlGun = currentView.findViewById(R.id.rl_gun);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) DensityUtil3.dp(40));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) DensityUtils.dp(40));
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        currentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (int) DensityUtil3.dp(200)));
+        currentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (int) DensityUtils.dp(200)));
         text.setLayoutParams(params);
 
         ivImage.setImageDrawable(drawable);
@@ -681,7 +681,7 @@ public class BroadcastPlayer {
      * a quarter of the way in, about 125 ms, then hold.
      */
     private AnimatorSet createEnterAnimator(View view) {
-        ObjectAnimator translationX = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, DensityUtil3.dp(25), DensityUtil3.dp(20));
+        ObjectAnimator translationX = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, DensityUtils.dp(25), DensityUtils.dp(20));
         // Y stays at 0 throughout. Only X and alpha change.
         ObjectAnimator translationY = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, 0, 0, 0);
         ObjectAnimator alpha = ObjectAnimator.ofFloat(view, View.ALPHA, 0, 1, 1, 1, 1);
@@ -702,11 +702,11 @@ public class BroadcastPlayer {
      * whole scroll takes 7.5 s and its end drives DrawableEndListener.
      */
     private AnimatorSet createScrollAnimator(View view) {
-        ObjectAnimator translationX_1 = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, DensityUtil3.dp(180), 0, -DensityUtil3.dp(180));
+        ObjectAnimator translationX_1 = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, DensityUtils.dp(180), 0, -DensityUtils.dp(180));
         ObjectAnimator translationY_1 = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, 0, 0, 0);
         ObjectAnimator alpha_1 = ObjectAnimator.ofFloat(view, View.ALPHA, 1, 1, 1);
 
-        ObjectAnimator translationX_2 = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, -DensityUtil3.dp(180), -DensityUtil3.dp(360));
+        ObjectAnimator translationX_2 = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, -DensityUtils.dp(180), -DensityUtils.dp(360));
         translationX_2.setDuration(2500);
 
         AnimatorSet animatorSet_1 = new AnimatorSet();
@@ -730,7 +730,7 @@ public class BroadcastPlayer {
     private AnimatorSet createSlideAnimator(View view){
         view.measure(View.MeasureSpec.UNSPECIFIED,View.MeasureSpec.UNSPECIFIED);
         int width=view.getMeasuredWidth();
-        ObjectAnimator translationX=ObjectAnimator.ofFloat(view,View.TRANSLATION_X,DensityUtil3.baseMargin,-(width+DensityUtil3.baseMargin));//x>0为右移，x<0为左移
+        ObjectAnimator translationX=ObjectAnimator.ofFloat(view,View.TRANSLATION_X,DensityUtils.baseMargin,-(width+DensityUtils.baseMargin));//x>0为右移，x<0为左移
         ObjectAnimator translationY=ObjectAnimator.ofFloat(view,View.TRANSLATION_Y,0,0);
         ObjectAnimator alpha=ObjectAnimator.ofFloat(view,View.ALPHA,1,1);
 

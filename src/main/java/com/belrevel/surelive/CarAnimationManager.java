@@ -228,7 +228,7 @@ public class CarAnimationManager {
                     public InputStream fetch(String imageUrl) throws Exception {
                         String gpath = CacheDirs.getCacheDir(App.getAppContext());
                         Logger.e("------" + gpath);
-                        String fileName = Md5Util.encode(url);
+                        String fileName = Md5Util.md5(url);
                         File file = new File(gpath, fileName.toLowerCase());
                         if (FileUtils.exists(file)) {
                             return new FileInputStream(file);

@@ -378,7 +378,7 @@ public class GiftAnimationManager implements FlashManager.FlashListener {
                     public InputStream fetch(String imageUrl) throws Exception {
                         String gpath = CacheDirs.getCacheDir(App.getAppContext());
                         Logger.e("------" + gpath);
-                        String fileName = Md5Util.encode(url);
+                        String fileName = Md5Util.md5(url);
                         File file = new File(gpath, fileName.toLowerCase());
                         if (FileUtils.exists(file)) {
                             return new FileInputStream(file);
@@ -428,7 +428,7 @@ public class GiftAnimationManager implements FlashManager.FlashListener {
                         String gpath = CacheDirs.getCacheDir(App.getAppContext());
                         Logger.e("------" + gpath);
                         // The cache key is built from the gift id and name, not from the url.
-                        String fileName = Md5Util.encode(gift.getGiftid() + gift.getGiftname());
+                        String fileName = Md5Util.md5(gift.getGiftid() + gift.getGiftname());
                         File file = new File(gpath, fileName.toLowerCase());
                         if (FileUtils.exists(file)) {
                             return new FileInputStream(file);

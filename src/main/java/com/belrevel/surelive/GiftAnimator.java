@@ -42,14 +42,14 @@ public class GiftAnimator
         this.context = context;
         this.container = container;
         this.position = position;
-        this.giftSize = DensityUtil3.dpToPx(50.0F);
+        this.giftSize = DensityUtils.dpToPx(50.0F);
         this.layoutParams = new FrameLayout.LayoutParams(giftSize, giftSize);
     }
 
     private AnimatorSet createPopAnimator(View view, float startX, float startY) {
         //x轴移动动画
         ObjectAnimator translateX = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, new float[]{startX, startX});
-        ObjectAnimator translateY = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, new float[]{startY, this.container.getHeight() / 4 + DensityUtil3.dpToPx(30.0F)});
+        ObjectAnimator translateY = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, new float[]{startY, this.container.getHeight() / 4 + DensityUtils.dpToPx(30.0F)});
         AnimatorSet enlargeAnimator = new AnimatorSet();
         enlargeAnimator.setInterpolator(this.interpolator);
         enlargeAnimator.setDuration(300L);
@@ -73,7 +73,7 @@ public class GiftAnimator
 
     private AnimatorSet createSettleAnimator(View view) {
         ObjectAnimator translateY = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y,
-                new float[]{this.container.getHeight() / 4 + DensityUtil3.dpToPx(30.0F), this.container.getHeight() / 4 + DensityUtil3.dpToPx(15.0F)});
+                new float[]{this.container.getHeight() / 4 + DensityUtils.dpToPx(30.0F), this.container.getHeight() / 4 + DensityUtils.dpToPx(15.0F)});
         ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, View.SCALE_X, new float[]{1.8F, 1.5F});
         ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, View.SCALE_Y, new float[]{1.8F, 1.5F});
         AnimatorSet scaleAnimator = new AnimatorSet();
@@ -196,7 +196,7 @@ public class GiftAnimator
 
     private AnimatorSet createFloatAnimator(View view, float startX, float endX, float endY) {
         ObjectAnimator translateX = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, new float[]{startX, endX});
-        ObjectAnimator translateY = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, new float[]{this.container.getHeight() / 4 + DensityUtil3.dpToPx(15.0F), endY});
+        ObjectAnimator translateY = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, new float[]{this.container.getHeight() / 4 + DensityUtils.dpToPx(15.0F), endY});
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setInterpolator(new LinearInterpolator());
         animatorSet.setDuration(500L);

@@ -661,9 +661,9 @@ public class GiftPanelView extends BaseFrameView implements View.OnClickListener
         }
         for (int i = 0; i < pagers; ++i) {
             ImageView imageView = new ImageView(context);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil3.dp2px(10), DensityUtil3.dp2px(3));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(10), DensityUtils.dp2px(3));
             imageView.setLayoutParams(layoutParams);
-            layoutParams.leftMargin = DensityUtil3.dp2px(3);
+            layoutParams.leftMargin = DensityUtils.dp2px(3);
             imageView.setBackgroundResource(R.drawable.bg_white_r50_normal_shape);
             pageIndicatorLayout.addView(imageView);
             // The dot at indicatorSelect is fully opaque and the rest are at 20%. An index outside
@@ -752,7 +752,7 @@ public class GiftPanelView extends BaseFrameView implements View.OnClickListener
                 int[] loc_int = new int[2];
                 groupSelectLayout.getLocationOnScreen(loc_int);
                 groupCountPopup.showAtLocation(groupSelectLayout, Gravity.NO_GRAVITY,
-                        loc_int[0] + groupSelectLayout.getWidth() / 2 - DensityUtil3.dp2px(95) / 2, loc_int[1] - DensityUtil3.dp2px(140));
+                        loc_int[0] + groupSelectLayout.getWidth() / 2 - DensityUtils.dp2px(95) / 2, loc_int[1] - DensityUtils.dp2px(140));
                 groupCountPopup.setCountListener(new GroupCountPopup.GroupCountListener() {
                     @Override
                     public void onCountSelected(String count) {

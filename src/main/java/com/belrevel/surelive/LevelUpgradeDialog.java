@@ -193,8 +193,8 @@ public class LevelUpgradeDialog extends BaseDialog {
                             int id = Integer.parseInt(source);
                             //根据id从资源文件中获取图片对象
                             drawable = ResourcesCompat.getDrawable(context.getResources(), id, null);
-                            drawable.setBounds(0, 0, DensityUtil3.dp2px(48),
-                                    DensityUtil3.dp2px(18));//这里set的长宽决定了图片显示的长宽
+                            drawable.setBounds(0, 0, DensityUtils.dp2px(48),
+                                    DensityUtils.dp2px(18));//这里set的长宽决定了图片显示的长宽
                             return drawable;
                         }
                     }, null));

@@ -34,7 +34,7 @@ public abstract class MicSeatAdapter extends BaseAdapter {
      * One 40dp square layout is shared by every hat view this adapter creates. The constructor
      * sets it up once.
      */
-    private RelativeLayout.LayoutParams hatLayoutParams = new RelativeLayout.LayoutParams(DensityUtil3.dp2px(40.0F), DensityUtil3.dp2px(40.0F));
+    private RelativeLayout.LayoutParams hatLayoutParams = new RelativeLayout.LayoutParams(DensityUtils.dp2px(40.0F), DensityUtils.dp2px(40.0F));
     protected String currentUserId;
     private SparseArray<MicInfoEntity> micSeats;
     protected GridView gridView;
@@ -59,8 +59,8 @@ public abstract class MicSeatAdapter extends BaseAdapter {
         // Rule 11 is RelativeLayout.ALIGN_PARENT_RIGHT. The hat sits in the top-right corner, 2dp
         // from the right and 3dp from the top.
         hatLayoutParams.addRule(11);
-        hatLayoutParams.rightMargin = DensityUtil3.dp2px(2.0F);
-        hatLayoutParams.topMargin = DensityUtil3.dp2px(3.0F);
+        hatLayoutParams.rightMargin = DensityUtils.dp2px(2.0F);
+        hatLayoutParams.topMargin = DensityUtils.dp2px(3.0F);
 
         flashHelper = new BallAnimationHelper(context);
         loadHatConfigs();

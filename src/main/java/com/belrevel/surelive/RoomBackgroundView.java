@@ -68,7 +68,7 @@ public class RoomBackgroundView extends BaseFrameView implements OnItemSelectLis
         recentGrid = findView(R.id.gv_recent);
         recommendGrid = findView(R.id.gv_recommend);
         // Width -1 is MATCH_PARENT. The panel height is fixed at half the screen.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, DensityUtil3.screenHeight / 2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, DensityUtils.screenHeight / 2);
         rootView.setLayoutParams(layoutParams);
         recentGrid.setOnItemClickListener(recentItemClickListener);
         recommendGrid.setOnItemClickListener(recommendItemClickListener);

@@ -44,7 +44,7 @@ public class RoomRechargeGradePopup extends PopupWindow implements BaseQuickAdap
         loadRecharges();
 
         // Only the width is fixed, at 180dp.
-        setWidth(DensityUtil3.dp2px(180));
+        setWidth(DensityUtils.dp2px(180));
         // The later ColorDrawable replaces this one. A non-null background lets outside touches
         // dismiss the popup on older platform versions.
         setBackgroundDrawable(new ColorDrawable(0));

@@ -67,7 +67,7 @@ public class RunwayMessageView {
      * repeated alpha keyframes leave those values where they are.
      */
     private AnimatorSet createEnterAnimator(View playView) {
-        ObjectAnimator translationX = ObjectAnimator.ofFloat(playView, View.TRANSLATION_X, DensityUtil3.dp(25), DensityUtil3.dp(20));
+        ObjectAnimator translationX = ObjectAnimator.ofFloat(playView, View.TRANSLATION_X, DensityUtils.dp(25), DensityUtils.dp(20));
         ObjectAnimator translationY = ObjectAnimator.ofFloat(playView, View.TRANSLATION_Y, 0, 0, 0);
         ObjectAnimator alpha = ObjectAnimator.ofFloat(playView, View.ALPHA, 0f, 1f, 1f, 1f, 1f);
         AnimatorSet enter = new AnimatorSet();
@@ -114,7 +114,7 @@ public class RunwayMessageView {
                     contentParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
                     // Fixed height of 200dp; the width wraps the content.
-                    FrameLayout.LayoutParams playViewParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil3.dp(200));
+                    FrameLayout.LayoutParams playViewParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp(200));
                     playView.setLayoutParams(playViewParams);
 
                     ivContent.setLayoutParams(contentParams);
@@ -184,10 +184,10 @@ public class RunwayMessageView {
      * over 2500 ms, all linear. That is 7.5 s per message.
      */
     private AnimatorSet createExitAnimator(View playView) {
-        ObjectAnimator translationX = ObjectAnimator.ofFloat(playView, View.TRANSLATION_X, DensityUtil3.dp(180), 0, -DensityUtil3.dp(180));
+        ObjectAnimator translationX = ObjectAnimator.ofFloat(playView, View.TRANSLATION_X, DensityUtils.dp(180), 0, -DensityUtils.dp(180));
         ObjectAnimator translationY = ObjectAnimator.ofFloat(playView, View.TRANSLATION_Y, 0, 0, 0);
         ObjectAnimator alpha = ObjectAnimator.ofFloat(playView, View.ALPHA, 1f, 1f, 1f);
-        ObjectAnimator repeat = ObjectAnimator.ofFloat(playView, View.TRANSLATION_X, -DensityUtil3.dp(180), -DensityUtil3.dp(360));
+        ObjectAnimator repeat = ObjectAnimator.ofFloat(playView, View.TRANSLATION_X, -DensityUtils.dp(180), -DensityUtils.dp(360));
         repeat.setDuration(2500);
         AnimatorSet exit = new AnimatorSet();
         exit.setDuration(5000);

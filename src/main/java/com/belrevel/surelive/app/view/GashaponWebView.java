@@ -30,6 +30,7 @@ import com.belrevel.surelive.JsBridge;
 import com.belrevel.surelive.mvp.model.entity.H5Entity;
 import com.belrevel.surelive.mvp.presenter.WebViewPresenter;
 import com.belrevel.surelive.mvp.ui.web.WebViewActivity;
+import com.belrevel.surelive.AppUtils;
 
 import io.reactivex.Observable;
 
@@ -217,7 +218,7 @@ public class GashaponWebView extends LinearLayout implements JsBridge.JsCallback
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (ChatLimitMessages.isUrl(url)) {
+            if (AppUtils.isUrl(url)) {
                 view.loadUrl(url);
             }
             return true;

@@ -146,7 +146,7 @@ public class LiveRoomInputView1 extends LinearLayout implements View.OnClickList
 
                 // The 200 limit only disables sending and trims nothing. Text between 200 and 5000
                 // stays editable but cannot be sent.
-                if (KeyboardUtils.getTextLength(inputEditText.getText().toString()) > 200) {
+                if (StringUtils.getLength(inputEditText.getText().toString()) > 200) {
                     sendButton.setEnabled(false);
                     sendTextView.setEnabled(false);
                 } else {

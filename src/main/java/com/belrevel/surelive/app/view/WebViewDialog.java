@@ -15,13 +15,13 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.belrevel.surelive.EventBus;
-import com.belrevel.surelive.KeyboardUtils;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RechargeEvent;
 import com.belrevel.surelive.ServerConfig;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.mvp.presenter.WebViewPresenter;
 import com.belrevel.surelive.mvp.ui.web.JsBridge;
+import com.belrevel.surelive.AppUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -201,7 +201,7 @@ public class WebViewDialog extends LinearLayout implements JsBridge.JsCallback {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Only URLs on the base scheme and host load in this WebView. Returning true blocks
             // every other navigation.
-            if (KeyboardUtils.isUrl(url) && isWebBaseUrl(url)) {
+            if (AppUtils.isUrl(url) && isWebBaseUrl(url)) {
                 view.loadUrl(url);
                 return true;
             } else {

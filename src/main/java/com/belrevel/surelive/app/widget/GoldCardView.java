@@ -14,7 +14,7 @@ import com.belrevel.surelive.R;
 import com.belrevel.surelive.RxSchedulers;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.ApiObserver;
-import com.belrevel.surelive.DensityUtils2;
+import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.CuteNumberApi;
 import com.belrevel.surelive.mvp.model.entity.CuteNumberEntity;
 
@@ -51,7 +51,7 @@ public class GoldCardView extends FrameLayout {
         cardText.setTextColor(getContext().getResources().getColor(R.color.white));
         LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         textParams.gravity = Gravity.CENTER_HORIZONTAL;
-        textParams.topMargin = DensityUtils2.dp2px(8);
+        textParams.topMargin = DensityUtils.dp2px(8);
         cardText.setLayoutParams(textParams);
         addView(cardText);
     }

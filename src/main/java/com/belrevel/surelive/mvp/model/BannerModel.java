@@ -3,12 +3,12 @@ package com.belrevel.surelive.mvp.model;
 import com.belrevel.surelive.AppUtils;
 import com.belrevel.surelive.BannerComparator;
 import com.belrevel.surelive.ApiService;
-import com.belrevel.surelive.ChatLimitMessages;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
 import com.belrevel.surelive.mvp.model.entity.SquareBanner;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CommonBanner;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RoomBanner;
+import com.belrevel.surelive.AppVersionUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -45,7 +45,7 @@ public class BannerModel extends BaseModel {
                             // Channel and version are read again for each banner and compared as
                             // plain strings.
                             String channel = AppUtils.getChannel();
-                            String version = ChatLimitMessages.getVersion();
+                            String version = AppVersionUtils.getVersion();
                             // A null or empty hide field leaves the array empty, so that field
                             // hides nothing.
                             String[] version_hide = new String[]{};
@@ -69,7 +69,7 @@ public class BannerModel extends BaseModel {
                             if (!hideAllChannel && banner.getState()==1) {
                                 // The boolean differs between the start and end checks, and both
                                 // must return true.
-                                if (ChatLimitMessages.checkTime(banner.getStarttime(),true) && ChatLimitMessages.checkTime(banner.getEndtime(),false)) {
+                                if (AppUtils.checkTime(banner.getStarttime(),true) && AppUtils.checkTime(banner.getEndtime(),false)) {
                                     if(banner.getPlatform() != 2){
                                         bannerList.add(banner);
                                     }
@@ -99,7 +99,7 @@ public class BannerModel extends BaseModel {
                                 continue;
                             }
                             String channel = AppUtils.getChannel();
-                            String version = ChatLimitMessages.getVersion();
+                            String version = AppVersionUtils.getVersion();
                             String[] version_hide = new String[]{};
                             if(StringUtils.isNotEmpty(banner.getVersionhide())){
                                 version_hide = banner.getVersionhide().split(",");
@@ -115,7 +115,7 @@ public class BannerModel extends BaseModel {
                             boolean hideAllChannel = version_all_hide || channel_all_hide || hideVersion || hideChanel;
                             // data.get(i) is the same object as banner.
                             if(!hideAllChannel && (data.get(i).getState() == 1)){
-                                if(ChatLimitMessages.checkTime(data.get(i).getStartdatetime(),true) && ChatLimitMessages.checkTime(data.get(i).getEnddatetime(),false)){
+                                if(AppUtils.checkTime(data.get(i).getStartdatetime(),true) && AppUtils.checkTime(data.get(i).getEnddatetime(),false)){
                                     if(data.get(i).getIsplatfrom() != 2){
                                         bannerList.add(banner);
                                     }
@@ -147,7 +147,7 @@ public class BannerModel extends BaseModel {
                                 continue;
                             }
                             String channel = AppUtils.getChannel();
-                            String version = ChatLimitMessages.getVersion();
+                            String version = AppVersionUtils.getVersion();
                             String[] version_hide = new String[]{};
                             if (StringUtils.isNotEmpty(banner.getVersionhide())) {
                                 version_hide = banner.getVersionhide().split(",");
@@ -162,7 +162,7 @@ public class BannerModel extends BaseModel {
                             boolean hideChanel = Arrays.asList(channel_hide).contains(channel);
                             boolean hideAllChannel = version_all_hide || channel_all_hide || hideVersion || hideChanel;
                             if (!hideAllChannel && banner.getState()==1) {
-                                if (ChatLimitMessages.checkTime(banner.getStarttime(),true) && ChatLimitMessages.checkTime(banner.getEndtime(),false)) {
+                                if (AppUtils.checkTime(banner.getStarttime(),true) && AppUtils.checkTime(banner.getEndtime(),false)) {
                                     if(banner.getPlatform() != 2){
                                         bannerList.add(banner);
                                     }

@@ -9,7 +9,6 @@ import com.belrevel.surelive.ChatLimitMessages;
 import com.belrevel.surelive.ContactManagementContract;
 import com.belrevel.surelive.ContactProto;
 import com.belrevel.surelive.CuteNumberApi;
-import com.belrevel.surelive.ImageUrlUtils;
 import com.belrevel.surelive.RxSchedulers;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.UserInfoProto;
@@ -17,6 +16,7 @@ import com.belrevel.surelive.mvp.model.GroupModel;
 import com.belrevel.surelive.mvp.model.entity.ContactEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CuteNumberManager;
 import com.belrevel.surelive.mvp.model.entity.user.GroupVo;
+import com.belrevel.surelive.ImageUrls;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -178,7 +178,7 @@ public class ContactManagementPresenter
                                         continue;
                                     }
                                     contactEntity = new ContactEntity();
-                                    contactEntity.setAvatarUrl(ImageUrlUtils.avatarUrl(userInfo));
+                                    contactEntity.setAvatarUrl(ImageUrls.resolveLogoUrl(userInfo));
                                     contactEntity.setUserId(userInfo.getUserId());
                                     contactEntity.setName(StringUtils.nullToEmpty(userInfo.getNickName()));
                                     // 房间状态

@@ -15,7 +15,6 @@ import com.belrevel.surelive.ChatLimitMessages;
 import com.belrevel.surelive.Countdown;
 import com.belrevel.surelive.CuteNumberApi;
 import com.belrevel.surelive.EventBus2;
-import com.belrevel.surelive.ImageUrlUtils;
 import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.ResourceLoader;
 import com.belrevel.surelive.RoomResult;
@@ -30,6 +29,7 @@ import com.belrevel.surelive.mvp.model.entity.room.RoomConvert;
 import com.belrevel.surelive.mvp.model.entity.room.RoomPkEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CrossRoomConfigVo;
 import com.belrevel.surelive.mvp.model.entity.staticentity.PKLevel;
+import com.belrevel.surelive.ImageUrls;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -369,7 +369,7 @@ public class LiveRoomBaseVoicePresenter extends BasePresenter<VoiceRoomContract.
                 // Level, result animation stream and cross-room flag are fetched together. The
                 // result is shown only when all three succeed.
                 Observable.zip(ApiService.getPkLevel(finalStarNum),
-                        ResourceLoader.loadStream(ImageUrlUtils.getIconPath(resultIcon)),
+                        ResourceLoader.loadStream(ImageUrls.webpAnimUrl(resultIcon)),
                         ApiService.checkCrossRoom(m.getRoomId()),
                         LiveRoomBaseVoicePresenter::createPkResultEntity)
                         .compose(RxSchedulers.applySchedulers())

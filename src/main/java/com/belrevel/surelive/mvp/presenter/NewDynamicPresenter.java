@@ -11,7 +11,6 @@ import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.MomentProto;
 import com.belrevel.surelive.MomentResponseProto;
 import com.belrevel.surelive.EventDispatcher;
-import com.belrevel.surelive.DensityUtil;
 import com.belrevel.surelive.ToastUtil;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.RoomCleanup;
@@ -35,6 +34,7 @@ import com.belrevel.surelive.mvp.model.entity.UploadEntity;
 import com.belrevel.surelive.mvp.model.entity.UploadVideoEvent;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TopicConfig;
 import com.belrevel.surelive.mvp.ui.sensitive.SensitiveWordFilter;
+import com.belrevel.surelive.Md5Util;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -181,7 +181,7 @@ public class NewDynamicPresenter extends BasePresenter<TopicConfigContract.Topic
             // must match the key put in the entity.
             String param = "fileId=" + fileKey + "&logoType=sureimg&userId="
                     + UserSession.getUserId();
-            String md5 = DensityUtil.sign(param + ServerConfig.getAppKey());
+            String md5 = Md5Util.md5(param + ServerConfig.getAppKey());
 
             UploadEntity entity = new UploadEntity(
                     "sureimg", fileKey, md5, imagePaths.get(i));
@@ -288,7 +288,7 @@ public class NewDynamicPresenter extends BasePresenter<TopicConfigContract.Topic
         String fileKey = UserSession.getUserId() + "/" + AppUtils.getFileName(voiceFilePath);
         String param = "fileId=" + fileKey + "&logoType=voice&userId="
                 + UserSession.getUserId();
-        String md5 = DensityUtil.sign(param + ServerConfig.getAppKey());
+        String md5 = Md5Util.md5(param + ServerConfig.getAppKey());
 
         UploadEntity entity = new UploadEntity(
                 "voice", fileKey, md5, voiceFilePath);
@@ -318,7 +318,7 @@ public class NewDynamicPresenter extends BasePresenter<TopicConfigContract.Topic
         String param = "fileId=" + fileKey + "&logoType=video&userId="
                 + UserSession.getUserId();
         // The logoType in the signed string ("video") must equal the type passed to UploadEntity.
-        String md5 = DensityUtil.sign(param + ServerConfig.getAppKey());
+        String md5 = Md5Util.md5(param + ServerConfig.getAppKey());
 
         UploadEntity entity = new UploadEntity(
                 "video", fileKey, md5, videoFilePath);
@@ -353,7 +353,7 @@ public class NewDynamicPresenter extends BasePresenter<TopicConfigContract.Topic
         String coverKey = AppUtils.getFileName(coverPath);
         String param = "fileId=" + coverKey + "&logoType=sureimg&userId="
                 + UserSession.getUserId();
-        String md5 = DensityUtil.sign(param + ServerConfig.getAppKey());
+        String md5 = Md5Util.md5(param + ServerConfig.getAppKey());
 
         UploadEntity entity = new UploadEntity(
                 "sureimg", coverKey, md5, coverPath);

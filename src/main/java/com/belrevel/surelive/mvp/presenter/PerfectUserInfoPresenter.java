@@ -4,7 +4,6 @@ import android.util.SparseArray;
 
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.mvp.BasePresenter;
-import com.belrevel.surelive.DensityUtil;
 import com.belrevel.surelive.ResponseSubscriber;
 import com.belrevel.surelive.ResultCallback;
 import com.belrevel.surelive.ResultObserver;
@@ -19,6 +18,7 @@ import com.belrevel.surelive.mvp.model.entity.UploadEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.PublicConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RandomName;
 import com.belrevel.surelive.mvp.ui.sensitive.SensitiveWordFilter;
+import com.belrevel.surelive.Md5Util;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -49,7 +49,7 @@ public class PerfectUserInfoPresenter extends BasePresenter<RoomSettingsContract
         // The sc value is an MD5 of the exact string "fileId=<id>&logoType=user&userId=<id>" with
         // the app key appended and no separator. Any change to key order, spelling or separators
         // changes the digest.
-        String sc = DensityUtil.md5("fileId=" + UserSession.getUserId() + "&logoType=user" + "&userId=" + UserSession.getUserId() + ServerConfig.getAppKey());
+        String sc = Md5Util.md5("fileId=" + UserSession.getUserId() + "&logoType=user" + "&userId=" + UserSession.getUserId() + ServerConfig.getAppKey());
         // The user id serves as both the file id and the userId inside sc, so one upload entry
         // replaces this user's logo.
         uploadEntities.add(new UploadEntity(bizType, fileId, sc, path));

@@ -30,12 +30,12 @@ import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.AudioMixer;
 import com.belrevel.surelive.Analytics;
-import com.belrevel.surelive.KeyboardUtils;
 import com.belrevel.surelive.FileUtils;
 import com.belrevel.surelive.ActivityTracker;
 import com.belrevel.surelive.AudioClipper;
 import com.belrevel.surelive.CountdownObservable;
 import com.belrevel.surelive.DeviceUtils;
+import com.belrevel.surelive.AppUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -225,7 +225,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishDynamicContrac
      */
     public void uploadVoice(String voiceFile, String content, long voiceDuration, int contType, String topic)
     {
-        String fileId = UserSession.getUserId() + "/" + KeyboardUtils.buildFileKey(voiceFile);
+        String fileId = UserSession.getUserId() + "/" + AppUtils.getFileName(voiceFile);
         // The signature covers fileId, logoType and userId joined like a query string, with the
         // secret key appended before signing. Example:
         // "fileId=<user>/<key>&logoType=voice&userId=<user>".
@@ -260,7 +260,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishDynamicContrac
         uploadedKeys = new ArrayList<>();
         for (int i = 0; i < paths.size(); i++)
         {
-            String fileId = KeyboardUtils.buildFileKey(paths.get(i));
+            String fileId = AppUtils.getFileName(paths.get(i));
             String toSign = "fileId=" + fileId + "&logoType=sureimg&userId=" + UserSession.getUserId();
             String sign = SignUtils.sign(toSign + AppConfig.getSecretKey());
             UploadEntity uploadEntity = new UploadEntity("sureimg", fileId, sign, paths.get(i));

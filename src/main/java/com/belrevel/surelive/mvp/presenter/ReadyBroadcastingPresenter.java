@@ -18,7 +18,6 @@ import com.belrevel.common.pictureselector.permissions.RxPermissions;
 import com.belrevel.surelive.BackgroundRef;
 import com.belrevel.surelive.ConfigRepository;
 import com.belrevel.surelive.Logger;
-import com.belrevel.surelive.DensityUtil;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RedEnvelopeProto;
 import com.belrevel.surelive.ResultCallback;
@@ -41,6 +40,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.RoomName;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RoomType;
 import com.belrevel.surelive.mvp.model.entity.staticentity.VoiceRoomBackground;
 import com.belrevel.surelive.mvp.ui.sensitive.SensitiveWordFilter;
+import com.belrevel.surelive.Md5Util;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -625,7 +625,7 @@ public class ReadyBroadcastingPresenter extends BasePresenter<RoomUtils.Model, R
 
         // 参数串拼接密钥后生成签名
         String encryptString = temp + appKey;
-        String encryptStr = DensityUtil.encryptSign(encryptString);
+        String encryptStr = Md5Util.md5(encryptString);
         UploadEntity uploadEntity = new UploadEntity(domain, objectName, encryptStr, imagePath);
         UploadApi uploadApi = new UploadApi();
         uploadApi.uploadAll(Collections.singletonList(uploadEntity), new ResultCallback() {

@@ -3,7 +3,6 @@ package com.belrevel.surelive.mvp.presenter;
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.ConfigRepository;
-import com.belrevel.surelive.DensityUtil;
 import com.belrevel.surelive.MomentProto;
 import com.belrevel.surelive.MomentProto2;
 import com.belrevel.surelive.NetworkUtils;
@@ -15,6 +14,7 @@ import com.belrevel.surelive.VoiceRecordContract;
 import com.belrevel.surelive.mvp.model.MomentModel;
 import com.belrevel.surelive.mvp.model.entity.UploadEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RandomThesaurus;
+import com.belrevel.surelive.Md5Util;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -58,7 +58,7 @@ public class RecordPresenter extends BasePresenter<VoiceRecordContract.Model, Vo
         String leftString = "fileId=" + fileId + "&logoType=" + logoType + "&userId=" + UserSession.getUserId();
         // Same signing scheme as the room image: "fileId=...&logoType=voice&userId=..." with the
         // app key appended before encryptSign.
-        String encryptSign = DensityUtil.encryptSign(leftString + appSecret);
+        String encryptSign = Md5Util.md5(leftString + appSecret);
 
         //上传
         UploadEntity entity = new UploadEntity(domain, objectKey, encryptSign, filePath);

@@ -10,11 +10,11 @@ import com.belrevel.surelive.RxSchedulers;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.ApiObserver;
 import com.belrevel.surelive.PinyinComparator;
-import com.belrevel.surelive.ImageUrlUtils;
 import com.belrevel.surelive.SelectFriendContract;
 import com.belrevel.surelive.FriendDbHelper;
 import com.belrevel.surelive.mvp.model.MessageModel;
 import com.belrevel.surelive.mvp.model.entity.FriendUserInfo;
+import com.belrevel.surelive.ImageUrls;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -95,7 +95,7 @@ public class SelectFriendPresenter extends BasePresenter<SelectFriendContract.Mo
             friend.setPosition(user.getPosition());
             friend.setAge(user.getAge());
             friend.setSex(user.getSex());
-            friend.setHeadUrl(ImageUrlUtils.getHeadUrl(user));
+            friend.setHeadUrl(ImageUrls.resolveLogoUrl(user));
             friend.setHeadFrameId(user.getHeadFrameId());
             friend.setRoomId(user.getRoomId());
             friend.setRoomStatus(user.getRoomStatus());

@@ -15,7 +15,7 @@ import com.belrevel.surelive.App;
 import com.belrevel.surelive.AlertDialogBuilder;
 import com.belrevel.surelive.AppInfo;
 import com.belrevel.surelive.ConfigRepository;
-import com.belrevel.surelive.DensityUtil3;
+import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.InputDialog;
 import com.belrevel.surelive.PaymentPage;
 import com.belrevel.surelive.PayOrderContract;
@@ -298,7 +298,7 @@ public class WebViewPresenter extends BasePresenter<WebViewContract.WebViewModel
         int[] arrayCoordinate = new int[2];
         rechargeViewPopup.getLocationOnScreen(arrayCoordinate);
 
-        rechargePopup.showAtLocation(rechargeViewPopup, Gravity.NO_GRAVITY, arrayCoordinate[0] + rechargeViewPopup.getWidth() / 2 - DensityUtil3.dp2px(95.0F) / 2, arrayCoordinate[1] - DensityUtil3.dp2px(140.0F));
+        rechargePopup.showAtLocation(rechargeViewPopup, Gravity.NO_GRAVITY, arrayCoordinate[0] + rechargeViewPopup.getWidth() / 2 - DensityUtils.dp2px(95.0F) / 2, arrayCoordinate[1] - DensityUtils.dp2px(140.0F));
         // A choice in the popup is written back to the dialog.
         rechargePopup.setListener(new RoomRechargeGradePopup.RechargeListener() {
             @Override

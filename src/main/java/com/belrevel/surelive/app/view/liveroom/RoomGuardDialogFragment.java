@@ -26,7 +26,7 @@ import butterknife.Unbinder;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.EventReporter;
-import com.belrevel.surelive.DensityUtil3;
+import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.mvp.ui.fragment.GuardRankingListFragment;
 import com.belrevel.surelive.mvp.ui.fragment.RoomGuardFragment;
 import com.belrevel.surelive.mvp.ui.fragment.RoomGuardTipsFragment;
@@ -212,7 +212,7 @@ public class RoomGuardDialogFragment extends AppCompatDialogFragment implements 
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             // The window sits at the bottom, full width and 528dp high, set here because the
             // dialog window exists by now.
-            lp.height = DensityUtil3.dp2px(528);
+            lp.height = DensityUtils.dp2px(528);
             window.setWindowAnimations(R.style.dialog_fragment_animation);
             window.setAttributes(lp);
         }

@@ -41,9 +41,9 @@ import com.belrevel.surelive.NavigatorAdapter;
 import com.belrevel.surelive.IndicatorView;
 import com.belrevel.surelive.PagerTitleView;
 import com.belrevel.surelive.SimpleObserver;
-import com.belrevel.surelive.ChatLimitMessages;
 import com.belrevel.surelive.CountdownObservable;
 import com.belrevel.surelive.RankPagerAdapter;
+import com.belrevel.surelive.AppUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -135,7 +135,7 @@ public class RoomHourRankFragment extends AppCompatDialogFragment {
             }
 
             public void updateRemindText(Integer value) {
-                tvRemindTime.setText(ChatLimitMessages.formatTime(value));
+                tvRemindTime.setText(AppUtils.formatTime(value));
             }
 
             @Override

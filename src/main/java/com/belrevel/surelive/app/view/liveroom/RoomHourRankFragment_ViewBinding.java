@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.belrevel.common.widget.magicindicator.MagicIndicator;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.DebouncingClickListener;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * RoomHourRankFragment 的视图绑定实现
@@ -33,32 +33,31 @@ public class RoomHourRankFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.magicIndicator = ViewFinder.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_hour_refresh, "field 'ivHourRefresh' and method 'onViewClicked'");
-        target.ivHourRefresh = ViewFinder.castView(view, R.id.iv_hour_refresh, "field 'ivHourRefresh'", ImageView.class);
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        view = Utils.findRequiredView(source, R.id.iv_hour_refresh, "field 'ivHourRefresh' and method 'onViewClicked'");
+        target.ivHourRefresh = Utils.castView(view, R.id.iv_hour_refresh, "field 'ivHourRefresh'", ImageView.class);
         viewHourRefresh = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.viewPageRank = ViewFinder
-                .findRequiredViewAsType(source, R.id.view_page_rank, "field 'viewPageRank'", ViewPager.class);
-        target.tvRemindTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_remind_time, "field 'tvRemindTime'", TextView.class);
+        target.viewPageRank = Utils.findRequiredViewAsType(source, R.id.view_page_rank, "field 'viewPageRank'", ViewPager.class);
+        target.tvRemindTime = Utils.findRequiredViewAsType(source, R.id.tv_remind_time, "field 'tvRemindTime'", TextView.class);
 
-        view = ViewFinder.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         viewClose = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.btn_help, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_help, "method 'onViewClicked'");
         viewHelp = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

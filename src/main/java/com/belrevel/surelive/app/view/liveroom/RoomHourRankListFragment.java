@@ -19,12 +19,12 @@ import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RoomHourRankContract;
 import com.belrevel.surelive.StringUtils;
-import com.belrevel.surelive.ImageUrlUtils;
 import com.belrevel.surelive.app.CustomManager;
 import com.belrevel.surelive.mvp.model.entity.room.RankRoomInfoEntity;
 import com.belrevel.surelive.mvp.presenter.RoomHourRankListPresenter;
 import com.belrevel.surelive.mvp.ui.activity.liveroom.BaseLiveRoomActivity;
 import com.belrevel.surelive.mvp.ui.adapter.RoomHourRankListAdapter;
+import com.belrevel.surelive.ImageUrls;
 
 import java.util.List;
 
@@ -144,7 +144,7 @@ public class RoomHourRankListFragment extends BaseFragment implements RoomHourRa
             background.stop();
         }
         Logger.e("---------------------------------->"+roomInfo);
-        String url = ImageUrlUtils.getRoomLogoUrl(roomInfo.getLogoTime(), roomInfo.getBase(), roomInfo.getRoomId());
+        String url = ImageUrls.roomLogoUrl(roomInfo.getLogoTime(), roomInfo.getBase(), roomInfo.getRoomId());
         GlideManager.loaderRound(getActivity(), ivAvatar, url);
         // A zero score is checked first, so it wins over isExcludeRank.
         if (roomInfo.getScore() == 0) {

@@ -11,7 +11,7 @@ import com.belrevel.common.http.glide.GlideManager;
 import com.belrevel.surelive.ContactProto;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.StringUtils;
-import com.belrevel.surelive.ImageUrlUtils;
+import com.belrevel.surelive.ImageUrls;
 
 /**
  * Group list with single selection. The selection is kept as a group id, not a position, so it
@@ -52,7 +52,7 @@ public class SettingGroupAdapter extends BaseQuickAdapter<ContactProto.GroupEnti
         cbSelectGroup.setChecked(entity.getGroupId().equals(selectedGroupId));
         LinearLayout llCb = holder.getView(R.id.ll_cb);
 
-        String url = ImageUrlUtils.getGroupLogoUrl(entity.getGroupId(), entity.getLogoTime());
+        String url = ImageUrls.roomLogoUrlById(entity.getLogoTime(), entity.getGroupId());
         GlideManager.loaderCircle(mContext, ivAvatar, url);
 
         // Each bind replaces the row's listener. The position is read when the click happens, so

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seven LinearLayout fields of ShareRoomView from a source view and clears them again in
@@ -23,13 +23,13 @@ public class ShareRoomView_ViewBinding implements Unbinder {
 
     // Every id here must resolve in the source view to a LinearLayout; the quoted text identifies
     // the field being bound.
-    target.llShareAppFriend = ViewFinder.findRequiredViewAsType(source, R.id.ll_share_app_friend, "field 'llShareAppFriend'", LinearLayout.class);
-    target.llShareWechatFriend = ViewFinder.findRequiredViewAsType(source, R.id.ll_share_wechat_friend, "field 'llShareWechatFriend'", LinearLayout.class);
-    target.llShareWechatTimeline = ViewFinder.findRequiredViewAsType(source, R.id.ll_share_wechat_timeline, "field 'llShareWechatTimeline'", LinearLayout.class);
-    target.llShareQq = ViewFinder.findRequiredViewAsType(source, R.id.ll_share_qq, "field 'llShareQq'", LinearLayout.class);
-    target.llShareQqZone = ViewFinder.findRequiredViewAsType(source, R.id.ll_share_qq_zone, "field 'llShareQqZone'", LinearLayout.class);
-    target.llCopyLink = ViewFinder.findRequiredViewAsType(source, R.id.ll_copy_link, "field 'llCopyLink'", LinearLayout.class);
-    target.llContent = ViewFinder.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.llShareAppFriend = Utils.findRequiredViewAsType(source, R.id.ll_share_app_friend, "field 'llShareAppFriend'", LinearLayout.class);
+    target.llShareWechatFriend = Utils.findRequiredViewAsType(source, R.id.ll_share_wechat_friend, "field 'llShareWechatFriend'", LinearLayout.class);
+    target.llShareWechatTimeline = Utils.findRequiredViewAsType(source, R.id.ll_share_wechat_timeline, "field 'llShareWechatTimeline'", LinearLayout.class);
+    target.llShareQq = Utils.findRequiredViewAsType(source, R.id.ll_share_qq, "field 'llShareQq'", LinearLayout.class);
+    target.llShareQqZone = Utils.findRequiredViewAsType(source, R.id.ll_share_qq_zone, "field 'llShareQqZone'", LinearLayout.class);
+    target.llCopyLink = Utils.findRequiredViewAsType(source, R.id.ll_copy_link, "field 'llCopyLink'", LinearLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
   }
 
   @Override

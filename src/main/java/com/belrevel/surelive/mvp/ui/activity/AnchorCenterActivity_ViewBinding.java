@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewClickListener;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AnchorCenterActivity's views and click handlers. unbind undoes both.
@@ -42,55 +42,55 @@ public class AnchorCenterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.ivCharmLevel = ViewFinder.findRequiredViewAsType(source, R.id.tv_charm_level, "field 'ivCharmLevel'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.ivCharmLevel = Utils.findRequiredViewAsType(source, R.id.tv_charm_level, "field 'ivCharmLevel'", ImageView.class);
     // Views that are both fields and click targets are looked up once, cast, and also kept here so
     // unbind can remove their listeners.
-    view = ViewFinder.findRequiredView(source, R.id.tv_padding_next_lv_value, "field 'tvPaddingNextLvValue' and method 'onViewClicked'");
-    target.tvPaddingNextLvValue = ViewFinder.castView(view, R.id.tv_padding_next_lv_value, "field 'tvPaddingNextLvValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_padding_next_lv_value, "field 'tvPaddingNextLvValue' and method 'onViewClicked'");
+    target.tvPaddingNextLvValue = Utils.castView(view, R.id.tv_padding_next_lv_value, "field 'tvPaddingNextLvValue'", TextView.class);
     viewPaddingNextLvValue = view;
     // Every listener routes to onViewClicked, which dispatches on the view id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvCurrentLv = ViewFinder.findRequiredViewAsType(source, R.id.tv_current_lv, "field 'tvCurrentLv'", TextView.class);
-    target.progressLv = ViewFinder.findRequiredViewAsType(source, R.id.progress_lv, "field 'progressLv'", ProgressBar.class);
-    target.tvNextLv = ViewFinder.findRequiredViewAsType(source, R.id.tv_next_lv, "field 'tvNextLv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_real_name, "field 'rlRealName' and method 'onViewClicked'");
-    target.rlRealName = ViewFinder.castView(view, R.id.rl_real_name, "field 'rlRealName'", RelativeLayout.class);
+    target.tvCurrentLv = Utils.findRequiredViewAsType(source, R.id.tv_current_lv, "field 'tvCurrentLv'", TextView.class);
+    target.progressLv = Utils.findRequiredViewAsType(source, R.id.progress_lv, "field 'progressLv'", ProgressBar.class);
+    target.tvNextLv = Utils.findRequiredViewAsType(source, R.id.tv_next_lv, "field 'tvNextLv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_real_name, "field 'rlRealName' and method 'onViewClicked'");
+    target.rlRealName = Utils.castView(view, R.id.rl_real_name, "field 'rlRealName'", RelativeLayout.class);
     viewRealName = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_master_income, "field 'rlMasterIncome' and method 'onViewClicked'");
-    target.rlMasterIncome = ViewFinder.castView(view, R.id.rl_master_income, "field 'rlMasterIncome'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_master_income, "field 'rlMasterIncome' and method 'onViewClicked'");
+    target.rlMasterIncome = Utils.castView(view, R.id.rl_master_income, "field 'rlMasterIncome'", RelativeLayout.class);
     viewMasterIncome = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_signing_guild, "field 'rlSigningGuild' and method 'onViewClicked'");
-    target.rlSigningGuild = ViewFinder.castView(view, R.id.rl_signing_guild, "field 'rlSigningGuild'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_signing_guild, "field 'rlSigningGuild' and method 'onViewClicked'");
+    target.rlSigningGuild = Utils.castView(view, R.id.rl_signing_guild, "field 'rlSigningGuild'", RelativeLayout.class);
     viewSigningGuild = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // The back button has no field on the activity. Only its view is kept, for unbinding.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

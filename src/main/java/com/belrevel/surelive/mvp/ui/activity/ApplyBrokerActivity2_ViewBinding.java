@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.belrevel.surelive.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.Utils;
 import com.belrevel.surelive.mvp.ui.view.TitleBar;
 
 /**
@@ -31,52 +31,52 @@ public class ApplyBrokerActivity2_ViewBinding implements Unbinder {
     public ApplyBrokerActivity2_ViewBinding(ApplyBrokerActivity2 target, View source) {
         this.activity = target;
 
-        target.titleBar = ViewFinder.findRequiredViewAs(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
 
         View tvPhoneStatusView;
         // The description string names both the field and the method. It appears in the failure
         // raised when the id is missing from the layout.
-        tvPhoneStatusView = ViewFinder.findRequiredView(source, R.id.tv_phone_status, "field 'tvPhoneStatus' and method 'onBindPhone'");
-        target.tvPhoneStatus = ViewFinder.castView(tvPhoneStatusView, R.id.tv_phone_status, "field 'tvPhoneStatus'", TextView.class);
+        tvPhoneStatusView = Utils.findRequiredView(source, R.id.tv_phone_status, "field 'tvPhoneStatus' and method 'onBindPhone'");
+        target.tvPhoneStatus = Utils.castView(tvPhoneStatusView, R.id.tv_phone_status, "field 'tvPhoneStatus'", TextView.class);
         // The view is kept separately so unbind can still detach the listener after
         // target.tvPhoneStatus has been nulled.
         phoneStatusView = tvPhoneStatusView;
         // Taps reach onBindPhone only through onDebouncedClick.
-        tvPhoneStatusView.setOnClickListener(new DebouncingClickListener() {
+        tvPhoneStatusView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onBindPhone();
             }
         });
 
 
         View tvIdentityStatusView;
-        tvIdentityStatusView = ViewFinder.findRequiredView(source, R.id.tv_identity_status, "field 'tvIdentityStatus' and method 'onIdentity'");
-        target.tvIdentityStatus = ViewFinder.castView(tvIdentityStatusView, R.id.tv_identity_status, "field 'tvIdentityStatus'", TextView.class);
+        tvIdentityStatusView = Utils.findRequiredView(source, R.id.tv_identity_status, "field 'tvIdentityStatus' and method 'onIdentity'");
+        target.tvIdentityStatus = Utils.castView(tvIdentityStatusView, R.id.tv_identity_status, "field 'tvIdentityStatus'", TextView.class);
         identityStatusView = tvIdentityStatusView;
-        tvIdentityStatusView.setOnClickListener(new DebouncingClickListener() {
+        tvIdentityStatusView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onIdentity();
             }
         });
 
-        target.tvTags = ViewFinder.findRequiredViewAs(source, R.id.tv_tags, "field 'tvTags'", TextView.class);
-        target.clTags = ViewFinder.findRequiredViewAs(source, R.id.cl_tags, "field 'clTags'", ConstraintLayout.class);
-        target.tvTags1 = ViewFinder.findRequiredViewAs(source, R.id.tv_tags1, "field 'tvTags1'", TextView.class);
-        target.tvTags4 = ViewFinder.findRequiredViewAs(source, R.id.tv_tags4, "field 'tvTags4'", TextView.class);
-        target.tvTags7 = ViewFinder.findRequiredViewAs(source, R.id.tv_tags7, "field 'tvTags7'", TextView.class);
-        target.tvTags8 = ViewFinder.findRequiredViewAs(source, R.id.tv_tags8, "field 'tvTags8'", TextView.class);
-        target.tvTotalTime = ViewFinder.findRequiredViewAs(source, R.id.tv_total_time, "field 'tvTotalTime'", TextView.class);
+        target.tvTags = Utils.findRequiredViewAsType(source, R.id.tv_tags, "field 'tvTags'", TextView.class);
+        target.clTags = Utils.findRequiredViewAsType(source, R.id.cl_tags, "field 'clTags'", ConstraintLayout.class);
+        target.tvTags1 = Utils.findRequiredViewAsType(source, R.id.tv_tags1, "field 'tvTags1'", TextView.class);
+        target.tvTags4 = Utils.findRequiredViewAsType(source, R.id.tv_tags4, "field 'tvTags4'", TextView.class);
+        target.tvTags7 = Utils.findRequiredViewAsType(source, R.id.tv_tags7, "field 'tvTags7'", TextView.class);
+        target.tvTags8 = Utils.findRequiredViewAsType(source, R.id.tv_tags8, "field 'tvTags8'", TextView.class);
+        target.tvTotalTime = Utils.findRequiredViewAsType(source, R.id.tv_total_time, "field 'tvTotalTime'", TextView.class);
 
 
         View tvApplyView;
-        tvApplyView = ViewFinder.findRequiredView(source, R.id.tv_apply, "field 'tvApply' and method 'onApply'");
-        target.tvApply = ViewFinder.castView(tvApplyView, R.id.tv_apply, "field 'tvApply'", TextView.class);
+        tvApplyView = Utils.findRequiredView(source, R.id.tv_apply, "field 'tvApply' and method 'onApply'");
+        target.tvApply = Utils.castView(tvApplyView, R.id.tv_apply, "field 'tvApply'", TextView.class);
         applyView = tvApplyView;
-        tvApplyView.setOnClickListener(new DebouncingClickListener() {
+        tvApplyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onApply();
             }
         });

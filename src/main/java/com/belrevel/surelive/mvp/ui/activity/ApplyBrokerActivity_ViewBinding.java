@@ -6,9 +6,9 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.belrevel.surelive.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.Utils;
 import com.belrevel.surelive.mvp.ui.view.TitleBar;
 
 /**
@@ -26,17 +26,17 @@ public class ApplyBrokerActivity_ViewBinding implements Unbinder {
     @UiThread
     public ApplyBrokerActivity_ViewBinding(ApplyBrokerActivity target, View source) {
         this.activity = target;
-        target.titleBar = ViewFinder.findRequiredViewAs(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
 
 
         View tvApply;
         // tv_apply is bound only to onApply, not to a field. applyView is therefore the only
         // reference unbind can use to detach it.
-        tvApply = ViewFinder.findRequiredView(source, R.id.tv_apply, "method 'onApply'");
+        tvApply = Utils.findRequiredView(source, R.id.tv_apply, "method 'onApply'");
         applyView = tvApply;
-        tvApply.setOnClickListener(new DebouncingClickListener() {
+        tvApply.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onApply();
             }
         });

@@ -21,7 +21,7 @@ import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.ConfirmDialog;
 import com.belrevel.surelive.DialogBuilderHost;
 import com.belrevel.surelive.DialogConstants;
-import com.belrevel.surelive.DensityUtils2;
+import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.GiftMessageProto;
 import com.belrevel.surelive.MoneyFormatter;
 import com.belrevel.surelive.StringUtils;
@@ -279,7 +279,7 @@ public class BrokerCenterActivity extends BaseActivity implements BrokerCenterCo
             TextView textView = new TextView(getContext());
             textView.setTextColor(getResources().getColor(R.color.color_999999));
             textView.setText(notice);
-            textView.setPadding(0, DensityUtils2.dp2px(17f), 0, 0);
+            textView.setPadding(0, DensityUtils.dp2px(17f), 0, 0);
             llStream.addView(textView);
         }
     }

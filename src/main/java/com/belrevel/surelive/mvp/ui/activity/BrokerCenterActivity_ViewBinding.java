@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.DebouncingClickListener;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.belrevel.surelive.mvp.ui.view.TitleBar;
 
 /**
@@ -39,37 +39,37 @@ public class BrokerCenterActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.tvTodayGiftMoney = ViewFinder.findRequiredViewAsType(source, R.id.tv_today_gift_money, "field 'tvTodayGiftMoney'", TextView.class);
-        target.tvTodaySalaryMoney = ViewFinder.findRequiredViewAsType(source, R.id.tv_today_salary_money, "field 'tvTodaySalaryMoney'", TextView.class);
-        target.tvWeekSum = ViewFinder.findRequiredViewAsType(source, R.id.tv_week_sum, "field 'tvWeekSum'", TextView.class);
-        target.tvMontySalary = ViewFinder.findRequiredViewAsType(source, R.id.tv_month_salary, "field 'tvMontySalary'", TextView.class);
-        target.tvCanWithdraw = ViewFinder.findRequiredViewAsType(source, R.id.tv_can_withdraw, "field 'tvCanWithdraw'", TextView.class);
-        target.tvMonthFlow = ViewFinder.findRequiredViewAsType(source, R.id.tv_month_flow, "field 'tvMonthFlow'", TextView.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view_task, "field 'recyclerView'", RecyclerView.class);
-        target.tvRule = ViewFinder.findRequiredViewAsType(source, R.id.tv_rule, "field 'tvRule'", TextView.class);
-        target.llStream = ViewFinder.findRequiredViewAsType(source, R.id.ll_stream, "field 'llStream'", LinearLayout.class);
-        target.llTask = ViewFinder.findRequiredViewAsType(source, R.id.ll_task, "field 'llTask'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_withdraw, "method 'onWithdraw'");
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.tvTodayGiftMoney = Utils.findRequiredViewAsType(source, R.id.tv_today_gift_money, "field 'tvTodayGiftMoney'", TextView.class);
+        target.tvTodaySalaryMoney = Utils.findRequiredViewAsType(source, R.id.tv_today_salary_money, "field 'tvTodaySalaryMoney'", TextView.class);
+        target.tvWeekSum = Utils.findRequiredViewAsType(source, R.id.tv_week_sum, "field 'tvWeekSum'", TextView.class);
+        target.tvMontySalary = Utils.findRequiredViewAsType(source, R.id.tv_month_salary, "field 'tvMontySalary'", TextView.class);
+        target.tvCanWithdraw = Utils.findRequiredViewAsType(source, R.id.tv_can_withdraw, "field 'tvCanWithdraw'", TextView.class);
+        target.tvMonthFlow = Utils.findRequiredViewAsType(source, R.id.tv_month_flow, "field 'tvMonthFlow'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_task, "field 'recyclerView'", RecyclerView.class);
+        target.tvRule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'tvRule'", TextView.class);
+        target.llStream = Utils.findRequiredViewAsType(source, R.id.ll_stream, "field 'llStream'", LinearLayout.class);
+        target.llTask = Utils.findRequiredViewAsType(source, R.id.ll_task, "field 'llTask'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_withdraw, "method 'onWithdraw'");
         viewWithdraw = view;
         // Clicks go through DebouncingClickListener.doClick, not a plain onClick.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onWithdraw();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_convert, "method 'onConvert'");
+        view = Utils.findRequiredView(source, R.id.tv_convert, "method 'onConvert'");
         viewConvert = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onConvert();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_history_record, "method 'onHistoryRecord'");
+        view = Utils.findRequiredView(source, R.id.tv_history_record, "method 'onHistoryRecord'");
         viewHistoryRecord = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onHistoryRecord();

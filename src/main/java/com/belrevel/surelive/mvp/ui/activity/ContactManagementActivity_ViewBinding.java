@@ -9,7 +9,7 @@ import android.widget.EditText;
 import butterknife.Unbinder;
 
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.Utils;
 import com.belrevel.surelive.mvp.ui.view.TitleBar;
 
 /**
@@ -29,9 +29,9 @@ public class ContactManagementActivity_ViewBinding implements Unbinder {
     public ContactManagementActivity_ViewBinding(ContactManagementActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.etContactManagement = ViewFinder.findRequiredViewAsType(source, R.id.et_contact_management, "field 'etContactManagement'", EditText.class);
-        target.rvContactManagement = ViewFinder.findRequiredViewAsType(source, R.id.rv_contact_management, "field 'rvContactManagement'", RecyclerView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.etContactManagement = Utils.findRequiredViewAsType(source, R.id.et_contact_management, "field 'etContactManagement'", EditText.class);
+        target.rvContactManagement = Utils.findRequiredViewAsType(source, R.id.rv_contact_management, "field 'rvContactManagement'", RecyclerView.class);
     }
 
     @Override

@@ -27,7 +27,6 @@ import com.belrevel.surelive.DialogBuilderHost;
 import com.belrevel.surelive.GiftMessageProto;
 import com.belrevel.surelive.GuardUtil;
 import com.belrevel.surelive.InputUtil;
-import com.belrevel.surelive.KeyboardUtil;
 import com.belrevel.surelive.MoneyFormatter;
 import com.belrevel.surelive.SimpleTextWatcher;
 import com.belrevel.surelive.ToastUtil;
@@ -37,6 +36,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.Recharge;
 import com.belrevel.surelive.mvp.presenter.ConvertPresenter;
 import com.belrevel.surelive.mvp.ui.adapter.ConvertAdapter;
 import com.belrevel.surelive.mvp.ui.view.TitleBar;
+import com.belrevel.surelive.KeyboardUtils;
 
 import java.util.List;
 
@@ -416,7 +416,7 @@ public class ConvertActivity extends BaseActivity implements BaseQuickAdapter.On
         idCheckState = 2;
 
 
-        KeyboardUtil.observe(this, new KeyboardUtil.KeyboardListener() {
+        KeyboardUtils.observe(this, new KeyboardUtils.KeyboardListener() {
             @Override
             public void onKeyboardShown(int height) {
 

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.belrevel.surelive.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.Utils;
 import com.belrevel.surelive.mvp.ui.view.TitleBar;
 
 /**
@@ -37,25 +37,25 @@ public class ConvertActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.tvTypeDes = ViewFinder.findRequiredViewAsType(source, R.id.tv_convert_type_des, "field 'tvTypeDes'", TextView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.tvConvert = ViewFinder.findRequiredViewAsType(source, R.id.tv_convert, "field 'tvConvert'", TextView.class);
-    target.llCustomConvert = ViewFinder.findRequiredViewAsType(source, R.id.ll_custom_convert, "field 'llCustomConvert'", LinearLayout.class);
-    target.etCustomSum = ViewFinder.findRequiredViewAsType(source, R.id.et_custom_sum, "field 'etCustomSum'", EditText.class);
-    target.tvConvertCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_convert_count, "field 'tvConvertCount'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tvTypeDes = Utils.findRequiredViewAsType(source, R.id.tv_convert_type_des, "field 'tvTypeDes'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvConvert = Utils.findRequiredViewAsType(source, R.id.tv_convert, "field 'tvConvert'", TextView.class);
+    target.llCustomConvert = Utils.findRequiredViewAsType(source, R.id.ll_custom_convert, "field 'llCustomConvert'", LinearLayout.class);
+    target.etCustomSum = Utils.findRequiredViewAsType(source, R.id.et_custom_sum, "field 'etCustomSum'", EditText.class);
+    target.tvConvertCount = Utils.findRequiredViewAsType(source, R.id.tv_convert_count, "field 'tvConvertCount'", TextView.class);
     // The clicked views are kept so unbind() can detach their listeners.
-    view = ViewFinder.findRequiredView(source, R.id.tv_custom_convert, "method 'customConvert'");
+    view = Utils.findRequiredView(source, R.id.tv_custom_convert, "method 'customConvert'");
     customConvertView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.customConvert();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_all_convert, "method 'allConvert'");
+    view = Utils.findRequiredView(source, R.id.tv_all_convert, "method 'allConvert'");
     allConvertView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.allConvert();

@@ -21,7 +21,7 @@ import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.indica
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.MagicIndicatorBinder;
-import com.belrevel.surelive.DensityUtil2;
+import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.NavigatorAdapter;
 import com.belrevel.surelive.IndicatorView;
 import com.belrevel.surelive.PagerTitleView;
@@ -106,7 +106,7 @@ public class GuardActivity extends BaseActivity implements VoidContract.VoidView
                 simplePagerTitleView.setTypeface(Typeface.SANS_SERIF);
                 // Each title gets 12 dp of horizontal padding on both sides, which is converted to
                 // pixels for the current density.
-                simplePagerTitleView.setPadding(DensityUtil2.dp2px(context, 12), 0, DensityUtil2.dp2px(context, 12), 0);
+                simplePagerTitleView.setPadding(DensityUtils.dp2px(context, 12), 0, DensityUtils.dp2px(context, 12), 0);
                 simplePagerTitleView.setTextSize(18);
                 simplePagerTitleView.setNormalColor(Color.parseColor("#FF909090"));
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#FF333333"));
@@ -127,9 +127,9 @@ public class GuardActivity extends BaseActivity implements VoidContract.VoidView
                 indicator.setMode(2);
                 // Line height, width and corner radius are all 0 dp, so no line is visible. Only
                 // the title colour and scale mark the selected tab.
-                indicator.setLineHeight(DensityUtil2.dp2px(context, 0));
-                indicator.setLineWidth(DensityUtil2.dp2px(context, 0));
-                indicator.setRoundRadius(DensityUtil2.dp2px(context, 0));
+                indicator.setLineHeight(DensityUtils.dp2px(context, 0));
+                indicator.setLineWidth(DensityUtils.dp2px(context, 0));
+                indicator.setRoundRadius(DensityUtils.dp2px(context, 0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setYOffset(0.0f);

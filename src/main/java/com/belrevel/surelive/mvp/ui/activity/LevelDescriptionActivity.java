@@ -21,7 +21,7 @@ import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.Common
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import com.belrevel.common.widget.magicindicator.titles.ColorFlipPagerTitleView;
-import com.belrevel.surelive.DensityUtil2;
+import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.IndicatorView;
 import com.belrevel.surelive.LevelRuleDialog;
 import com.belrevel.surelive.MagicIndicatorBinder;
@@ -125,7 +125,7 @@ public class LevelDescriptionActivity
             @Override
             public PagerTitleView getTitleView(Context context, final int position) {
                 SimplePagerTitleView simplePagerTitleView = new ColorFlipPagerTitleView(context);
-                simplePagerTitleView.setPadding(DensityUtil2.dip2px(context, 15), 0, DensityUtil2.dip2px(context, 15), 0);
+                simplePagerTitleView.setPadding(DensityUtils.dip2px(context, 15), 0, DensityUtils.dip2px(context, 15), 0);
                 simplePagerTitleView.setText(titleList.get(position));
                 simplePagerTitleView.setTextSize(17);
                 simplePagerTitleView.setNormalColor(Color.parseColor("#ffffff"));
@@ -144,9 +144,9 @@ public class LevelDescriptionActivity
             public IndicatorView getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(2);
-                linePagerIndicator.setLineHeight(DensityUtil2.dip2px(context, 2));
-                linePagerIndicator.setLineWidth(DensityUtil2.dip2px(context, 11));
-                linePagerIndicator.setRoundRadius(DensityUtil2.dip2px(context, 1.5));
+                linePagerIndicator.setLineHeight(DensityUtils.dip2px(context, 2));
+                linePagerIndicator.setLineWidth(DensityUtils.dip2px(context, 11));
+                linePagerIndicator.setRoundRadius(DensityUtils.dip2px(context, 1.5));
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
                 linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 linePagerIndicator.setYOffset(0);

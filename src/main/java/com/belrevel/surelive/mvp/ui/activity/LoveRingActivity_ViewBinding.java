@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.Utils;
 import com.belrevel.surelive.mvp.ui.view.LoveRingLiveView;
 import com.youth.banner.Banner;
 
@@ -32,21 +32,21 @@ public class LoveRingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must resolve in source to the stated type.
-    target.banner = ViewFinder.findRequiredViewAsType(source, R.id.banner_avatar, "field 'banner'", Banner.class);
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.llAge = ViewFinder.findRequiredViewAsType(source, R.id.ll_age, "field 'llAge'", LinearLayout.class);
-    target.ivGender = ViewFinder.findRequiredViewAsType(source, R.id.iv_gender, "field 'ivGender'", ImageView.class);
-    target.tvAge = ViewFinder.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
-    target.ivRichLv = ViewFinder.findRequiredViewAsType(source, R.id.iv_rich_lv, "field 'ivRichLv'", ImageView.class);
-    target.ivCharmLv = ViewFinder.findRequiredViewAsType(source, R.id.iv_charm_lv, "field 'ivCharmLv'", ImageView.class);
-    target.ivLv = ViewFinder.findRequiredViewAsType(source, R.id.iv_lv, "field 'ivLv'", ImageView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner_avatar, "field 'banner'", Banner.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.llAge = Utils.findRequiredViewAsType(source, R.id.ll_age, "field 'llAge'", LinearLayout.class);
+    target.ivGender = Utils.findRequiredViewAsType(source, R.id.iv_gender, "field 'ivGender'", ImageView.class);
+    target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+    target.ivRichLv = Utils.findRequiredViewAsType(source, R.id.iv_rich_lv, "field 'ivRichLv'", ImageView.class);
+    target.ivCharmLv = Utils.findRequiredViewAsType(source, R.id.iv_charm_lv, "field 'ivCharmLv'", ImageView.class);
+    target.ivLv = Utils.findRequiredViewAsType(source, R.id.iv_lv, "field 'ivLv'", ImageView.class);
     // tvCity is a TextView bound to R.id.iv_city, so that id must be a TextView in the layout or
     // the cast fails.
-    target.tvCity = ViewFinder.findRequiredViewAsType(source, R.id.iv_city, "field 'tvCity'", TextView.class);
-    target.tvSlogan = ViewFinder.findRequiredViewAsType(source, R.id.tv_slogan, "field 'tvSlogan'", TextView.class);
-    target.loveRingLiveView = ViewFinder.findRequiredViewAsType(source, R.id.view_love_ring_live, "field 'loveRingLiveView'", LoveRingLiveView.class);
-    target.tvWaitContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_wait_content, "field 'tvWaitContent'", TextView.class);
-    target.tvTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvCity = Utils.findRequiredViewAsType(source, R.id.iv_city, "field 'tvCity'", TextView.class);
+    target.tvSlogan = Utils.findRequiredViewAsType(source, R.id.tv_slogan, "field 'tvSlogan'", TextView.class);
+    target.loveRingLiveView = Utils.findRequiredViewAsType(source, R.id.view_love_ring_live, "field 'loveRingLiveView'", LoveRingLiveView.class);
+    target.tvWaitContent = Utils.findRequiredViewAsType(source, R.id.tv_wait_content, "field 'tvWaitContent'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
   }
 
   @Override

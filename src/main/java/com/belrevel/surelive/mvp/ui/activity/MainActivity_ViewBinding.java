@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewClickListener;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * 主界面
@@ -44,55 +44,55 @@ public class MainActivity_ViewBinding implements Unbinder {
 
         View view;
         // The description string names the target field and the method this view is bound to.
-        view = ViewFinder.findRequiredView(source, R.id.ll_tab_home, "field 'llTabHome' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_tab_home, "field 'llTabHome' and method 'onViewClicked'");
         target.llTabHome = view;
         tabHomeView = view;
         // All four tabs route to the same onViewClicked, which has to tell them apart by the
         // clicked view.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.ivTabHome = ViewFinder.findRequiredViewAsType(source, R.id.iv_tab_home, "field 'ivTabHome'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.ll_tab_square, "field 'llTabSquare' and method 'onViewClicked'");
+        target.ivTabHome = Utils.findRequiredViewAsType(source, R.id.iv_tab_home, "field 'ivTabHome'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_tab_square, "field 'llTabSquare' and method 'onViewClicked'");
         target.llTabSquare = view;
         tabSquareView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.ivTabSquare = ViewFinder.findRequiredViewAsType(source, R.id.iv_tab_square, "field 'ivTabSquare'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.ll_tab_message, "field 'llTabMessage' and method 'onViewClicked'");
+        target.ivTabSquare = Utils.findRequiredViewAsType(source, R.id.iv_tab_square, "field 'ivTabSquare'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_tab_message, "field 'llTabMessage' and method 'onViewClicked'");
         target.llTabMessage = view;
         tabMessageView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.ivTabMessage = ViewFinder.findRequiredViewAsType(source, R.id.iv_tab_message, "field 'ivTabMessage'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.ll_tab_mine, "field 'llTabMine' and method 'onViewClicked'");
+        target.ivTabMessage = Utils.findRequiredViewAsType(source, R.id.iv_tab_message, "field 'ivTabMessage'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_tab_mine, "field 'llTabMine' and method 'onViewClicked'");
         target.llTabMine = view;
         tabMineView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.ivTabMine = ViewFinder.findRequiredViewAsType(source, R.id.iv_tab_mine, "field 'ivTabMine'", ImageView.class);
-        target.tvTabHome = ViewFinder.findRequiredViewAsType(source, R.id.tv_tab_home, "field 'tvTabHome'", TextView.class);
-        target.tvTabSquare = ViewFinder.findRequiredViewAsType(source, R.id.tv_tab_square, "field 'tvTabSquare'", TextView.class);
-        target.tvTabMessage = ViewFinder.findRequiredViewAsType(source, R.id.tv_tab_message, "field 'tvTabMessage'", TextView.class);
-        target.tvTabMine = ViewFinder.findRequiredViewAsType(source, R.id.tv_tab_mine, "field 'tvTabMine'", TextView.class);
-        target.ivEnterLiveRoom = ViewFinder.findRequiredViewAsType(source, R.id.iv_enter_live_room, "field 'ivEnterLiveRoom'", ImageView.class);
-        target.unreadMessage = ViewFinder.findRequiredViewAsType(source, R.id.unread_message, "field 'unreadMessage'", TextView.class);
-        target.unreadDynamic = ViewFinder.findRequiredViewAsType(source, R.id.unread_dynamic, "field 'unreadDynamic'", TextView.class);
+        target.ivTabMine = Utils.findRequiredViewAsType(source, R.id.iv_tab_mine, "field 'ivTabMine'", ImageView.class);
+        target.tvTabHome = Utils.findRequiredViewAsType(source, R.id.tv_tab_home, "field 'tvTabHome'", TextView.class);
+        target.tvTabSquare = Utils.findRequiredViewAsType(source, R.id.tv_tab_square, "field 'tvTabSquare'", TextView.class);
+        target.tvTabMessage = Utils.findRequiredViewAsType(source, R.id.tv_tab_message, "field 'tvTabMessage'", TextView.class);
+        target.tvTabMine = Utils.findRequiredViewAsType(source, R.id.tv_tab_mine, "field 'tvTabMine'", TextView.class);
+        target.ivEnterLiveRoom = Utils.findRequiredViewAsType(source, R.id.iv_enter_live_room, "field 'ivEnterLiveRoom'", ImageView.class);
+        target.unreadMessage = Utils.findRequiredViewAsType(source, R.id.unread_message, "field 'unreadMessage'", TextView.class);
+        target.unreadDynamic = Utils.findRequiredViewAsType(source, R.id.unread_dynamic, "field 'unreadDynamic'", TextView.class);
     }
 
     /**

@@ -9,9 +9,9 @@ import com.belrevel.surelive.RoomResult
 import com.belrevel.surelive.RxSchedulers
 import com.belrevel.surelive.StringUtils
 import com.belrevel.surelive.ApiObserver
-import com.belrevel.surelive.ImageUrlUtils
 import com.belrevel.surelive.mvp.model.RoomModel
 import com.belrevel.surelive.mvp.model.entity.staticentity.RoomType
+import com.belrevel.surelive.ImageUrls
 
 /**
  * Each row shows a room's name, owner nickname, online count, type label and owner avatar.
@@ -40,7 +40,7 @@ class MyCollectionAdapter : BaseQuickAdapter<RoomResult.RoomInfo, BaseViewHolder
                 .setText(R.id.tv_user_name, StringUtils.toDisplayText(item.base.nickName))
                 .setText(R.id.tv_online_num, item.onlineNum.toString() + "人在线")
                 .setText(R.id.tv_room_type, getRoomType(item.roomType))
-        GlideManager.loader(mContext, helper.getView<ImageView>(R.id.iv_head), ImageUrlUtils.getAvatarUrl(item.base.userId, item.base.logoTime, item.base.thirdIconurl))
+        GlideManager.loader(mContext, helper.getView<ImageView>(R.id.iv_head), ImageUrls.resolveLogoUrlWithTime(item.base.userId, item.base.logoTime, item.base.thirdIconurl))
     }
 
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belrevel.common.widget.magicindicator.MagicIndicator;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.bu;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four layout views onto a NewUserInfoActivity. There are no click handlers, so
@@ -29,11 +29,11 @@ public class NewUserInfoActivity_ViewBinding implements Unbinder {
   public NewUserInfoActivity_ViewBinding(NewUserInfoActivity target, View source) {
     this.target = target;
 
-    target.rlTitle = bu.b(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.magicIndicator = bu.b(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
     // This layout's pager id is view_page, not view_pager.
-    target.viewPager = bu.b(source, R.id.view_page, "field 'viewPager'", ViewPager.class);
-    target.llBottomFollow = bu.b(source, R.id.ll_bottom_follow, "field 'llBottomFollow'", LinearLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_page, "field 'viewPager'", ViewPager.class);
+    target.llBottomFollow = Utils.findRequiredViewAsType(source, R.id.ll_bottom_follow, "field 'llBottomFollow'", LinearLayout.class);
   }
 
   @Override

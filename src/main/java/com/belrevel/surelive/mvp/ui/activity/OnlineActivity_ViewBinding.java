@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.Utils;
 import com.belrevel.surelive.mvp.ui.view.TitleBar;
 
 /**
@@ -26,7 +26,7 @@ public class OnlineActivity_ViewBinding implements Unbinder {
   public OnlineActivity_ViewBinding(OnlineActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
   }
 
   @Override

@@ -80,6 +80,7 @@ import com.belrevel.surelive.FileUtils;
 import com.belrevel.surelive.ImageUploadUtils;
 import com.belrevel.surelive.VoiceRecorder;
 import com.belrevel.surelive.DeviceUtils;
+import com.belrevel.surelive.AppUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -1068,7 +1069,7 @@ public class PublishDynamicActivity extends BaseActivity implements PublishDynam
         setMusicControlsEnabled(false);
         switch (recordingState) {
             case 0: // 未录音
-                if (!KeyboardUtils.lacksPermission(getActivity(), Manifest.permission.RECORD_AUDIO)) {
+                if (!AppUtils.isPermissionDenied(getActivity(), Manifest.permission.RECORD_AUDIO)) {
                     // Remember where the music was when recording starts; it is passed on for
                     // mixing.
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -1304,7 +1305,7 @@ public class PublishDynamicActivity extends BaseActivity implements PublishDynam
             ToastUtil.showText("请先完成录音");
             return;
         }
-        String content = KeyboardUtils.formatContent(contentEdit.getText().toString());
+        String content = AppUtils.encodeText(contentEdit.getText().toString());
         // A visible voice bar means a confirmed recording, so the voice is published and the
         // picture list is not used.
         if (voiceContentLayout.getVisibility() == View.VISIBLE) { // 发布语音

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.belrevel.surelive.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.Utils;
 import com.belrevel.surelive.app.chat.chatview.VoiceSendingView;
 import com.belrevel.surelive.app.view.EmojiView;
 
@@ -63,46 +63,46 @@ public class PublishDynamicActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_publish, "field 'btnPublish' and method 'onViewClicked'");
-    target.btnPublish = ViewFinder.castView(view, R.id.btn_publish, "field 'btnPublish'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_publish, "field 'btnPublish' and method 'onViewClicked'");
+    target.btnPublish = Utils.castView(view, R.id.btn_publish, "field 'btnPublish'", Button.class);
     viewBtnPublish = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_emoticon, "field 'ivEmoticon' and method 'onViewClicked'");
-    target.ivEmoticon = ViewFinder.castView(view, R.id.iv_emoticon, "field 'ivEmoticon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_emoticon, "field 'ivEmoticon' and method 'onViewClicked'");
+    target.ivEmoticon = Utils.castView(view, R.id.iv_emoticon, "field 'ivEmoticon'", ImageView.class);
     viewIvEmoticon = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_picture, "field 'ivPicture' and method 'onViewClicked'");
-    target.ivPicture = ViewFinder.castView(view, R.id.iv_picture, "field 'ivPicture'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_picture, "field 'ivPicture' and method 'onViewClicked'");
+    target.ivPicture = Utils.castView(view, R.id.iv_picture, "field 'ivPicture'", ImageView.class);
     viewIvPicture = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_voice, "field 'ivVoice' and method 'onViewClicked'");
-    target.ivVoice = ViewFinder.castView(view, R.id.iv_voice, "field 'ivVoice'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_voice, "field 'ivVoice' and method 'onViewClicked'");
+    target.ivVoice = Utils.castView(view, R.id.iv_voice, "field 'ivVoice'", ImageView.class);
     viewIvVoice = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -110,62 +110,62 @@ public class PublishDynamicActivity_ViewBinding implements Unbinder {
     });
     // Views without a click handler are found and cast in one step. No viewXxx field is kept for
     // them because there is no listener to remove.
-    target.llSelectedType = ViewFinder.findRequiredViewAsType(source, R.id.ll_selected_type, "field 'llSelectedType'", LinearLayout.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.slSelectedType = ViewFinder.findRequiredViewAsType(source, R.id.sl_selected_type, "field 'slSelectedType'", ScrollView.class);
-    target.emoticonPickerView = ViewFinder.findRequiredViewAsType(source, R.id.emoticon_picker_view, "field 'emoticonPickerView'", EmojiView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_sound_recording, "field 'ivSoundRecording' and method 'onViewClicked'");
-    target.ivSoundRecording = ViewFinder.castView(view, R.id.iv_sound_recording, "field 'ivSoundRecording'", ImageView.class);
+    target.llSelectedType = Utils.findRequiredViewAsType(source, R.id.ll_selected_type, "field 'llSelectedType'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.slSelectedType = Utils.findRequiredViewAsType(source, R.id.sl_selected_type, "field 'slSelectedType'", ScrollView.class);
+    target.emoticonPickerView = Utils.findRequiredViewAsType(source, R.id.emoticon_picker_view, "field 'emoticonPickerView'", EmojiView.class);
+    view = Utils.findRequiredView(source, R.id.iv_sound_recording, "field 'ivSoundRecording' and method 'onViewClicked'");
+    target.ivSoundRecording = Utils.castView(view, R.id.iv_sound_recording, "field 'ivSoundRecording'", ImageView.class);
     viewIvSoundRecording = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_play, "field 'ivPlay' and method 'onViewClicked'");
-    target.ivPlay = ViewFinder.castView(view, R.id.iv_play, "field 'ivPlay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_play, "field 'ivPlay' and method 'onViewClicked'");
+    target.ivPlay = Utils.castView(view, R.id.iv_play, "field 'ivPlay'", ImageView.class);
     viewIvPlay = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivMusic = ViewFinder.findRequiredViewAsType(source, R.id.iv_music, "field 'ivMusic'", ImageView.class);
-    target.voiceSeekBar = ViewFinder.findRequiredViewAsType(source, R.id.voice_seek_bar, "field 'voiceSeekBar'", SeekBar.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_library, "field 'ivLibrary' and method 'onViewClicked'");
-    target.ivLibrary = ViewFinder.castView(view, R.id.iv_library, "field 'ivLibrary'", ImageView.class);
+    target.ivMusic = Utils.findRequiredViewAsType(source, R.id.iv_music, "field 'ivMusic'", ImageView.class);
+    target.voiceSeekBar = Utils.findRequiredViewAsType(source, R.id.voice_seek_bar, "field 'voiceSeekBar'", SeekBar.class);
+    view = Utils.findRequiredView(source, R.id.iv_library, "field 'ivLibrary' and method 'onViewClicked'");
+    target.ivLibrary = Utils.castView(view, R.id.iv_library, "field 'ivLibrary'", ImageView.class);
     viewIvLibrary = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvMusicName = ViewFinder.findRequiredViewAsType(source, R.id.tv_music_name, "field 'tvMusicName'", TextView.class);
-    target.llVoiceDynamic = ViewFinder.findRequiredViewAsType(source, R.id.ll_voice_dynamic, "field 'llVoiceDynamic'", LinearLayout.class);
-    target.voiceSending = ViewFinder.findRequiredViewAsType(source, R.id.voice_sending, "field 'voiceSending'", VoiceSendingView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_cancel_voice, "field 'ivCancelVoice' and method 'onViewClicked'");
-    target.ivCancelVoice = ViewFinder.castView(view, R.id.iv_cancel_voice, "field 'ivCancelVoice'", ImageView.class);
+    target.tvMusicName = Utils.findRequiredViewAsType(source, R.id.tv_music_name, "field 'tvMusicName'", TextView.class);
+    target.llVoiceDynamic = Utils.findRequiredViewAsType(source, R.id.ll_voice_dynamic, "field 'llVoiceDynamic'", LinearLayout.class);
+    target.voiceSending = Utils.findRequiredViewAsType(source, R.id.voice_sending, "field 'voiceSending'", VoiceSendingView.class);
+    view = Utils.findRequiredView(source, R.id.iv_cancel_voice, "field 'ivCancelVoice' and method 'onViewClicked'");
+    target.ivCancelVoice = Utils.castView(view, R.id.iv_cancel_voice, "field 'ivCancelVoice'", ImageView.class);
     viewIvCancelVoice = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_voice_ok, "field 'ivVoiceOk' and method 'onViewClicked'");
-    target.ivVoiceOk = ViewFinder.castView(view, R.id.iv_voice_ok, "field 'ivVoiceOk'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_voice_ok, "field 'ivVoiceOk' and method 'onViewClicked'");
+    target.ivVoiceOk = Utils.castView(view, R.id.iv_voice_ok, "field 'ivVoiceOk'", ImageView.class);
     viewIvVoiceOk = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvRecordHint = ViewFinder.findRequiredViewAsType(source, R.id.tv_record_hint, "field 'tvRecordHint'", TextView.class);
-    target.tvVoiceLength = ViewFinder.findRequiredViewAsType(source, R.id.tv_voice_length, "field 'tvVoiceLength'", TextView.class);
+    target.tvRecordHint = Utils.findRequiredViewAsType(source, R.id.tv_record_hint, "field 'tvRecordHint'", TextView.class);
+    target.tvVoiceLength = Utils.findRequiredViewAsType(source, R.id.tv_voice_length, "field 'tvVoiceLength'", TextView.class);
   }
 
   @Override

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.belrevel.surelive.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds seven views of RandomMatchingActivity. iv_back and tv_set_card both send clicks to
@@ -36,29 +36,29 @@ public class RandomMatchingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_set_card, "field 'tvSetCard' and method 'onViewClicked'");
-    target.tvSetCard = ViewFinder.castView(view, R.id.tv_set_card, "field 'tvSetCard'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_set_card, "field 'tvSetCard' and method 'onViewClicked'");
+    target.tvSetCard = Utils.castView(view, R.id.tv_set_card, "field 'tvSetCard'", TextView.class);
     viewTvSetCard = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.pagerMatching = ViewFinder.findRequiredViewAsType(source, R.id.pager_matching, "field 'pagerMatching'", ViewPager.class);
-    target.rl1 = ViewFinder.findRequiredViewAsType(source, R.id.rl_1, "field 'rl1'", RelativeLayout.class);
-    target.rl2 = ViewFinder.findRequiredViewAsType(source, R.id.rl_2, "field 'rl2'", RelativeLayout.class);
-    target.rl3 = ViewFinder.findRequiredViewAsType(source, R.id.rl_3, "field 'rl3'", RelativeLayout.class);
-    target.ivBg = ViewFinder.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.pagerMatching = Utils.findRequiredViewAsType(source, R.id.pager_matching, "field 'pagerMatching'", ViewPager.class);
+    target.rl1 = Utils.findRequiredViewAsType(source, R.id.rl_1, "field 'rl1'", RelativeLayout.class);
+    target.rl2 = Utils.findRequiredViewAsType(source, R.id.rl_2, "field 'rl2'", RelativeLayout.class);
+    target.rl3 = Utils.findRequiredViewAsType(source, R.id.rl_3, "field 'rl3'", RelativeLayout.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
   }
 
   @Override

@@ -13,9 +13,9 @@ import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.belrevel.common.loading.LoadingFrameLayout;
-import com.belrevel.surelive.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and its two click handlers. It also keeps the clicked views so unbind
@@ -38,33 +38,33 @@ public class RechargeAndIncomeHistoryActivity_ViewBinding implements Unbinder {
   public RechargeAndIncomeHistoryActivity_ViewBinding(final RechargeAndIncomeHistoryActivity target, View source) {
     this.target = target;
     // The same view is stored in ivBackView so unbind can remove this listener later.
-    View view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     this.ivBackView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-          public void onDebouncedClick(View clicked) {
+          public void doClick(View clicked) {
             target.onViewClicked(clicked);
           }
         });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvSelectDate = ViewFinder.findRequiredViewAsType(source, R.id.tv_select_date, "field 'tvSelectDate'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSelectDate = Utils.findRequiredViewAsType(source, R.id.tv_select_date, "field 'tvSelectDate'", TextView.class);
     // The date row shares onViewClicked with the back button; the handler tells them apart by view
     // id.
-    view = ViewFinder.findRequiredView(source, R.id.ll_select_data, "field 'llSelectData' and method 'onViewClicked'");
-    target.llSelectData = ViewFinder.castView(view, R.id.ll_select_data, "field 'llSelectData'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_select_data, "field 'llSelectData' and method 'onViewClicked'");
+    target.llSelectData = Utils.castView(view, R.id.ll_select_data, "field 'llSelectData'", LinearLayout.class);
     this.llSelectDataView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-          public void onDebouncedClick(View clicked) {
+          public void doClick(View clicked) {
             target.onViewClicked(clicked);
           }
         });
-    target.tvTotalAll = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_all, "field 'tvTotalAll'", TextView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.dateRly = ViewFinder.findRequiredViewAsType(source, R.id.date_Rly, "field 'dateRly'", RelativeLayout.class);
-    target.loadingFrameLayout = ViewFinder.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingFrameLayout'", LoadingFrameLayout.class);
+    target.tvTotalAll = Utils.findRequiredViewAsType(source, R.id.tv_total_all, "field 'tvTotalAll'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.dateRly = Utils.findRequiredViewAsType(source, R.id.date_Rly, "field 'dateRly'", RelativeLayout.class);
+    target.loadingFrameLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingFrameLayout'", LoadingFrameLayout.class);
   }
   
   @Override

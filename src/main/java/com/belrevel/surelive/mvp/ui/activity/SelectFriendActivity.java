@@ -13,7 +13,6 @@ import butterknife.BindView;
 import com.tencent.imsdk.TIMConversationType;
 import com.belrevel.common.base.BaseActivity;
 import com.belrevel.common.mvp.BasePresenter;
-import com.belrevel.surelive.ChatLimitMessages;
 import com.belrevel.surelive.FriendListAdapter;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.SelectFriendContract;
@@ -21,6 +20,7 @@ import com.belrevel.surelive.ShareSender;
 import com.belrevel.surelive.mvp.model.entity.FriendUserInfo;
 import com.belrevel.surelive.mvp.presenter.SelectFriendPresenter;
 import com.belrevel.surelive.mvp.ui.view.TitleBar;
+import com.belrevel.surelive.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class SelectFriendActivity extends BaseActivity implements SelectFriendCo
                     // The size check covers onScroll reporting a position beyond the adapter data.
                     // In that case the header part is empty.
                     header = data.size() > firstVisibleItem ?
-                            ChatLimitMessages.getSortLetters(data.get(firstVisibleItem).getHeader()).substring(0, 1).toUpperCase()
+                            AppUtils.getHeaderKey(data.get(firstVisibleItem).getHeader()).substring(0, 1).toUpperCase()
                             : "";
                 }
 

@@ -15,7 +15,6 @@ import com.tencent.imsdk.ext.message.TIMMessageExt;
 import com.belrevel.common.base.BaseActivity;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.mvp.BasePresenter;
-import com.belrevel.surelive.JsonUtil;
 import com.belrevel.surelive.OpenRoomDao;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.SensitiveWordFilter;
@@ -35,6 +34,7 @@ import com.belrevel.surelive.mvp.model.entity.OpenRoomEntity;
 import com.belrevel.surelive.mvp.presenter.ShareFriendPresenter;
 import com.belrevel.surelive.mvp.ui.adapter.ChatListAdapter;
 import com.belrevel.surelive.mvp.ui.view.TitleBar;
+import com.belrevel.surelive.JsonUtils;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -213,7 +213,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendCont
 
             if (customMessage.getType() == CustomMessage.Type.OPEN_ROOM_INVITE) {
                 try {
-                    OpenRoomEntity openRoomEntity = JsonUtil.fromJson(customMessage.getData(), OpenRoomEntity.class);
+                    OpenRoomEntity openRoomEntity = JsonUtils.fromJson(customMessage.getData(), OpenRoomEntity.class);
                     // The save runs on the io scheduler and its result is not observed here. The
                     // catch covers only exceptions thrown while parsing the JSON or building the
                     // stream.

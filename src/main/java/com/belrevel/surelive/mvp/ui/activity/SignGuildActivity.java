@@ -17,12 +17,12 @@ import com.belrevel.common.http.glide.GlideManager;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.ActivityUtils;
 import com.belrevel.surelive.GiftMessageProto;
-import com.belrevel.surelive.ImageUrlUtils;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.SignGuildContract;
 import com.belrevel.surelive.mvp.presenter.SignGuildPresenter;
 import com.belrevel.surelive.mvp.ui.adapter.SignGuildAdapter;
 import com.belrevel.surelive.mvp.ui.view.TitleBar;
+import com.belrevel.surelive.ImageUrls;
 
 import java.util.List;
 
@@ -118,10 +118,10 @@ public class SignGuildActivity extends BaseActivity implements SignGuildContract
         // Corner radius 10 on an image sized to 80x80.
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10))
                 .override(80, 80);
-        Glide.with(SignGuildActivity.this).load(ImageUrlUtils.getImageUrl(guildInfo.getCreateId(), guildInfo.getFamilyLogo()))
+        Glide.with(SignGuildActivity.this).load(ImageUrls.familyLogoUrl(guildInfo.getCreateId(), guildInfo.getFamilyLogo()))
                 .apply(options)
                 .into(ivGuildLogo);
-        GlideManager.loader(this, ivGuildLogo, ImageUrlUtils.getImageUrl(
+        GlideManager.loader(this, ivGuildLogo, ImageUrls.familyLogoUrl(
                 guildInfo.getCreateId(), guildInfo.getFamilyLogo()), options
         );
 

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.belrevel.surelive.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.Utils;
 import com.belrevel.surelive.app.widget.CanClearEditText;
 import com.belrevel.surelive.mvp.ui.view.TitleBar;
 
@@ -36,40 +36,40 @@ public class UpdatePasswordActivity_ViewBinding implements Unbinder {
   public UpdatePasswordActivity_ViewBinding(final UpdatePasswordActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.tvTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-    target.tvPhoneNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
-    target.etCode = ViewFinder.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.tvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     // The same found view serves as the field and as the click target. It is also kept so unbind
     // can detach its listener.
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onGetCode'");
-    target.tvGetCode = ViewFinder.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onGetCode'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     getCodeView = view;
     // The listener captures the final target and calls onGetCode on each click that reaches
     // doClick.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onGetCode();
       }
     });
-    target.etPassword1 = ViewFinder.findRequiredViewAsType(source, R.id.et_password_1, "field 'etPassword1'", CanClearEditText.class);
-    target.etPassword2 = ViewFinder.findRequiredViewAsType(source, R.id.et_password_2, "field 'etPassword2'", CanClearEditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'onSure'");
-    target.btnSure = ViewFinder.castView(view, R.id.btn_sure, "field 'btnSure'", Button.class);
+    target.etPassword1 = Utils.findRequiredViewAsType(source, R.id.et_password_1, "field 'etPassword1'", CanClearEditText.class);
+    target.etPassword2 = Utils.findRequiredViewAsType(source, R.id.et_password_2, "field 'etPassword2'", CanClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'onSure'");
+    target.btnSure = Utils.castView(view, R.id.btn_sure, "field 'btnSure'", Button.class);
     sureView = view;
     // Same pattern for the confirm button, which calls onSure.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSure();
       }
     });
-    target.layout1 = ViewFinder.findRequiredViewAsType(source, R.id.layout_1, "field 'layout1'", LinearLayout.class);
+    target.layout1 = Utils.findRequiredViewAsType(source, R.id.layout_1, "field 'layout1'", LinearLayout.class);
     // The tags are bound as plain Views, so no type cast is made.
-    target.tag1 = ViewFinder.findRequiredView(source, R.id.tv_tag1, "field 'tag1'");
-    target.tag2 = ViewFinder.findRequiredView(source, R.id.tv_tag2, "field 'tag2'");
+    target.tag1 = Utils.findRequiredView(source, R.id.tv_tag1, "field 'tag1'");
+    target.tag2 = Utils.findRequiredView(source, R.id.tv_tag2, "field 'tag2'");
   }
 
   @Override

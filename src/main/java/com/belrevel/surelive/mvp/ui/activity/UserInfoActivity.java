@@ -35,7 +35,7 @@ import com.belrevel.surelive.CommentItemState;
 import com.belrevel.surelive.CommentProto;
 import com.belrevel.surelive.ConfigKeys;
 import com.belrevel.surelive.ContentControlManager;
-import com.belrevel.surelive.DensityUtil;
+import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.ImageUrls;
@@ -256,7 +256,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
         // 375dp in pixels, e.g. 1125 px at density 3.0. Past that scroll offset the title bar
         // turns opaque white with dark icons and a divider. At or below it the bar is fully
         // transparent, because alpha 0 hides the RGB part, and the icons are white.
-        scrollThreshold = DensityUtil.dip2px(this, 375.0F);
+        scrollThreshold = DensityUtils.dip2px(this, 375.0F);
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

@@ -11,7 +11,7 @@ import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.base.adapter.BaseViewHolder;
 import com.belrevel.common.http.glide.GlideManager;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.DensityUtil3;
+import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.ImageUrls;
 import com.belrevel.surelive.mvp.model.entity.staticentity.Medal;
 
@@ -59,9 +59,9 @@ public class BigMedalAdapter extends BaseQuickAdapter<Medal, BaseViewHolder> {
         // Three-column grid: positions 0, 3, 6 and so on get 6dp left and 3dp right; every other
         // position gets 3dp left and 6dp right.
         if (helper.getLayoutPosition() % 3 == 0) {
-            layoutParams.setMargins(DensityUtil3.dp2px(6.0F), 0, DensityUtil3.dp2px(3.0F), 0);
+            layoutParams.setMargins(DensityUtils.dp2px(6.0F), 0, DensityUtils.dp2px(3.0F), 0);
         } else {
-            layoutParams.setMargins(DensityUtil3.dp2px(3.0F), 0, DensityUtil3.dp2px(6.0F), 0);
+            layoutParams.setMargins(DensityUtils.dp2px(3.0F), 0, DensityUtils.dp2px(6.0F), 0);
         }
     }
 }

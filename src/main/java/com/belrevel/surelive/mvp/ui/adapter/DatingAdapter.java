@@ -15,7 +15,6 @@ import com.belrevel.surelive.BannerClickListener;
 import com.belrevel.surelive.BannerImageLoader;
 import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.EventMessage;
-import com.belrevel.surelive.ImageUrlUtils;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RxSchedulers;
 import com.belrevel.surelive.StringUtils;
@@ -26,6 +25,7 @@ import com.belrevel.surelive.mvp.model.entity.room.MicUserBase;
 import com.belrevel.surelive.mvp.model.entity.room.RoomInfoEntity;
 import com.belrevel.surelive.mvp.model.entity.user.UserBaseVo;
 import com.belrevel.surelive.mvp.ui.web.WebViewActivity;
+import com.belrevel.surelive.ImageUrls;
 import com.youth.banner.Banner;
 
 import java.util.List;
@@ -69,7 +69,7 @@ public class DatingAdapter extends BaseMultiItemQuickAdapter<RoomInfoEntity , Ba
         switch (helper.getItemViewType()) {
             case TYPE_ITEM:
                 ImageView itemAvatarView = helper.getView(R.id.item_blind_date_create_avatar);
-                String roomAvatarUrl = ImageUrlUtils.getRoomAvatarUrl(item.getLogoTime(), item.getBase(), item.getRoomId());
+                String roomAvatarUrl = ImageUrls.roomLogoUrl(item.getLogoTime(), item.getBase(), item.getRoomId());
                 GlideManager.loaderCircleSize(mContext,itemAvatarView,roomAvatarUrl,70);
                 helper.setText(R.id.item_blind_date_create_name, StringUtils.nullToEmpty(item.getBase().getNickName()));
                 helper.setText(R.id.item_blind_date_create_room_name, StringUtils.nullToEmpty(item.getRoomName()));
@@ -80,12 +80,12 @@ public class DatingAdapter extends BaseMultiItemQuickAdapter<RoomInfoEntity , Ba
                 // Otherwise they show the room's base user.
                 if (micUserBase == null || TextUtils.isEmpty(micUserBase.getUserId())) {
                     UserBaseVo base = item.getBase();
-                    String avatarUrl = ImageUrlUtils.getAvatarUrl(base.getUserId(), base.getLogoTime(), base.getThirdIconurl());
+                    String avatarUrl = ImageUrls.resolveLogoUrlWithTime(base.getUserId(), base.getLogoTime(), base.getThirdIconurl());
                     GlideManager.loaderSize(mContext , ivHead , avatarUrl , 400);
                     helper.setText(R.id.tv_age_and_location , base.getAge() + "岁 • " + base.getPosition());
                     helper.setText(R.id.tv_nickName, StringUtils.nullToEmpty(base.getNickName()));
                 } else {
-                    String avatarUrl = ImageUrlUtils.getAvatarUrl(micUserBase.getUserId(), micUserBase.getLogoTime(), micUserBase.getThirdIconurl());
+                    String avatarUrl = ImageUrls.resolveLogoUrlWithTime(micUserBase.getUserId(), micUserBase.getLogoTime(), micUserBase.getThirdIconurl());
                     GlideManager.loaderSize(mContext , ivHead , avatarUrl , 400);
                     helper.setText(R.id.tv_age_and_location , micUserBase.getAge() + "岁 • " + micUserBase.getPosition());
                     helper.setText(R.id.tv_nickName, StringUtils.nullToEmpty(micUserBase.getNickName()));

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.base.adapter.BaseViewHolder;
 import com.belrevel.common.http.glide.GlideManager;
-import com.belrevel.surelive.ImageUrlUtils;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.StringUtils;
+import com.belrevel.surelive.ImageUrls;
 
 public class DatingDynamicAdapter extends BaseQuickAdapter<RoomResult.RoomInfo, BaseViewHolder> {
 
@@ -26,7 +26,7 @@ public class DatingDynamicAdapter extends BaseQuickAdapter<RoomResult.RoomInfo, 
     protected void convert(BaseViewHolder helper, RoomResult.RoomInfo item) {
         helper.setText(R.id.tv_nickName, StringUtils.nullToEmpty(item.getBase().getNickName())).setText(R.id.tv_category, categoryLabels[item.getRoomType() - 1]);
         ImageView ivHead = helper.getView(R.id.iv_header);
-        String avatarUrl = ImageUrlUtils.getAvatarUrl(item.getBase().getUserId(), item.getBase().getLogoTime(), item.getBase().getThirdIconurl());
+        String avatarUrl = ImageUrls.resolveLogoUrlWithTime(item.getBase().getUserId(), item.getBase().getLogoTime(), item.getBase().getThirdIconurl());
         GlideManager.loaderCircle(mContext, ivHead, avatarUrl);
     }
 

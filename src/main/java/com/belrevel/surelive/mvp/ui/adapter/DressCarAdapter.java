@@ -11,7 +11,7 @@ import com.belrevel.common.base.adapter.BaseViewHolder;
 import com.belrevel.common.http.glide.GlideManager;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.AppUtils;
-import com.belrevel.surelive.DensityUtil3;
+import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.ImageUrls;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CarList;
 
@@ -84,9 +84,9 @@ public class DressCarAdapter extends BaseQuickAdapter<CarList, BaseViewHolder> {
         int position = helper.getLayoutPosition() % 2;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rootView.getLayoutParams();
         if (position == 0) {
-            layoutParams.setMargins(DensityUtil3.dp2px(6.0F), 0, DensityUtil3.dp2px(3.0F), 0);
+            layoutParams.setMargins(DensityUtils.dp2px(6.0F), 0, DensityUtils.dp2px(3.0F), 0);
         } else {
-            layoutParams.setMargins(DensityUtil3.dp2px(3.0F), 0, DensityUtil3.dp2px(6.0F), 0);
+            layoutParams.setMargins(DensityUtils.dp2px(3.0F), 0, DensityUtils.dp2px(6.0F), 0);
         }
         // Reassigning the params makes the margin change take effect.
         rootView.setLayoutParams(layoutParams);

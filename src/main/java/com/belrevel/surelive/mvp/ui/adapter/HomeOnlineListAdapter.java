@@ -9,12 +9,12 @@ import android.widget.TextView;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.base.adapter.BaseViewHolder;
 import com.belrevel.common.http.download.SPDownloadUtil;
-import com.belrevel.surelive.KeyboardUtils;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.app.widget.HeaderImageView;
 import com.belrevel.surelive.mvp.model.entity.user.OnLineUserInfoVo;
+import com.belrevel.surelive.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class HomeOnlineListAdapter extends BaseQuickAdapter {
         // item click.
         helper.setText(R.id.tv_room_name, StringUtils.nullToEmpty(item.getNickName()))
                 .setText(R.id.tv_address_time, position +
-                        "  " + KeyboardUtils.formatTime(item.getLoginTime(), item.getOnlineType()))
+                        "  " + AppUtils.formatTime(item.getLoginTime(), item.getOnlineType()))
                 .addOnClickListener(R.id.ll_is_living);
         TextView textView =  helper.getView(R.id.tv_room_des);
 

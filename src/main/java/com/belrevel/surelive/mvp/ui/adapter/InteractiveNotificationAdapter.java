@@ -12,12 +12,13 @@ import android.widget.TextView;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.base.adapter.BaseViewHolder;
 import com.belrevel.common.http.glide.GlideManager;
-import com.belrevel.surelive.KeyboardUtils;
 import com.belrevel.surelive.MatchingProto;
 import com.belrevel.surelive.NotificationResponses;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.ServerConfig;
 import com.belrevel.surelive.StringUtils;
+import com.belrevel.surelive.AppUtils;
+import com.belrevel.surelive.ImageUrls;
 
 import java.util.ArrayList;
 
@@ -56,10 +57,10 @@ public class InteractiveNotificationAdapter extends BaseQuickAdapter {
         // createTime must be a decimal number string, because Long.parseLong throws
         // NumberFormatException otherwise.
         helper.setText(R.id.tv_name, StringUtils.nullToEmpty(userInfo.getNickName()))
-                .setText(R.id.tv_time, KeyboardUtils.formatTime(Long.parseLong(item.getCreateTime()), 2));
+                .setText(R.id.tv_time, AppUtils.formatTime(Long.parseLong(item.getCreateTime()), 2));
 
         ImageView ivIcon = helper.getView(R.id.iv_icon);
-        GlideManager.loaderCircle(context, ivIcon, KeyboardUtils.getAvatarUrl(userInfo));
+        GlideManager.loaderCircle(context, ivIcon, ImageUrls.resolveLogoUrl(userInfo));
 
         ImageView ivDynamic = helper.getView(R.id.iv_dynamic);
         TextView tvDynamic = helper.getView(R.id.tv_dynamic);

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.base.adapter.BaseViewHolder;
 import com.belrevel.common.http.glide.GlideManager;
-import com.belrevel.surelive.ImageUrlUtils;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.UserInfoProto;
+import com.belrevel.surelive.ImageUrls;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class InviteAdapter extends BaseQuickAdapter<UserInfoProto.UserBase, Base
                 .setText(R.id.tv_status1, activityLabel)
                 .setText(R.id.tv_category, accountLabel);
         ImageView ivHead = helper.getView(R.id.iv_head);
-        String avatarUrl = ImageUrlUtils.getAvatarUrl(item);
+        String avatarUrl = ImageUrls.resolveLogoUrl(item);
         GlideManager.loaderCircle(mContext, ivHead, avatarUrl);
     }
 

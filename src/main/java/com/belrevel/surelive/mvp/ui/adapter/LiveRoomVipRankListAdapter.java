@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import com.belrevel.common.base.adapter.BaseMultiItemQuickAdapter;
 import com.belrevel.common.base.adapter.BaseViewHolder;
 import com.belrevel.surelive.CardTypeUtil;
-import com.belrevel.surelive.ImageUrlUtils;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RoomStateListener;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.mvp.model.entity.user.VIPRankVo;
+import com.belrevel.surelive.ImageUrls;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class LiveRoomVipRankListAdapter extends BaseMultiItemQuickAdapter<VIPRan
             case 0:
                 ImageView iv_user_icon = holder.getView(R.id.iv_user_icon);
                 holder.setText(R.id.tv_user_name, StringUtils.displayText(vip.getUserBase().getNickName()));
-                ImageUrlUtils.loadAvatar(mContext, iv_user_icon, vip.getUserBase());
+                ImageUrls.loadCircleLogo(mContext, iv_user_icon, vip.getUserBase());
                 // The listener is read at click time, so one set after binding still takes effect.
                 // With none set, a tap does nothing.
                 iv_user_icon.setOnClickListener(new View.OnClickListener() {

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.base.adapter.BaseViewHolder;
 import com.belrevel.common.http.glide.GlideManager;
-import com.belrevel.surelive.ChatLimitMessages;
-import com.belrevel.surelive.ImageUrlUtils;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.mvp.ui.activity.UserInfoActivity;
+import com.belrevel.surelive.ImageUrls;
+import com.belrevel.surelive.AppUtils;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class MakeFriendRecordAdapter extends BaseQuickAdapter<UserInfoProto.Make
         final UserInfoProto.UserBase anchorInfo = item.getAnchorInfo();
         if (anchorInfo != null) {
             ImageView ivAnchorAvatar = holder.getView(R.id.item_iv_anchor_avatar);
-            GlideManager.loaderCircle(context, ivAnchorAvatar, ImageUrlUtils.getAvatarUrl(anchorInfo));
+            GlideManager.loaderCircle(context, ivAnchorAvatar, ImageUrls.resolveLogoUrl(anchorInfo));
 
             ivAnchorAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -68,7 +68,7 @@ public class MakeFriendRecordAdapter extends BaseQuickAdapter<UserInfoProto.Make
         final UserInfoProto.UserBase dateUserInfo = item.getDateUserInfo();
         if (dateUserInfo != null) {
             ImageView ivParticipantAvatar = holder.getView(R.id.item_iv_participant_avatar);
-            GlideManager.loaderCircle(context, ivParticipantAvatar, ImageUrlUtils.getAvatarUrl(dateUserInfo));
+            GlideManager.loaderCircle(context, ivParticipantAvatar, ImageUrls.resolveLogoUrl(dateUserInfo));
             holder.setText(R.id.item_tv_nickname, StringUtils.displayText(dateUserInfo.getNickName()));
 
             String address = dateUserInfo.getPosition();
@@ -87,6 +87,6 @@ public class MakeFriendRecordAdapter extends BaseQuickAdapter<UserInfoProto.Make
             });
         }
 
-        holder.setText(R.id.item_tv_time, ChatLimitMessages.formatTime(item.getLogTime(), 2));
+        holder.setText(R.id.item_tv_time, AppUtils.formatTime(item.getLogTime(), 2));
     }
 }

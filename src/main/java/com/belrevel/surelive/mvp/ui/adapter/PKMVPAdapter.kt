@@ -6,10 +6,10 @@ import android.widget.TextView
 import com.belrevel.common.base.adapter.BaseQuickAdapter
 import com.belrevel.common.base.adapter.BaseViewHolder
 import com.belrevel.common.http.glide.GlideManager
-import com.belrevel.surelive.ImageUrlUtils
 import com.belrevel.surelive.R
 import com.belrevel.surelive.RankResult
 import com.belrevel.surelive.StringUtils
+import com.belrevel.surelive.ImageUrls
 
 class PKMVPAdapter : BaseQuickAdapter<RankResult.CrossRoomMvp, BaseViewHolder>(R.layout.item_pk_mvp) {
 
@@ -50,7 +50,7 @@ class PKMVPAdapter : BaseQuickAdapter<RankResult.CrossRoomMvp, BaseViewHolder>(R
         helper.setText(R.id.tvNickname, StringUtils.formatNickname(user.nickName))
 
         GlideManager.loaderCircle(mContext, helper.getView(R.id.ivHead),
-                ImageUrlUtils.getImageUrl(user!!.userId,
+                ImageUrls.resolveLogoUrlWithTime(user!!.userId,
                         user.logoTime.toLong(), user.thirdIconurl))
 
 

@@ -11,12 +11,12 @@ import com.belrevel.common.http.glide.GlideManager
 import com.belrevel.surelive.ApiService
 import com.belrevel.surelive.CardTypeUtil
 import com.belrevel.surelive.ErrorHandleSubscriber
-import com.belrevel.surelive.ImageUrlUtils
 import com.belrevel.surelive.R
 import com.belrevel.surelive.RankResult
 import com.belrevel.surelive.RxSchedulers
 import com.belrevel.surelive.StringUtils
 import com.belrevel.surelive.mvp.model.entity.staticentity.PKLevel
+import com.belrevel.surelive.ImageUrls
 
 /**
  * Binds one cross-room rank row. The place shown comes from the row's layout position, not from
@@ -58,7 +58,7 @@ class PKRanksAdapter : BaseQuickAdapter<RankResult.CrossRoomRank, BaseViewHolder
         inLive.setVisibility(if (room.isLive) View.VISIBLE else View.GONE)
         helper.setText(R.id.txt_user_name, StringUtils.nullToEmpty(room.roomName))
         val card = helper.getView<ImageView>(R.id.card_item)
-        val url: String = ImageUrlUtils.getImageUrl(room.logoTime, room.base, room.roomId)
+        val url: String = ImageUrls.roomLogoUrl(room.logoTime, room.base, room.roomId)
         GlideManager.loaderSize(mContext, card, url, 400)
         // The level is fetched again on each bind. A null result leaves the level card and text as
         // they were.

@@ -37,7 +37,7 @@ import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.ResponseSubscriber;
 import com.belrevel.surelive.ResultObserver;
 import com.belrevel.surelive.LevelIconUtil;
-import com.belrevel.surelive.DensityUtil3;
+import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.BadgeDrawable;
 import com.belrevel.surelive.InlineBitmapDrawable;
 import com.belrevel.surelive.ImageUrls;
@@ -278,7 +278,7 @@ public class PublicScreenMessageAdapter extends BaseMultiItemQuickAdapter<SendMe
                     } else {
                         level = sender.getContributeLv();
                     }
-                    BadgeDrawable drawable = new BadgeDrawable(mContext, levelType == 1 ? LevelIconUtil.charmIcon(level) : LevelIconUtil.contributeIcon(level), DensityUtil3.dp(45), DensityUtil3.dp(15));
+                    BadgeDrawable drawable = new BadgeDrawable(mContext, levelType == 1 ? LevelIconUtil.charmIcon(level) : LevelIconUtil.contributeIcon(level), DensityUtils.dp(45), DensityUtils.dp(15));
                     final String text1 = text + "  " + message;
                     SpannableString spannableString = new SpannableString(text1);
                     // The badge covers the first of the two spaces after text. The gold color runs
@@ -415,7 +415,7 @@ public class PublicScreenMessageAdapter extends BaseMultiItemQuickAdapter<SendMe
                         // NumberFormatException.
                         int id = Integer.parseInt(source);
                         // The icon is a 20dp square, converted to pixels for setBounds.
-                        int iconSize = DensityUtil3.dp(20);
+                        int iconSize = DensityUtils.dp(20);
                         Drawable drawable = mContext.getResources().getDrawable(id);
                         drawable.setBounds(0, 0, iconSize, iconSize);
                         return drawable;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.base.adapter.BaseViewHolder;
-import com.belrevel.surelive.DensityUtils2;
+import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.R;
 
 public class RechargeTypeAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
@@ -88,10 +88,10 @@ public class RechargeTypeAdapter extends BaseQuickAdapter<Integer, BaseViewHolde
         //设置item间距
         switch (holder.getLayoutPosition() % 2) {
             case 0:
-                layout.setPadding(0, 0, DensityUtils2.dp2px(6.0F), 0);
+                layout.setPadding(0, 0, DensityUtils.dp2px(6.0F), 0);
                 break;
             case 1:
-                layout.setPadding(DensityUtils2.dp2px(6.0F), 0, 0, 0);
+                layout.setPadding(DensityUtils.dp2px(6.0F), 0, 0, 0);
                 break;
         }
     }

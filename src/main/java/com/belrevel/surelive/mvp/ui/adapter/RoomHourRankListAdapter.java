@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.base.adapter.BaseViewHolder;
 import com.belrevel.common.http.glide.GlideManager;
-import com.belrevel.surelive.ImageUrlUtils;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.mvp.model.entity.room.RankRoomInfoEntity;
+import com.belrevel.surelive.ImageUrls;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public class RoomHourRankListAdapter extends BaseQuickAdapter<RankRoomInfoEntity
         }
         ImageView ivAvatar = holder.getView(R.id.iv_avatar);
         // The logo URL is built from the logo time, base and room id.
-        String logoPath = ImageUrlUtils.getRoomLogoUrl(rank.getLogoTime(), rank.getBase(), rank.getRoomId());
+        String logoPath = ImageUrls.roomLogoUrl(rank.getLogoTime(), rank.getBase(), rank.getRoomId());
         GlideManager.loaderRound(mContext, ivAvatar, logoPath);
     }
 }

@@ -4,10 +4,10 @@ import android.widget.ImageView;
 
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.base.adapter.BaseViewHolder;
-import com.belrevel.surelive.ImageUrlUtils;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.UserInfoProto;
+import com.belrevel.surelive.ImageUrls;
 
 /**
  * @description: 分享搜索结果
@@ -26,7 +26,7 @@ public class ShareSearchAdapter extends BaseQuickAdapter<UserInfoProto.SearchUse
 
     protected void bindSearchResult(BaseViewHolder holder, UserInfoProto.SearchUser item) {
         ImageView ivAvatar = holder.getView(R.id.iv_avatar);
-        ImageUrlUtils.loadAvatar(mContext, ivAvatar, item.getBase());
+        ImageUrls.loadCircleLogo(mContext, ivAvatar, item.getBase());
         // Sex 1 shows the male icon, and every other value shows the women icon.
         if (item.getBase().getSex() == 1) {
             holder.setImageResource(R.id.iv_gender, R.mipmap.ic_male2);

@@ -8,9 +8,9 @@ import com.belrevel.common.base.adapter.BaseViewHolder;
 import com.belrevel.common.http.glide.GlideManager;
 import com.belrevel.surelive.ChatLimitMessages;
 import com.belrevel.surelive.GiftMessageProto;
-import com.belrevel.surelive.ImageUrlUtils;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.StringUtils;
+import com.belrevel.surelive.ImageUrls;
 
 public class SignGuildAdapter extends BaseQuickAdapter<GiftMessageProto.GuildSignItem, BaseViewHolder> {
 
@@ -49,7 +49,7 @@ public class SignGuildAdapter extends BaseQuickAdapter<GiftMessageProto.GuildSig
                 .addOnClickListener(R.id.tv_refuse)
                 .addOnClickListener(R.id.tv_agree);
         ImageView ivAvatar = holder.getView(R.id.iv_avatar);
-        GlideManager.loaderCircle(mContext, ivAvatar, ImageUrlUtils.getAvatarUrl(item.getAnchor()));
+        GlideManager.loaderCircle(mContext, ivAvatar, ImageUrls.resolveLogoUrl(item.getAnchor()));
 
         // Status 0 shows the agree/refuse bar and hides the status text. Any other status does the
         // reverse.

@@ -11,7 +11,7 @@ import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.base.adapter.BaseViewHolder;
 import com.belrevel.common.http.glide.GlideManager;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.DensityUtil3;
+import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.ImageUrls;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TopicConfig;
 
@@ -52,7 +52,7 @@ public class TopListAdapter extends BaseQuickAdapter<TopicConfig, BaseViewHolder
         // shows chat_default_img_failed.
         RequestOptions options = new RequestOptions()
                 .error(R.mipmap.chat_default_img_failed)
-                .transforms(new CenterCrop(),new RoundedCorners(DensityUtil3.dpToPx(3)));
+                .transforms(new CenterCrop(),new RoundedCorners(DensityUtils.dpToPx(3)));
         GlideManager.loader(this.context, ivHeader, ImageUrls.topicUrl(topic.getTopicid(), topic.getUpdatetime()),options);
 
     }

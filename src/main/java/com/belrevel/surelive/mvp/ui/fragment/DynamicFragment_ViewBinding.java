@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.belrevel.common.loading.LoadingFrameLayout;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewClickListener;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires DynamicFragment's views and the iv_dynamic click handler. unbind undoes all of it in one
@@ -33,22 +33,22 @@ public class DynamicFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.loadingFrameLayout = ViewFinder.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingFrameLayout'", LoadingFrameLayout.class);
-    target.ivVoiceUserIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_voice_user_icon, "field 'ivVoiceUserIcon'", ImageView.class);
-    target.tvVoiceName = ViewFinder.findRequiredViewAsType(source, R.id.tv_voice_name, "field 'tvVoiceName'", TextView.class);
-    target.voiceProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.voice_progress_bar, "field 'voiceProgressBar'", ProgressBar.class);
-    target.tvVoiceCurrentProgress = ViewFinder.findRequiredViewAsType(source, R.id.tv_voice_current_progress, "field 'tvVoiceCurrentProgress'", TextView.class);
-    target.tvVoiceTotalProgress = ViewFinder.findRequiredViewAsType(source, R.id.tv_voice_total_progress, "field 'tvVoiceTotalProgress'", TextView.class);
-    target.ivVoicePlayControl = ViewFinder.findRequiredViewAsType(source, R.id.iv_voice_play_control, "field 'ivVoicePlayControl'", ImageView.class);
-    target.ivVoiceNext = ViewFinder.findRequiredViewAsType(source, R.id.iv_voice_next, "field 'ivVoiceNext'", ImageView.class);
-    target.ivVoiceLike = ViewFinder.findRequiredViewAsType(source, R.id.iv_voice_like, "field 'ivVoiceLike'", ImageView.class);
-    target.ivDeleteVoiceBar = ViewFinder.findRequiredViewAsType(source, R.id.iv_delete_voice_bar, "field 'ivDeleteVoiceBar'", ImageView.class);
-    target.llVoicePlayingBar = ViewFinder.findRequiredViewAsType(source, R.id.ll_voice_playing_bar, "field 'llVoicePlayingBar'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_dynamic, "method 'onDynamic'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.loadingFrameLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingFrameLayout'", LoadingFrameLayout.class);
+    target.ivVoiceUserIcon = Utils.findRequiredViewAsType(source, R.id.iv_voice_user_icon, "field 'ivVoiceUserIcon'", ImageView.class);
+    target.tvVoiceName = Utils.findRequiredViewAsType(source, R.id.tv_voice_name, "field 'tvVoiceName'", TextView.class);
+    target.voiceProgressBar = Utils.findRequiredViewAsType(source, R.id.voice_progress_bar, "field 'voiceProgressBar'", ProgressBar.class);
+    target.tvVoiceCurrentProgress = Utils.findRequiredViewAsType(source, R.id.tv_voice_current_progress, "field 'tvVoiceCurrentProgress'", TextView.class);
+    target.tvVoiceTotalProgress = Utils.findRequiredViewAsType(source, R.id.tv_voice_total_progress, "field 'tvVoiceTotalProgress'", TextView.class);
+    target.ivVoicePlayControl = Utils.findRequiredViewAsType(source, R.id.iv_voice_play_control, "field 'ivVoicePlayControl'", ImageView.class);
+    target.ivVoiceNext = Utils.findRequiredViewAsType(source, R.id.iv_voice_next, "field 'ivVoiceNext'", ImageView.class);
+    target.ivVoiceLike = Utils.findRequiredViewAsType(source, R.id.iv_voice_like, "field 'ivVoiceLike'", ImageView.class);
+    target.ivDeleteVoiceBar = Utils.findRequiredViewAsType(source, R.id.iv_delete_voice_bar, "field 'ivDeleteVoiceBar'", ImageView.class);
+    target.llVoicePlayingBar = Utils.findRequiredViewAsType(source, R.id.ll_voice_playing_bar, "field 'llVoicePlayingBar'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_dynamic, "method 'onDynamic'");
     viewIvDynamic = view;
     // The anonymous listener holds the fragment through target until unbind removes it.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDynamic();

@@ -39,7 +39,6 @@ import com.belrevel.surelive.CountdownObservable;
 import com.belrevel.surelive.DeviceUtils;
 import com.belrevel.surelive.DynamicContract;
 import com.belrevel.surelive.DynamicResponses;
-import com.belrevel.surelive.KeyboardUtils;
 import com.belrevel.surelive.LoadParams;
 import com.belrevel.surelive.MatchingProto;
 import com.belrevel.surelive.MomentChangeEvent;
@@ -78,6 +77,8 @@ import com.belrevel.surelive.mvp.ui.activity.UserInfoActivity;
 import com.belrevel.surelive.mvp.ui.adapter.DynamicSquareItemAdapter;
 import com.belrevel.surelive.mvp.ui.adapter.TopicDynamicAdapter;
 import com.belrevel.surelive.mvp.ui.view.DynamicTopicView;
+import com.belrevel.surelive.AppUtils;
+import com.belrevel.surelive.ImageUrls;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -554,13 +555,13 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
         UserBaseVo user = entity.getUserBaseVo();
         MomentEntity momentEntity = entity.getMomentVO();
         adapter.notifyDataSetChanged();
-        String thirdIcon = KeyboardUtils.getAvatarUrl(user.getUserId(), user.getLogoTime(), user.getThirdIconurl());
+        String thirdIcon = ImageUrls.resolveLogoUrlWithTime(user.getUserId(), user.getLogoTime(), user.getThirdIconurl());
         GlideManager.loaderCircle(getActivity(), ivVoiceUserIcon, thirdIcon, R.mipmap.icon_vulgar_tycoon);
         tvVoiceName.setText(StringUtils.formatNickName(user.getNickName()));
         // The player duration is in ms and matches getCurrentPosition in the 100 ms ticker. It is
         // only valid after prepare, which is why this runs from startPlayback.
         voiceProgressBar.setMax(mediaPlayer.getDuration());
-        tvVoiceTotalProgress.setText(KeyboardUtils.formatDuration(momentEntity.getVoiceDuration()));
+        tvVoiceTotalProgress.setText(AppUtils.formatDuration(momentEntity.getVoiceDuration()));
         // This like button toggles its own state and then updates every list row with that id
         // through updateLikeState. No broadcast is sent from here.
         ivVoiceLike.setSelected(entity.getChanges().isLike());
@@ -627,7 +628,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     // The label shows voiceDuration minus each emitted value. It is frozen while
                     // the player is paused.
-                    tvVoiceCurrentProgress.setText(KeyboardUtils.formatDuration(DynamicNewestFragment.this.voiceDuration - integer));
+                    tvVoiceCurrentProgress.setText(AppUtils.formatDuration(DynamicNewestFragment.this.voiceDuration - integer));
                 }
             }
 
@@ -946,7 +947,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
             commentCountView.setText(
                     (Integer.parseInt(commentCountView.getText().toString()) + 1) + "");
         }
-        KeyboardUtils.hideKeyboard(getActivity());
+        AppUtils.hideKeyboard(getActivity());
         List<SquareMomentEntity> squareMomentVOList = adapter.getData();
         squareMomentVOList.get(clickedPosition)
                 .getMomentVO()
@@ -1121,7 +1122,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
 
     @Override
     public void onPictureAction(ImageView thumbnailView, Uri uri, int position) {
-        KeyboardUtils.savePicture(uri, getHostContext());
+        AppUtils.savePicture(uri, getHostContext());
     }
 
 

@@ -13,9 +13,9 @@ import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.belrevel.common.loading.LoadingFrameLayout;
-import com.belrevel.surelive.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's list, refresh, loading and voice-bar views, and routes iv_dynamic clicks to
@@ -34,22 +34,22 @@ public class DynamicNewestFragment_ViewBinding implements Unbinder {
   public DynamicNewestFragment_ViewBinding(final DynamicNewestFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.loadingFrameLayout = ViewFinder.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingFrameLayout'", LoadingFrameLayout.class);
-    target.ivVoiceUserIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_voice_user_icon, "field 'ivVoiceUserIcon'", ImageView.class);
-    target.tvVoiceName = ViewFinder.findRequiredViewAsType(source, R.id.tv_voice_name, "field 'tvVoiceName'", TextView.class);
-    target.voiceProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.voice_progress_bar, "field 'voiceProgressBar'", ProgressBar.class);
-    target.tvVoiceCurrentProgress = ViewFinder.findRequiredViewAsType(source, R.id.tv_voice_current_progress, "field 'tvVoiceCurrentProgress'", TextView.class);
-    target.tvVoiceTotalProgress = ViewFinder.findRequiredViewAsType(source, R.id.tv_voice_total_progress, "field 'tvVoiceTotalProgress'", TextView.class);
-    target.ivVoicePlayControl = ViewFinder.findRequiredViewAsType(source, R.id.iv_voice_play_control, "field 'ivVoicePlayControl'", ImageView.class);
-    target.ivVoiceNext = ViewFinder.findRequiredViewAsType(source, R.id.iv_voice_next, "field 'ivVoiceNext'", ImageView.class);
-    target.ivVoiceLike = ViewFinder.findRequiredViewAsType(source, R.id.iv_voice_like, "field 'ivVoiceLike'", ImageView.class);
-    target.ivDeleteVoiceBar = ViewFinder.findRequiredViewAsType(source, R.id.iv_delete_voice_bar, "field 'ivDeleteVoiceBar'", ImageView.class);
-    target.llVoicePlayingBar = ViewFinder.findRequiredViewAsType(source, R.id.ll_voice_playing_bar, "field 'llVoicePlayingBar'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.loadingFrameLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingFrameLayout'", LoadingFrameLayout.class);
+    target.ivVoiceUserIcon = Utils.findRequiredViewAsType(source, R.id.iv_voice_user_icon, "field 'ivVoiceUserIcon'", ImageView.class);
+    target.tvVoiceName = Utils.findRequiredViewAsType(source, R.id.tv_voice_name, "field 'tvVoiceName'", TextView.class);
+    target.voiceProgressBar = Utils.findRequiredViewAsType(source, R.id.voice_progress_bar, "field 'voiceProgressBar'", ProgressBar.class);
+    target.tvVoiceCurrentProgress = Utils.findRequiredViewAsType(source, R.id.tv_voice_current_progress, "field 'tvVoiceCurrentProgress'", TextView.class);
+    target.tvVoiceTotalProgress = Utils.findRequiredViewAsType(source, R.id.tv_voice_total_progress, "field 'tvVoiceTotalProgress'", TextView.class);
+    target.ivVoicePlayControl = Utils.findRequiredViewAsType(source, R.id.iv_voice_play_control, "field 'ivVoicePlayControl'", ImageView.class);
+    target.ivVoiceNext = Utils.findRequiredViewAsType(source, R.id.iv_voice_next, "field 'ivVoiceNext'", ImageView.class);
+    target.ivVoiceLike = Utils.findRequiredViewAsType(source, R.id.iv_voice_like, "field 'ivVoiceLike'", ImageView.class);
+    target.ivDeleteVoiceBar = Utils.findRequiredViewAsType(source, R.id.iv_delete_voice_bar, "field 'ivDeleteVoiceBar'", ImageView.class);
+    target.llVoicePlayingBar = Utils.findRequiredViewAsType(source, R.id.ll_voice_playing_bar, "field 'llVoicePlayingBar'", RelativeLayout.class);
     // Only the click is bound. The view itself is not stored in the fragment.
-    dynamicView = ViewFinder.findRequiredView(source, R.id.iv_dynamic, "method 'onDynamic'");
-    dynamicView.setOnClickListener(new DebouncedClickListener() {
+    dynamicView = Utils.findRequiredView(source, R.id.iv_dynamic, "method 'onDynamic'");
+    dynamicView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Uses the target captured at bind time. unbind removes this listener so the call stops

@@ -7,7 +7,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.FrameLayout
 import com.belrevel.common.base.BaseFragment
-import com.belrevel.surelive.DensityUtils2
+import com.belrevel.surelive.DensityUtils
 import com.belrevel.surelive.EggRankContract
 import com.belrevel.surelive.Event
 import com.belrevel.surelive.R
@@ -114,8 +114,8 @@ class EggRankFragment : BaseFragment<EggRankPresenter>(), EggRankContract.View {
         if (null == animatorSet) {
             // Over 1000 ms, view 1 moves up by 72 dp while view 2 rises from 72 dp below into
             // place.
-            val animator1 = ObjectAnimator.ofFloat(view?.findViewById<EggRankView>(R.id.eggRankView1), "translationY", 0.0f, -DensityUtils2.dp2px(72f).toFloat())
-            val animator2 = ObjectAnimator.ofFloat(view?.findViewById<EggRankView>(R.id.eggRankView2), "translationY", DensityUtils2.dp2px(72f).toFloat(), 0.0f)
+            val animator1 = ObjectAnimator.ofFloat(view?.findViewById<EggRankView>(R.id.eggRankView1), "translationY", 0.0f, -DensityUtils.dp2px(72f).toFloat())
+            val animator2 = ObjectAnimator.ofFloat(view?.findViewById<EggRankView>(R.id.eggRankView2), "translationY", DensityUtils.dp2px(72f).toFloat(), 0.0f)
 
             animatorSet = AnimatorSet()
             animatorSet!!.setDuration(1000)

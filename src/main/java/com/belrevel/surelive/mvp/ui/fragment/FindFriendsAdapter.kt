@@ -7,13 +7,13 @@ import com.belrevel.common.base.adapter.BaseQuickAdapter
 import com.belrevel.common.base.adapter.BaseViewHolder
 import com.belrevel.common.http.glide.GlideManager
 import com.belrevel.surelive.ApiObserver
-import com.belrevel.surelive.ImageUrlUtils
 import com.belrevel.surelive.R
 import com.belrevel.surelive.RoomMomentData
 import com.belrevel.surelive.RxSchedulers
 import com.belrevel.surelive.StringUtils
 import com.belrevel.surelive.mvp.model.RoomModel
 import com.belrevel.surelive.mvp.model.entity.staticentity.RoomType
+import com.belrevel.surelive.ImageUrls
 
 class FindFriendsAdapter : BaseQuickAdapter<RoomMomentData, BaseViewHolder>(R.layout.item_find_friends) {
 
@@ -68,7 +68,7 @@ class FindFriendsAdapter : BaseQuickAdapter<RoomMomentData, BaseViewHolder>(R.la
                 .setTextColor(R.id.tv_count, if (item.getSex() ==2) mContext.resources.getColor(R.color.color_ff6893) else mContext.resources.getColor(R.color.color_73DCFF))
                 .setText(R.id.tv_content, StringUtils.safeString(item.getNotice()) )
         val ivHeader = helper.getView<ImageView>(R.id.ivHeader)
-        val avatar = ImageUrlUtils.getImageUrl(item.getAvatar(), 0, "");
+        val avatar = ImageUrls.resolveLogoUrlWithTime(item.getAvatar(), 0, "");
         GlideManager.loaderCircleSize(mContext, ivHeader, avatar, 400)
 
 

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.belrevel.common.loading.LoadingFrameLayout;
-import com.belrevel.surelive.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.Utils;
 import com.belrevel.surelive.app.widget.VpSwipeRefreshLayout;
 
 public class HistoryRecordFragment_ViewBinding implements Unbinder {
@@ -29,28 +29,28 @@ public class HistoryRecordFragment_ViewBinding implements Unbinder {
     public HistoryRecordFragment_ViewBinding(final HistoryRecordFragment target, View source) {
         this.target = target;
 
-        target.swipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", VpSwipeRefreshLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", VpSwipeRefreshLayout.class);
         View view;
         // ll_live_id is both a field and the click target for onLiveId.
-        view = ViewFinder.findRequiredView(source, R.id.ll_live_id, "field 'llLiveId' and method 'onLiveId'");
-        target.llLiveId = ViewFinder.castView(view, R.id.ll_live_id, "field 'llLiveId'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_live_id, "field 'llLiveId' and method 'onLiveId'");
+        target.llLiveId = Utils.castView(view, R.id.ll_live_id, "field 'llLiveId'", LinearLayout.class);
         liveIdView = view;
         // Taps are passed through DebouncingClickListener.doClick.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onLiveId();
             }
         });
-        target.tvLiveId = ViewFinder.findRequiredViewAsType(source, R.id.tv_live_id, "field 'tvLiveId'", TextView.class);
-        target.tvTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvSum = ViewFinder.findRequiredViewAsType(source, R.id.tv_sum, "field 'tvSum'", TextView.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.loadingFrameLayout = ViewFinder.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingFrameLayout'", LoadingFrameLayout.class);
+        target.tvLiveId = Utils.findRequiredViewAsType(source, R.id.tv_live_id, "field 'tvLiveId'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvSum = Utils.findRequiredViewAsType(source, R.id.tv_sum, "field 'tvSum'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.loadingFrameLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingFrameLayout'", LoadingFrameLayout.class);
         // rl_time has no field; it only forwards clicks to onTime.
-        view = ViewFinder.findRequiredView(source, R.id.rl_time, "method 'onTime'");
+        view = Utils.findRequiredView(source, R.id.rl_time, "method 'onTime'");
         timeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTime();

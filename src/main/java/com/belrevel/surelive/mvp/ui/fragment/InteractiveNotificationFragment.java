@@ -16,7 +16,6 @@ import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.loading.LoadingFrameLayout;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.InteractiveNotificationContract;
-import com.belrevel.surelive.KeyboardUtils;
 import com.belrevel.surelive.LoadParams;
 import com.belrevel.surelive.NotificationResponses;
 import com.belrevel.surelive.NotifyView;
@@ -28,6 +27,7 @@ import com.belrevel.surelive.mvp.presenter.InteractiveNotificationPresenter;
 import com.belrevel.surelive.mvp.ui.activity.DynamicDetailActivity;
 import com.belrevel.surelive.mvp.ui.activity.UserInfoActivity;
 import com.belrevel.surelive.mvp.ui.adapter.InteractiveNotificationAdapter;
+import com.belrevel.surelive.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class InteractiveNotificationFragment extends BaseFragment implements Int
                 list.add("取消");
                 final ActionPopupView popup = new ActionPopupView(InteractiveNotificationFragment.this.getHostContext());
                 // The popup opens at the row's position, shifted by 200 dp and 120 dp.
-                popup.show(view, position, view.getX() + KeyboardUtils.dp2px(200.0F), view.getY() + KeyboardUtils.dp2px(120.0F), list, new ActionPopupView.Listener() {
+                popup.show(view, position, view.getX() + AppUtils.dp2px(200.0F), view.getY() + AppUtils.dp2px(120.0F), list, new ActionPopupView.Listener() {
                     @Override
                     public void onActionSelected(View anchor, int row, int action) {
                         // Action 0 is the first entry, "删除". Any other action only closes the

@@ -15,7 +15,6 @@ import com.belrevel.common.base.BaseFragment;
 import com.belrevel.common.http.glide.GlideManager;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.GuardUtil;
-import com.belrevel.surelive.ImageUrlUtils;
 import com.belrevel.surelive.LiveRoomRankContract;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RankResult;
@@ -28,6 +27,7 @@ import com.belrevel.surelive.mvp.model.enums.CardEnum;
 import com.belrevel.surelive.mvp.presenter.LiveRoomRankingPresenter;
 import com.belrevel.surelive.mvp.ui.activity.liveroom.BaseLiveRoomActivity;
 import com.belrevel.surelive.mvp.ui.adapter.LiveRoomVipRankListAdapter;
+import com.belrevel.surelive.ImageUrls;
 
 import java.util.List;
 
@@ -146,7 +146,7 @@ public class LiveRoomVIPRankFragment extends BaseFragment implements LiveRoomRan
 
         tvMyName.setText(StringUtils.safeText(myRankInfo.getUserBase().getNickName()));
         tvMyContribute.setText(StringUtils.format("贡献值：%s", String.valueOf(myRankInfo.getTotalContribute())));
-        GlideManager.loaderCircle(getActivity(), ivMyIcon, ImageUrlUtils.getAvatarUrl(myRankInfo.getUserBase()));
+        GlideManager.loaderCircle(getActivity(), ivMyIcon, ImageUrls.resolveLogoUrl(myRankInfo.getUserBase()));
     }
 
     public void refreshRank() {

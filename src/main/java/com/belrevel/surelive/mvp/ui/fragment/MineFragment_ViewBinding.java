@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewClickListener;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.belrevel.surelive.app.widget.HeaderImageView;
 
 /**
@@ -43,139 +43,139 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     View view;
     // The description string names the field being bound.
-    target.ivPhoto = ViewFinder.findRequiredView(source, R.id.iv_photo, "field 'ivPhoto'", HeaderImageView.class);
-    target.tvNickName = ViewFinder.findRequiredView(source, R.id.tv_nickName, "field 'tvNickName'", TextView.class);
-    target.ivUserIDIcon = ViewFinder.findRequiredView(source, R.id.iv_userIDIcon, "field 'ivUserIDIcon'", ImageView.class);
-    target.tvUserID = ViewFinder.findRequiredView(source, R.id.tv_userID, "field 'tvUserID'", TextView.class);
-    target.tvFans = ViewFinder.findRequiredView(source, R.id.tv_fans, "field 'tvFans'", TextView.class);
-    target.tvGuardCount = ViewFinder.findRequiredView(source, R.id.tv_guard_count, "field 'tvGuardCount'", TextView.class);
-    target.tvFocus = ViewFinder.findRequiredView(source, R.id.tv_focus, "field 'tvFocus'", TextView.class);
-    target.tvDiamonds = ViewFinder.findRequiredView(source, R.id.tv_diamonds, "field 'tvDiamonds'", TextView.class);
-    target.ivRichLv = ViewFinder.findRequiredView(source, R.id.iv_rich_lv, "field 'ivRichLv'", ImageView.class);
-    target.ivCharmLv = ViewFinder.findRequiredView(source, R.id.iv_charm_lv, "field 'ivCharmLv'", ImageView.class);
-    target.ivGrowLv = ViewFinder.findRequiredView(source, R.id.iv_grow_lv, "field 'ivGrowLv'", ImageView.class);
+    target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", HeaderImageView.class);
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nickName, "field 'tvNickName'", TextView.class);
+    target.ivUserIDIcon = Utils.findRequiredViewAsType(source, R.id.iv_userIDIcon, "field 'ivUserIDIcon'", ImageView.class);
+    target.tvUserID = Utils.findRequiredViewAsType(source, R.id.tv_userID, "field 'tvUserID'", TextView.class);
+    target.tvFans = Utils.findRequiredViewAsType(source, R.id.tv_fans, "field 'tvFans'", TextView.class);
+    target.tvGuardCount = Utils.findRequiredViewAsType(source, R.id.tv_guard_count, "field 'tvGuardCount'", TextView.class);
+    target.tvFocus = Utils.findRequiredViewAsType(source, R.id.tv_focus, "field 'tvFocus'", TextView.class);
+    target.tvDiamonds = Utils.findRequiredViewAsType(source, R.id.tv_diamonds, "field 'tvDiamonds'", TextView.class);
+    target.ivRichLv = Utils.findRequiredViewAsType(source, R.id.iv_rich_lv, "field 'ivRichLv'", ImageView.class);
+    target.ivCharmLv = Utils.findRequiredViewAsType(source, R.id.iv_charm_lv, "field 'ivCharmLv'", ImageView.class);
+    target.ivGrowLv = Utils.findRequiredViewAsType(source, R.id.iv_grow_lv, "field 'ivGrowLv'", ImageView.class);
     // Each of these views is looked up, then cast to LinearLayout for the field.
     // setOnClickListener is called with no null check, so these ids must be present in the layout.
-    view = ViewFinder.findOptionalView(source, R.id.ll_mine_wallet, "field 'llMineWallet' and method 'onWallet'");
-    target.llMineWallet = ViewFinder.findRequiredViewAsType(view, R.id.ll_mine_wallet, "field 'llMineWallet'", LinearLayout.class);
+    view = Utils.findOptionalViewAsType(source, R.id.ll_mine_wallet, "field 'llMineWallet' and method 'onWallet'", View.class);
+    target.llMineWallet = Utils.findRequiredViewAsType(view, R.id.ll_mine_wallet, "field 'llMineWallet'", LinearLayout.class);
     // Kept so unbind can detach the listener. The fragment field itself is cleared separately.
     walletView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onWallet();
       }
     });
-    view = ViewFinder.findOptionalView(source, R.id.ll_redPacket, "field 'llRedPacket' and method 'onTask'");
-    target.llRedPacket = ViewFinder.findRequiredViewAsType(view, R.id.ll_redPacket, "field 'llRedPacket'", LinearLayout.class);
+    view = Utils.findOptionalViewAsType(source, R.id.ll_redPacket, "field 'llRedPacket' and method 'onTask'", View.class);
+    target.llRedPacket = Utils.findRequiredViewAsType(view, R.id.ll_redPacket, "field 'llRedPacket'", LinearLayout.class);
     redPacketView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onTask();
       }
     });
-    view = ViewFinder.findOptionalView(source, R.id.ll_anchor, "field 'llMineAnchor' and method 'onAnchor'");
-    target.llMineAnchor = ViewFinder.findRequiredViewAsType(view, R.id.ll_anchor, "field 'llMineAnchor'", LinearLayout.class);
+    view = Utils.findOptionalViewAsType(source, R.id.ll_anchor, "field 'llMineAnchor' and method 'onAnchor'", View.class);
+    target.llMineAnchor = Utils.findRequiredViewAsType(view, R.id.ll_anchor, "field 'llMineAnchor'", LinearLayout.class);
     anchorView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onAnchor();
       }
     });
-    view = ViewFinder.findOptionalView(source, R.id.ll_issue, "field 'llMineIssue' and method 'onIssue'");
-    target.llMineIssue = ViewFinder.findRequiredViewAsType(view, R.id.ll_issue, "field 'llMineIssue'", LinearLayout.class);
+    view = Utils.findOptionalViewAsType(source, R.id.ll_issue, "field 'llMineIssue' and method 'onIssue'", View.class);
+    target.llMineIssue = Utils.findRequiredViewAsType(view, R.id.ll_issue, "field 'llMineIssue'", LinearLayout.class);
     issueView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onIssue();
       }
     });
     // Bound as plain View, matching the field type. No click handler.
-    target.issueRedPoint = ViewFinder.findOptionalView(source, R.id.issue_red_point, "field 'issueRedPoint'");
-    view = ViewFinder.findOptionalView(source, R.id.ll_setting, "field 'llMineSetting' and method 'onSetting'");
-    target.llMineSetting = ViewFinder.findRequiredViewAsType(view, R.id.ll_setting, "field 'llMineSetting'", LinearLayout.class);
+    target.issueRedPoint = Utils.findOptionalViewAsType(source, R.id.issue_red_point, "field 'issueRedPoint'", View.class);
+    view = Utils.findOptionalViewAsType(source, R.id.ll_setting, "field 'llMineSetting' and method 'onSetting'", View.class);
+    target.llMineSetting = Utils.findRequiredViewAsType(view, R.id.ll_setting, "field 'llMineSetting'", LinearLayout.class);
     settingView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onSetting();
       }
     });
-    target.tvState = ViewFinder.findRequiredView(source, R.id.tv_state, "field 'tvState'", TextView.class);
-    target.rlvMedal = ViewFinder.findRequiredView(source, R.id.rlv_medal, "field 'rlvMedal'", RecyclerView.class);
-    target.newMedalRedPoint = ViewFinder.findOptionalView(source, R.id.new_medal_red_point, "field 'newMedalRedPoint'");
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.rlvMedal = Utils.findRequiredViewAsType(source, R.id.rlv_medal, "field 'rlvMedal'", RecyclerView.class);
+    target.newMedalRedPoint = Utils.findOptionalViewAsType(source, R.id.new_medal_red_point, "field 'newMedalRedPoint'", View.class);
     // Click-only bindings from here on. The fragment has no field for these views; they are kept
     // only for unbind.
-    view = ViewFinder.findOptionalView(source, R.id.rl_user_info, "method 'onPhoto'");
+    view = Utils.findOptionalViewAsType(source, R.id.rl_user_info, "method 'onPhoto'", View.class);
     userInfoView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onPhoto();
       }
     });
-    view = ViewFinder.findOptionalView(source, R.id.ll_level, "method 'onGrow'");
+    view = Utils.findOptionalViewAsType(source, R.id.ll_level, "method 'onGrow'", View.class);
     levelView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onGrow();
       }
     });
-    view = ViewFinder.findOptionalView(source, R.id.iv_mine_edit, "method 'onEdit'");
+    view = Utils.findOptionalViewAsType(source, R.id.iv_mine_edit, "method 'onEdit'", View.class);
     editView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onEdit();
       }
     });
-    view = ViewFinder.findOptionalView(source, R.id.v_fans_count, "method 'onFans'");
+    view = Utils.findOptionalViewAsType(source, R.id.v_fans_count, "method 'onFans'", View.class);
     fansCountView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onFans();
       }
     });
-    view = ViewFinder.findOptionalView(source, R.id.v_guard_count, "method 'clickGuardCount'");
+    view = Utils.findOptionalViewAsType(source, R.id.v_guard_count, "method 'clickGuardCount'", View.class);
     guardCountView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickGuardCount();
       }
     });
-    view = ViewFinder.findOptionalView(source, R.id.v_focus_count, "method 'onFocus'");
+    view = Utils.findOptionalViewAsType(source, R.id.v_focus_count, "method 'onFocus'", View.class);
     focusCountView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onFocus();
       }
     });
-    view = ViewFinder.findOptionalView(source, R.id.ll_personality_dress, "method 'onDress'");
+    view = Utils.findOptionalViewAsType(source, R.id.ll_personality_dress, "method 'onDress'", View.class);
     dressView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onDress();
       }
     });
-    view = ViewFinder.findOptionalView(source, R.id.ll_medal, "method 'onMedal'");
+    view = Utils.findOptionalViewAsType(source, R.id.ll_medal, "method 'onMedal'", View.class);
     medalView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onMedal();
       }
     });
-    view = ViewFinder.findOptionalView(source, R.id.ll_teenager_mode, "method 'onTennager'");
+    view = Utils.findOptionalViewAsType(source, R.id.ll_teenager_mode, "method 'onTennager'", View.class);
     teenagerView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onTennager();

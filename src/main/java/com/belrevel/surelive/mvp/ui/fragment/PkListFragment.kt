@@ -11,7 +11,6 @@ import android.widget.TextView
 import com.belrevel.common.base.BaseFragment
 import com.belrevel.common.http.glide.GlideManager
 import com.belrevel.surelive.CardTypeUtil
-import com.belrevel.surelive.ImageUrlUtils
 import com.belrevel.surelive.PkRankContract
 import com.belrevel.surelive.R
 import com.belrevel.surelive.RankResult
@@ -25,6 +24,7 @@ import com.belrevel.surelive.mvp.ui.adapter.PKHistoryAdapter
 import com.belrevel.surelive.mvp.ui.adapter.PKMVPAdapter
 import com.belrevel.surelive.mvp.ui.adapter.PKRanksAdapter
 import com.belrevel.surelive.mvp.ui.web.WebViewActivity
+import com.belrevel.surelive.ImageUrls
 import kotlinx.android.synthetic.main.layout_room_pk_list.*
 
 class PkListFragment : BaseFragment<PkRankPresenter>(), PkRankContract.View2 {
@@ -264,7 +264,7 @@ class PkListFragment : BaseFragment<PkRankPresenter>(), PkRankContract.View2 {
             // Afterwards the presenter resolves the star value and calls back setPkLevelSrc.
             tvRoomName.text = StringUtils.formatName(myRank.room.roomName)
             GlideManager.loaderSize(getHostActivity(), ivHeaderRanks,
-                    ImageUrlUtils.getRoomLogoUrl(myRank.room.logoTime, myRank.room.base, myRank.room.roomId), 400)
+                    ImageUrls.roomLogoUrl(myRank.room.logoTime, myRank.room.base, myRank.room.roomId), 400)
             (presenter as PkRankPresenter).getPkLevelSrc(myRank.star)
         }
         // A null or empty list leaves the adapter's previous rows in place.
@@ -334,7 +334,7 @@ class PkListFragment : BaseFragment<PkRankPresenter>(), PkRankContract.View2 {
 
             //头像框
             val context = getHostActivity()
-            val url = ImageUrlUtils.getUserAvatarUrl(myUser.userId, myUser.logoTime, myUser.thirdIconurl)
+            val url = ImageUrls.resolveLogoUrlWithTime(myUser.userId, myUser.logoTime, myUser.thirdIconurl)
             GlideManager.loaderCircle(context, ivHeaderMvp, url)
         }
 

@@ -10,7 +10,6 @@ import butterknife.BindView;
 import com.belrevel.common.base.BaseFragment;
 import com.belrevel.common.http.glide.GlideManager;
 import com.belrevel.common.mvp.BasePresenter;
-import com.belrevel.surelive.ImageUrlHelper;
 import com.belrevel.surelive.LevelDescriptionContract;
 import com.belrevel.surelive.LevelIconUtil;
 import com.belrevel.surelive.R;
@@ -23,6 +22,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.CharmLv;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RichLv;
 import com.belrevel.surelive.mvp.model.entity.staticentity.UserLv;
 import com.belrevel.surelive.mvp.presenter.LevelDescriptionPresenter;
+import com.belrevel.surelive.ImageUrls;
 
 import java.util.List;
 
@@ -186,7 +186,7 @@ public class RichLevelDescriptionFragment extends BaseFragment implements LevelD
         // frame views are hidden.
         if (richLevels.getShowHeadFrame() == StateConstants.LoginState.STATE_ACTIVE && StringUtils.isNotEmpty(richLevels.getHeadFrameId())) {
             // One URL is built once and loaded into all three frame previews.
-            String boxUrl = ImageUrlHelper.avatarBoxUrl(richLevels.getHeadFrameId(), "456");
+            String boxUrl = ImageUrls.avatarBoxUrl(richLevels.getHeadFrameId(), "456");
             ivHeadFrame.setVisibility(View.VISIBLE);
             ivHeadFrame1.setVisibility(View.VISIBLE);
             ivHeadFrame2.setVisibility(View.VISIBLE);
@@ -222,7 +222,7 @@ public class RichLevelDescriptionFragment extends BaseFragment implements LevelD
      */
     @Override
     public void showCarList(CarList carList) {
-        String buyCarUrl = ImageUrlHelper.carUrl(carList.getCarid(), carList.getAlterdatetime());
+        String buyCarUrl = ImageUrls.carUrl(carList.getCarid(), carList.getAlterdatetime());
         GlideManager.loader(getActivity(), ivCarEnter, buyCarUrl);
         GlideManager.loader(getActivity(), iv_rich_level_car, buyCarUrl);
     }

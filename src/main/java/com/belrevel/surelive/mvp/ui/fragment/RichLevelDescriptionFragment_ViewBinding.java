@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.Utils;
+import butterknife.internal.Utils;
 import com.belrevel.surelive.app.widget.HeaderImageView;
 
 /**

@@ -25,8 +25,7 @@ import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.titles
 import com.belrevel.common.widget.magicindicator.titles.ColorFlipPagerTitleView;
 import com.belrevel.surelive.CarAnimationManager;
 import com.belrevel.surelive.Logger;
-import com.belrevel.surelive.DensityUtil;
-import com.belrevel.surelive.ImageUrlHelper;
+import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.IndicatorView;
 import com.belrevel.surelive.LevelDescriptionContract;
 import com.belrevel.surelive.LevelIconUtil;
@@ -45,6 +44,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.CharmLv;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RichLv;
 import com.belrevel.surelive.mvp.model.entity.staticentity.UserLv;
 import com.belrevel.surelive.mvp.presenter.LevelDescriptionPresenter;
+import com.belrevel.surelive.ImageUrls;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -151,7 +151,7 @@ public class RichLevelFragment extends BaseFragment implements LevelDescriptionC
                 @Override
                 public PagerTitleView getTitleView(Context context, final int index) {
                     SimplePagerTitleView titleView = new ColorFlipPagerTitleView(context);
-                    titleView.setPadding(DensityUtil.dp2px(context, 15.0), 0, DensityUtil
+                    titleView.setPadding(DensityUtils.dp2px(context, 15.0), 0, DensityUtil
                             .dp2px(context, 15.0), 0);
                     titleView.setText(tabNames.get(index));
                     titleView.setTextSize(15f);
@@ -173,9 +173,9 @@ public class RichLevelFragment extends BaseFragment implements LevelDescriptionC
                 public IndicatorView getIndicator(Context context) {
                     LinePagerIndicator indicator = new LinePagerIndicator(context);
                     indicator.setMode(2);
-                    indicator.setLineHeight(DensityUtil.dp2px(context, 2.0));
-                    indicator.setLineWidth(DensityUtil.dp2px(context, 46.0));
-                    indicator.setRoundRadius(DensityUtil.dp2px(context, 1.5));
+                    indicator.setLineHeight(DensityUtils.dp2px(context, 2.0));
+                    indicator.setLineWidth(DensityUtils.dp2px(context, 46.0));
+                    indicator.setRoundRadius(DensityUtils.dp2px(context, 1.5));
                     indicator.setStartInterpolator(new AccelerateInterpolator());
                     indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                     indicator.setYOffset(0f);
@@ -407,7 +407,7 @@ public class RichLevelFragment extends BaseFragment implements LevelDescriptionC
     @Override
     public void showCarList(CarList carList) {
         // 显示豪车
-        String buyCarUrl = ImageUrlHelper.carUrl(carList.getCarid(), carList.getAlterdatetime());
+        String buyCarUrl = ImageUrls.carUrl(carList.getCarid(), carList.getAlterdatetime());
         GlideManager.loader(getActivity(), ivCard, buyCarUrl);
         //进场动画
         if (carEnterView == null) {

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.belrevel.common.widget.magicindicator.MagicIndicator;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.Utils;
 import com.belrevel.surelive.app.widget.HeaderImageView;
 
 /**
@@ -30,17 +30,17 @@ public class RichLevelFragment_ViewBinding implements Unbinder {
   public RichLevelFragment_ViewBinding(RichLevelFragment target, View source) {
     this.target = target;
 
-    target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", HeaderImageView.class);
-    target.ivLevel = ViewFinder.findRequiredViewAsType(source, R.id.iv_charm_level, "field 'ivLevel'", ImageView.class);
-    target.tvPaddingNextLvValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_padding_next_lv_value, "field 'tvPaddingNextLvValue'", TextView.class);
-    target.tvCurrentLv = ViewFinder.findRequiredViewAsType(source, R.id.tv_current_lv, "field 'tvCurrentLv'", TextView.class);
-    target.progressLv = ViewFinder.findRequiredViewAsType(source, R.id.progress_lv, "field 'progressLv'", ProgressBar.class);
-    target.tvNextLv = ViewFinder.findRequiredViewAsType(source, R.id.tv_next_lv, "field 'tvNextLv'", TextView.class);
-    target.tvExp = ViewFinder.findRequiredViewAsType(source, R.id.tv_exp, "field 'tvExp'", TextView.class);
-    target.magicIndicator = ViewFinder.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.ivCard = ViewFinder.findRequiredViewAsType(source, R.id.iv_card, "field 'ivCard'", ImageView.class);
-    target.ivHao = ViewFinder.findRequiredViewAsType(source, R.id.iv_hao, "field 'ivHao'", ImageView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", HeaderImageView.class);
+    target.ivLevel = Utils.findRequiredViewAsType(source, R.id.iv_charm_level, "field 'ivLevel'", ImageView.class);
+    target.tvPaddingNextLvValue = Utils.findRequiredViewAsType(source, R.id.tv_padding_next_lv_value, "field 'tvPaddingNextLvValue'", TextView.class);
+    target.tvCurrentLv = Utils.findRequiredViewAsType(source, R.id.tv_current_lv, "field 'tvCurrentLv'", TextView.class);
+    target.progressLv = Utils.findRequiredViewAsType(source, R.id.progress_lv, "field 'progressLv'", ProgressBar.class);
+    target.tvNextLv = Utils.findRequiredViewAsType(source, R.id.tv_next_lv, "field 'tvNextLv'", TextView.class);
+    target.tvExp = Utils.findRequiredViewAsType(source, R.id.tv_exp, "field 'tvExp'", TextView.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.ivCard = Utils.findRequiredViewAsType(source, R.id.iv_card, "field 'ivCard'", ImageView.class);
+    target.ivHao = Utils.findRequiredViewAsType(source, R.id.iv_hao, "field 'ivHao'", ImageView.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ import com.belrevel.surelive.Analytics;
 import com.belrevel.surelive.BannerClickListener;
 import com.belrevel.surelive.BannerImageLoader;
 import com.belrevel.surelive.Logger;
-import com.belrevel.surelive.DensityUtil2;
+import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.EventReporter;
 import com.belrevel.surelive.FollowView;
 import com.belrevel.surelive.IndicatorView;
@@ -407,7 +407,7 @@ public class RoomFragment extends BaseFragment implements FollowView, LoveBellCo
             public PagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView pagerView = new ScaleTransitionPagerTitleView(context);
                 pagerView.setText(titleList.get(index));
-                pagerView.setPadding(DensityUtil2.dp2px(context, 16.0), 0, DensityUtil2.dp2px(context, 16.0), 0);
+                pagerView.setPadding(DensityUtils.dp2px(context, 16.0), 0, DensityUtils.dp2px(context, 16.0), 0);
                 pagerView.setTextSize(18);
                 pagerView.setNormalColor(Color.parseColor("#FF909090"));
                 pagerView.setSelectedColor(Color.parseColor("#FF333333"));
@@ -424,9 +424,9 @@ public class RoomFragment extends BaseFragment implements FollowView, LoveBellCo
             public IndicatorView getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(DensityUtil2.dp2px(context, 4.0));
-                indicator.setLineWidth(DensityUtil2.dp2px(context, 13.0));
-                indicator.setRoundRadius(DensityUtil2.dp2px(context, 5.0));
+                indicator.setLineHeight(DensityUtils.dp2px(context, 4.0));
+                indicator.setLineWidth(DensityUtils.dp2px(context, 13.0));
+                indicator.setRoundRadius(DensityUtils.dp2px(context, 5.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setYOffset(0f);

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.belrevel.common.widget.magicindicator.MagicIndicator;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewClickListener;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.belrevel.surelive.app.widget.RankingBannerView;
 import com.youth.banner.Banner;
 
@@ -41,47 +41,47 @@ public class RoomFragment_ViewBinding implements Unbinder {
     View view;
     // The red-packet container is both a field and a click target, so one lookup serves both the
     // cast and the listener.
-    view = ViewFinder.findRequiredView(source, R.id.cl_redPacket, "field 'clRedPacket' and method 'onRedPacket'");
-    target.clRedPacket = ViewFinder.castView(view, R.id.cl_redPacket, "field 'clRedPacket'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_redPacket, "field 'clRedPacket' and method 'onRedPacket'");
+    target.clRedPacket = Utils.castView(view, R.id.cl_redPacket, "field 'clRedPacket'", ConstraintLayout.class);
     viewRedPacket = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRedPacket();
       }
     });
-    target.pointRedPacket = ViewFinder.findRequiredView(source, R.id.point_redPacket, "field 'pointRedPacket'");
-    target.viewPage = ViewFinder.findRequiredViewAsType(source, R.id.view_page, "field 'viewPage'", ViewPager.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_message, "field 'ivMessage' and method 'onMessage'");
-    target.ivMessage = ViewFinder.castView(view, R.id.iv_message, "field 'ivMessage'", ImageView.class);
+    target.pointRedPacket = Utils.findRequiredView(source, R.id.point_redPacket, "field 'pointRedPacket'");
+    target.viewPage = Utils.findRequiredViewAsType(source, R.id.view_page, "field 'viewPage'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.iv_message, "field 'ivMessage' and method 'onMessage'");
+    target.ivMessage = Utils.castView(view, R.id.iv_message, "field 'ivMessage'", ImageView.class);
     viewMessage = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onMessage();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_love_bell, "field 'ivLoveBell' and method 'onLoveBell'");
-    target.ivLoveBell = ViewFinder.castView(view, R.id.rl_love_bell, "field 'ivLoveBell'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_love_bell, "field 'ivLoveBell' and method 'onLoveBell'");
+    target.ivLoveBell = Utils.castView(view, R.id.rl_love_bell, "field 'ivLoveBell'", RelativeLayout.class);
     viewLoveBell = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onLoveBell();
       }
     });
-    target.ivLoveBellClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_love_bell_close, "field 'ivLoveBellClose'", ImageView.class);
-    target.ivLoveBellOpen = ViewFinder.findRequiredViewAsType(source, R.id.iv_love_bell_open, "field 'ivLoveBellOpen'", ImageView.class);
-    target.banner = ViewFinder.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
-    target.rankingBanner = ViewFinder.findRequiredViewAsType(source, R.id.ranking_banner, "field 'rankingBanner'", RankingBannerView.class);
-    target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.appBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.app_bar, "field 'appBarLayout'", AppBarLayout.class);
-    target.magicIndicator = ViewFinder.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.ivLoveBellClose = Utils.findRequiredViewAsType(source, R.id.iv_love_bell_close, "field 'ivLoveBellClose'", ImageView.class);
+    target.ivLoveBellOpen = Utils.findRequiredViewAsType(source, R.id.iv_love_bell_open, "field 'ivLoveBellOpen'", ImageView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.rankingBanner = Utils.findRequiredViewAsType(source, R.id.ranking_banner, "field 'rankingBanner'", RankingBannerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBarLayout'", AppBarLayout.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
     // The search icon has no field in the fragment. It is held only here so its listener can be
     // removed.
-    view = ViewFinder.findRequiredView(source, R.id.iv_search, "method 'onSearch'");
+    view = Utils.findRequiredView(source, R.id.iv_search, "method 'onSearch'");
     viewSearch = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSearch();

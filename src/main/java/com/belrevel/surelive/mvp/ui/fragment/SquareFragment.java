@@ -37,7 +37,7 @@ import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.ToastUtil;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.MagicIndicatorBinder;
-import com.belrevel.surelive.DensityUtil2;
+import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.NavigatorAdapter;
 import com.belrevel.surelive.IndicatorView;
 import com.belrevel.surelive.PagerTitleView;
@@ -285,7 +285,7 @@ public class SquareFragment extends BaseFragment implements SquareContract.View 
                 simplePagerTitleView.setText(titles.get(index));
                 simplePagerTitleView.setMinScale(0.89f);
                 simplePagerTitleView.setTypeface(Typeface.SANS_SERIF);
-                simplePagerTitleView.setPadding(DensityUtil2.dipToPx(context, 12.0), 0, DensityUtil2.dipToPx(context, 12.0), 0);
+                simplePagerTitleView.setPadding(DensityUtils.dipToPx(context, 12.0), 0, DensityUtils.dipToPx(context, 12.0), 0);
                 simplePagerTitleView.setTextSize(18);
                 simplePagerTitleView.setNormalColor(Color.parseColor("#FF909090"));
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#FF333333"));
@@ -313,9 +313,9 @@ public class SquareFragment extends BaseFragment implements SquareContract.View 
             public IndicatorView getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(DensityUtil2.dipToPx(context, 4.0));
-                indicator.setLineWidth(DensityUtil2.dipToPx(context, 13.0));
-                indicator.setRoundRadius(DensityUtil2.dipToPx(context, 5.0));
+                indicator.setLineHeight(DensityUtils.dipToPx(context, 4.0));
+                indicator.setLineWidth(DensityUtils.dipToPx(context, 13.0));
+                indicator.setRoundRadius(DensityUtils.dipToPx(context, 5.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setYOffset(0f);

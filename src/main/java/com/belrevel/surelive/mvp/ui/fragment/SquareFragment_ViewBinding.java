@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.belrevel.common.widget.magicindicator.MagicIndicator;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewClickListener;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SquareFragment's views and click handlers to the inflated layout. unbind undoes every
@@ -44,69 +44,69 @@ public class SquareFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.cl_test, "field 'clTest' and method 'onTest'");
-    target.clTest = ViewFinder.castView(view, R.id.cl_test, "field 'clTest'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_test, "field 'clTest' and method 'onTest'");
+    target.clTest = Utils.castView(view, R.id.cl_test, "field 'clTest'", ConstraintLayout.class);
     // The clicked view is kept so that unbind can remove its listener later.
     viewClTest = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onTest();
       }
     });
     // Views with no click handler are only assigned and need no kept reference.
-    target.pointTest = ViewFinder.findRequiredView(source, R.id.point_test, "field 'pointTest'");
-    target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.appBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.app_bar, "field 'appBarLayout'", AppBarLayout.class);
-    target.ivMessage = ViewFinder.findRequiredViewAsType(source, R.id.iv_message, "field 'ivMessage'", ImageView.class);
-    target.squareRandomView = ViewFinder.findRequiredViewAsType(source, R.id.square_random_view, "field 'squareRandomView'", SquareRandomView.class);
-    target.magicIndicator = ViewFinder.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_page, "field 'viewPager'", ViewPager.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_dynamic, "field 'ivDynamic' and method 'onDynamic'");
-    target.ivDynamic = ViewFinder.castView(view, R.id.iv_dynamic, "field 'ivDynamic'", ImageView.class);
+    target.pointTest = Utils.findRequiredView(source, R.id.point_test, "field 'pointTest'");
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBarLayout'", AppBarLayout.class);
+    target.ivMessage = Utils.findRequiredViewAsType(source, R.id.iv_message, "field 'ivMessage'", ImageView.class);
+    target.squareRandomView = Utils.findRequiredViewAsType(source, R.id.square_random_view, "field 'squareRandomView'", SquareRandomView.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_page, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.iv_dynamic, "field 'ivDynamic' and method 'onDynamic'");
+    target.ivDynamic = Utils.castView(view, R.id.iv_dynamic, "field 'ivDynamic'", ImageView.class);
     viewIvDynamic = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onDynamic();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_filter, "field 'ivFilter' and method 'onFilter'");
-    target.ivFilter = ViewFinder.castView(view, R.id.iv_filter, "field 'ivFilter'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_filter, "field 'ivFilter' and method 'onFilter'");
+    target.ivFilter = Utils.castView(view, R.id.iv_filter, "field 'ivFilter'", ImageView.class);
     viewIvFilter = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onFilter();
       }
     });
-    target.ivNotify = ViewFinder.findRequiredViewAsType(source, R.id.iv_notify, "field 'ivNotify'", ImageView.class);
-    target.ivAvatar = ViewFinder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.rlVideoLayout = ViewFinder.findRequiredViewAsType(source, R.id.rl_dynamic, "field 'rlVideoLayout'", RelativeLayout.class);
-    target.rlVideoLayoutNormal = ViewFinder.findRequiredViewAsType(source, R.id.rl_video_layout_normal, "field 'rlVideoLayoutNormal'", RelativeLayout.class);
-    target.llErrorLayout = ViewFinder.findRequiredViewAsType(source, R.id.ll_error_layout, "field 'llErrorLayout'", LinearLayout.class);
-    target.progressBarUpload = ViewFinder.findRequiredViewAsType(source, R.id.progress_upload, "field 'progressBarUpload'", ProgressBar.class);
-    target.tvStatus = ViewFinder.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.ivNotify = Utils.findRequiredViewAsType(source, R.id.iv_notify, "field 'ivNotify'", ImageView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.rlVideoLayout = Utils.findRequiredViewAsType(source, R.id.rl_dynamic, "field 'rlVideoLayout'", RelativeLayout.class);
+    target.rlVideoLayoutNormal = Utils.findRequiredViewAsType(source, R.id.rl_video_layout_normal, "field 'rlVideoLayoutNormal'", RelativeLayout.class);
+    target.llErrorLayout = Utils.findRequiredViewAsType(source, R.id.ll_error_layout, "field 'llErrorLayout'", LinearLayout.class);
+    target.progressBarUpload = Utils.findRequiredViewAsType(source, R.id.progress_upload, "field 'progressBarUpload'", ProgressBar.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
     // rl_message has a click handler but no field, so only the view itself is kept.
-    view = ViewFinder.findRequiredView(source, R.id.rl_message, "method 'onMessage'");
+    view = Utils.findRequiredView(source, R.id.rl_message, "method 'onMessage'");
     viewRlMessage = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onMessage();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_video_retry, "method 'onVideoRetry'");
+    view = Utils.findRequiredView(source, R.id.rl_video_retry, "method 'onVideoRetry'");
     viewRlVideoRetry = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onVideoRetry();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_video_close, "method 'onVideoClose'");
+    view = Utils.findRequiredView(source, R.id.rl_video_close, "method 'onVideoClose'");
     viewRlVideoClose = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onVideoClose();

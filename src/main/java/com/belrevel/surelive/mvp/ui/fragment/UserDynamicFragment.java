@@ -11,7 +11,6 @@ import butterknife.BindView;
 import com.belrevel.common.base.BaseFragment;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.mvp.BasePresenter;
-import com.belrevel.surelive.KeyboardUtils;
 import com.belrevel.surelive.MatchingProto;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.StringUtils;
@@ -21,6 +20,7 @@ import com.belrevel.surelive.mvp.model.entity.moment.MomentEntity;
 import com.belrevel.surelive.mvp.model.entity.moment.SquareMomentEntity;
 import com.belrevel.surelive.mvp.presenter.UserDynamicPresenter;
 import com.belrevel.surelive.mvp.ui.adapter.DynamicItemAdapter;
+import com.belrevel.surelive.ImageUrls;
 
 import java.util.List;
 
@@ -125,7 +125,7 @@ public class UserDynamicFragment extends BaseFragment implements UserDynamicCont
         adapter.setUserInfo(
                 info.getUserId(),
                 StringUtils.formatNickName(info.getNickName()),
-                KeyboardUtils.getAvatar(info),
+                ImageUrls.resolveLogoUrl(info),
                 info.getAge(),
                 info.getSex());
 

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.Utils;
 
 public class UserDynamicFragment_ViewBinding implements Unbinder {
   private UserDynamicFragment target;
@@ -17,7 +17,7 @@ public class UserDynamicFragment_ViewBinding implements Unbinder {
   public UserDynamicFragment_ViewBinding(UserDynamicFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the eleven TextViews of the detail layout. Each id must exist there, because every lookup
@@ -21,17 +21,17 @@ public class UserInfoDetailedFragment_ViewBinding implements Unbinder {
     public UserInfoDetailedFragment_ViewBinding(UserInfoDetailedFragment target, View source) {
         this.target = target;
 
-        target.tvLocation = ViewFinder.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
-        target.tvHeight = ViewFinder.findRequiredViewAsType(source, R.id.tv_height, "field 'tvHeight'", TextView.class);
-        target.tvEducation = ViewFinder.findRequiredViewAsType(source, R.id.tv_education, "field 'tvEducation'", TextView.class);
-        target.tvCareer = ViewFinder.findRequiredViewAsType(source, R.id.tv_career, "field 'tvCareer'", TextView.class);
-        target.tvLivewith = ViewFinder.findRequiredViewAsType(source, R.id.tv_livewith, "field 'tvLivewith'", TextView.class);
-        target.tvCohabit = ViewFinder.findRequiredViewAsType(source, R.id.tv_cohabit, "field 'tvCohabit'", TextView.class);
-        target.tvTlocation = ViewFinder.findRequiredViewAsType(source, R.id.tv_tlocation, "field 'tvTlocation'", TextView.class);
-        target.tvTage = ViewFinder.findRequiredViewAsType(source, R.id.tv_tage, "field 'tvTage'", TextView.class);
-        target.tvTheight = ViewFinder.findRequiredViewAsType(source, R.id.tv_theight, "field 'tvTheight'", TextView.class);
-        target.tvTeducation = ViewFinder.findRequiredViewAsType(source, R.id.tv_teducation, "field 'tvTeducation'", TextView.class);
-        target.tvTsalary = ViewFinder.findRequiredViewAsType(source, R.id.tv_tsalary, "field 'tvTsalary'", TextView.class);
+        target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+        target.tvHeight = Utils.findRequiredViewAsType(source, R.id.tv_height, "field 'tvHeight'", TextView.class);
+        target.tvEducation = Utils.findRequiredViewAsType(source, R.id.tv_education, "field 'tvEducation'", TextView.class);
+        target.tvCareer = Utils.findRequiredViewAsType(source, R.id.tv_career, "field 'tvCareer'", TextView.class);
+        target.tvLivewith = Utils.findRequiredViewAsType(source, R.id.tv_livewith, "field 'tvLivewith'", TextView.class);
+        target.tvCohabit = Utils.findRequiredViewAsType(source, R.id.tv_cohabit, "field 'tvCohabit'", TextView.class);
+        target.tvTlocation = Utils.findRequiredViewAsType(source, R.id.tv_tlocation, "field 'tvTlocation'", TextView.class);
+        target.tvTage = Utils.findRequiredViewAsType(source, R.id.tv_tage, "field 'tvTage'", TextView.class);
+        target.tvTheight = Utils.findRequiredViewAsType(source, R.id.tv_theight, "field 'tvTheight'", TextView.class);
+        target.tvTeducation = Utils.findRequiredViewAsType(source, R.id.tv_teducation, "field 'tvTeducation'", TextView.class);
+        target.tvTsalary = Utils.findRequiredViewAsType(source, R.id.tv_tsalary, "field 'tvTsalary'", TextView.class);
     }
 
     /**

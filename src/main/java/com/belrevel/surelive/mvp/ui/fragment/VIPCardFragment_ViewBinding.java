@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import com.belrevel.surelive.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * root_view gets both a field and a debounced click listener that calls toMyCardBag.
@@ -25,16 +25,16 @@ public class VIPCardFragment_ViewBinding implements Unbinder {
         this.target = target;
         // One lookup serves both the field and the listener. The view is kept in clickView so
         // unbind can detach the listener.
-        View view = ViewFinder.findRequiredView(source, R.id.root_view, "field 'rootView' and method 'toMyCardBag'");
-        target.rootView = ViewFinder.castView(view, R.id.root_view, "field 'rootView'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.root_view, "field 'rootView' and method 'toMyCardBag'");
+        target.rootView = Utils.castView(view, R.id.root_view, "field 'rootView'", LinearLayout.class);
         clickView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.toMyCardBag();
             }
         });
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @CallSuper

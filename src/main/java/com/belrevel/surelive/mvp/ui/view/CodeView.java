@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.belrevel.surelive.ChatLimitMessages;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.SimpleTextWatcher2;
+import com.belrevel.surelive.KeyboardUtils;
 
 /**
  * Six single-character boxes that are edited one at a time. Focus moves forward on input and back
@@ -211,7 +211,7 @@ public class CodeView extends LinearLayout {
             @Override
             public void run() {
                 moveFocus(null, input1);
-                ChatLimitMessages.showSoftInput(getContext(), input1);
+                KeyboardUtils.showSoftInput(getContext(), input1);
             }
         }, 300);
     }

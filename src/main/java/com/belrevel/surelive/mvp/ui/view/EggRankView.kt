@@ -8,11 +8,11 @@ import android.widget.LinearLayout
 
 import com.belrevel.common.http.glide.GlideManager
 import com.belrevel.surelive.R
-import com.belrevel.surelive.ImageUrlUtils
 import com.belrevel.surelive.StringUtils
 import com.belrevel.surelive.mvp.model.entity.SmashEggEntity
 import com.belrevel.surelive.mvp.ui.activity.UserInfoActivity
 import com.belrevel.surelive.mvp.ui.fragment.EggRankFragment
+import com.belrevel.surelive.ImageUrls
 import kotlinx.android.synthetic.main.item_egg_rank.view.*
 
 class EggRankView(context: Context, attrs: AttributeSet) : LinearLayout(
@@ -51,7 +51,7 @@ class EggRankView(context: Context, attrs: AttributeSet) : LinearLayout(
         // nothing.
         this.userId = any.userId
         ivHeader?.let {
-            GlideManager.loaderCircle(context, it, ImageUrlUtils.getAvatarUrl(any.userId, any.logoTime, any.thirdIconUrl))
+            GlideManager.loaderCircle(context, it, ImageUrls.resolveLogoUrlWithTime(any.userId, any.logoTime, any.thirdIconUrl))
         }
 
         this.tvNickName?.let {
@@ -116,7 +116,7 @@ class EggRankView(context: Context, attrs: AttributeSet) : LinearLayout(
 
 
         ivGift?.let {
-            val giftBaseUrl = ImageUrlUtils.getGiftIconUrl(any.giftId, "")
+            val giftBaseUrl = ImageUrls.giftUrl(any.giftId, "")
             GlideManager.loaderSize(context, it, giftBaseUrl, 130)
         }
         tvGiftPrice?.let {

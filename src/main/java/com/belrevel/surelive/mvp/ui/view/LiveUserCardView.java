@@ -29,9 +29,8 @@ import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.app.widget.CircleImageView;
 import com.belrevel.surelive.ApiObserver;
 import com.belrevel.surelive.Analytics;
-import com.belrevel.surelive.DensityUtils2;
+import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.ActionMenuProtos;
-import com.belrevel.surelive.ImageUrlUtils;
 import com.belrevel.surelive.CuteNumberApi;
 import com.belrevel.surelive.DialogConstants;
 import com.belrevel.surelive.ActionSheetDialog;
@@ -48,6 +47,7 @@ import com.belrevel.surelive.mvp.ui.activity.chat.ChatActivity;
 import com.belrevel.surelive.mvp.ui.adapter.MedalAdapter;
 import com.belrevel.surelive.mvp.ui.adapter.UserDataAdapter;
 import com.belrevel.surelive.mvp.ui.adapter.VIPCardAdapter;
+import com.belrevel.surelive.ImageUrls;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -153,8 +153,8 @@ public class LiveUserCardView extends LinearLayout implements View.OnClickListen
 
             // Only viewer mode resizes the avatar, to 72dp square.
             ViewGroup.LayoutParams layoutParams = avatarView.getLayoutParams();
-            layoutParams.width = DensityUtils2.dp2px(72.0F);
-            layoutParams.height = DensityUtils2.dp2px(72.0F);
+            layoutParams.width = DensityUtils.dp2px(72.0F);
+            layoutParams.height = DensityUtils.dp2px(72.0F);
             avatarView.setLayoutParams(layoutParams);
 
             vipCardList = (RecyclerView) findViewById(R.id.rlv_card_view);
@@ -189,7 +189,7 @@ public class LiveUserCardView extends LinearLayout implements View.OnClickListen
             // Fixes the scroll area at full width and 330dp high in this mode.
             ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            layoutParams.height = DensityUtils2.dp2px(330.0F);
+            layoutParams.height = DensityUtils.dp2px(330.0F);
             rootView.setLayoutParams(layoutParams);
 
             findViewById(R.id.view_1).setVisibility(VISIBLE);
@@ -214,7 +214,7 @@ public class LiveUserCardView extends LinearLayout implements View.OnClickListen
                     public void onSuccess(JsonResultModel<UserInfoProto.UserCardResponse> response) {
                         UserInfoProto.UserInfo userInfo = response.getData().getInfo();
 
-                        GlideManager.loaderCircle(getContext(), avatarView, ImageUrlUtils.getAvatarUrl(userInfo));
+                        GlideManager.loaderCircle(getContext(), avatarView, ImageUrls.resolveLogoUrl(userInfo));
                         loadMedals(userInfo);
 
                         nickNameView.setText(StringUtils.toDisplayText(userInfo.getNickName()));
@@ -339,7 +339,7 @@ public class LiveUserCardView extends LinearLayout implements View.OnClickListen
                             cpAvatarView.setVisibility(VISIBLE);
                             cpInfoLayout.setVisibility(VISIBLE);
                             cpValueView.setText(String.valueOf(cpInfo.getCpValue()));
-                            GlideManager.loaderCircle(getContext(), cpAvatarView, ImageUrlUtils.getAvatarUrl(cpInfo.getBase()));
+                            GlideManager.loaderCircle(getContext(), cpAvatarView, ImageUrls.resolveLogoUrl(cpInfo.getBase()));
                         }
                         if (!isViewer) {
                             // The list is reused across loads and cleared first, so rows do not
@@ -394,7 +394,7 @@ public class LiveUserCardView extends LinearLayout implements View.OnClickListen
      */
     private void loadGuardAvatar(GuardianProtos.GuardianItem guardianItem, CircleImageView guardianAvatar) {
         GlideManager.loaderCircle(getContext(), guardianAvatar,
-                ImageUrlUtils.getAvatarUrl(guardianItem.getBase()),
+                ImageUrls.resolveLogoUrl(guardianItem.getBase()),
                 R.mipmap.icon_guard_default_avatar2, R.mipmap.icon_guard_default_avatar2);
     }
 

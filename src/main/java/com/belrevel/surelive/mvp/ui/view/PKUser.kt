@@ -7,10 +7,10 @@ import android.widget.LinearLayout
 
 import com.belrevel.common.http.glide.GlideManager
 import com.belrevel.surelive.R
-import com.belrevel.surelive.ChatLimitMessages
-import com.belrevel.surelive.ImageUrlUtils
 import com.belrevel.surelive.UserResult
 import com.belrevel.surelive.mvp.model.entity.room.CrossRoomMvpInfoEntity
+import com.belrevel.surelive.ImageUrls
+import com.belrevel.surelive.StringUtils
 import kotlinx.android.synthetic.main.layout_pk_user.view.*
 
 class PKUser constructor(context: Context, attrs: AttributeSet) : LinearLayout(
@@ -83,7 +83,7 @@ class PKUser constructor(context: Context, attrs: AttributeSet) : LinearLayout(
                 tv_score.visibility = View.VISIBLE
             }
             if (tv_score != null) {
-                tv_score.text = ChatLimitMessages.formatNumber(data.score)
+                tv_score.text = StringUtils.formatNumber(data.score)
             }
         } else {
             if (iv_mvp != null) {
@@ -98,7 +98,7 @@ class PKUser constructor(context: Context, attrs: AttributeSet) : LinearLayout(
             GlideManager.loaderCircle(
                 context,
                 iv_user,
-                ImageUrlUtils.getAvatarUrl(user1.userId, user1.logoTime!!.toLong(), user1.thirdIconurl)
+                ImageUrls.resolveLogoUrlWithTime(user1.userId, user1.logoTime!!.toLong(), user1.thirdIconurl)
             )
         }
     }
@@ -116,7 +116,7 @@ class PKUser constructor(context: Context, attrs: AttributeSet) : LinearLayout(
             GlideManager.loaderCircle(
                 context,
                 iv_user,
-                ImageUrlUtils.getListAvatarUrl(
+                ImageUrls.resolveLogoUrlWithTime(
                     data.userId,
                     data.logoTime,
                     data.thirdIconurl

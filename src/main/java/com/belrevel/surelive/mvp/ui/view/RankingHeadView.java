@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.belrevel.common.http.glide.GlideManager;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ImageUrlUtils;
 import com.belrevel.surelive.mvp.model.entity.user.UserBaseVo;
+import com.belrevel.surelive.ImageUrls;
 
 import java.util.List;
 
@@ -63,22 +63,22 @@ public class RankingHeadView extends LinearLayout {
                 thirdHeadView.setVisibility(GONE);
                 // The tags view appears only when more than one avatar is shown.
                 tagsView.setVisibility(GONE);
-                GlideManager.loaderCircle(getContext(), firstHeadView, ImageUrlUtils.getAvatarUrl(baseVos.get(0)));
+                GlideManager.loaderCircle(getContext(), firstHeadView, ImageUrls.resolveLogoUrl(baseVos.get(0)));
             } else if (size == 2) {
                 firstHeadView.setVisibility(VISIBLE);
                 secondHeadView.setVisibility(VISIBLE);
                 thirdHeadView.setVisibility(GONE);
                 tagsView.setVisibility(VISIBLE);
-                GlideManager.loaderCircle(getContext(), firstHeadView, ImageUrlUtils.getAvatarUrl(baseVos.get(0)));
-                GlideManager.loaderCircle(getContext(), secondHeadView, ImageUrlUtils.getAvatarUrl(baseVos.get(1)));
+                GlideManager.loaderCircle(getContext(), firstHeadView, ImageUrls.resolveLogoUrl(baseVos.get(0)));
+                GlideManager.loaderCircle(getContext(), secondHeadView, ImageUrls.resolveLogoUrl(baseVos.get(1)));
             } else {
                 firstHeadView.setVisibility(VISIBLE);
                 secondHeadView.setVisibility(VISIBLE);
                 thirdHeadView.setVisibility(VISIBLE);
                 tagsView.setVisibility(VISIBLE);
-                GlideManager.loaderCircle(getContext(), firstHeadView, ImageUrlUtils.getAvatarUrl(baseVos.get(0)));
-                GlideManager.loaderCircle(getContext(), secondHeadView, ImageUrlUtils.getAvatarUrl(baseVos.get(1)));
-                GlideManager.loaderCircle(getContext(), thirdHeadView, ImageUrlUtils.getAvatarUrl(baseVos.get(2)));
+                GlideManager.loaderCircle(getContext(), firstHeadView, ImageUrls.resolveLogoUrl(baseVos.get(0)));
+                GlideManager.loaderCircle(getContext(), secondHeadView, ImageUrls.resolveLogoUrl(baseVos.get(1)));
+                GlideManager.loaderCircle(getContext(), thirdHeadView, ImageUrls.resolveLogoUrl(baseVos.get(2)));
             }
         }
         // Set even when baseVos is null, so the text always matches the latest call.

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import butterknife.Unbinder;
 
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.Utils;
 import com.belrevel.surelive.mvp.ui.view.TitleBar;
 
 public class BaseWebViewActivity_ViewBinding implements Unbinder {
@@ -24,9 +24,9 @@ public class BaseWebViewActivity_ViewBinding implements Unbinder {
 	public BaseWebViewActivity_ViewBinding(BaseWebViewActivity target, View source) {
 		this.target = target;
 
-		target.titleBar = ViewFinder.findViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
-		target.progressBar = ViewFinder.findViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-		target.flRootView = ViewFinder.findViewAsType(source, R.id.fl_rootView, "field 'flRootView'", FrameLayout.class);
+		target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
+		target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+		target.flRootView = Utils.findRequiredViewAsType(source, R.id.fl_rootView, "field 'flRootView'", FrameLayout.class);
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 package com.belrevel.surelive.mvp.model.entity.user;
 
-import com.belrevel.surelive.ImageUrlUtils;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.mvp.model.entity.AbstractEntity;
+import com.belrevel.surelive.ImageUrls;
 
 import java.io.Serializable;
 
@@ -118,7 +118,7 @@ public class GroupVo extends AbstractEntity implements ConversationVo, Serializa
     public String getHeaderUrl() {
         // The logo URL is built from both groupId and logoTime, so both must be set for the
         // expected logo.
-        return ImageUrlUtils.getGroupLogoUrl(groupId, logoTime);
+        return ImageUrls.roomLogoUrlById(logoTime, groupId);
     }
 
     public void setLogoTime(long logoTime) {

@@ -1,8 +1,8 @@
 package com.belrevel.surelive.mvp.model.entity.user;
 
-import com.belrevel.surelive.ImageUrlUtils;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.mvp.model.entity.AbstractEntity;
+import com.belrevel.surelive.ImageUrls;
 
 /**
  * One-to-one conversation entry keyed by userId. Group-only members return fixed values.
@@ -69,7 +69,7 @@ public class StrangerBaseVo extends AbstractEntity implements ConversationVo {
     @Override
     public String getHeaderUrl() {
         // Unlike the group logo, this URL also takes thirdIconurl along with userId and logoTime.
-        return ImageUrlUtils.getUserLogoUrl(userId, logoTime, thirdIconurl);
+        return ImageUrls.resolveLogoUrlWithTime(userId, logoTime, thirdIconurl);
     }
 
     public void setLogoTime(int logoTime) {

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewClickListener;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.belrevel.surelive.app.widget.SwitchButtonView;
 
 /**
@@ -36,31 +36,31 @@ public class ChatSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // switchChat is bound here but gets no click handler.
-    target.switchChat = ViewFinder.findRequiredViewAsType(source, R.id.switch_chat, "field 'switchChat'", SwitchButtonView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_delete, "field 'rlDelete' and method 'onViewClicked'");
-    target.rlDelete = ViewFinder.castView(view, R.id.rl_delete, "field 'rlDelete'", RelativeLayout.class);
+    target.switchChat = Utils.findRequiredViewAsType(source, R.id.switch_chat, "field 'switchChat'", SwitchButtonView.class);
+    view = Utils.findRequiredView(source, R.id.rl_delete, "field 'rlDelete' and method 'onViewClicked'");
+    target.rlDelete = Utils.castView(view, R.id.rl_delete, "field 'rlDelete'", RelativeLayout.class);
     rlDeleteView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_report, "field 'rlReport' and method 'onViewClicked'");
-    target.rlReport = ViewFinder.castView(view, R.id.rl_report, "field 'rlReport'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_report, "field 'rlReport' and method 'onViewClicked'");
+    target.rlReport = Utils.castView(view, R.id.rl_report, "field 'rlReport'", RelativeLayout.class);
     rlReportView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // Kept only for unbind, because iv_back has no matching field in the activity.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     ivBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -49,7 +49,7 @@ import com.belrevel.surelive.ImManager;
 import com.belrevel.surelive.Analytics;
 import com.belrevel.surelive.AppUtils;
 import com.belrevel.surelive.RoomBannerAdapter;
-import com.belrevel.surelive.DensityUtil3;
+import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.AppSettings;
 import com.belrevel.surelive.ActionMenuDialog;
 import com.belrevel.surelive.CpInviteDialog;
@@ -746,10 +746,10 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     private void adjustBackgroundSize() {
 
         // 获取屏幕宽度
-        int screenWidth = DensityUtil3.getScreenWidth();
+        int screenWidth = DensityUtils.getScreenWidth();
 
         // 获取屏幕高度与状态栏高度
-        int screenHeight = DensityUtil3.getScreenHeight()+DensityUtil3.getStatusBarHeight(getActivity());
+        int screenHeight = DensityUtils.getScreenHeight()+DensityUtils.getStatusBarHeight(getActivity());
 
         FrameLayout.LayoutParams lp  = new FrameLayout.LayoutParams(screenWidth, screenHeight);
 
@@ -1308,10 +1308,10 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 // The popup is 40dp tall, anchored bottom-end, 108dp from the right edge and 50dp
                 // from the bottom.
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
-                        ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil3.dp2px(40));
+                        ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(40));
                 layoutParams.gravity = Gravity.END | Gravity.BOTTOM;
-                layoutParams.rightMargin = DensityUtil3.dp2px(108);
-                layoutParams.bottomMargin = DensityUtil3.dp2px(50);
+                layoutParams.rightMargin = DensityUtils.dp2px(108);
+                layoutParams.bottomMargin = DensityUtils.dp2px(50);
                 dimView.setLayoutParams(layoutParams);
 
                 ImageView giveLeft = dimView.findViewById(R.id.iv_give), giveRight = dimView
@@ -6023,9 +6023,9 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             return;
         }
         // A 45dp square pinned to the right edge with a 3dp margin.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtil3.dp2px(45.0F), DensityUtil3.dp2px(45.0F));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtils.dp2px(45.0F), DensityUtils.dp2px(45.0F));
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        params.rightMargin = DensityUtil3.dp2px(3.0F);
+        params.rightMargin = DensityUtils.dp2px(3.0F);
         ImageView grabHat = createLayout.findViewById(R.id.iv_grab);
         if (StringUtils.isNotEmpty(hatId)) { //更新图标
             roomData.setAnchorHatId(hatId);

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewClickListener;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.belrevel.surelive.app.view.BottomUpView;
 import com.belrevel.surelive.app.view.livemsgbubble.MsgBubbleView;
 import com.belrevel.surelive.app.widget.HeaderImageView;
@@ -53,72 +53,72 @@ public class AbstractRoomActivity_ViewBinding implements Unbinder {
     // Every lookup here is the required kind. A layout used with this activity must provide each
     // id with the listed view type. The quoted text names the field or method that the lookup
     // serves.
-    target.rootView = ViewFinder.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", FrameLayout.class);
-    target.ivBackground = ViewFinder.findRequiredViewAsType(source, R.id.iv_background, "field 'ivBackground'", ImageView.class);
-    target.googleSequenceImage = ViewFinder.findRequiredViewAsType(source, R.id.google_sequence_image, "field 'googleSequenceImage'", ImageView.class);
-    target.tvPasswordRoom = ViewFinder.findRequiredViewAsType(source, R.id.tv_password_room, "field 'tvPasswordRoom'", ImageView.class);
-    target.tvHouseOwnerName = ViewFinder.findRequiredViewAsType(source, R.id.tv_house_owner_name, "field 'tvHouseOwnerName'", TextView.class);
-    target.tvRoomType = ViewFinder.findRequiredViewAsType(source, R.id.tv_room_type, "field 'tvRoomType'", TextView.class);
-    target.roomOwnerId = ViewFinder.findRequiredViewAsType(source, R.id.room_owner_id, "field 'roomOwnerId'", TextView.class);
-    target.roomOwnerIdIcon = ViewFinder.findRequiredViewAsType(source, R.id.room_owner_id_icon, "field 'roomOwnerIdIcon'", ImageView.class);
-    target.tvOnlineNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_online_num, "field 'tvOnlineNum'", TextView.class);
-    target.rlTitle = ViewFinder.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", FrameLayout.class);
+    target.ivBackground = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'ivBackground'", ImageView.class);
+    target.googleSequenceImage = Utils.findRequiredViewAsType(source, R.id.google_sequence_image, "field 'googleSequenceImage'", ImageView.class);
+    target.tvPasswordRoom = Utils.findRequiredViewAsType(source, R.id.tv_password_room, "field 'tvPasswordRoom'", ImageView.class);
+    target.tvHouseOwnerName = Utils.findRequiredViewAsType(source, R.id.tv_house_owner_name, "field 'tvHouseOwnerName'", TextView.class);
+    target.tvRoomType = Utils.findRequiredViewAsType(source, R.id.tv_room_type, "field 'tvRoomType'", TextView.class);
+    target.roomOwnerId = Utils.findRequiredViewAsType(source, R.id.room_owner_id, "field 'roomOwnerId'", TextView.class);
+    target.roomOwnerIdIcon = Utils.findRequiredViewAsType(source, R.id.room_owner_id_icon, "field 'roomOwnerIdIcon'", ImageView.class);
+    target.tvOnlineNum = Utils.findRequiredViewAsType(source, R.id.tv_online_num, "field 'tvOnlineNum'", TextView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
     // One lookup feeds both the field and the listener. This way tv_like's field and its click
     // target are the same view instance.
-    view = ViewFinder.findRequiredView(source, R.id.tv_like, "field 'tvLike' and method 'onViewClicked'");
-    target.tvLike = ViewFinder.castView(view, R.id.tv_like, "field 'tvLike'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_like, "field 'tvLike' and method 'onViewClicked'");
+    target.tvLike = Utils.castView(view, R.id.tv_like, "field 'tvLike'", TextView.class);
     tvLikeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_right, "field 'llRight' and method 'onViewClicked'");
-    target.llRight = ViewFinder.castView(view, R.id.ll_right, "field 'llRight'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_right, "field 'llRight' and method 'onViewClicked'");
+    target.llRight = Utils.castView(view, R.id.ll_right, "field 'llRight'", LinearLayout.class);
     llRightView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.lvMessage = ViewFinder.findRequiredViewAsType(source, R.id.lv_message, "field 'lvMessage'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.living_banner, "field 'livingBanner' and method 'onViewClicked'");
-    target.livingBanner = ViewFinder.castView(view, R.id.living_banner, "field 'livingBanner'", Banner.class);
+    target.lvMessage = Utils.findRequiredViewAsType(source, R.id.lv_message, "field 'lvMessage'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.living_banner, "field 'livingBanner' and method 'onViewClicked'");
+    target.livingBanner = Utils.castView(view, R.id.living_banner, "field 'livingBanner'", Banner.class);
     livingBannerView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llRoomBottom = ViewFinder.findRequiredViewAsType(source, R.id.ll_room_bottom, "field 'llRoomBottom'", FrameLayout.class);
-    target.llGiftParent = ViewFinder.findRequiredViewAsType(source, R.id.ll_gift_parent, "field 'llGiftParent'", LinearLayout.class);
-    target.gvChatroomMicrophone = ViewFinder.findRequiredViewAsType(source, R.id.gv_chatroom_microphone, "field 'gvChatroomMicrophone'", GridView.class);
-    target.rlCreateMain = ViewFinder.findRequiredViewAsType(source, R.id.rl_create_main, "field 'rlCreateMain'", RelativeLayout.class);
-    target.periscope1 = ViewFinder.findRequiredViewAsType(source, R.id.periscope1, "field 'periscope1'", RelativeLayout.class);
-    target.drawerLayout = ViewFinder.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.ivHeader1 = ViewFinder.findRequiredViewAsType(source, R.id.iv_header1, "field 'ivHeader1'", HeaderImageView.class);
-    target.ivHeader2 = ViewFinder.findRequiredViewAsType(source, R.id.iv_header2, "field 'ivHeader2'", HeaderImageView.class);
-    target.ivHeader3 = ViewFinder.findRequiredViewAsType(source, R.id.iv_header3, "field 'ivHeader3'", HeaderImageView.class);
-    target.rlPublic = ViewFinder.findRequiredViewAsType(source, R.id.rl_public, "field 'rlPublic'", RelativeLayout.class);
-    target.msgBubbleView = ViewFinder.findRequiredViewAsType(source, R.id.mbv_add_view, "field 'msgBubbleView'", MsgBubbleView.class);
-    target.buvMsgList = ViewFinder.findRequiredViewAsType(source, R.id.buv_msg_list, "field 'buvMsgList'", BottomUpView.class);
-    target.buvMsgDetail = ViewFinder.findRequiredViewAsType(source, R.id.buv_msg_detail, "field 'buvMsgDetail'", BottomUpView.class);
-    view = ViewFinder.findRequiredView(source, R.id.view_game, "field 'ivGameView' and method 'onViewClicked'");
-    target.ivGameView = ViewFinder.castView(view, R.id.view_game, "field 'ivGameView'", ImageView.class);
+    target.llRoomBottom = Utils.findRequiredViewAsType(source, R.id.ll_room_bottom, "field 'llRoomBottom'", FrameLayout.class);
+    target.llGiftParent = Utils.findRequiredViewAsType(source, R.id.ll_gift_parent, "field 'llGiftParent'", LinearLayout.class);
+    target.gvChatroomMicrophone = Utils.findRequiredViewAsType(source, R.id.gv_chatroom_microphone, "field 'gvChatroomMicrophone'", GridView.class);
+    target.rlCreateMain = Utils.findRequiredViewAsType(source, R.id.rl_create_main, "field 'rlCreateMain'", RelativeLayout.class);
+    target.periscope1 = Utils.findRequiredViewAsType(source, R.id.periscope1, "field 'periscope1'", RelativeLayout.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.ivHeader1 = Utils.findRequiredViewAsType(source, R.id.iv_header1, "field 'ivHeader1'", HeaderImageView.class);
+    target.ivHeader2 = Utils.findRequiredViewAsType(source, R.id.iv_header2, "field 'ivHeader2'", HeaderImageView.class);
+    target.ivHeader3 = Utils.findRequiredViewAsType(source, R.id.iv_header3, "field 'ivHeader3'", HeaderImageView.class);
+    target.rlPublic = Utils.findRequiredViewAsType(source, R.id.rl_public, "field 'rlPublic'", RelativeLayout.class);
+    target.msgBubbleView = Utils.findRequiredViewAsType(source, R.id.mbv_add_view, "field 'msgBubbleView'", MsgBubbleView.class);
+    target.buvMsgList = Utils.findRequiredViewAsType(source, R.id.buv_msg_list, "field 'buvMsgList'", BottomUpView.class);
+    target.buvMsgDetail = Utils.findRequiredViewAsType(source, R.id.buv_msg_detail, "field 'buvMsgDetail'", BottomUpView.class);
+    view = Utils.findRequiredView(source, R.id.view_game, "field 'ivGameView' and method 'onViewClicked'");
+    target.ivGameView = Utils.castView(view, R.id.view_game, "field 'ivGameView'", ImageView.class);
     gameView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // This id is bound only for its click. No activity field receives it.
-    view = ViewFinder.findRequiredView(source, R.id.ll_online_member, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_online_member, "method 'onViewClicked'");
     onlineMemberView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

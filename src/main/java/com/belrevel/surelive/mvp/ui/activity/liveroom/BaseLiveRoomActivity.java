@@ -26,7 +26,6 @@ import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.BottomBarView;
 import com.belrevel.surelive.ToastUtil;
 import com.belrevel.surelive.UserSession;
-import com.belrevel.surelive.JsonUtil;
 import com.belrevel.surelive.ActivityUtils;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.CommonDialog;
@@ -102,7 +101,7 @@ import com.belrevel.surelive.AppStateChecker;
 import com.belrevel.surelive.BannerController;
 import com.belrevel.surelive.BannerImageLoader;
 import com.belrevel.surelive.BitmapDialog;
-import com.belrevel.surelive.DensityUtils2;
+import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.ListCallbackHelper;
 import com.belrevel.surelive.ListUtils;
 import com.belrevel.surelive.MemberListHelper;
@@ -138,7 +137,6 @@ import com.belrevel.surelive.CardTypeUtil;
 import com.belrevel.surelive.CpInviteDialog;
 import com.belrevel.surelive.GiftSendInfo;
 import com.belrevel.surelive.GuardianProtos;
-import com.belrevel.surelive.ImageUrlUtils;
 import com.belrevel.surelive.LiveRoomHelper;
 import com.belrevel.surelive.PayHelper;
 import com.belrevel.surelive.RoomResult;
@@ -235,6 +233,9 @@ import com.belrevel.surelive.mvp.model.entity.GiftTipInfo;
 import com.belrevel.surelive.mvp.model.entity.RoomBottomMoreEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GrabHatConfig;
 import com.belrevel.surelive.mvp.ui.activity.VerifyPayPasswordActivity;
+import com.belrevel.surelive.ImageUrls;
+import com.belrevel.surelive.JsonUtils;
+import com.belrevel.surelive.AppUtils;
 import io.agora.rtc.IRtcEngineEventHandler;
 
 /**
@@ -781,7 +782,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         initPresenter();
 
         // 解析传入数据
-        roomData = JsonUtil.fromJson(getIntent().getStringExtra("roomData"), RoomDataEntity.class);
+        roomData = JsonUtils.fromJson(getIntent().getStringExtra("roomData"), RoomDataEntity.class);
         isInvite = getIntent().getStringExtra("isInvite");
 
         // 数据校验
@@ -1202,10 +1203,10 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
     private void updateBackgroundSize() {
-        int width = DensityUtils2.getScreenWidth();
+        int width = DensityUtils.getScreenWidth();
         // The height adds the navigation bar and the status bar to the screen height, so the
         // background also covers the system bars. For example, 1920 + 126 + 72 = 2118 px.
-        int statusBarHeightByMethod = DensityUtils2.getScreenHeight() + DensityUtils2.getNavigationBarHeight(getContext())
+        int statusBarHeightByMethod = DensityUtils.getScreenHeight() + DensityUtils.getNavigationBarHeight(getContext())
                 + ActivityUtils.getStatusBarHeight(this);
         int height = statusBarHeightByMethod;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
@@ -1887,11 +1888,11 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 // Fixed 40dp height, anchored bottom-end with 108dp end and 50dp bottom margins.
                 FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.WRAP_CONTENT,
-                        DensityUtils2.dp(40.0F));
+                        DensityUtils.dp(40.0F));
 
                 lps.gravity = Gravity.BOTTOM | Gravity.END;//右下角
-                lps.rightMargin = DensityUtils2.dp(108.0F);
-                lps.bottomMargin = DensityUtils2.dp(50.0F);
+                lps.rightMargin = DensityUtils.dp(108.0F);
+                lps.bottomMargin = DensityUtils.dp(50.0F);
 
                 heibaPopupView.setLayoutParams(lps);
                 ImageView show1 = (ImageView) heibaPopupView.findViewById(R.id.iv_give);
@@ -2186,7 +2187,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
             // The avatar shows user2 when the current user is user1. In every other case it shows
             // user1.
-            String inviterAvatar = ImageUrlUtils.getBaseAvatar(isUser1Me ? chatMessage.getUser2() :
+            String inviterAvatar = ImageUrls.resolveLogoUrl(isUser1Me ? chatMessage.getUser2() :
                     chatMessage.getUser1());
             // The notify duration is multiplied by 60 to get seconds before the dialog shows it,
             // so 30 becomes 1800.
@@ -2360,20 +2361,20 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         UserBaseVo userBaseVo2 = ListUtils.getItem(userBaseVoList, 1);
         UserBaseVo userBaseVo3 = ListUtils.getItem(userBaseVoList, 2);
         if (userBaseVo1 != null) {
-            String logoUrl = ImageUrlUtils.getVoAvatar(userBaseVo1);
+            String logoUrl = ImageUrls.resolveLogoUrl(userBaseVo1);
             GlideManager.loaderCircle(getContext(), firstSeatAvatar,
                     logoUrl, R.mipmap.default_seat_icon);
         } else {
             firstSeatAvatar.setImageResource(R.mipmap.default_seat_icon);
         }
         if (userBaseVo2 != null) {
-            String logoUrl = ImageUrlUtils.getVoAvatar(userBaseVo2);
+            String logoUrl = ImageUrls.resolveLogoUrl(userBaseVo2);
             GlideManager.loaderCircle(getContext(), header2Icon, logoUrl,R.mipmap.default_seat_icon);
         } else {
             header2Icon.setImageResource(R.mipmap.default_seat_icon);
         }
         if (userBaseVo3 != null) {
-            String logoUrl = ImageUrlUtils.getVoAvatar(userBaseVo3);
+            String logoUrl = ImageUrls.resolveLogoUrl(userBaseVo3);
             GlideManager.loaderCircle(getContext(), crownBadge, logoUrl,R.mipmap.default_seat_icon);
         } else {
             crownBadge.setImageResource(R.mipmap.default_seat_icon);
@@ -2494,7 +2495,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         updateSpeakerIcon(isMinimized);
         if (anchor == null) {
             if (lastInfo != null) {
-                AudioController.setAnchorLogo(ImageUrlUtils.getInfoAvatar(lastInfo));
+                AudioController.setAnchorLogo(ImageUrls.resolveLogoUrl(lastInfo));
             }
             if (sexIcon != null) {
                 sexIcon.setImageResource(0);
@@ -2524,10 +2525,10 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // is used.
         int logoTime = roomData.getLogoTime();
         if (logoTime > 0) {
-            AudioController.setAnchorLogo(ImageUrlUtils.getLogoAvatar(logoTime,
+            AudioController.setAnchorLogo(ImageUrls.roomLogoUrl(logoTime,
                     UserConvert.userInfo2UserBaseVo(anchor), roomData.getRoomId()));
         } else {
-            AudioController.setAnchorLogo(ImageUrlUtils.getInfoAvatar(anchor));
+            AudioController.setAnchorLogo(ImageUrls.resolveLogoUrl(anchor));
         }
         final String atUserId = anchor.getUserId();
         if (publicScreenAdapter != null) {
@@ -2552,7 +2553,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
     private void setContributionText(long goodValue) {
         if (contributionView != null) {
-            contributionView.setText(ChatLimitMessages.formatValue(goodValue));
+            contributionView.setText(StringUtils.formatNumber(goodValue));
         }
 
     }
@@ -2603,7 +2604,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         }
         // An empty contributor id hides the contribution avatar.
         if (!StringUtils.isEmpty(contribute.getUserId())) {
-            ImageUrlUtils.loadAvatar(getContext(), contributeIcon, contribute);
+            ImageUrls.loadCircleLogo(getContext(), contributeIcon, contribute);
             contributeIcon.setVisibility(View.VISIBLE);
         } else {
             contributeIcon.setVisibility(View.GONE);
@@ -2670,7 +2671,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         if (contributeKing.getRoom()) {
             contributeKingRoomId = base.getUserId();
             contributeIcon.setVisibility(View.VISIBLE);
-            String avatarUrl = ImageUrlUtils.getAvatarUrl(base.getUserId(), base.getLogoTime(), base.getThirdIconurl());
+            String avatarUrl = ImageUrls.resolveLogoUrlWithTime(base.getUserId(), base.getLogoTime(), base.getThirdIconurl());
             GlideManager.loaderCircle(this, contributeIcon, avatarUrl, R.mipmap.icon_vulgar_tycoon);
         } else {
             contributeKingId = base.getUserId();
@@ -3513,7 +3514,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 // Only menu index 0 (copy) has an action, and a null content is not copied. The
                 // popup is dismissed for every item.
                 if (menuIndex == 0 && content != null) {
-                    ChatLimitMessages.copyText(getActivity(), content);
+                    AppUtils.copyText(getActivity(), content);
                     ToastUtil.show("复制成功！");
                 }
                 popup.dismiss();
@@ -4058,7 +4059,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             // The static image takes the stamp as a path segment, and the animated one takes it as
             // a "v" query parameter. Only the room creator's device saves the static URL through
             // GuardUtil.
-            String bkUrl = ImageUrlUtils.buildUrl(background.getBackgroundid(), true)+ "/" +updatetime;
+            String bkUrl = ImageUrls.voiceRoomBackgroundUrl(background.getBackgroundid(), true)+ "/" +updatetime;
             if (StringUtils.isNotEmpty(bkUrl)) {
                 if (UserSession.getUserId().equals(roomData.getCreateId())) {
                     GuardUtil.saveBackground(bkUrl);
@@ -4068,7 +4069,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             }
 
             //动画webp
-            String webpUrl = ImageUrlUtils.buildUrl(background.getBackgroundid(), false)+"?v="+updatetime;
+            String webpUrl = ImageUrls.voiceRoomBackgroundUrl(background.getBackgroundid(), false)+"?v="+updatetime;
 
             // Releases the previous animated drawable and detaches it from the view before the
             // presenter is asked to load the new animation URL.
@@ -4297,7 +4298,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 } else {
                     flashModuleType = FlashModuleType.DONGXIAO_520;
                 }
-                sendInfo.setFlashModule(new FlashModuleEntity(giftInfo.getGift().getGiftid(), flashModuleType, ImageUrlUtils.getFlashUrl(giftInfo.getGift().getGiftid(), giftInfo.getGift().getAlterdatetime())));
+                sendInfo.setFlashModule(new FlashModuleEntity(giftInfo.getGift().getGiftid(), flashModuleType, ImageUrls.giftUrl(giftInfo.getGift().getGiftid(), giftInfo.getGift().getAlterdatetime())));
                 showGiftPanel(sendInfo);
             }
             // Points are attached only when at least one was computed, so an empty result keeps
@@ -4391,7 +4392,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             // "upperWheatHead1", so the keys can have gaps.
             if (!TextUtils.isEmpty(base.getUserId())) {
                 int index = i + 1;
-                map.put("upperWheatHead" + index, ImageUrlUtils.getHeadUrl(base));
+                map.put("upperWheatHead" + index, ImageUrls.resolveLogoUrl(base));
             }
         }
         // A new manager replaces the previous one on every call.
@@ -5582,7 +5583,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             if(conversation!=null){
                 type=conversation.getType();
             }
-            mbvAddView.addBubble(userBase.getUserId(),ImageUrlUtils.getHeadUrl(userBase), StringUtils.safe(userBase.getNickName()), msg.getSummary(),type);
+            mbvAddView.addBubble(userBase.getUserId(),ImageUrls.resolveLogoUrl(userBase), StringUtils.safe(userBase.getNickName()), msg.getSummary(),type);
         }
     }
 
@@ -5619,7 +5620,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             if (elem instanceof TIMCustomElem) {//自定义
                 TIMCustomElem customElem = (TIMCustomElem) elem;
                 String data = new String(customElem.getData());
-                SendMessageEntity messageEntity = JsonUtil.fromJson(data, SendMessageEntity.class);
+                SendMessageEntity messageEntity = JsonUtils.fromJson(data, SendMessageEntity.class);
                 Logger.e("updatePublicMessage-------------------------------->" + messageEntity.toString());
                 addMessage(messageEntity);
             }
@@ -5635,7 +5636,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         Logger.e("addMessage-------------------------------->" + (messageEntity != null ? messageEntity.toString() : "messageEntity==null"));
         // Every message that reaches this point is cached under the room id, even while the list
         // is scrolled up. A message dropped by the guard above is not cached.
-        RoomMessageCache.getInstance().add(roomData.getRoomId(), JsonUtil.toJson(messageEntity));  //添加公屏消息缓存
+        RoomMessageCache.getInstance().add(roomData.getRoomId(), JsonUtils.toJson(messageEntity));  //添加公屏消息缓存
         // Only the first message that arrives while scrolled up adds the history divider, and its
         // position is kept. Later ones just raise the count.
         if (!atBottom && micSeatIndex == 0) {
@@ -6791,13 +6792,13 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             }
         } else {
             // The icon is 32dp square, pinned to the right edge with a 3dp margin.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DensityUtils2.dp2px(32.0F), DensityUtils2.dp2px(32.0F));
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DensityUtils.dp2px(32.0F), DensityUtils.dp2px(32.0F));
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            layoutParams.rightMargin = DensityUtils2.dp2px(3.0F);
+            layoutParams.rightMargin = DensityUtils.dp2px(3.0F);
             ImageView imageView = (ImageView) createRoomLayout.findViewById(R.id.iv_grab);
             if (StringUtils.isNotEmpty(hatId)) {
                 roomData.setAnchorHatId(hatId);
-                String url = ImageUrlUtils.getHatUrl(hatId, 3);
+                String url = ImageUrls.hatUrl(hatId, 3);
 
                 // An existing view with id iv_grab is reused, so repeated grabs never stack icons.
                 if (imageView == null) {

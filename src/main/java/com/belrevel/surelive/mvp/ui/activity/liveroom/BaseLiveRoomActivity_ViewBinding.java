@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.app.view.BottomUpView;
 import com.belrevel.surelive.app.view.livemsgbubble.MsgBubbleView;
-import com.belrevel.surelive.DebouncingClickListener;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.youth.banner.Banner;
 
 /**
@@ -49,71 +49,71 @@ public class BaseLiveRoomActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivBackground = ViewFinder.findRequiredViewAsType(source, R.id.iv_background, "field 'ivBackground'", ImageView.class);
-        target.googleSequenceImage = ViewFinder.findRequiredViewAsType(source, R.id.google_sequence_image, "field 'googleSequenceImage'", ImageView.class);
-        target.flMic = ViewFinder.findRequiredViewAsType(source, R.id.fl_mic, "field 'flMic'", FrameLayout.class);
-        target.lvMessage = ViewFinder.findRequiredViewAsType(source, R.id.lv_message, "field 'lvMessage'", RecyclerView.class);
+        target.ivBackground = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'ivBackground'", ImageView.class);
+        target.googleSequenceImage = Utils.findRequiredViewAsType(source, R.id.google_sequence_image, "field 'googleSequenceImage'", ImageView.class);
+        target.flMic = Utils.findRequiredViewAsType(source, R.id.fl_mic, "field 'flMic'", FrameLayout.class);
+        target.lvMessage = Utils.findRequiredViewAsType(source, R.id.lv_message, "field 'lvMessage'", RecyclerView.class);
         // The view is fetched untyped first because the same instance is needed for the typed
         // field, the stored reference and the click listener.
-        view = ViewFinder.findRequiredView(source, R.id.tv_jump_bottom, "field 'tvJumpBottom' and method 'onViewClicked'");
-        target.tvJumpBottom = ViewFinder.castView(view, R.id.tv_jump_bottom, "field 'tvJumpBottom'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_jump_bottom, "field 'tvJumpBottom' and method 'onViewClicked'");
+        target.tvJumpBottom = Utils.castView(view, R.id.tv_jump_bottom, "field 'tvJumpBottom'", TextView.class);
         tvJumpBottomView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View clickedView) {
+            public void doClick(View clickedView) {
                 // All four clickable views share one handler; onViewClicked receives the clicked
                 // view so it can tell them apart.
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_close_message, "field 'ivCloseMessage' and method 'onViewClicked'");
-        target.ivCloseMessage = ViewFinder.castView(view, R.id.iv_close_message, "field 'ivCloseMessage'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_close_message, "field 'ivCloseMessage' and method 'onViewClicked'");
+        target.ivCloseMessage = Utils.castView(view, R.id.iv_close_message, "field 'ivCloseMessage'", ImageView.class);
         ivCloseMessageView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.llMessageTips = ViewFinder.findRequiredViewAsType(source, R.id.ll_message_tips, "field 'llMessageTips'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.living_banner, "field 'livingBanner' and method 'onViewClicked'");
-        target.livingBanner = ViewFinder.castView(view, R.id.living_banner, "field 'livingBanner'", Banner.class);
+        target.llMessageTips = Utils.findRequiredViewAsType(source, R.id.ll_message_tips, "field 'llMessageTips'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.living_banner, "field 'livingBanner' and method 'onViewClicked'");
+        target.livingBanner = Utils.castView(view, R.id.living_banner, "field 'livingBanner'", Banner.class);
         livingBannerView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.tvApplyUpMic = ViewFinder.findRequiredViewAsType(source, R.id.tv_apply_up_mic, "field 'tvApplyUpMic'", TextView.class);
-        target.tvApplyMicDes = ViewFinder.findRequiredViewAsType(source, R.id.tv_apply_mic_des, "field 'tvApplyMicDes'", TextView.class);
-        target.flApplyMic = ViewFinder.findRequiredViewAsType(source, R.id.fl_apply_mic, "field 'flApplyMic'", LinearLayout.class);
-        target.tvDesMan = ViewFinder.findRequiredViewAsType(source, R.id.tv_des_man, "field 'tvDesMan'", TextView.class);
-        target.llVideoMakeFriends = ViewFinder.findRequiredViewAsType(source, R.id.ll_video_make_friends, "field 'llVideoMakeFriends'", ConstraintLayout.class);
-        target.llChat = ViewFinder.findRequiredViewAsType(source, R.id.ll_chat, "field 'llChat'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.view_game, "field 'viewGame' and method 'onViewClicked'");
-        target.viewGame = ViewFinder.castView(view, R.id.view_game, "field 'viewGame'", ImageView.class);
+        target.tvApplyUpMic = Utils.findRequiredViewAsType(source, R.id.tv_apply_up_mic, "field 'tvApplyUpMic'", TextView.class);
+        target.tvApplyMicDes = Utils.findRequiredViewAsType(source, R.id.tv_apply_mic_des, "field 'tvApplyMicDes'", TextView.class);
+        target.flApplyMic = Utils.findRequiredViewAsType(source, R.id.fl_apply_mic, "field 'flApplyMic'", LinearLayout.class);
+        target.tvDesMan = Utils.findRequiredViewAsType(source, R.id.tv_des_man, "field 'tvDesMan'", TextView.class);
+        target.llVideoMakeFriends = Utils.findRequiredViewAsType(source, R.id.ll_video_make_friends, "field 'llVideoMakeFriends'", ConstraintLayout.class);
+        target.llChat = Utils.findRequiredViewAsType(source, R.id.ll_chat, "field 'llChat'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.view_game, "field 'viewGame' and method 'onViewClicked'");
+        target.viewGame = Utils.castView(view, R.id.view_game, "field 'viewGame'", ImageView.class);
         viewGameView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.rlPublic = ViewFinder.findRequiredViewAsType(source, R.id.rl_public, "field 'rlPublic'", RelativeLayout.class);
-        target.llRoomBottom = ViewFinder.findRequiredViewAsType(source, R.id.ll_room_bottom, "field 'llRoomBottom'", FrameLayout.class);
-        target.llGiftParent = ViewFinder.findRequiredViewAsType(source, R.id.ll_gift_parent, "field 'llGiftParent'", LinearLayout.class);
-        target.llEnterShow = ViewFinder.findRequiredViewAsType(source, R.id.ll_enter_show, "field 'llEnterShow'", LinearLayout.class);
-        target.mbvAddView = ViewFinder.findRequiredViewAsType(source, R.id.mbv_add_view, "field 'mbvAddView'", MsgBubbleView.class);
-        target.buvMsgList = ViewFinder.findRequiredViewAsType(source, R.id.buv_msg_list, "field 'buvMsgList'", BottomUpView.class);
-        target.buvMsgDetail = ViewFinder.findRequiredViewAsType(source, R.id.buv_msg_detail, "field 'buvMsgDetail'", BottomUpView.class);
-        target.livingRoomRootView = ViewFinder.findRequiredViewAsType(source, R.id.living_room_root_view, "field 'livingRoomRootView'", FrameLayout.class);
-        target.leftSlide = ViewFinder.findRequiredViewAsType(source, R.id.left_slide, "field 'leftSlide'", FrameLayout.class);
-        target.drawerLeftView = ViewFinder.findRequiredViewAsType(source, R.id.drawer_left_view, "field 'drawerLeftView'", LinearLayout.class);
-        target.rightSlide = ViewFinder.findRequiredViewAsType(source, R.id.right_slide, "field 'rightSlide'", FrameLayout.class);
-        target.drawerRightView = ViewFinder.findRequiredViewAsType(source, R.id.drawer_right_view, "field 'drawerRightView'", LinearLayout.class);
-        target.drawerLayout = ViewFinder.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-        target.smallBanner = ViewFinder.findRequiredViewAsType(source, R.id.small_banner, "field 'smallBanner'", Banner.class);
+        target.rlPublic = Utils.findRequiredViewAsType(source, R.id.rl_public, "field 'rlPublic'", RelativeLayout.class);
+        target.llRoomBottom = Utils.findRequiredViewAsType(source, R.id.ll_room_bottom, "field 'llRoomBottom'", FrameLayout.class);
+        target.llGiftParent = Utils.findRequiredViewAsType(source, R.id.ll_gift_parent, "field 'llGiftParent'", LinearLayout.class);
+        target.llEnterShow = Utils.findRequiredViewAsType(source, R.id.ll_enter_show, "field 'llEnterShow'", LinearLayout.class);
+        target.mbvAddView = Utils.findRequiredViewAsType(source, R.id.mbv_add_view, "field 'mbvAddView'", MsgBubbleView.class);
+        target.buvMsgList = Utils.findRequiredViewAsType(source, R.id.buv_msg_list, "field 'buvMsgList'", BottomUpView.class);
+        target.buvMsgDetail = Utils.findRequiredViewAsType(source, R.id.buv_msg_detail, "field 'buvMsgDetail'", BottomUpView.class);
+        target.livingRoomRootView = Utils.findRequiredViewAsType(source, R.id.living_room_root_view, "field 'livingRoomRootView'", FrameLayout.class);
+        target.leftSlide = Utils.findRequiredViewAsType(source, R.id.left_slide, "field 'leftSlide'", FrameLayout.class);
+        target.drawerLeftView = Utils.findRequiredViewAsType(source, R.id.drawer_left_view, "field 'drawerLeftView'", LinearLayout.class);
+        target.rightSlide = Utils.findRequiredViewAsType(source, R.id.right_slide, "field 'rightSlide'", FrameLayout.class);
+        target.drawerRightView = Utils.findRequiredViewAsType(source, R.id.drawer_right_view, "field 'drawerRightView'", LinearLayout.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+        target.smallBanner = Utils.findRequiredViewAsType(source, R.id.small_banner, "field 'smallBanner'", Banner.class);
     }
 
     /**

@@ -15,11 +15,10 @@ import com.belrevel.common.http.glide.GlideManager;
 import com.belrevel.surelive.AnimConfig;
 import com.belrevel.surelive.AudioController;
 import com.belrevel.surelive.Analytics;
-import com.belrevel.surelive.DensityUtils2;
+import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.DismissCallback;
 import com.belrevel.surelive.GiftMessageProto;
 import com.belrevel.surelive.GlideUtils;
-import com.belrevel.surelive.ImageUrlUtils;
 import com.belrevel.surelive.LeaveRoomDialog;
 import com.belrevel.surelive.LiveRoomStatusTracker;
 import com.belrevel.surelive.MicQueueDialog;
@@ -38,6 +37,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.PublicConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RecreationConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RoomFriendBanner;
 import com.belrevel.surelive.mvp.model.entity.user.UserBaseVo;
+import com.belrevel.surelive.ImageUrls;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -333,9 +333,9 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
                 bottomBgView.setVisibility(View.GONE);
             } else {
                 GlideManager.loader
-                        (getContext(), ownerAvatar, ImageUrlUtils.getCoverUrl(userInfo));
+                        (getContext(), ownerAvatar, ImageUrls.resolveLogoUrl(userInfo));
                 GlideManager.loaderCircle
-                        (getContext(), avatarView2, ImageUrlUtils.getAvatarUrl(userInfo));
+                        (getContext(), avatarView2, ImageUrls.resolveLogoUrl(userInfo));
                 avatarView2.setVisibility(View.VISIBLE);
                 userInfoLayout.setVisibility(View.VISIBLE);
                 giftIcon.setVisibility(View.VISIBLE);
@@ -360,26 +360,26 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
                 noticeText2.setText("加群");
                 noticeText2.setTextColor(Color.parseColor("#333333"));
                 noticeText2.setBackgroundResource(R.mipmap.bg_living_group);
-                noticeText2.setPadding(DensityUtils2.dp2px(
-                        8.0F), DensityUtils2.dp2px(2.0F), DensityUtils2.dp2px(
-                        8.0F), DensityUtils2.dp2px(2.0F));
+                noticeText2.setPadding(DensityUtils.dp2px(
+                        8.0F), DensityUtils.dp2px(2.0F), DensityUtils.dp2px(
+                        8.0F), DensityUtils.dp2px(2.0F));
                 guardText.setText("群聊未设置");
                 guardText.setVisibility(View.VISIBLE);
                 groupBgView.setVisibility(View.VISIBLE);
             } else {
                 if (roomData.isInRoomGroup()) {
-                    noticeText2.setPadding(DensityUtils2.dp2px(
-                            18.0F), DensityUtils2.dp2px(5.0F), DensityUtils2.dp2px(
-                            18.0F), DensityUtils2.dp2px(5.0F));
+                    noticeText2.setPadding(DensityUtils.dp2px(
+                            18.0F), DensityUtils.dp2px(5.0F), DensityUtils.dp2px(
+                            18.0F), DensityUtils.dp2px(5.0F));
                     noticeText2.setText("已加群");
                     noticeText2.setTextColor(Color.WHITE);
                     noticeText2.setBackgroundResource(R.mipmap.icon_group_unclick);
                     groupBgView.setVisibility(View.GONE);
                     guardText.setVisibility(View.GONE);
                 } else {
-                    noticeText2.setPadding(DensityUtils2.dp2px(
-                            18.0F), DensityUtils2.dp2px(5.0F), DensityUtils2.dp2px(
-                            18.0F), DensityUtils2.dp2px(5.0F));
+                    noticeText2.setPadding(DensityUtils.dp2px(
+                            18.0F), DensityUtils.dp2px(5.0F), DensityUtils.dp2px(
+                            18.0F), DensityUtils.dp2px(5.0F));
                     // guardText gets the group id here but stays hidden.
                     guardText.setText(roomData.getRoomGroupId());
                     noticeText2.setBackgroundResource(R.mipmap.bg_live_group_1);

@@ -41,9 +41,8 @@ import com.belrevel.surelive.CardTypeUtil;
 import com.belrevel.surelive.ChatLimitMessages;
 import com.belrevel.surelive.LiveRoomStatusTracker;
 import com.belrevel.surelive.AnimationUtil;
-import com.belrevel.surelive.DensityUtils2;
+import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.MicSeatCallback;
-import com.belrevel.surelive.ImageUrlUtils;
 import com.belrevel.surelive.AnimConfig;
 import com.belrevel.surelive.VoiceRoomContract;
 import com.belrevel.surelive.MicHelper;
@@ -75,6 +74,7 @@ import com.belrevel.surelive.mvp.presenter.AbstractLiveRoomPresenter;
 import com.belrevel.surelive.mvp.presenter.LiveRoomBaseVoicePresenter;
 import com.belrevel.surelive.mvp.ui.fragment.PkListDialogFragment;
 import com.belrevel.surelive.mvp.ui.view.PKTeam;
+import com.belrevel.surelive.ImageUrls;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 
@@ -281,7 +281,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
         }
         roomData.setRoomCreateBase(UserConvert.userInfo2UserBaseVo(roomOwner));
         if (pkLeftAvatar != null) {
-            String avatarUrl = ImageUrlUtils.getRoomLogoUrl(roomData.getLogoTime(), roomData.getRoomCreateBase(),
+            String avatarUrl = ImageUrls.roomLogoUrl(roomData.getLogoTime(), roomData.getRoomCreateBase(),
                     roomData.getRoomId());
             GlideManager.loaderRound(getHostContext(), pkLeftAvatar, avatarUrl);
         }
@@ -485,7 +485,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
                     if (val) {
                         beckoningText.setText(String.valueOf(heartValue));
                     } else {
-                        beckoningText.setText(ChatLimitMessages.formatNumber(heartValue));
+                        beckoningText.setText(StringUtils.formatNumber(heartValue));
                     }
                     boolean isInLocalArray = MicHelper.containsRoom(roomData.getRoomId());
                     // These visibility rules match the owner-online and leave-badge cases in
@@ -542,7 +542,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
             return;
         }
         if (null == this.pkView) {
-            this.llChat.setPadding(0, DensityUtils2.dp2px(8.0F), 0, 0);
+            this.llChat.setPadding(0, DensityUtils.dp2px(8.0F), 0, 0);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1,this.getResources().getDimensionPixelOffset(R.dimen.layout_parent_pk_height));
             this.pkView = LayoutInflater.from(this.getHostContext()).inflate(R.layout.layout_live_room_pk, null);
             this.pkAnimIcon = this.pkView.findViewById(R.id.iv_anim);
@@ -693,12 +693,12 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
             }
             this.pkRightRoomText.setText(StringUtils.format("ID:%s %s", currentRoomId,targetRoomPkInfo.getPkLevel().getDesc()));
         }
-        currentRoomId = ImageUrlUtils.getRoomLogoUrl(this.roomData.getLogoTime(), this.roomData.getRoomCreateBase(),this.roomData.getRoomId());
+        currentRoomId = ImageUrls.roomLogoUrl(this.roomData.getLogoTime(), this.roomData.getRoomCreateBase(),this.roomData.getRoomId());
         GlideManager.loaderRound(this.getHostContext(), this.pkLeftAvatar, currentRoomId);
-        String targetRoomId = ImageUrlUtils.getRoomLogoUrl(roomPkEntity.getTargetRoomPkInfo().getTargetRoom().getLogoTime(),roomPkEntity.getTargetRoomPkInfo().getTargetRoom().getBase(),roomPkEntity.getTargetRoomPkInfo().getRoomId());
+        String targetRoomId = ImageUrls.roomLogoUrl(roomPkEntity.getTargetRoomPkInfo().getTargetRoom().getLogoTime(),roomPkEntity.getTargetRoomPkInfo().getTargetRoom().getBase(),roomPkEntity.getTargetRoomPkInfo().getRoomId());
         GlideManager.loaderRound(this.getHostContext(), this.pkRightAvatar, targetRoomId);
-        this.pkLeftScoreText.setText(ChatLimitMessages.formatNumber(currentRoomPkInfo.getTotalScore()));
-        this.pkRightScoreText.setText(ChatLimitMessages.formatNumber(targetRoomPkInfo.getTotalScore()));
+        this.pkLeftScoreText.setText(StringUtils.formatNumber(currentRoomPkInfo.getTotalScore()));
+        this.pkRightScoreText.setText(StringUtils.formatNumber(targetRoomPkInfo.getTotalScore()));
         this.pkSeekBar.setMax(100);
         // The bar runs 0 to 100 and shows the left room's share. When neither side has scored it
         // sits at 50. Once either side is above zero, the sum is positive and
@@ -791,7 +791,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
                 pkMatchAnimator.setOnFinishListener(() -> resetPkState());
             }
             pkMatchAnimator.attachTo(pkContainer);
-            String leftIcon = ImageUrlUtils.getRoomLogoUrl(roomData.getLogoTime(),
+            String leftIcon = ImageUrls.roomLogoUrl(roomData.getLogoTime(),
                     roomData.getRoomCreateBase(), roomData.getRoomId());
             String leftName = StringUtils.nullToEmpty(roomData.getRoomName());
             Logger.e("----------------------------->addMatchSucAnim");
@@ -849,7 +849,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
             pkMatchAnimator.setOnFinishListener(() -> resetPkState());
         }
         pkMatchAnimator.attachTo(pkContainer);
-        String avatarUrl = ImageUrlUtils.getRoomLogoUrl(roomData.getLogoTime(),
+        String avatarUrl = ImageUrls.roomLogoUrl(roomData.getLogoTime(),
                 roomData.getRoomCreateBase(), roomData.getRoomId());
         pkMatchAnimator.playResult(data.getWin(), roomData.getRoomPkEntity(), pkResultEntity.getPkLevel(),
                 data.getOriStar(), pkResultEntity.getDrawable(), avatarUrl);
@@ -1078,7 +1078,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
                     sender.setNickName(infoEntity.getBase().getNickName());
                     sender.setSex(infoEntity.getBase().getSex());
                     sender.setHeadFrameId(infoEntity.getBase().getHeadFrameId());
-                    sender.setHeadUrl(ImageUrlUtils.getUserAvatarUrl(infoEntity.getBase().getUserId(),infoEntity.getBase().getLogoTime(),infoEntity.getBase().getThirdIconurl()));
+                    sender.setHeadUrl(ImageUrls.resolveLogoUrlWithTime(infoEntity.getBase().getUserId(),infoEntity.getBase().getLogoTime(),infoEntity.getBase().getThirdIconurl()));
                     sender.setContributeLv(infoEntity.getBase().getContributeLv());
                     sender.setGuardianLv(roomData.getGuardianLv());
                     sender.setGuardian(roomData.getIsGuardian());

@@ -20,7 +20,7 @@ import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.Common
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.indicators.GradLinePagerIndicator;
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-import com.belrevel.surelive.DensityUtil2;
+import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.IndicatorView;
 import com.belrevel.surelive.ListUtils;
 import com.belrevel.surelive.MagicIndicatorBinder;
@@ -143,7 +143,7 @@ public class LiveRoomLeftFragment extends BaseFragment<BasePresenter> implements
                 SimplePagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 // 33dp of horizontal padding on each side sets the tab width, since there are only
                 // two titles.
-                simplePagerTitleView.setPadding(DensityUtil2.dip2px(context, 33), 0, DensityUtil2.dip2px(context, 33), 0);
+                simplePagerTitleView.setPadding(DensityUtils.dip2px(context, 33), 0, DensityUtils.dip2px(context, 33), 0);
                 simplePagerTitleView.setText(titleList.get(index));
                 simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                 simplePagerTitleView.setNormalColor(Color.parseColor("#909090"));
@@ -169,9 +169,9 @@ public class LiveRoomLeftFragment extends BaseFragment<BasePresenter> implements
             public IndicatorView getIndicator(Context context) {
                 GradLinePagerIndicator indicator = new GradLinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(DensityUtil2.dip2px(context, 4));
-                indicator.setLineWidth(DensityUtil2.dip2px(context, 20));
-                indicator.setRoundRadius(DensityUtil2.dip2px(context, 2));
+                indicator.setLineHeight(DensityUtils.dip2px(context, 4));
+                indicator.setLineWidth(DensityUtils.dip2px(context, 20));
+                indicator.setRoundRadius(DensityUtils.dip2px(context, 2));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setYOffset(0);

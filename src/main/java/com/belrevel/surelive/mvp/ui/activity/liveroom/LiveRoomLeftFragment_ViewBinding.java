@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.belrevel.common.widget.magicindicator.MagicIndicator;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewClickListener;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.belrevel.surelive.app.widget.CustomScrollViewPager;
 
 /**
@@ -23,14 +23,14 @@ public class LiveRoomLeftFragment_ViewBinding implements Unbinder {
   public LiveRoomLeftFragment_ViewBinding(final LiveRoomLeftFragment target, View source) {
     this.target = target;
 
-    target.magicIndicator = ViewFinder.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", CustomScrollViewPager.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", CustomScrollViewPager.class);
     // The local variable shadows the field. It is copied to the field so unbind can detach the
     // listener.
     View clickView;
-    clickView = ViewFinder.findRequiredView(source, R.id.left_content, "method 'onViewClicked'");
+    clickView = Utils.findRequiredView(source, R.id.left_content, "method 'onViewClicked'");
     this.clickView = clickView;
-    clickView.setOnClickListener(new ViewClickListener() {
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

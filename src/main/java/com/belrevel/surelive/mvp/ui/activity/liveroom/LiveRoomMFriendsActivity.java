@@ -9,10 +9,8 @@ import android.widget.TextView;
 import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.ToastUtil;
-import com.belrevel.surelive.JsonUtil;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.StringUtils;
-import com.belrevel.surelive.ChatLimitMessages;
 import com.belrevel.surelive.AnimConfig;
 import com.belrevel.surelive.LiveRoomMFriendContract;
 import com.belrevel.surelive.MicHelper;
@@ -28,6 +26,8 @@ import com.belrevel.surelive.mvp.model.entity.user.UserConvert;
 import com.belrevel.surelive.mvp.presenter.AbstractLiveRoomPresenter;
 import com.belrevel.surelive.mvp.presenter.LiveRoomMFriendPresenter;
 import com.belrevel.surelive.mvp.ui.activity.PlayMatchingSuccessActivity;
+import com.belrevel.surelive.JsonUtils;
+import com.belrevel.surelive.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -337,11 +337,11 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
         // keep the text set in showLoversRoomDialog.
         if (roomData == null) return;
         if (roomData.getFriendRoomData().getStage() == 1) {
-            adjustmentText.setText("准备环节" + ChatLimitMessages.formatTime(leftTime));
+            adjustmentText.setText("准备环节" + AppUtils.formatTime(leftTime));
         } else if (roomData.getFriendRoomData().getStage() == 2) {
-            timeText.setText("心动选择" + ChatLimitMessages.formatTime(leftTime));
+            timeText.setText("心动选择" + AppUtils.formatTime(leftTime));
         } else if (roomData.getFriendRoomData().getStage() == 3) {
-            endLastText.setText("公布心动" + ChatLimitMessages.formatTime(leftTime));
+            endLastText.setText("公布心动" + AppUtils.formatTime(leftTime));
         }
     }
 
@@ -368,8 +368,8 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
                     if (user1.getUserId().equals(currentUserId2) || user2.getUserId().equals(currentUserId2)) {
                         Intent intent = new Intent(getContext(), PlayMatchingSuccessActivity.class);
                         intent.putExtra("m_userId", currentUserId2);
-                        intent.putExtra("userBase1", JsonUtil.toJson(user1));
-                        intent.putExtra("userBase2", JsonUtil.toJson(user2));
+                        intent.putExtra("userBase1", JsonUtils.toJson(user1));
+                        intent.putExtra("userBase2", JsonUtils.toJson(user2));
                         startActivity(intent);
                         overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
                     }

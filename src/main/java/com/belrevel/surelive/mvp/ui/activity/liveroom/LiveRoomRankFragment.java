@@ -24,7 +24,7 @@ import com.belrevel.surelive.RankingProto;
 import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.app.widget.CustomScrollViewPager;
 import com.belrevel.surelive.MagicIndicatorBinder;
-import com.belrevel.surelive.DensityUtil2;
+import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.NavigatorAdapter;
 import com.belrevel.surelive.IndicatorView;
 import com.belrevel.surelive.PagerTitleView;
@@ -300,7 +300,7 @@ public class LiveRoomRankFragment extends BaseFragment implements GiftPanelContr
 
     private SimplePagerTitleView createTitleView(Context context, int tabType, List<String> tabs, int index, float textSize) {
         ColorFlipPagerTitleView titleView = new ColorFlipPagerTitleView(context);
-        titleView.setPadding(DensityUtil2.dip2px(context, 33), 0, DensityUtil2.dip2px(context, 33), 0);
+        titleView.setPadding(DensityUtils.dip2px(context, 33), 0, DensityUtils.dip2px(context, 33), 0);
         titleView.setText(tabs.get(index));
         titleView.setNormalTextSize(textSize);
         // Main tabs grow to 18sp when selected. Period tabs keep textSize in both states.
@@ -317,12 +317,12 @@ public class LiveRoomRankFragment extends BaseFragment implements GiftPanelContr
     private GradLinePagerIndicator createRankIndicator(Context context) {
         GradLinePagerIndicator paqi = new GradLinePagerIndicator(context);
         paqi.setMode(2);
-        paqi.setLineHeight(DensityUtil2.dip2px(context, 4));
-        paqi.setLineWidth(DensityUtil2.dip2px(context, 20));
-        paqi.setRoundRadius(DensityUtil2.dip2px(context, 2));
+        paqi.setLineHeight(DensityUtils.dip2px(context, 4));
+        paqi.setLineWidth(DensityUtils.dip2px(context, 20));
+        paqi.setRoundRadius(DensityUtils.dip2px(context, 2));
         paqi.setStartInterpolator(new AccelerateInterpolator());
         paqi.setEndInterpolator(new DecelerateInterpolator(2.0f));
-        paqi.setYOffset(DensityUtil2.dip2px(context, 12));
+        paqi.setYOffset(DensityUtils.dip2px(context, 12));
         paqi.setStartColor(getResources().getColor(R.color.color_d135fb));
         paqi.setEndColor(getResources().getColor(R.color.color_7e2aff));
         return paqi;
@@ -334,9 +334,9 @@ public class LiveRoomRankFragment extends BaseFragment implements GiftPanelContr
     private LinePagerIndicator createLineIndicator(Context context) {
         LinePagerIndicator paqi = new LinePagerIndicator(context);
         paqi.setMode(2);
-        paqi.setLineHeight(DensityUtil2.dip2px(context, 28));
-        paqi.setLineWidth(DensityUtil2.dip2px(context, 92));
-        paqi.setRoundRadius(DensityUtil2.dip2px(context, 17));
+        paqi.setLineHeight(DensityUtils.dip2px(context, 28));
+        paqi.setLineWidth(DensityUtils.dip2px(context, 92));
+        paqi.setRoundRadius(DensityUtils.dip2px(context, 17));
         paqi.setStartInterpolator(new AccelerateInterpolator());
         paqi.setEndInterpolator(new DecelerateInterpolator(2.0f));
         paqi.setYOffset(0);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.belrevel.common.widget.magicindicator.MagicIndicator;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.app.widget.CustomScrollViewPager;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.Utils;
 
 public class LiveRoomRankOldFragment_ViewBinding implements Unbinder {
   private LiveRoomRankOldFragment target;
@@ -18,11 +18,11 @@ public class LiveRoomRankOldFragment_ViewBinding implements Unbinder {
   public LiveRoomRankOldFragment_ViewBinding(LiveRoomRankOldFragment target, View source) {
     this.target = target;
 
-    target.charmViewPager = ViewFinder.findView(source, R.id.charm_view_pager, "field 'charmViewPager'", CustomScrollViewPager.class);
-    target.richViewPager = ViewFinder.findView(source, R.id.rich_view_pager, "field 'richViewPager'", CustomScrollViewPager.class);
-    target.rankMagicIndicator = ViewFinder.findView(source, R.id.rank_magic_indicator, "field 'rankMagicIndicator'", MagicIndicator.class);
-    target.charmMagicIndicator = ViewFinder.findView(source, R.id.charm_magic_indicator, "field 'charmMagicIndicator'", MagicIndicator.class);
-    target.richMagicIndicator = ViewFinder.findView(source, R.id.rich_magic_indicator, "field 'richMagicIndicator'", MagicIndicator.class);
+    target.charmViewPager = Utils.findRequiredViewAsType(source, R.id.charm_view_pager, "field 'charmViewPager'", CustomScrollViewPager.class);
+    target.richViewPager = Utils.findRequiredViewAsType(source, R.id.rich_view_pager, "field 'richViewPager'", CustomScrollViewPager.class);
+    target.rankMagicIndicator = Utils.findRequiredViewAsType(source, R.id.rank_magic_indicator, "field 'rankMagicIndicator'", MagicIndicator.class);
+    target.charmMagicIndicator = Utils.findRequiredViewAsType(source, R.id.charm_magic_indicator, "field 'charmMagicIndicator'", MagicIndicator.class);
+    target.richMagicIndicator = Utils.findRequiredViewAsType(source, R.id.rich_magic_indicator, "field 'richMagicIndicator'", MagicIndicator.class);
   }
 
   @Override

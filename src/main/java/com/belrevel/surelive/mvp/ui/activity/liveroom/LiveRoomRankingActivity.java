@@ -27,7 +27,7 @@ import com.belrevel.surelive.RankingProto;
 import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.MagicIndicatorBinder;
-import com.belrevel.surelive.DensityUtil2;
+import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.NavigatorAdapter;
 import com.belrevel.surelive.IndicatorView;
 import com.belrevel.surelive.PagerTitleView;
@@ -119,7 +119,7 @@ public class LiveRoomRankingActivity extends BaseActivity implements ViewPager.O
             public PagerTitleView getTitleView(Context context, final int index) {
 
                 ColorFlipPagerTitleView titleView = new ColorFlipPagerTitleView(context);
-                titleView.setPadding(DensityUtil2.dip2px(context, 33), 0, DensityUtil2.dip2px(context, 33), 0);
+                titleView.setPadding(DensityUtils.dip2px(context, 33), 0, DensityUtils.dip2px(context, 33), 0);
                 titleView.setText(tabNameList.get(index));
                 titleView.setTextSize(17);
                 titleView.setNormalColor(Color.parseColor("#80ffffff"));
@@ -139,9 +139,9 @@ public class LiveRoomRankingActivity extends BaseActivity implements ViewPager.O
             public IndicatorView getIndicator(Context context) {
                 LinePagerIndicator paqi = new LinePagerIndicator(context);
                 paqi.setMode(2);
-                paqi.setLineHeight(DensityUtil2.dip2px(context, 2));
-                paqi.setLineWidth(DensityUtil2.dip2px(context, 85));
-                paqi.setRoundRadius(DensityUtil2.dip2px(context, 1.5));
+                paqi.setLineHeight(DensityUtils.dip2px(context, 2));
+                paqi.setLineWidth(DensityUtils.dip2px(context, 85));
+                paqi.setRoundRadius(DensityUtils.dip2px(context, 1.5));
                 paqi.setStartInterpolator(new AccelerateInterpolator());
                 paqi.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 paqi.setYOffset(0);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.belrevel.common.widget.magicindicator.MagicIndicator;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.app.widget.CustomScrollViewPager;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the indicator and pager by view id. unbind nulls them again.
@@ -21,8 +21,8 @@ public class LiveRoomStaticRankFragment_ViewBinding implements Unbinder {
   public LiveRoomStaticRankFragment_ViewBinding(LiveRoomStaticRankFragment target, View source) {
     this.target = target;
 
-    target.rankMagicIndicator = ViewFinder.findView(source, R.id.rank_magic_indicator, "field 'rankMagicIndicator'", MagicIndicator.class);
-    target.rankViewPager = ViewFinder.findView(source, R.id.rank_view_pager, "field 'rankViewPager'", CustomScrollViewPager.class);
+    target.rankMagicIndicator = Utils.findRequiredViewAsType(source, R.id.rank_magic_indicator, "field 'rankMagicIndicator'", MagicIndicator.class);
+    target.rankViewPager = Utils.findRequiredViewAsType(source, R.id.rank_view_pager, "field 'rankViewPager'", CustomScrollViewPager.class);
   }
 
   @Override

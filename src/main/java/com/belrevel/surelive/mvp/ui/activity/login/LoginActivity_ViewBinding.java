@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ViewClickListener;
-import com.belrevel.surelive.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds LoginActivity's views and routes their clicks to onViewClicked. It keeps each clicked view
@@ -44,49 +44,49 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails if the id is absent. The description string names the field and
     // method for that error.
-    view = ViewFinder.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
-    target.btnLogin = ViewFinder.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
+    target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
     btnLoginView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_wechat_login, "field 'tvWechatLogin' and method 'onViewClicked'");
-    target.tvWechatLogin = ViewFinder.castView(view, R.id.tv_wechat_login, "field 'tvWechatLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_wechat_login, "field 'tvWechatLogin' and method 'onViewClicked'");
+    target.tvWechatLogin = Utils.castView(view, R.id.tv_wechat_login, "field 'tvWechatLogin'", TextView.class);
     wechatLoginView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_qq_login, "field 'tvQqLogin' and method 'onViewClicked'");
-    target.tvQqLogin = ViewFinder.castView(view, R.id.tv_qq_login, "field 'tvQqLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_qq_login, "field 'tvQqLogin' and method 'onViewClicked'");
+    target.tvQqLogin = Utils.castView(view, R.id.tv_qq_login, "field 'tvQqLogin'", TextView.class);
     qqLoginView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llLoginWay = ViewFinder.findRequiredViewAsType(source, R.id.ll_login_way, "field 'llLoginWay'", LinearLayout.class);
-    target.tvLoginWay = ViewFinder.findRequiredViewAsType(source, R.id.tv_login_tag, "field 'tvLoginWay'", TextView.class);
-    target.vVisitorLogin = ViewFinder.findRequiredViewAsType(source, R.id.v_visitor_login, "field 'vVisitorLogin'", RelativeLayout.class);
+    target.llLoginWay = Utils.findRequiredViewAsType(source, R.id.ll_login_way, "field 'llLoginWay'", LinearLayout.class);
+    target.tvLoginWay = Utils.findRequiredViewAsType(source, R.id.tv_login_tag, "field 'tvLoginWay'", TextView.class);
+    target.vVisitorLogin = Utils.findRequiredViewAsType(source, R.id.v_visitor_login, "field 'vVisitorLogin'", RelativeLayout.class);
     // The password and visitor views have no field on the target. Only the listener is set, and
     // the view is kept for unbind.
-    view = ViewFinder.findRequiredView(source, R.id.tv_password_login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_password_login, "method 'onViewClicked'");
     passwordLoginView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_visitor_login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_visitor_login, "method 'onViewClicked'");
     visitorLoginView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
