@@ -2,7 +2,7 @@ package com.belrevel.surelive.mvp.model;
 
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.surelive.MessageSettingsContract;
-import com.belrevel.surelive.NotificationProto;
+import com.belrevel.surelive.NotificationResponses;
 import com.belrevel.surelive.RequestHelper;
 import com.belrevel.surelive.SureLiveMessages;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
@@ -20,7 +20,7 @@ public class InteractiveNotificationModel extends BaseModel implements MessageSe
     }
 
     @Override
-    public Observable<JsonResultModel<NotificationProto.NotificationListResponse>> requestNotifications(SureLiveMessages.Checkpoint checkpoint) {
+    public Observable<JsonResultModel<NotificationResponses.NotificationListResponse>> requestNotifications(SureLiveMessages.Checkpoint checkpoint) {
         return RequestHelper.request(checkpoint);
     }
 
