@@ -97,6 +97,10 @@ public class TitleBar extends RelativeLayout {
         return setRightClickListener(listener);
     }
 
+    public TitleBar setOnRightClickListener(Runnable listener) {
+        return setRightClickListener(listener);
+    }
+
     /** Shows or hides the right side (the text or icon the layout gave). */
     public TitleBar setRightViewVisibility(int visibility) {
         if (visibility != VISIBLE) {
