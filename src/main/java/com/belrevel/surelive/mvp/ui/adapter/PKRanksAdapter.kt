@@ -22,8 +22,8 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.PKLevel
  * Binds one cross-room rank row. The place shown comes from the row's layout position, not from
  * any field of the item.
  */
-class PKRanksAdapter : BaseQuickAdapter<RankResult.CrossRoomRank, BaseViewHolder>(R.layout.item_pk_ranks) {
-    override fun convert(helper: BaseViewHolder, item: RankResult.CrossRoomRank) {
+class PKRanksAdapter : BaseQuickAdapter<RankResult.PkRankItem, BaseViewHolder>(R.layout.item_pk_ranks) {
+    override fun convert(helper: BaseViewHolder, item: RankResult.PkRankItem) {
         val room = item.room
         val imgRank = helper.getView<ImageView>(R.id.card_rank)
         val txtRank = helper.getView<TextView>(R.id.txt_rank)
