@@ -115,7 +115,7 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
                     List<File> songs = new ArrayList<>();
                     for (int m = 0; m < bgmPath.list().length; m++) {
                         String songName = bgmPath.list()[m];
-                        if (StringChecker.isNotEmpty(songName)) {
+                        if (StringUtils.isNotEmpty(songName)) {
                             if (songName.endsWith(".mp3")) {
                                 songs.add(new File(songName));
                             }
@@ -159,10 +159,10 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
 
                 // An empty path starts the first entry. Unlike the branch below, this does not
                 // store the name, singer or path in UserSession.
-                if (StringChecker.isEmpty(path)) {
+                if (StringUtils.isEmpty(path)) {
                     File file = new File(BytesSaver.getMusicDir(),
                             list.get(0).getMusicName() + ".mp3");
-                    EventPoster.post(list.get(0));
+                    EventBus.post(list.get(0));
                     RtcAudioEngine.getInstance().playMixingFile(file.getAbsolutePath());
                 } else {
                     for (int i = 0; i < list.size(); i++) {
@@ -187,7 +187,7 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
                                 UserSession.put(AppConstants3.KEY_MUSIC_NAME, item.getMusicName());
                                 UserSession.put(AppConstants3.KEY_SINGER_NAME, item.getSingerName());
                                 UserSession.put(AppConstants3.KEY_MUSIC_PATH, temp.getAbsolutePath());
-                                EventPoster.post(item);
+                                EventBus.post(item);
                                 RtcAudioEngine.getInstance().playMixingFile(temp.getAbsolutePath());
                                 break;
                             }

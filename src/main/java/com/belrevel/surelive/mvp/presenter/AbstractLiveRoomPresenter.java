@@ -46,12 +46,12 @@ import com.belrevel.surelive.ConnectNotifier;
 import com.belrevel.surelive.CuteNumberProvider;
 import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.EventMessage;
-import com.belrevel.surelive.EventPoster;
+import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.FormatUtils;
 import com.belrevel.surelive.GiftMessage;
 import com.belrevel.surelive.GoodsProto;
 import com.belrevel.surelive.GuardianProto;
-import com.belrevel.surelive.HashUtil;
+import com.belrevel.surelive.Md5Util;
 import com.belrevel.surelive.ImConfigHelper;
 import com.belrevel.surelive.ImLoginHelper;
 import com.belrevel.surelive.ImageCompressor;
@@ -74,8 +74,8 @@ import com.belrevel.surelive.RtcAudioEngine;
 import com.belrevel.surelive.RxTimer;
 import com.belrevel.surelive.ServerConfig;
 import com.belrevel.surelive.SimpleObserver;
-import com.belrevel.surelive.StatsReporter;
-import com.belrevel.surelive.TextHelper;
+import com.belrevel.surelive.Analytics;
+import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.ToastUtil;
 import com.belrevel.surelive.UnreadMessageCounter;
 import com.belrevel.surelive.UploadApi;
@@ -184,7 +184,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                     public void onSuccess(List<CarList> result) {
                         // Nothing is shown when the car list is missing or the car id is empty.
                         // Only the first car with a matching id is used.
-                        if (null == result || !TextHelper.isNotEmpty(carId)) {
+                        if (null == result || !StringUtils.isNotEmpty(carId)) {
                             return;
                         }
                         for (int i = 0; i < result.size(); i++) {
@@ -432,7 +432,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
             @Override
             public void onForceOffline() {
                 ToastUtil.show("你已在另外一台设备登录!");
-                EventPoster.postLogin(new LoginEvent("relogin"));
+                EventBus.post(new LoginEvent("relogin"));
                 Logger.e("IM 用户被踢下线");
             }
 
@@ -534,7 +534,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
 
     public void showMessageUser(final TIMMessage timMessage) {
         String userId = timMessage.getConversation().getPeer();
-        if (TextHelper.isEmpty(userId)) {
+        if (StringUtils.isEmpty(userId)) {
             return;
         }
         model.getUserList(userId).subscribeOn(Schedulers.io())
@@ -849,7 +849,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
         if (sendMessageEntity.getType() == 1) {
             Map<String, String> map = new HashMap<>();
             map.put("key1", "2");
-            StatsReporter.onEvent("0005", "0005-0007", map);
+            Analytics.onEvent("0005", "0005-0007", map);
         }
 
         TIMMessage msg = new TIMMessage();
@@ -969,10 +969,10 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
         final List<String> param = new ArrayList<>();
         // The creator id is requested first and the owner id is added only when it differs. Equal
         // ids produce a single-entry request.
-        if (TextHelper.isNotEmpty(roomData.getCreateId())) {
+        if (StringUtils.isNotEmpty(roomData.getCreateId())) {
             param.add(roomData.getCreateId());
         }
-        if (TextHelper.isNotEmpty(roomData.getRoomOwnerId()) && !roomData.getRoomOwnerId().equals(roomData.getCreateId())) {
+        if (StringUtils.isNotEmpty(roomData.getRoomOwnerId()) && !roomData.getRoomOwnerId().equals(roomData.getCreateId())) {
             param.add(roomData.getRoomOwnerId());
         }
         // With no ids there is no request, and the view gets both users as null. The guard timer
@@ -1002,7 +1002,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                             if (createId != null) {
                                 roomData.setContributeLv(createId.getContributeLv());
                                 roomData.setSex(createId.getSex());
-                                roomData.setNickName(TextHelper.safeText(createId.getNickName()));
+                                roomData.setNickName(StringUtils.safeText(createId.getNickName()));
                                 roomData.setHeadIcon(ImageUrls.getHeadUrl(createId));
                                 // Guardian info is refreshed only on calls that are not the first
                                 // one.
@@ -1092,7 +1092,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
         // For the main mic position, type 1 becomes 30 and type 2 becomes 31. Other positions keep
         // 1 or 2.
         if (type == 1) {
-            StatsReporter.onEvent("0005", "0005-0006", null);
+            Analytics.onEvent("0005", "0005-0006", null);
             if (RoomDataEntity.isMainMicPosition(micCount)) {
                 type = 30;
             }
@@ -1215,7 +1215,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
 
                     @Override
                     public void handleError(int code, String info) {
-                        if (TextHelper.isNotEmpty(info)) {
+                        if (StringUtils.isNotEmpty(info)) {
                             ToastUtil.show(info);
                         } else {
                             ToastUtil.showRes(R.string.txt_exit_failed);
@@ -1304,7 +1304,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                         // A "password" update shows a cancel toast when the password is empty and
                         // a lock toast otherwise.
                         if ("password".equals(type)) {
-                            if (TextHelper.isEmpty(password)) {
+                            if (StringUtils.isEmpty(password)) {
                                 ToastUtil.showRes(R.string.tip_cancel_pwd);
                             } else {
                                 ToastUtil.showRes(R.string.tip_lock_room);
@@ -1518,7 +1518,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                                 // is not reported.
                                 Map<String, String> map = new HashMap<>();
                                 map.put("key1", String.valueOf(resId));
-                                StatsReporter.onEvent("0007", "0007-0001", map);
+                                Analytics.onEvent("0007", "0007-0001", map);
                             }
                             view.onFollowSuccess(friendId, nikeName);
                         } else {
@@ -1542,7 +1542,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
     public void compressImage(String path) {
         Map<String, String> map = new HashMap<>();
         map.put("key1", "1");
-        StatsReporter.onEvent("0005", "0005-0007", map);
+        Analytics.onEvent("0005", "0005-0007", map);
         toObservable(path)
                 .map(new Function<String, String>() {
                     @Override
@@ -1564,7 +1564,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
         // The signature covers this exact query string plus the sign key. The fileId here, the
         // upload entity's path and the message content must be the same "userId/fileName" string.
         String tempData = "fileId=" + UserSession.getUserId() + "/" + fileName + "&logoType=" + "publicimg" + "&userId=" + UserSession.getUserId();
-        String sign = HashUtil.digest(tempData + ServerConfig.getSignKey());
+        String sign = Md5Util.md5(tempData + ServerConfig.getSignKey());
         UploadEntity logoEntity = new UploadEntity("publicimg", UserSession.getUserId() + "/" + fileName, sign, compressPath);
 
         List<UploadEntity> uploadEntities = new ArrayList<>();
@@ -1676,7 +1676,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                                     .setGroupNum(gifts.getGroupNum())
                                     .setGiftIcon(ImageUrls.getGiftUrl(giftListEntity.getGiftid(), giftListEntity.getAlterdatetime()))
                                     .setFromUserId(userInfo.getUserId())
-                                    .setFromNickName(TextHelper.safeText(userInfo.getNickName()))
+                                    .setFromNickName(StringUtils.safeText(userInfo.getNickName()))
                                     .setFromHeadIcon(ImageUrls.getBaseHeadUrl(userInfo))
                                     .setGiftType(giftListEntity.getGifttype())
                                     .setTime(System.currentTimeMillis())
@@ -1809,7 +1809,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                     .subscribe(new ResponseSubscriber<PublicConfig>() {
                         @Override
                         public void onSuccess(PublicConfig publicConfig) {
-                            if (publicConfig == null || !TextHelper.isNotEmpty(publicConfig.getValue())) {
+                            if (publicConfig == null || !StringUtils.isNotEmpty(publicConfig.getValue())) {
                                 return;
                             }
                             String userId = "";
@@ -1830,7 +1830,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                             }
 
                             GiftMessage giftMessage = new GiftMessage(5);
-                            giftMessage.setContent(TextHelper.fillParams(publicConfig.getValue(), commonBroadcast.getParamsList()));
+                            giftMessage.setContent(StringUtils.formatMessage(publicConfig.getValue(), commonBroadcast.getParamsList()));
                             giftMessage.setRoomId(userId);
                             view.showBroadcast(giftMessage);
                         }
@@ -1873,7 +1873,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
             if (TextUtils.equals(targetId, UserSession.getUserId()) && guardBuyNotify.getIsNew()) {
                 int guardCount = AppSettings.getGuardCount() + 1;
                 AppSettings.setGuardCount(guardCount);
-                EventPoster.post(new EventMessage("UPDATE_GUARD_COUNT", guardCount));
+                EventBus.post(new EventMessage("UPDATE_GUARD_COUNT", guardCount));
             }
             toObservable(guardBuyNotify)
                     .subscribeOn(Schedulers.io())
@@ -1938,9 +1938,9 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                             // A message broadcast is shown only when its config has a non-empty
                             // desc, its type is 2, and it carries at least one param. The text
                             // comes from zh_cn, not from desc.
-                            if (TextHelper.isNotEmpty(broadcastMessage.getDesc()) && msgBroadcast.getBroadcastType() == 2 && (msgBroadcast.getParamsList() != null && msgBroadcast.getParamsList().size() != 0)) {
+                            if (StringUtils.isNotEmpty(broadcastMessage.getDesc()) && msgBroadcast.getBroadcastType() == 2 && (msgBroadcast.getParamsList() != null && msgBroadcast.getParamsList().size() != 0)) {
                                 GiftMessage giftMessage = new GiftMessage(5);
-                                giftMessage.setContent(TextHelper.fillParams(broadcastMessage.getZh_cn(), msgBroadcast.getParamsList()));
+                                giftMessage.setContent(StringUtils.formatMessage(broadcastMessage.getZh_cn(), msgBroadcast.getParamsList()));
                                 view.showBroadcast(giftMessage);
                             }
                         }
@@ -2038,7 +2038,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                                 List<GoodsProto.GiftItem> giftList = result.getGiftListList();
                                 // Sex 1 gets one color and every other value the other. The img
                                 // src holds the raw gift id, not a URL.
-                                String content = "恭喜" + (smashUserBase.getSex() == 1 ? "<font color=\"#B7B2FF\">" : "<font color=\"#FF8AA7\">") + TextHelper.safeText(smashUserBase.getNickName()) + "</font>在砸蛋中获得";
+                                String content = "恭喜" + (smashUserBase.getSex() == 1 ? "<font color=\"#B7B2FF\">" : "<font color=\"#FF8AA7\">") + StringUtils.safeText(smashUserBase.getNickName()) + "</font>在砸蛋中获得";
                                 for (int i = 0; i < giftList.size(); i++) {
                                     String giftId = " <img src='" + giftList.get(i).getGiftId() + "'>";
                                     content += giftId;
@@ -2046,7 +2046,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                                 SendMessageEntity sendMessageEntity = new SendMessageEntity(12);
                                 SendUserEntity sender = new SendUserEntity();
                                 sender.setUserId(result.getSmashUserBase().getUserId());
-                                sender.setNickName(TextHelper.safeText(result.getSmashUserBase().getNickName()));
+                                sender.setNickName(StringUtils.safeText(result.getSmashUserBase().getNickName()));
                                 sender.setSex(result.getSmashUserBase().getSex());
                                 sendMessageEntity.setSender(sender);
                                 sendMessageEntity.setContent(content);
@@ -2101,7 +2101,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                                 String picturUrl = "[礼物x]    ";
                                 // This branch picks the color by sex 2 instead of sex 1.
                                 int color = smashUserBase.getSex() == 2 ? R.color.color_FF8AA7 : R.color.color_B7B2FF;
-                                String content = "恭喜" + TextHelper.safeText(smashUserBase.getNickName()) + "在砸蛋中获得";
+                                String content = "恭喜" + StringUtils.safeText(smashUserBase.getNickName()) + "在砸蛋中获得";
                                 String contentResult = "";
                                 for (int i = 0; i < drawables.size(); i++) {
                                     contentResult += picturUrl;
@@ -2112,7 +2112,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                                 // nickname color starts at index 2 and ends at 2 plus the nickname
                                 // length. Example: nickname "Ann" is colored over [2, 5).
                                 int contentLenght = "恭喜".length();
-                                int nickNameLenght = contentLenght + TextHelper.safeText(smashUserBase.getNickName()).length();
+                                int nickNameLenght = contentLenght + StringUtils.safeText(smashUserBase.getNickName()).length();
                                 spannableString.setSpan(foregroundColorSpan, contentLenght, nickNameLenght, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 // There must be exactly one picturUrl copy per drawable, because
                                 // the offsets above assume the text built in the loop before this
@@ -2232,7 +2232,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                         // A check that returns empty content is treated as empty input and is not
                         // forwarded to the view.
                         if (view != null && result != null) {
-                            if (TextHelper.isNotEmpty(result.getContent())) {
+                            if (StringUtils.isNotEmpty(result.getContent())) {
                                 view.onContentChecked(roomId, result.getSerous(), result.getContent());
                             } else {
                                 ToastUtil.show("输入内容不能为空！");
@@ -2508,8 +2508,8 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                     SendMessageEntity sendMessageEntity = new SendMessageEntity(14);
                     // Sex 1 uses one color and every other value uses the other.
                     String sex = createId.getSex() == 1 ? "<font color=#B7B2FF>" : "<font color=#FF8AA7>";
-                    String heart = FormatUtils.formatNumber((long) hat.getStoleHeartValue());
-                    String content = "恭喜" + sex + TextHelper.safeText(createId.getNickName()) + "</font>成功偷取心动值" + heart;
+                    String heart = StringUtils.formatNumber((long) hat.getStoleHeartValue());
+                    String content = "恭喜" + sex + StringUtils.safeText(createId.getNickName()) + "</font>成功偷取心动值" + heart;
                     sendMessageEntity.setContent(content);
                     view.showLocalMessage(sendMessageEntity);
                 }
@@ -2520,12 +2520,12 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
             String cpHatId = hat.getCpHatId();
             // An absent cp hat id is normalized to "" so the second config lookup still has an
             // argument and the zip can run.
-            if (TextHelper.isEmpty(hat.getCpHatId())) {
+            if (StringUtils.isEmpty(hat.getCpHatId())) {
                 cpHatId = "";
             }
             // Every branch below the type 2 and type 4 cases needs a main hat id. Without one,
             // nothing except the mic refresh happens.
-            if (!TextHelper.isNotEmpty(hat.getHatId()))
+            if (!StringUtils.isNotEmpty(hat.getHatId()))
                 return;
             Observable.zip(
                     model.getHatConfig(hat.getHatId()),
@@ -2543,7 +2543,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                 public void onSuccess(SparseArray<GrabHatConfig> result) {
                     GrabHatConfig grabHat = result.get(0);
                     GrabHatConfig cpGrabHat = result.get(1);
-                    if (grabHat == null || grabHat.getHatId() == null || TextHelper.isEmpty(grabHat.getHatId())) {
+                    if (grabHat == null || grabHat.getHatId() == null || StringUtils.isEmpty(grabHat.getHatId())) {
                         return;
                     }
                     // The grab-hat broadcast is sent before the room id check below, so it also
@@ -2568,7 +2568,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                         emot = grabHat.getImTips().substring(start, end);
                     }
                     Logger.e("-----giftId->" + giftId + "-----emot-->" + emot + "------->" + JsonUtils.toJson(grabHat));
-                    if (TextHelper.isNotEmpty(giftId) && TextHelper.isNotEmpty(emot)) {
+                    if (StringUtils.isNotEmpty(giftId) && StringUtils.isNotEmpty(emot)) {
                         final String finalEmot = emot;
                         model.getGift(giftId)
                                 .subscribeOn(Schedulers.io())
@@ -2591,7 +2591,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                                                     .setGroupNum(1)
                                                     .setGiftIcon(ImageUrls.getGiftUrl(selectGift.getGiftid(), selectGift.getAlterdatetime()))
                                                     .setFromUserId(UserSession.getUserId())
-                                                    .setFromNickName(TextHelper.safeText(AppSettings.getNickName()))
+                                                    .setFromNickName(StringUtils.safeText(AppSettings.getNickName()))
                                                     .setFromHeadIcon(AppSettings.getHeadUrl())
                                                     .setGiftType(selectGift.getGifttype())
                                                     .setTime(System.currentTimeMillis())
@@ -2647,12 +2647,12 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                         // Params are filled into the template in order: creator nickname, cp
                         // nickname, hat name, then the optional gift sentence.
                         List<String> params = new ArrayList<>();
-                        params.add(TextHelper.safeText(createId.getNickName()));
-                        params.add(TextHelper.safeText(cpUserId.getNickName()));
-                        params.add(TextHelper.safeText(grabHat.getName()));
+                        params.add(StringUtils.safeText(createId.getNickName()));
+                        params.add(StringUtils.safeText(cpUserId.getNickName()));
+                        params.add(StringUtils.safeText(grabHat.getName()));
                         // The gift sentence is appended only for hat levels above 1, and only when
                         // the gift has an id.
-                        if (grabHat.getLevelId() > 1 && TextHelper.isNotEmpty(r2.getGiftid())) {
+                        if (grabHat.getLevelId() > 1 && StringUtils.isNotEmpty(r2.getGiftid())) {
                             String giftUrl = ImageUrls.getGiftUrl(r2.getGiftid(), r2.getAlterdatetime());
                             params.add("，10秒后为房间嘉宾送出  <img src='" + giftUrl + "'> 快来抢呀！");
                         }
@@ -2662,8 +2662,8 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                         giftMessage.setHatIcon(ImageUrls.getHatUrl(grabHat.getHatId(), 3));
                         // When the cp hat has no id, the cp icon falls back to the main hat's
                         // icon.
-                        giftMessage.setCpHatIcon(ImageUrls.getHatUrl((TextHelper.isEmpty(cpGrabHat.getHatId()) ? grabHat : cpGrabHat).getHatId(), 3));
-                        giftMessage.setContent(TextHelper.fillParams(r1.getZh_cn(),
+                        giftMessage.setCpHatIcon(ImageUrls.getHatUrl((StringUtils.isEmpty(cpGrabHat.getHatId()) ? grabHat : cpGrabHat).getHatId(), 3));
+                        giftMessage.setContent(StringUtils.formatMessage(r1.getZh_cn(),
                                 params));
                         return giftMessage;
                     }
