@@ -3,6 +3,8 @@ package com.belrevel.surelive;
 import android.content.Context;
 
 import com.belrevel.common.base.BaseApplication;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * The application: the one context the screens and helpers share, and the flags they leave for each other.
@@ -13,6 +15,7 @@ public class App extends BaseApplication {
     public static boolean dynamicNeedRefresh;
     public static boolean dynamicPublished;
     public static boolean splashPending;
+    private static IWXAPI wxApi;
 
     public static App getInstance() {
         return (App) BaseApplication.getInstance();
@@ -24,5 +27,15 @@ public class App extends BaseApplication {
 
     public static Context getAppContext() {
         return getInstance().getApplicationContext();
+    }
+
+    /**
+     * The handle on WeChat that sign-in and sharing send their requests through.
+     */
+    public static IWXAPI getWxApi() {
+        if (wxApi == null) {
+            wxApi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID");
+        }
+        return wxApi;
     }
 }

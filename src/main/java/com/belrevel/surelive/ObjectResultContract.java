@@ -12,35 +12,31 @@ public class ObjectResultContract {
 
     public interface ObjectResultView extends BaseView {
 
-        void showResult(Object object);
+        void onPhoneChanged(Object object);
 
-        void showResultWithMessage(Object object, String message);
+        void onPhoneBound(Object object, String phone);
 
-        void showEmptyView();
+        void onCodeVerified();
 
-        void showStatus(boolean success, String text);
+        void onCountdown(boolean enabled, String text);
 
-        /**
-         * showLoadingDialog and hideLoadingDialog form a pair. Each show needs a matching hide on
-         * both the success and the failure path.
-         */
-        void showLoadingDialog();
+        void onPhoneChecked();
 
-        void hideLoadingDialog();
+        void onSubmitSuccess();
     }
 
     public interface ObjectResultModel extends BaseModel2 {
 
-        Observable<JsonResultModel<Object>> sendSms(ChatProto.SmsRequestProto request);
+        Observable<JsonResultModel<Object>> bindPhone(ChatProto.SmsRequestProto request);
 
-        Observable<JsonResultModel<Object>> bindPhone(ChatProto.BindPhoneRequestProto request);
+        Observable<JsonResultModel<Object>> changePhone(ChatProto.BindPhoneRequestProto request);
 
-        Observable<JsonResultModel<Object>> requestPhoneCode(PhoneCodeProto.PhoneCodeRequestProto request);
+        Observable<JsonResultModel<Object>> verifyPhoneCode(PhoneCodeProto.PhoneCodeRequestProto request);
 
-        Observable<JsonResultModel<Object>> deleteItem(String id);
+        Observable<JsonResultModel<Object>> checkPhone(String phone);
 
-        Observable<JsonResultModel<Object>> updateItem(String s, int position);
+        Observable<JsonResultModel<Object>> sendSmsCode(String phone, int type);
 
-        Observable<JsonResultModel<Object>> submitItem(String item, String content);
+        Observable<JsonResultModel<Object>> bindAccount(String phone, String code);
     }
 }

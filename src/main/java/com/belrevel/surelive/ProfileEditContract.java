@@ -15,33 +15,24 @@ public interface ProfileEditView extends BaseView {
 
 	void hideLoading();
 
-	void showProfileUpdated(JsonResultModel<UserProto.LoginResponse2> callResult);
+	void onLoginResult(JsonResultModel<UserProto.LoginResponse2> callResult);
 
-	void showFrames(List<WebpSequenceDrawable> roomBackgroundList);
+	void onDrawablesLoaded(List<WebpSequenceDrawable> drawables);
 
-	/**
-	 * setSaving toggles the busy state, while showSaveResult reports the outcome with a message.
-	 */
-	void setSaving(boolean flag);
+	void onNeedSetPersonData(boolean needSetPersonData);
 
-	void showSaveResult(boolean saved, String message);
+	void updateCountdown(boolean enabled, String text);
 }
 
 public interface ProfileEditModel extends BaseModel2 {
-	Observable<JsonResultModel<UserProto.UserInfoResponse>> getProfile();
+	Observable<JsonResultModel<UserProto.UserInfoResponse>> getUserInfo();
 
-	Observable<JsonResultModel<Object>> updateNickname(String nickname);
+	Observable<JsonResultModel<Object>> requestSmsCode(String phoneNumber);
 
-	/**
-	 * Sends several fields in one ParamMap. updateField below changes a single named field.
-	 */
-	Observable<JsonResultModel<UserProto.ProfileUpdateResponse>> updateProfile(AccountProto.ParamMap param);
+	Observable<JsonResultModel<UserProto.LoginResponse>> requestLogin(AccountProto.ParamMap param);
 
-	Observable<JsonResultModel<UserProto.LoginResponse2>> updateLocation(String leftstr, String midstr);
+	Observable<JsonResultModel<UserProto.LoginResponse2>> loginWithToken(String userId, String token);
 
-	/**
-	 * finish is a boolean here but an int in BalanceModel.requestBalance.
-	 */
-	Observable<JsonResultModel<UserProto.LoginResponse2>> updateField(String field, String value, boolean finish);
+	Observable<JsonResultModel<UserProto.LoginResponse2>> loginWithToken(String userId, String token, boolean isRelogin);
 }
 }

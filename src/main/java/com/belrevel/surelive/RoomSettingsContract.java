@@ -13,22 +13,20 @@ public interface RoomSettingsView extends BaseView {
 
 	void hideLoading();
 
-	void showRoomType(int currentIndex);
+	void showRandomNumber(int number);
 
-	void showUpdateResult(int roomType, int callResult, String jsonResultModel);
+	void showCheckPassed(int index, int state, String text);
 
-	/**
-	 * locked arrives as a boolean, while saveSettings takes it as an int.
-	 */
-	void showSettings(int type, String roomPsd, boolean locked, Map<String, String> imageMap);
+	void showSensitiveWordResult(int index, String text, boolean blocked, Map<String, String> result);
 
-	void showError(String message);
+	void showRandomName(String name);
+
+	void onUploadFinished();
+
+	void onSaveSuccess();
 }
 
 public interface RoomSettingsModel extends BaseModel2 {
-	/**
-	 * locked is an int here. Unlike RoomModel2.updateRoom, no password is passed.
-	 */
-	Observable<JsonResultModel<Object>> saveSettings(String roomid, int hideRoom, String rtc,int locked);
+	Observable<JsonResultModel<Object>> saveUserInfo(String userId, int type, String name, int month);
 }
 }

@@ -11,6 +11,6 @@ public class LoaderModel extends BaseModel implements UserDetailContract.UserDet
     @Override
     public Observable<JsonResultModel<UserProto.LoginResponse2>> login(String account, String password) {
         LoginModel model = new LoginModel();
-        return  model.logon(account,password);
+        return  model.loginWithToken(account,password);
     }
 }

@@ -27,7 +27,7 @@ import io.reactivex.functions.Function;
  */
 public class LoginModel extends BaseModel implements ProfileEditContract.ProfileEditModel {
     @Override
-    public Observable<JsonResultModel<UserProto.LoginResponse>> loginByParams(AccountProto.ParamMap map) {
+    public Observable<JsonResultModel<UserProto.LoginResponse>> requestLogin(AccountProto.ParamMap map) {
         Observable<JsonResultModel<UserProto.LoginResponse>> observable = sendRequest(map);
         Logger.error("--------------------------------------------LoginModel");
         return observable.flatMap(new Function<JsonResultModel<UserProto.LoginResponse>, ObservableSource<JsonResultModel<UserProto.LoginResponse>>>() {
@@ -47,14 +47,14 @@ public class LoginModel extends BaseModel implements ProfileEditContract.Profile
 
 
     @Override
-    public Observable<JsonResultModel<UserProto.LoginResponse2>> logon(String userId, String token) {
-        return  tickLogon(userId, token, false);
+    public Observable<JsonResultModel<UserProto.LoginResponse2>> loginWithToken(String userId, String token) {
+        return  loginWithToken(userId, token, false);
     }
 
     @Override
-    public Observable<JsonResultModel<UserProto.LoginResponse2>> tickLogon(String userId, String token, boolean isRelogin) {
+    public Observable<JsonResultModel<UserProto.LoginResponse2>> loginWithToken(String userId, String token, boolean isRelogin) {
         // Every request carries the channel id and app version, and always sets refToken to false.
-        AccountProto.LoginInfo.LoginInfoBuilder loginInfo = AccountProto.LoginInfo.newBuilder();
+        AccountProto.LoginInfo.Builder loginInfo = AccountProto.LoginInfo.newBuilder();
         loginInfo.setUserId(userId);
         loginInfo.setTickToken(token);
         loginInfo.setChannelId(ChannelUtil.getChannelId());
@@ -116,7 +116,7 @@ public class LoginModel extends BaseModel implements ProfileEditContract.Profile
     }
 
     @Override
-    public Observable<JsonResultModel<Object>> sendLoginSms(String username) {
+    public Observable<JsonResultModel<Object>> requestSmsCode(String username) {
         return asObservable(username).flatMap(new Function<String, ObservableSource<JsonResultModel<Object>>>() {
             @Override
             public ObservableSource<JsonResultModel<Object>> apply(String username) throws Exception {

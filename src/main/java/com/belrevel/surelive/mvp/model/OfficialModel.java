@@ -1,6 +1,7 @@
 package com.belrevel.surelive.mvp.model;
 
 import com.belrevel.surelive.ApiService;
+import com.belrevel.surelive.ResultObserver;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
 import com.belrevel.surelive.mvp.model.entity.staticentity.OfficialList;
@@ -51,4 +52,16 @@ public class OfficialModel extends BaseModel {
     });
   }
 
+
+  /**
+   * Records whether the user who just signed in is an official account.
+   */
+  public static void getOfficialByUserId(final String userId) {
+    ApiService.getOfficialList(userId).subscribe(new ResultObserver<List<OfficialList>>() {
+      @Override
+      public void onResult(List<OfficialList> officialLists) {
+        UserSession.setOfficial(officialLists != null && officialLists.size() != 0 && officialLists.get(0).getUserid().equals(userId));
+      }
+    });
+  }
 }

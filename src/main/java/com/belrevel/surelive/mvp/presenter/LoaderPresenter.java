@@ -16,7 +16,7 @@ import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.UserDetailContract;
 import com.belrevel.surelive.mvp.model.LoaderModel;
 import com.belrevel.surelive.mvp.model.LoginModel;
-import com.belrevel.surelive.mvp.model.entity.OfficialModel;
+import com.belrevel.surelive.mvp.model.OfficialModel;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
@@ -34,7 +34,7 @@ public class LoaderPresenter extends BasePresenter<UserDetailContract.UserDetail
         // Time in whole seconds. This exact string goes into both the "time" param and the
         // signature, so the two must be built from the same ts.
         String ts = String.valueOf(System.currentTimeMillis() / 1000);
-        AccountProto.ParamMap.ParamMapBuilder params = DeviceInfo.newParamMap("visitor");
+        AccountProto.ParamMap.Builder params = DeviceInfo.newParamMap("visitor");
         params.addParamKey("time").addParamValue(ts);
         // sign source: upper-cased device id + timestamp + app key
         String signOriginalStr = DeviceIdUtil.getDeviceId().toUpperCase() + ts + ServerConfig.getAppKey();
@@ -44,7 +44,7 @@ public class LoaderPresenter extends BasePresenter<UserDetailContract.UserDetail
         Logger.debug("sign:" + sign);
         params.addParamKey("sign").addParamValue(sign);
         final LoginModel loginModel = new LoginModel();
-        loginModel.login(params.build())
+        loginModel.requestLogin(params.build())
                 .flatMap(new Function<JsonResultModel<UserProto.LoginResponse>, ObservableSource<JsonResultModel<UserProto.LoginResponse2>>>() {
                     @Override
                     public ObservableSource<JsonResultModel<UserProto.LoginResponse2>> apply(JsonResultModel<UserProto.LoginResponse> model) throws Exception {

@@ -996,7 +996,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
      */
     public void fetchAndSaveFlag() {
         new IpRegionChecker()
-                .check()
+                .isInChina()
                 .subscribe(new ResultObserver<Boolean>() {
                     @Override
                     public void onResult(Boolean data) {

@@ -195,7 +195,7 @@ public class LoaderActivity extends Activity implements UserDetailContract.UserD
     }
 
     @Override
-    public void onUserInfoLoaded(JsonResultModel<UserProto.LoginResponse2> model) {
+    public void onVisitorLogin(JsonResultModel<UserProto.LoginResponse2> model) {
         // Leaves for MainActivity without finishing this screen.
         MainActivity.launch(this,false,true);
     }

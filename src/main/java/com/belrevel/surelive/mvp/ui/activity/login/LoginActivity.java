@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity implements ProfileEditContract.P
      * zoom transition.
      */
     @Override
-    public void onLoginSuccess(JsonResultModel<UserProto.LoginResponse2> result) {
+    public void onLoginResult(JsonResultModel<UserProto.LoginResponse2> result) {
         Intent intent = new Intent();
         intent.putExtra("isLogon", true);
         intent.setClass(this, MainActivity.class);
@@ -232,14 +232,14 @@ public class LoginActivity extends BaseActivity implements ProfileEditContract.P
      * logon must be stored before jumpToMain, which reads it.
      */
     @Override
-    public void onLoginResult(boolean logon) {
+    public void onNeedSetPersonData(boolean logon) {
         this.logon = logon;
         dismissLoadingDialog();
         jumpToMain();
     }
 
     @Override
-    public void onLoginError(boolean isFrist, String msg) {
+    public void updateCountdown(boolean isFrist, String msg) {
 
     }
 

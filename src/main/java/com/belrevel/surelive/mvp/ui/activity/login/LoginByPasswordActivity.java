@@ -129,12 +129,12 @@ public class LoginByPasswordActivity extends BaseActivity implements ProfileEdit
     }
 
     @Override
-    public void onLoginSuccess(JsonResultModel<UserProto.LoginResponse2> result) {
+    public void onLoginResult(JsonResultModel<UserProto.LoginResponse2> result) {
 
     }
 
     @Override
-    public void onLoginError(boolean isFrist, String msg) {
+    public void updateCountdown(boolean isFrist, String msg) {
 
     }
 
@@ -145,7 +145,7 @@ public class LoginByPasswordActivity extends BaseActivity implements ProfileEdit
 
 
     @Override
-    public void onLoginResult(boolean logon) {
+    public void onNeedSetPersonData(boolean logon) {
         this.logon = logon;
         dismissLoadingDialog();
         jumpToMain();
@@ -205,7 +205,7 @@ public class LoginByPasswordActivity extends BaseActivity implements ProfileEdit
                 break;
             case R.id.tv_agreement:
                 // The agreement text opens the user service page in the in-app web view.
-                WebViewActivity.start(this, new H5Entity(ServerConfig2.getH5Url("user_service.html")));
+                WebViewActivity.start(this, new H5Entity(ServerConfig2.getAgreementUrl("user_service.html")));
                 break;
             default:
                 break;

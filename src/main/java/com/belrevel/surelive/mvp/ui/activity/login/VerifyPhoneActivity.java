@@ -50,17 +50,17 @@ public class VerifyPhoneActivity extends BaseActivity implements ProfileEditCont
 
 
     @Override
-    public void onDataLoaded(JsonResultModel<UserProto.LoginResponse2> jsonResultModel) {
+    public void onLoginResult(JsonResultModel<UserProto.LoginResponse2> jsonResultModel) {
 
     }
 
     @Override
-    public void onListLoaded(List<WebpSequenceDrawable> responseModel) {
+    public void onDrawablesLoaded(List<WebpSequenceDrawable> responseModel) {
 
     }
 
     @Override
-    public void onStatusChanged(boolean status, String error) {
+    public void updateCountdown(boolean status, String error) {
 
     }
 
@@ -75,12 +75,12 @@ public class VerifyPhoneActivity extends BaseActivity implements ProfileEditCont
     }
 
     @Override
-    public void onRequestStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onRequestComplete() {
+    public void hideLoading() {
 
     }
 
@@ -88,7 +88,7 @@ public class VerifyPhoneActivity extends BaseActivity implements ProfileEditCont
      * Hides the loading indicator before opening MainActivity, passing the login result through.
      */
     @Override
-    public void onLoginResult(boolean success) {
+    public void onNeedSetPersonData(boolean success) {
         hideLoading();
         MainActivity.launch(this, success, true);
     }
