@@ -3,6 +3,8 @@ package com.belrevel.surelive;
 import android.content.Context;
 
 import com.belrevel.common.base.BaseApplication;
+import com.belrevel.surelive.app.view.CommonRefreshHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -16,6 +18,11 @@ public class App extends BaseApplication {
     public static boolean dynamicPublished;
     public static boolean splashPending;
     private static IWXAPI wxApi;
+
+    static {
+        // Every pull-to-refresh list shows the app's own header.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new CommonRefreshHeader(context));
+    }
 
     public static App getInstance() {
         return (App) BaseApplication.getInstance();
