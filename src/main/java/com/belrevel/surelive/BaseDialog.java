@@ -59,6 +59,14 @@ public abstract class BaseDialog extends AlertDialog {
         this.cancelable = cancelable;
     }
 
+    /**
+     * Whether back and a touch outside close the dialog.
+     */
+    void setDialogCancelable(boolean cancelable) {
+        setCancelable(cancelable);
+        setCancelableOnTouchOutside(cancelable);
+    }
+
     void setAnimatedView(View animatedView) {
         this.animatedView = animatedView;
     }
@@ -72,7 +80,7 @@ public abstract class BaseDialog extends AlertDialog {
     /**
      * Runs from both onCreate and show(). It does nothing unless setAnimatedView was called.
      */
-    private void startAnimation() {
+    public void startAnimation() {
         if (this.animatedView == null) {
             return;
         }

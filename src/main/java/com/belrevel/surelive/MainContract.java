@@ -1,5 +1,7 @@
 package com.belrevel.surelive;
 
+import android.content.Context;
+
 import com.tencent.imsdk.TIMMessage;
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.surelive.mvp.model.entity.UploadVideoEvent;
@@ -13,71 +15,69 @@ import io.reactivex.Observable;
 import java.util.List;
 
 public class MainContract {
-/**
- * Each tab switch has its own callback rather than one indexed callback.
- */
 public interface MainView extends BaseView {
-	void showTitle(String message);
+	Context getContext();
 
-	void hideLoading();
+	void showUserInfo(UserProto.UserInfo3 userInfo, boolean startCount);
 
-	void setEnabled(boolean enable);
+	void showLogin(UserProto.LoginResponse2 resp, boolean relogin);
 
-	void setLoading(boolean loading);
-
-	void setVisible(boolean visible);
-
-	void showRoomInfo(RoomProto.RoomInfo roomInfo, boolean click);
-
-	void showAnchorStatus(AnchorProto.AnchorStatus status, GiftMessage message);
-
-	void showCpInvite(RoomProto.CpInviteNotify cpInviteNotify);
-
-	void showGift(GiftMessage message);
+	void showChannels(List<ChannelInfo> list);
 
 	void showCertification(RedEnvelopeProto.CertificationInfoProto certificationInfo);
 
-	void showRoomCount(long len);
+	void showRealName(AnchorCenterProto.AnchorInfoProto response);
 
-	void onImMessage(TIMMessage timMessage);
+	void showRoom(RoomProto.RoomInfo roomInfo, boolean isFriend);
 
-	void showTags(List<String> tags);
+	void showRoomRetry(String roomId, int entryType);
 
-	void showBlackInfo(BlackBroadcastProto.BlackInfo blackInfo);
+	void onConnectionChanged(boolean joined);
 
-	void showBlackList(BlackBroadcastProto.BlackListResponse BlackListResponse);
+	void onGroupLeft(String roomId);
 
-	void showAnchorInfo(AnchorCenterProto.AnchorInfoProto response);
+	void updateEnterButton();
 
-	void showError(String message);
+	void showUnreadCount(long unreadCount);
 
-	/**
-	 * Two overloads: UserInfo2 without a click flag, UserInfo3 with one. The static type picks the
-	 * overload.
-	 */
-	void showUserInfo(UserProto.UserInfo2 userInfo2);
+	void showGroupMessage(TIMMessage timMessage);
 
-	void showUserInfo(UserProto.UserInfo3 userInfo, boolean click);
+	void showInvite(UserProto.UserInfo2 inviter);
 
-	void onHomeTab();
+	void onInviteBroken(String hostId);
 
-	void onMessageTab();
+	void showCpInvite(RoomProto.CpInviteNotify cpInviteNotify);
 
-	void showMessage(String message, int type);
+	void showLoveRing(BlackBroadcastProto.LoveRingNotify loveRingNotify);
 
-	void onRoomTab();
+	void showGiftSend(AnchorProto.SendGiftsBroadcast response, GiftMessage message);
 
-	void onDiscoverTab();
+	void showGiftMessage(GiftMessage message);
 
-	void onMineTab();
+	void showBroadcast(String message);
 
-	void onNoticeTab();
+	void showSystemAction(BlackBroadcastProto.SystemActionNotify systemAction);
 
-	void onGiftTab();
+	void setYoungState(boolean blocked);
 
-	void showLogin(UserProto.LoginResponse2 resp, boolean result);
+	void showRedEnvelope(boolean visible);
 
-	void showChannels(List<ChannelInfo> list);
+	void showDynamicNotify();
+
+	void showPublicNotice();
+
+	void refreshRedPoint2();
+
+	void refreshRoom();
+
+	void refreshNotice();
+
+	void showRedPacketDialog();
+
+	void openCharacterTest();
+
+
+	void onNoticeList(List<String> urls);
 }
 
 /**
@@ -85,34 +85,24 @@ public interface MainView extends BaseView {
  * BroadcastMessage are emitted directly.
  */
 public interface MainModel2 extends BaseModel2 {
-	Observable<JsonResultModel<Object>> logout(String token);
+	Observable<JsonResultModel<Object>> reportSession(String pushToken);
 
-	Observable<JsonResultModel<Object>> reportEvent(String event, int state, String message, int len, String webToken);
+	Observable<JsonResultModel<Object>> reportAction(String roomId, int actionType, String targetId, int position, String param);
 
-	Observable<JsonResultModel<UserProto.LoginResponse2>> loginWithCode(String account, String pwd, boolean finish);
+	Observable<JsonResultModel<UserProto.LoginResponse2>> logon(String userId, String token, boolean isRelogin);
 
-	/**
-	 * Returns void, so callers get no completion or error signal from this call.
-	 */
 	void uploadVideo(UploadVideoEvent uploadVideoEvent);
 
-	Observable<GrabHatConfig> getGrabHatConfig(String id);
+	Observable<GrabHatConfig> loadHatConfig(String hatId);
 
-	Observable<JsonResultModel<AnchorCenterProto.AnchorInfoProto>> getAnchorInfo();
+	Observable<JsonResultModel<AnchorCenterProto.AnchorInfoProto>> loadRealNameStatus();
 
-	Observable<GiftListEntity> getGiftList(String type);
+	Observable<GiftListEntity> loadGiftEntity(String giftId);
 
-	Observable<JsonResultModel<Object>> checkUpdate();
+	Observable<BroadcastMessage> loadBroadcast(String messageId);
 
-	Observable<BroadcastMessage> getBroadcast(String timeStamp);
+	Observable<JsonResultModel<GoodsProto.CoinBalance>> fetchCoinBalance(GiftHistoryProto.UserInfoRequest userInfoRequest);
 
-	Observable<JsonResultModel<Object>> setNotify(String notify, boolean visible);
-
-	Observable<JsonResultModel<UserProto.UserInfoResponse>> getProfile(ChatProto.ProfileRequest request);
-
-	Observable<JsonResultModel<GoodsProto.CoinBalance>> getCoinBalance(GiftHistoryProto.UserInfoRequest userInfoRequest);
-
-	Observable<JsonResultModel<Object>> updateStatus(int status);
-
+	Observable<JsonResultModel<Object>> postStatus(int status);
 }
 }

@@ -310,7 +310,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<NoteProto.NewNoteBroadcast>() {
                 @Override
                 public void onSuccess(NoteProto.NewNoteBroadcast newNoteBroadcast) {
-                    view.showNewNote();
+                    view.showDynamicNotify();
                 }
             });
         } else if (eventType == BroadcastType.BroadcastResultUpdateFriends.getValue()) {
@@ -418,7 +418,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
                             ToastUtil.show(App.getInstance().getString(R.string.tip_kick_out_room, "30"));
                             RtcAudioEngine.reset();
                             RtcAudioEngine.getInstance().leaveChannel();
-                            view.exitRoom();
+                            view.updateEnterButton();
                         }
                     }
                 }
@@ -440,7 +440,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
                         .subscribe(new ResultObserver() {
                             @Override
                             public void onResult(Object data) {
-                                view.refreshRedPoint3();
+                                view.refreshRoom();
                             }
                         });
             } else if (redPointNotify.getType() == 4) {
@@ -1042,7 +1042,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
                             Logger.e("-------------------------connected--logon--success");
                             if (result.getData().getInitData() != null) {
                                 if (result.getData().getInitData().getNewNote()) {
-                                    view.showNewNote();
+                                    view.showDynamicNotify();
                                 };
 
                             }
@@ -1174,7 +1174,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
                     @Override
                     public void onSuccess(JsonResultModel<Object> result) {
                         // A failed join reports false only while a view is attached.
-                        view.showJoinResult(true);
+                        view.onConnectionChanged(true);
                     }
 
                     @Override
@@ -1183,7 +1183,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
                             return;
                         }
 
-                        view.showJoinResult(false);
+                        view.onConnectionChanged(false);
                     }
                 });
     }

@@ -48,7 +48,7 @@ import com.belrevel.surelive.AnchorProto;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.AnchorCenterProto;
 import com.belrevel.surelive.UserProto;
-import com.belrevel.surelive.LogoutEvent;
+import com.belrevel.common.base.LogoutEvent;
 import com.belrevel.surelive.app.view.ResponseInviteView;
 import com.belrevel.surelive.app.view.liveroom.UnlockDialogActivity;
 import com.belrevel.surelive.EventMessage;
@@ -62,7 +62,6 @@ import com.belrevel.surelive.ListUtils;
 import com.belrevel.surelive.SoundPlayer;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.AlertDialogBuilder;
-import com.belrevel.surelive.ExitDialogBuilder;
 import com.belrevel.surelive.LocationEvent;
 import com.belrevel.surelive.PermissionHelper;
 import com.belrevel.surelive.SimpleObserver;
@@ -552,7 +551,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
     }
 
     @Override
-    public void showUnlockDialog(String roomId, int roomType) {
+    public void showRoomRetry(String roomId, int roomType) {
         // These values are kept for the "enter_room_pwd" event that the unlock screen sends back.
         this.pendingRoomType = roomType;
         this.pendingRoomId = roomId;
@@ -677,7 +676,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
     }
 
     @Override
-    public void onUserInfo(UserProto.UserInfo3 response, boolean startCount) {
+    public void showUserInfo(UserProto.UserInfo3 response, boolean startCount) {
         AppSettings.setLogoUrl(ImageUrls.resolveLogoUrlWithTime(response.getUserId(), response.getLogoTime(), response.getThirdIconurl()));
         AppSettings.setHeadFrameId(response.getHeadFrameId());
         AppSettings.setSex(response.getSex());
@@ -787,7 +786,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
     }
 
     @Override
-    public void onAnchorInfo(AnchorCenterProto.AnchorInfoProto response) {
+    public void showRealName(AnchorCenterProto.AnchorInfoProto response) {
         if (response != null) {
             // Status 2 allows broadcasting, and status 0 means under review. Any other status, or
             // no response, sends the user to certification.
@@ -819,7 +818,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
      * @param response
      */
     @Override
-    public void onCertificationInfo(RedEnvelopeProto.CertificationInfoProto response) {
+    public void showCertification(RedEnvelopeProto.CertificationInfoProto response) {
         if (response == null || ListUtils.isEmpty(response.getDatasList())) {
             ToastUtil.show(R.string.txt_certification_failed);
             return;
@@ -863,7 +862,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
 
 
     @Override
-    public void onRoomInfo(RoomProto.RoomInfo response, boolean isFriend) {
+    public void showRoom(RoomProto.RoomInfo response, boolean isFriend) {
 
         // When we created the room and the server reports the creator offline, the audio is torn
         // down instead of entering.
@@ -916,17 +915,17 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
 
 
     @Override
-    public void onBlackState(BlackBroadcastProto.BlackState response) {
+    public void showSystemAction(BlackBroadcastProto.SystemActionNotify response) {
         response.getState();
     }
 
     @Override
-    public void refreshMessages() {
+    public void refreshNotice() {
         messageFragment.refreshMessages();
     }
 
     @Override
-    public void onLoginSuccess(UserProto.LoginResponse2 response, boolean relogin) {
+    public void showLogin(UserProto.LoginResponse2 response, boolean relogin) {
 
         checkBindPhone();
         isLogon = true;
@@ -1090,17 +1089,17 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
         }
     }
 
-    private ExitDialogBuilder.Builder exitConfirmDialog;
+    private AlertDialogBuilder.Builder exitConfirmDialog;
     private String cpRoomId;
 
 
     private void confirmExitLoversRoom(final String roomId, final String password, final int audienceType) {
-        exitConfirmDialog = new ExitDialogBuilder.Builder(getActivity());
+        exitConfirmDialog = new AlertDialogBuilder.Builder(getActivity());
         exitConfirmDialog.setMessage(R.string.txt_exit_lovers_room_confirm);
         exitConfirmDialog.setCancelButton(
                 this.getResources().getString(R.string.cancel),
                 null);
-        exitConfirmDialog.setConfirmButton(this.getResources().getString(R.string.txt_sure), new ExitDialogBuilder.DialogConfirmListener() {
+        exitConfirmDialog.setConfirmButton(this.getResources().getString(R.string.txt_sure), new AlertDialogBuilder.DialogConfirmListener() {
             @Override
             public void onConfirm(View v) {
                 // This marks the coming status 3/4 lovers-room notification as caused by our own
@@ -1114,7 +1113,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
     }
 
     @Override
-    public void onInvite(final UserProto.UserInfo2 response) {
+    public void showInvite(final UserProto.UserInfo2 response) {
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity == null) {
             return;
@@ -1154,7 +1153,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
     }
 
     @Override
-    public void invalidateRooms(String hostId) {
+    public void onInviteBroken(String hostId) {
         List<OpenRoomEntity> presentList = OpenRoomDao.getInstance().findByUser(hostId);
         if (presentList != null) {
             for (OpenRoomEntity room : presentList) {
@@ -1259,7 +1258,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
      * @param response
      */
     @Override
-    public void onChannelsLoaded(List<ChannelInfo> response) {
+    public void showChannels(List<ChannelInfo> response) {
         // The app's own channel id wins. If it has a newer version, the prompt is shown and the
         // loop stops. Only when no such match exists is the "official" channel checked as a
         // fallback. For example, a list holding both the app's channel and "official", each newer,
@@ -1310,7 +1309,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
 
 
     @Override
-    public void onBlockStatus(boolean blockedStatus) {
+    public void setYoungState(boolean blockedStatus) {
 
 
         if (blockedStatus) {
@@ -1350,11 +1349,11 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
         dialog.show();
     }
 
-    private ExitDialogBuilder.Builder loversDialog;
+    private AlertDialogBuilder.Builder loversDialog;
     private boolean exitingLoversRoom = false;
 
     @Override
-    public void onCpInviteNotify(RoomProto.CpInviteNotify response) {
+    public void showCpInvite(RoomProto.CpInviteNotify response) {
         UserProto.UserInfo2 ownerInfo = response.getUser1();
         UserProto.UserInfo2 guestInfo = response.getUser2();
         if (ownerInfo == null || guestInfo == null) {
@@ -1437,11 +1436,11 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
                 // 弹窗要显示在房间收起后
                 activity = getActivity();
             }
-            loversDialog = new ExitDialogBuilder.Builder(activity);
+            loversDialog = new AlertDialogBuilder.Builder(activity);
             loversDialog.setMessage(3 == status ? R.string.txt_other_is_exit_lovers_room_confirm : R.string.txt_time_out_lovers_room_confirm);
             loversDialog.setConfirmButton(
                     this.getResources().getString(R.string.txt_i_got_it),
-                    new ExitDialogBuilder.DialogConfirmListener() {
+                    new AlertDialogBuilder.DialogConfirmListener() {
                         @Override
                         public void onConfirm(View v) {
                             ((MainPresenter) presenter).leaveGroupRoom(oldRoomId);
@@ -1519,7 +1518,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
 
 
     @Override
-    public void onLoveRingNotify(BlackBroadcastProto.LoveRingNotify loveRingNotify) {
+    public void showLoveRing(BlackBroadcastProto.LoveRingNotify loveRingNotify) {
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         // No love-ring screen is opened while the update screen is on top.
         if (topActivity instanceof UpdateActivity) return;
@@ -1608,7 +1607,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
     }
 
     @Override
-    public void onRoomSwitched(String roomId) {
+    public void onGroupLeft(String roomId) {
         // An exception from resetting the engine is caught, so entering the new room and clearing
         // the ids below still happen.
         try {
@@ -1628,7 +1627,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
 
 
     @Override
-    public void onLoveBellStatus(boolean state) {
+    public void showRedEnvelope(boolean state) {
         AppSettings.setLoveBellOpen(state);
         roomFragment.setRedPacketVisible(state);
         mineFragment.setRedPacketVisible(state);
@@ -1641,7 +1640,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
      * @param message
      */
     @Override
-    public void onGiftSent(AnchorProto.GiftNotify response, GiftMessage message) {
+    public void showGiftSend(AnchorProto.SendGiftsBroadcast response, GiftMessage message) {
         // Our own gifts are both queued for display and reported to the room; gifts from others in
         // onGiftMessage are only queued.
         showRedEnvelopeOverlay();
@@ -1695,7 +1694,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
      * @param message
      */
     @Override
-    public void onGiftMessage(GiftMessage message) {
+    public void showGiftMessage(GiftMessage message) {
         showRedEnvelopeOverlay();
         redEnvelopeHelper.enqueue(message);
     }
@@ -1722,7 +1721,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
 
     @Override
     public void openCharacterTest() {
-        launchActivity(CharacterTestActivity.class);
+        launchActivity(MoreTestActivity.class);
     }
 
     private void initImSdk() {
@@ -1739,7 +1738,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
 
 
     @Override
-    public void onImMessage(TIMMessage msg) {
+    public void showGroupMessage(TIMMessage msg) {
         // The peer is read before the switch to the io thread. With an empty peer the mapping
         // yields "" and nothing is sent.
         final String peer = msg.getConversation().getPeer();
@@ -1778,13 +1777,13 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
 
 
     @Override
-    public void onLoginComplete() {
+    public void showPublicNotice() {
         AppSettings.setLoggedIn(true);
         mineFragment.setIssueRedPoint(true);
     }
 
     @Override
-    public void refreshMine() {
+    public void refreshRedPoint2() {
         mineFragment.showNewMedalPoint();
     }
 
@@ -2032,7 +2031,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
 
 
     @Override
-    public void onNotice(String url) {
+    public void showBroadcast(String url) {
 
     }
 
