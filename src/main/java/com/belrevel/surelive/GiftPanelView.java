@@ -250,7 +250,7 @@ public class GiftPanelView extends BaseFrameView implements View.OnClickListener
     }
 
     private void initViews() {
-        LayoutInflater.from(context).inflate(R.layout.layout_gift_panel_view, parentView);
+        LayoutInflater.from(context).inflate(R.layout.layout_gift_panel_view, container);
 
         giftTab = (TextView) findViewById(R.id.tv_gift);//礼物分页tab
         boxTab = (TextView) findViewById(R.id.tv_box);//宝箱分页tab
@@ -1203,8 +1203,8 @@ public class GiftPanelView extends BaseFrameView implements View.OnClickListener
                                                                    List<CS_TreasureBox> treasureBoxes,
                                                                    PublicConfig publicConfig) throws Exception {
 
-                        DebugLog.log("--------------禮物列表數據----GiftListEntities------>" + giftList.size());
-                        DebugLog.log("---------gift--->" + JsonUtils.toJson(giftList));
+                        Logger.log("--------------禮物列表數據----GiftListEntities------>" + giftList.size());
+                        Logger.log("---------gift--->" + JsonUtils.toJson(giftList));
 
                         // 包含普通、背包、宝箱礼物列表
                         SparseArray<List<GiftListEntity>> allGiftList = new SparseArray<>();
