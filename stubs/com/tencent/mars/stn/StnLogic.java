@@ -113,10 +113,10 @@ public class StnLogic {
         }
     }
 
-    /** Drops the current connection; the link connects again. */
+    /** Reports the state of a connected link again (a link not connected is still trying). */
     public static synchronized void reset() {
-        if (link != null) {
-            link.close();
+        if (link != null && link.out != null) {
+            sender.execute(() -> report(CONNECTED));
         }
     }
 
