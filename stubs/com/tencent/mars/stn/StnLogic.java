@@ -3,8 +3,8 @@
 // (0 for a push), int cmd id, then the body. A task's body is what ICallBack.req2Buf writes; an
 // answer's or a push's body is laid out as CustomMessageData reads it (short cmd id, short state,
 // payload). Answers go to buf2Resp then onTaskEnd(0, 0); pushes to onPush; the link state to
-// reportConnectInfo (3 connecting, 4 connected, 2 lost or refused). Tasks sent on a link that is
-// lost end with onTaskEnd(ERR_LOCAL, -1).
+// reportConnectInfo (3 connecting, 4 connected, 2 lost or refused; reset() reports a connected
+// link's 4 again). Tasks sent on a link that is lost end with onTaskEnd(ERR_LOCAL, -1).
 package com.tencent.mars.stn;
 
 import java.io.ByteArrayOutputStream;
@@ -15,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -40,6 +41,11 @@ public class StnLogic {
     private static final AtomicInteger nextTaskId = new AtomicInteger(1);
     /** Started tasks that have not ended; sent ones carry sent = true. */
     private static final Map<Integer, Task> tasks = new ConcurrentHashMap<>();
+    /**
+     * Tasks that ended since the last startTask: they still count for hasTask, which the caller of
+     * startTask asks right after it (an answer on this machine can come back before that).
+     */
+    private static final Set<Integer> ended = ConcurrentHashMap.newKeySet();
     private static final ExecutorService sender = Executors.newSingleThreadExecutor(r -> {
         Thread thread = new Thread(r, "stn-send");
         thread.setDaemon(true);
@@ -131,16 +137,26 @@ public class StnLogic {
     }
 
     public static void startTask(Task task) {
+        ended.clear();
         tasks.put(task.taskID, task);
         sender.execute(StnLogic::sendWaiting);
     }
 
     public static void stopTask(int taskID) {
         tasks.remove(taskID);
+        ended.remove(taskID);
     }
 
     public static boolean hasTask(int taskID) {
-        return tasks.containsKey(taskID);
+        return tasks.containsKey(taskID) || ended.contains(taskID);
+    }
+
+    private static Task end(int taskID) {
+        Task task = tasks.remove(taskID);
+        if (task != null) {
+            ended.add(taskID);
+        }
+        return task;
     }
 
     /** Sends every started task not sent yet, if the link is up (runs on the send thread). */
@@ -156,7 +172,7 @@ public class StnLogic {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             int[] errCode = new int[1];
             if (!callBack.req2Buf(task.taskID, null, body, errCode, task.channelSelect)) {
-                tasks.remove(task.taskID);
+                end(task.taskID);
                 callBack.onTaskEnd(task.taskID, null, 7, errCode[0]);
                 continue;
             }
@@ -228,6 +244,13 @@ public class StnLogic {
             this.ports = ports;
         }
 
+        /** Reports the state, unless this link was ended meanwhile. */
+        private void report(int state) {
+            if (running) {
+                StnLogic.report(state);
+            }
+        }
+
         @Override
         public void run() {
             while (running) {
@@ -259,8 +282,8 @@ public class StnLogic {
                 }
                 if (running) {
                     failSentTasks();
-                    report(LOST);
                 }
+                report(LOST);
             }
         }
 
@@ -284,7 +307,7 @@ public class StnLogic {
                 callBack.onPush(frame.cmdId, frame.body);
                 return;
             }
-            Task task = tasks.remove(frame.taskId);
+            Task task = end(frame.taskId);
             if (task != null) {
                 callBack.buf2Resp(frame.taskId, null, frame.body, new int[1], task.channelSelect);
                 callBack.onTaskEnd(frame.taskId, null, 0, 0);
@@ -301,7 +324,7 @@ public class StnLogic {
 
         private void failSentTasks() {
             for (Task task : tasks.values()) {
-                if (task.sent && tasks.remove(task.taskID) != null) {
+                if (task.sent && end(task.taskID) != null) {
                     callBack.onTaskEnd(task.taskID, null, ERR_LOCAL, -1);
                 }
             }
