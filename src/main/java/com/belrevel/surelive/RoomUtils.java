@@ -8,7 +8,7 @@ import android.text.TextUtils;
  * gift there must go to someone on a seat.
  */
 public class RoomUtils {
-    public static final long HALL_ROOM_MAX_ID = 999999L;
+    public static final long HALL_ROOM_MAX_ID = 99999L;
 
     private static long number(String roomId) {
         if (TextUtils.isEmpty(roomId) || !TextUtils.isDigitsOnly(roomId)) {
