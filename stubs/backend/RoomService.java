@@ -1,0 +1,453 @@
+// Part of the backend stand-in (see Backend): the live rooms.
+package backend;
+
+import com.belrevel.surelive.AnchorProto;
+import com.belrevel.surelive.BroadcastType;
+import com.belrevel.surelive.RoomActionProto;
+import com.belrevel.surelive.RoomProto;
+import com.belrevel.surelive.RoomReqProto;
+import com.belrevel.surelive.UserProto;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.protobuf.Message;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Rooms, their seats, members and mic queue, and gifts sent in them. Hall rooms (ids below 100000) are open from
+ * the start; a user's personal room has the user's id. Entering, leaving, seat actions and gifts are pushed to the
+ * room's other members as the app's room broadcasts. States: 15 wrong or missing password, 20 not in the room,
+ * 21 seat taken or locked, 22 not allowed, 23 balance too low, 24 no such room.
+ */
+public class RoomService implements Service {
+    public static final int WRONG_PASSWORD = 15;
+    public static final int NOT_IN_ROOM = 20;
+    public static final int SEAT_UNAVAILABLE = 21;
+    public static final int NOT_ALLOWED = 22;
+    public static final int BALANCE_TOO_LOW = 23;
+    public static final int NO_SUCH_ROOM = 24;
+    public static final int SEATS = 8;
+    /** A new account's diamonds. */
+    public static final long START_DIAMONDS = 1000;
+
+    /** One seat; position counts from 1. */
+    static final class Seat {
+        String userId = "";
+        boolean lock;
+        boolean forbidMic;
+        boolean openMic = true;
+    }
+
+    static final class Room {
+        final String roomId;
+        String name;
+        String createId;
+        int type = 1;
+        int template;
+        String notice = "";
+        String password = "";
+        String bg = "";
+        int roomMode;
+        final Seat[] seats = new Seat[SEATS];
+        final Set<String> members = new LinkedHashSet<>();
+        final List<String> queue = new ArrayList<>();
+        final Set<String> managers = new LinkedHashSet<>();
+        final Set<String> forbidChat = new LinkedHashSet<>();
+        long contribute;
+
+        Room(String roomId, String name, String createId) {
+            this.roomId = roomId;
+            this.name = name;
+            this.createId = createId;
+            for (int i = 0; i < SEATS; i++) {
+                seats[i] = new Seat();
+            }
+        }
+
+        int seatOf(String userId) {
+            for (int i = 0; i < SEATS; i++) {
+                if (seats[i].userId.equals(userId)) {
+                    return i + 1;
+                }
+            }
+            return 0;
+        }
+
+        boolean manages(String userId) {
+            return createId.equals(userId) || managers.contains(userId);
+        }
+    }
+
+    /** The rooms and every user's diamonds. */
+    public static final class RoomState {
+        final Map<String, Room> rooms = new LinkedHashMap<>();
+        final Map<String, Long> diamonds = new LinkedHashMap<>();
+
+        RoomState() {
+            rooms.put("10001", new Room("10001", "欢乐交友厅", ""));
+            rooms.put("10002", new Room("10002", "深夜听歌厅", ""));
+        }
+
+        public long diamonds(String userId) {
+            Long value = diamonds.get(userId);
+            return value == null ? START_DIAMONDS : value;
+        }
+    }
+
+    private final Map<String, Integer> giftPrices = new LinkedHashMap<>();
+
+    public RoomService() {
+        JsonObject gifts = new Gson().fromJson(new StaticDataService().answer(StaticDataService.PATH + "gift"), JsonObject.class);
+        JsonArray keys = gifts.getAsJsonArray("keys");
+        int idColumn = -1;
+        int priceColumn = -1;
+        for (int i = 0; i < keys.size(); i++) {
+            if (keys.get(i).getAsString().equals("giftid")) {
+                idColumn = i;
+            } else if (keys.get(i).getAsString().equals("price")) {
+                priceColumn = i;
+            }
+        }
+        for (int i = 0; i < gifts.getAsJsonArray("values").size(); i++) {
+            JsonArray row = gifts.getAsJsonArray("values").get(i).getAsJsonArray();
+            giftPrices.put(row.get(idColumn).getAsString(), Integer.parseInt(row.get(priceColumn).getAsString()));
+        }
+    }
+
+    @Override
+    public void register(Backend backend) {
+        backend.on(RoomReqProto.EnterRoomRequest.class, this::enter);
+        backend.on(RoomReqProto.ExitRoomRequest.class, this::exit);
+        backend.on(RoomActionProto.GetRoomInfoReq.class, this::info);
+        backend.on(RoomReqProto.RoomMembersRequest.class, this::members);
+        backend.on(RoomReqProto.MicActionRequest.class, this::micAction);
+        backend.on(RoomReqProto.SendGiftRequest.class, this::sendGift);
+        backend.on(RoomReqProto.UpdateRoomRequest.class, this::update);
+        backend.on(RoomReqProto.RoomPingRequest.class, this::ping);
+    }
+
+    static RoomState rooms(Call call) {
+        return call.state().of(RoomState.class, RoomState::new);
+    }
+
+    private static Room room(Call call, String roomId) {
+        RoomState state = rooms(call);
+        Room room = state.rooms.get(roomId);
+        if (room == null && call.state().users.containsKey(roomId)) {
+            State.User owner = call.state().users.get(roomId);
+            room = new Room(roomId, owner.nickname + "的房间", roomId);
+            state.rooms.put(roomId, room);
+        }
+        return room;
+    }
+
+    static UserProto.UserInfo2 user(Call call, String userId) {
+        State.User user = call.state().users.get(userId);
+        UserProto.UserInfo2.Builder info = UserProto.UserInfo2.newBuilder().setUserId(userId);
+        if (user != null) {
+            info.setNickName(user.nickname).setSex(user.sex).setThirdIconurl(user.headIcon);
+        }
+        return info.build();
+    }
+
+    private static RoomProto.RoomInfo info(Call call, Room room, String viewer) {
+        RoomProto.RoomInfo.Builder info = RoomProto.RoomInfo.newBuilder()
+                .setRoomId(room.roomId)
+                .setType(room.type)
+                .setRoomType(room.template)
+                .setCreateId(room.createId)
+                .setRoomOwnerId(room.createId)
+                .setRoomName(room.name)
+                .setNotic(room.notice)
+                .setBg(room.bg)
+                .setRoomMode(room.roomMode)
+                .setNeedPassword(!room.password.isEmpty())
+                .setOnlineNum(room.members.size())
+                .setCreateOnline(room.members.contains(room.createId))
+                .setJobId(room.createId.equals(viewer) ? 1 : room.managers.contains(viewer) ? 2 : 0)
+                .setContribute(room.contribute);
+        for (int i = 0; i < SEATS; i++) {
+            Seat seat = room.seats[i];
+            RoomProto.MicInfo.Builder mic = RoomProto.MicInfo.newBuilder()
+                    .setPosition(i)
+                    .setLock(seat.lock)
+                    .setForbidMic(seat.forbidMic)
+                    .setOpenMic(seat.openMic)
+                    .setBase(seat.userId.isEmpty() ? UserProto.UserInfo2.newBuilder().setUserId("").build()
+                            : user(call, seat.userId));
+            info.addInfos(mic);
+        }
+        for (String queued : room.queue) {
+            info.addMicQues(user(call, queued));
+        }
+        return info.build();
+    }
+
+    private void toOthers(Call call, Room room, String except, BroadcastType type, Message message) {
+        for (String member : new ArrayList<>(room.members)) {
+            if (!member.equals(except)) {
+                call.backend().push(member, type.getId(), message);
+            }
+        }
+    }
+
+    private void action(Call call, Room room, String userId, String targetId, int position, int actType, String param) {
+        RoomProto.RoomActionBroadcast broadcast = RoomProto.RoomActionBroadcast.newBuilder()
+                .setRoomId(room.roomId).setUserId(userId).setTargetId(targetId == null ? "" : targetId)
+                .setPosition(position).setActType(actType).setParam(param == null ? "" : param).build();
+        toOthers(call, room, null, BroadcastType.RoomResultRoomActionBroadcast, broadcast);
+    }
+
+    private Answer enter(Call call, RoomReqProto.EnterRoomRequest request) {
+        String userId = call.userId();
+        Room room = room(call, request.getRoomId());
+        if (room == null) {
+            return Answer.error(NO_SUCH_ROOM);
+        }
+        if (!room.password.isEmpty() && !room.createId.equals(userId) && !room.password.equals(request.getPassword())) {
+            return Answer.error(WRONG_PASSWORD);
+        }
+        if (userId != null && room.members.add(userId)) {
+            toOthers(call, room, userId, BroadcastType.RoomResultEnterRoomBroadcast, RoomProto.EnterRoomMessage.newBuilder()
+                    .setBase(user(call, userId)).setOnlineNum(room.members.size()).build());
+        }
+        return Answer.ok(info(call, room, userId));
+    }
+
+    private Answer exit(Call call, RoomReqProto.ExitRoomRequest request) {
+        String userId = call.userId();
+        Room room = rooms(call).rooms.get(request.getRoomId());
+        if (room == null || userId == null || !room.members.remove(userId)) {
+            return Answer.error(NOT_IN_ROOM);
+        }
+        int seat = room.seatOf(userId);
+        if (seat > 0) {
+            room.seats[seat - 1].userId = "";
+            action(call, room, userId, userId, seat, 2, null);
+        }
+        room.queue.remove(userId);
+        toOthers(call, room, userId, BroadcastType.RoomResultLeaveRoomBroadcast, RoomProto.LeaveRoomMessage.newBuilder()
+                .setUserId(userId).setOnlineNum(room.members.size()).build());
+        return Answer.ok(null);
+    }
+
+    private Answer info(Call call, RoomActionProto.GetRoomInfoReq request) {
+        Room room = room(call, request.getRoomId());
+        return room == null ? Answer.error(NO_SUCH_ROOM) : Answer.ok(info(call, room, call.userId()));
+    }
+
+    private Answer members(Call call, RoomReqProto.RoomMembersRequest request) {
+        Room room = rooms(call).rooms.get(request.getRoomId());
+        if (room == null) {
+            return Answer.error(NO_SUCH_ROOM);
+        }
+        RoomProto.RoomMemberListResponse.Builder list = RoomProto.RoomMemberListResponse.newBuilder();
+        List<String> members = new ArrayList<>(room.members);
+        int start = Math.max(0, request.getStart() - 1);
+        int end = Math.min(members.size(), Math.max(start, request.getEnd() - 1));
+        for (String member : members.subList(Math.min(start, members.size()), end)) {
+            list.addList(RoomProto.MemberInfoProto.newBuilder().setBase(user(call, member))
+                    .setJobId(room.createId.equals(member) ? 1 : room.managers.contains(member) ? 2 : 0)
+                    .setOnMic(room.seatOf(member) > 0));
+        }
+        return Answer.ok(list.build());
+    }
+
+    private Answer micAction(Call call, RoomReqProto.MicActionRequest request) {
+        String userId = call.userId();
+        Room room = rooms(call).rooms.get(request.getRoomId());
+        if (room == null || userId == null || !room.members.contains(userId)) {
+            return Answer.error(NOT_IN_ROOM);
+        }
+        String target = request.getUserId().isEmpty() ? userId : request.getUserId();
+        int position = request.getPosition();
+        boolean self = target.equals(userId);
+        switch (request.getType()) {
+            case 1:
+            case 19: {
+                if (!self && !room.manages(userId)) {
+                    return Answer.error(NOT_ALLOWED);
+                }
+                if (position < 1 || position > SEATS) {
+                    position = 0;
+                    for (int i = 0; i < SEATS; i++) {
+                        if (!room.seats[i].lock && room.seats[i].userId.isEmpty()) {
+                            position = i + 1;
+                            break;
+                        }
+                    }
+                }
+                if (position == 0 && request.getType() == 1 && self && room.roomMode == 1 && !room.manages(userId)) {
+                    if (!room.queue.contains(target)) {
+                        room.queue.add(target);
+                        action(call, room, userId, target, 0, 20, null);
+                    }
+                    return Answer.ok(null);
+                }
+                Seat seat = position == 0 ? null : room.seats[position - 1];
+                if (seat == null || seat.lock || !seat.userId.isEmpty()) {
+                    return Answer.error(SEAT_UNAVAILABLE);
+                }
+                int old = room.seatOf(target);
+                if (old > 0) {
+                    room.seats[old - 1].userId = "";
+                }
+                seat.userId = target;
+                seat.openMic = true;
+                room.queue.remove(target);
+                action(call, room, userId, target, position, 1, null);
+                return Answer.ok(null);
+            }
+            case 2: {
+                if (!self && !room.manages(userId)) {
+                    return Answer.error(NOT_ALLOWED);
+                }
+                int seat = room.seatOf(target);
+                if (seat == 0) {
+                    return Answer.error(NOT_IN_ROOM);
+                }
+                room.seats[seat - 1].userId = "";
+                action(call, room, userId, target, seat, 2, null);
+                return Answer.ok(null);
+            }
+            case 11:
+            case 12: {
+                int seat = room.seatOf(target);
+                if (seat == 0 || (!self && !room.manages(userId))) {
+                    return Answer.error(NOT_ALLOWED);
+                }
+                room.seats[seat - 1].openMic = request.getType() == 11;
+                action(call, room, userId, target, seat, request.getType(), null);
+                return Answer.ok(null);
+            }
+            case 6:
+            case 7:
+            case 8:
+            case 9: {
+                if (!room.manages(userId) || position < 1 || position > SEATS) {
+                    return Answer.error(NOT_ALLOWED);
+                }
+                Seat seat = room.seats[position - 1];
+                if (request.getType() <= 7) {
+                    seat.forbidMic = request.getType() == 6;
+                } else {
+                    seat.lock = request.getType() == 8;
+                }
+                action(call, room, userId, seat.userId, position, request.getType(), null);
+                return Answer.ok(null);
+            }
+            case 13:
+            case 14:
+                if (!room.manages(userId)) {
+                    return Answer.error(NOT_ALLOWED);
+                }
+                if (request.getType() == 13) {
+                    room.forbidChat.add(target);
+                } else {
+                    room.forbidChat.remove(target);
+                }
+                action(call, room, userId, target, 0, request.getType(), null);
+                return Answer.ok(null);
+            case 10: {
+                if (!room.manages(userId) || room.createId.equals(target)) {
+                    return Answer.error(NOT_ALLOWED);
+                }
+                action(call, room, userId, target, room.seatOf(target), 10, null);
+                int seat = room.seatOf(target);
+                if (seat > 0) {
+                    room.seats[seat - 1].userId = "";
+                }
+                room.members.remove(target);
+                room.queue.remove(target);
+                return Answer.ok(null);
+            }
+            case 20:
+                if (!room.queue.contains(target)) {
+                    room.queue.add(target);
+                    action(call, room, userId, target, 0, 20, null);
+                }
+                return Answer.ok(null);
+            default:
+                return Answer.error(NOT_ALLOWED);
+        }
+    }
+
+    private Answer sendGift(Call call, RoomReqProto.SendGiftRequest request) {
+        String userId = call.userId();
+        Room room = rooms(call).rooms.get(request.getRoomId());
+        if (room == null || userId == null || !room.members.contains(userId)) {
+            return Answer.error(NOT_IN_ROOM);
+        }
+        Integer price = giftPrices.get(request.getGiftId());
+        if (price == null || request.getToUserIdsCount() == 0) {
+            return Answer.error(NOT_ALLOWED);
+        }
+        long count = (long) Math.max(1, request.getGiftNum()) * Math.max(1, request.getGroupNum());
+        long cost = price * count * request.getToUserIdsCount();
+        RoomState state = rooms(call);
+        long balance = state.diamonds(userId);
+        if (cost > balance) {
+            return Answer.error(BALANCE_TOO_LOW);
+        }
+        state.diamonds.put(userId, balance - cost);
+        room.contribute += cost;
+        AnchorProto.SendGiftsBroadcast.Builder broadcast = AnchorProto.SendGiftsBroadcast.newBuilder()
+                .setGiftId(request.getGiftId())
+                .setGiftNum(Math.max(1, request.getGiftNum()))
+                .setGroupNum(Math.max(1, request.getGroupNum()))
+                .setFromUserBase(user(call, userId))
+                .setRoomId(room.roomId)
+                .setRoomName(room.name)
+                .setRoomAll(request.getToUserIdsCount() > 1);
+        for (String to : request.getToUserIdsList()) {
+            broadcast.addReceiverInfos(AnchorProto.ReceiverInfo.newBuilder().setToUserId(to));
+        }
+        toOthers(call, room, userId, BroadcastType.LiveResultLiveRoomSendGiftsBroadcast, broadcast.build());
+        return Answer.ok(null);
+    }
+
+    private Answer update(Call call, RoomReqProto.UpdateRoomRequest request) {
+        String userId = call.userId();
+        Room room = rooms(call).rooms.get(request.getRoomId());
+        if (room == null || userId == null) {
+            return Answer.error(NOT_IN_ROOM);
+        }
+        if (!room.manages(userId)) {
+            return Answer.error(NOT_ALLOWED);
+        }
+        String value = request.getValue();
+        switch (request.getKey()) {
+            case "notic":
+                room.notice = value;
+                action(call, room, userId, "", 0, 52, value);
+                break;
+            case "password":
+                room.password = value;
+                break;
+            case "roomMode":
+                room.roomMode = Integer.parseInt(value);
+                break;
+            case "bg":
+                room.bg = value;
+                action(call, room, userId, "", 0, 53, value);
+                break;
+            case "roomName":
+                room.name = value;
+                break;
+            default:
+                return Answer.error(NOT_ALLOWED);
+        }
+        return Answer.ok(null);
+    }
+
+    private Answer ping(Call call, RoomReqProto.RoomPingRequest request) {
+        Room room = rooms(call).rooms.get(request.getRoomId());
+        return room != null && room.members.contains(call.userId()) ? Answer.ok(null) : Answer.error(NOT_IN_ROOM);
+    }
+}
