@@ -2,8 +2,11 @@ package com.belrevel.common.base;
 
 import android.app.Application;
 
+import com.belrevel.surelive.ActivityStack;
+
 /**
- * The application the common code reaches without knowing the app: one instance, set when it is created.
+ * The application the common code reaches without knowing the app: one instance, set when it is
+ * created, which keeps the stack of open activities.
  */
 public class BaseApplication extends Application {
     private static BaseApplication instance;
@@ -16,5 +19,6 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        registerActivityLifecycleCallbacks(ActivityStack.getInstance());
     }
 }

@@ -31,7 +31,7 @@ import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.AudioMixer;
 import com.belrevel.surelive.Analytics;
 import com.belrevel.surelive.BytesSaver;
-import com.belrevel.surelive.ActivityTracker;
+import com.belrevel.surelive.ActivityStack;
 import com.belrevel.surelive.AudioClipper;
 import com.belrevel.surelive.CountdownObservable;
 import com.belrevel.surelive.DeviceUtils;
@@ -96,7 +96,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishDynamicContrac
         // key1 stays empty when there is no top activity or the top activity is none of the three
         // screens checked below.
         params.put("key1","");//发布位置
-        Activity topActivity = ActivityTracker.getInstance().getTopActivity();
+        Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if(topActivity !=null)
         {
             if(topActivity instanceof MainActivity)
