@@ -4,56 +4,44 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's open activities in the order they were created; the top one is the last still open.
- * The application registers it when it starts.
+ * The app's open activities, oldest first, kept from the activity lifecycle: the one on top, and
+ * whether an activity can still show something.
  */
-public final class ActivityStack implements Application.ActivityLifecycleCallbacks {
+public class ActivityStack implements Application.ActivityLifecycleCallbacks {
+    public static final List<Activity> activities = new ArrayList<>();
     private static final ActivityStack INSTANCE = new ActivityStack();
-    private final List<WeakReference<Activity>> activities = new ArrayList<>();
-
-    private ActivityStack() {
-    }
+    private Activity resumed;
 
     public static ActivityStack getInstance() {
         return INSTANCE;
     }
 
-    public synchronized Activity getTopActivity() {
-        for (int i = activities.size() - 1; i >= 0; i--) {
-            Activity activity = activities.get(i).get();
-            if (activity != null && !activity.isFinishing()) {
-                return activity;
-            }
-        }
-        return null;
+    public Activity getTopActivity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 
+    /**
+     * The activity in front of the user, or null while the app is in the background.
+     */
     public Activity currentActivity() {
-        return getTopActivity();
+        return resumed;
     }
 
-    private synchronized void remove(Activity activity) {
-        for (int i = activities.size() - 1; i >= 0; i--) {
-            Activity held = activities.get(i).get();
-            if (held == null || held == activity) {
-                activities.remove(i);
-            }
-        }
+    public static boolean isUsable(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 
-    @Override
-    public synchronized void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        activities.add(new WeakReference<>(activity));
+    public static boolean isActive(Activity activity) {
+        return isUsable(activity) && activity == INSTANCE.resumed;
     }
 
     @Override
-    public void onActivityDestroyed(Activity activity) {
-        remove(activity);
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        activities.add(activity);
     }
 
     @Override
@@ -62,10 +50,14 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
 
     @Override
     public void onActivityResumed(Activity activity) {
+        resumed = activity;
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
+        if (resumed == activity) {
+            resumed = null;
+        }
     }
 
     @Override
@@ -74,5 +66,10 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        activities.remove(activity);
     }
 }
