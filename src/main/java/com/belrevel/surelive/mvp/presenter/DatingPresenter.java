@@ -2,9 +2,9 @@ package com.belrevel.surelive.mvp.presenter;
 
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.ApiObserver;
-import com.belrevel.surelive.CountdownObservable;
+import com.belrevel.surelive.CountdownTimer;
 import com.belrevel.surelive.DatingContract;
-import com.belrevel.surelive.EventDispatcher;
+import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.OpenRoomDao;
 import com.belrevel.surelive.RxSchedulers;
@@ -90,7 +90,7 @@ public class DatingPresenter extends BasePresenter<DatingContract.Model, DatingC
     public void startRefreshTimer() {
         // Any running countdown is cancelled first, so at most one timer is active.
         cancelRefreshTimer();
-        CountdownObservable.countdown(60L, TimeUnit.SECONDS)
+        CountdownTimer.countdown(60L, TimeUnit.SECONDS)
                 .compose(RxSchedulers.<Long>ioToMain())
                 .subscribe(new SimpleObserver<Long>() {
                     @Override
@@ -103,7 +103,7 @@ public class DatingPresenter extends BasePresenter<DatingContract.Model, DatingC
 
                     @Override
                     public void onComplete() {
-                        EventDispatcher.post(new EventMessage("GET_RECOMMEND_VIDEO_ROOM"));
+                        EventBus.post(new EventMessage("GET_RECOMMEND_VIDEO_ROOM"));
                         startRefreshTimer();
                     }
                 });

@@ -4,7 +4,7 @@ import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.common.pictureselector.entity.LocalMedia;
 import com.belrevel.surelive.AlbumContract;
-import com.belrevel.surelive.EventDispatcher;
+import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.FeedbackProto;
 import com.belrevel.surelive.ResultObserver;
@@ -228,7 +228,7 @@ public class FeedbackPresenter extends BasePresenter<AlbumContract.AlbumModel, A
                         // The read-point update event is posted only on success. A failed mark
                         // posts nothing.
                         if (jsonResultModel.isSuccess()) {
-                            EventDispatcher.post(new EventMessage("UPDATE_FEEDBACK_READ_POINT"));
+                            EventBus.post(new EventMessage("UPDATE_FEEDBACK_READ_POINT"));
                         }
                     }
                 });

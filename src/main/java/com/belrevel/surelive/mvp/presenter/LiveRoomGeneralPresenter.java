@@ -1,14 +1,14 @@
 package com.belrevel.surelive.mvp.presenter;
 
 import com.belrevel.common.mvp.BasePresenter;
-import com.belrevel.surelive.CountdownObservable;
+import com.belrevel.surelive.CountdownTimer;
 import com.belrevel.surelive.LiveRoomGeneralContract;
 import com.belrevel.surelive.SimpleObserver;
 
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter for the general live-room countdown, driven by CountdownObservable.
+ * Presenter for the general live-room countdown, driven by CountdownTimer.
  */
 public class LiveRoomGeneralPresenter extends BasePresenter<LiveRoomGeneralContract.Model, LiveRoomGeneralContract.View> {
     private Disposable timerDisposable;
@@ -32,7 +32,7 @@ public class LiveRoomGeneralPresenter extends BasePresenter<LiveRoomGeneralContr
         // leftTime is in milliseconds and is truncated to whole seconds. For example, 4999 ms
         // gives 4.
         int countTimeS = (int) (leftTime / 1000f);
-        CountdownObservable.create(countTimeS)
+        CountdownTimer.create(countTimeS)
                 .subscribe(new SimpleObserver() {
                     @Override
                     public void onNext(Object o) {

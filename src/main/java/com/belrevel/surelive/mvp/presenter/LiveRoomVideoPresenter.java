@@ -21,7 +21,7 @@ import com.belrevel.surelive.IMSender;
 import com.belrevel.surelive.BroadcastListener;
 import com.belrevel.surelive.BroadcastManager;
 import com.belrevel.surelive.SimpleObserver;
-import com.belrevel.surelive.CountdownObservable;
+import com.belrevel.surelive.CountdownTimer;
 import com.belrevel.surelive.TimeWindowChecker;
 import com.belrevel.surelive.LiveRoomVideoContract;
 import com.belrevel.surelive.ApiService;
@@ -378,7 +378,7 @@ public class LiveRoomVideoPresenter extends BasePresenter<LiveRoomVideoContract.
      * by then.
      */
     private void scheduleRefresh(int countdown) {
-        CountdownObservable
+        CountdownTimer
                 .timer(countdown, TimeUnit.SECONDS)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new SimpleObserver<Long>() {

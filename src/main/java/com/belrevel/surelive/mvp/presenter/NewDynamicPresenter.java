@@ -11,7 +11,7 @@ import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.MomentProto;
 import com.belrevel.surelive.DynamicResponses;
 import com.belrevel.surelive.MomentResponseProto;
-import com.belrevel.surelive.EventDispatcher;
+import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.ToastUtil;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.RoomCleanup;
@@ -600,7 +600,7 @@ public class NewDynamicPresenter extends BasePresenter<TopicConfigContract.Topic
 
         // The event is posted before the activity finishes, so whatever handles it does the
         // uploading after this screen closes.
-        EventDispatcher.post(event);
+        EventBus.post(event);
         view.getActivity().finish();
     }
 }

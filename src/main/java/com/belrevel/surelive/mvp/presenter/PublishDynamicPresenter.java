@@ -33,7 +33,7 @@ import com.belrevel.surelive.Analytics;
 import com.belrevel.surelive.BytesSaver;
 import com.belrevel.surelive.ActivityStack;
 import com.belrevel.surelive.AudioClipper;
-import com.belrevel.surelive.CountdownObservable;
+import com.belrevel.surelive.CountdownTimer;
 import com.belrevel.surelive.DeviceUtils;
 import com.belrevel.surelive.AppUtils;
 
@@ -326,7 +326,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishDynamicContrac
      */
     public void startCountdown(int duration)
     {
-        CountdownObservable.countdown(duration)
+        CountdownTimer.countdown(duration)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {

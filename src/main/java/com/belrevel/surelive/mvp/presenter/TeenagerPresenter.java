@@ -3,7 +3,7 @@ package com.belrevel.surelive.mvp.presenter;
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.EventMessage;
-import com.belrevel.surelive.EventDispatcher;
+import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.ResponseSubscriber;
 import com.belrevel.surelive.TeenagerContract;
@@ -38,7 +38,7 @@ public class TeenagerPresenter extends BasePresenter<TeenagerContract.Model, Tee
 
                     @Override
                     public void onSuccess(JsonResultModel<Object> o) {
-                        EventDispatcher.post(new EventMessage("dismiss_dialog"));
+                        EventBus.post(new EventMessage("dismiss_dialog"));
                         UserSession.setTeenagerMode(false);
                         view.onTeenagerModeClosed();
                     }

@@ -7,7 +7,7 @@ import com.belrevel.surelive.RxSchedulers;
 import com.belrevel.surelive.ToastUtil;
 import com.belrevel.surelive.UpdatePasswordContract;
 import com.belrevel.surelive.UserSession;
-import com.belrevel.surelive.CountdownObservable;
+import com.belrevel.surelive.CountdownTimer;
 import com.belrevel.surelive.SimpleObserver;
 import com.belrevel.surelive.mvp.model.UpdatePasswordModel;
 
@@ -81,12 +81,12 @@ public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordContrac
     private void startCountdown() {
         // Each tick passes (false, remaining) to the view, and completion passes (true, null).
         // This subscription is not passed to addDisposable, so every callback checks the view.
-        CountdownObservable.countdown(60)
+        CountdownTimer.countdown(60)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new SimpleObserver() {
                     @Override
                     public void onNext(Object o) {
-                        // The cast requires CountdownObservable to emit Integer values.
+                        // The cast requires CountdownTimer to emit Integer values.
                         onTick((Integer) o);
                     }
 

@@ -41,7 +41,7 @@ import com.belrevel.surelive.NavigatorAdapter;
 import com.belrevel.surelive.IndicatorView;
 import com.belrevel.surelive.PagerTitleView;
 import com.belrevel.surelive.SimpleObserver;
-import com.belrevel.surelive.CountdownObservable;
+import com.belrevel.surelive.CountdownTimer;
 import com.belrevel.surelive.RankPagerAdapter;
 import com.belrevel.surelive.AppUtils;
 
@@ -122,7 +122,7 @@ public class RoomHourRankFragment extends AppCompatDialogFragment {
         if (timerDisposable != null) {
             timerDisposable.dispose();
         }
-        CountdownObservable.countdown(sec).subscribe(new SimpleObserver() {
+        CountdownTimer.countdown(sec).subscribe(new SimpleObserver() {
             @Override
             public void onNext(Object value) {
                 updateRemindText((Integer) value);

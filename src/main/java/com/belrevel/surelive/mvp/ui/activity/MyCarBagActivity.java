@@ -12,7 +12,7 @@ import com.belrevel.common.base.BaseActivity;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.loading.LoadingFrameLayout;
 import com.belrevel.common.mvp.BasePresenter;
-import com.belrevel.surelive.EventDispatcher;
+import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.MyCarBagContract;
 import com.belrevel.surelive.R;
@@ -102,7 +102,7 @@ public class MyCarBagActivity extends BaseActivity implements MyCarBagContract.M
                 long now = System.currentTimeMillis();
                 // 防止连续点击重复进入直播间
                 if (now - lastClickTime > clickInterval) {
-                    EventDispatcher.post(new EventMessage("START_LIVE_ROOM_WITH_KEY", Arrays.asList(new Serializable[]{vipRankVo.getRoomId(), 8})));
+                    EventBus.post(new EventMessage("START_LIVE_ROOM_WITH_KEY", Arrays.asList(new Serializable[]{vipRankVo.getRoomId(), 8})));
                     lastClickTime = now;
                 }
             }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.tencent.imsdk.TIMConversationType;
 import com.belrevel.common.base.BaseActivity;
 import com.belrevel.common.mvp.BasePresenter;
-import com.belrevel.surelive.EventDispatcher;
+import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.GroupRefreshHelper;
 import com.belrevel.surelive.R;
@@ -205,8 +205,8 @@ public class SelectContactActivity extends BaseActivity implements SelectContact
                             getString(R.string.txt_invite_group_success) :
                             getString(R.string.txt_kick_group_success));
         }
-        EventDispatcher.post(new EventMessage("REMOVE_ALL_GROUP_MEMBER_LIST"));
-        EventDispatcher.post(new EventMessage("DELETE_GROUP_CONVERSATION", errorCode));
+        EventBus.post(new EventMessage("REMOVE_ALL_GROUP_MEMBER_LIST"));
+        EventBus.post(new EventMessage("DELETE_GROUP_CONVERSATION", errorCode));
         finish();
     }
 
@@ -232,7 +232,7 @@ public class SelectContactActivity extends BaseActivity implements SelectContact
         if (actionType == 1) {
             ChatActivity.start(getActivityContext(), groupId, TIMConversationType.Group);
         } else {
-            EventDispatcher.post(new EventMessage("REFRESH_GROUP_MEMBER_LIST"));
+            EventBus.post(new EventMessage("REFRESH_GROUP_MEMBER_LIST"));
         }
 
         GroupRefreshHelper.setNeedRefresh(true);

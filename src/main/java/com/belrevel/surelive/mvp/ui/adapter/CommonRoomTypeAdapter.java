@@ -12,7 +12,7 @@ import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.base.adapter.BaseViewHolder;
 import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ServerConfig;
+import com.belrevel.surelive.ServerConfig2;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.app.ApiSubscriber;
 import com.belrevel.surelive.app.widget.HeaderImageView;
@@ -152,7 +152,7 @@ public class CommonRoomTypeAdapter extends BaseQuickAdapter {
                 if (roomLabelManagers.get(i).getUserid().equals(item.getBase().getUserId())) {
                     for (int j = 0, sizeLabels = roomLabels.size(); j < sizeLabels; j++) {
                         if (roomLabelManagers.get(i).getLabeid() == roomLabels.get(j).getId()) {
-                            Glide.with(context).load(ServerConfig.getLabelIconUrl(roomLabels.get(j).getId(),roomLabels.get(j).getAlterdatetime())).into(ivLabel);
+                            Glide.with(context).load(ServerConfig2.getRoomLabelUrl(roomLabels.get(j).getId(),roomLabels.get(j).getAlterdatetime())).into(ivLabel);
                             ivLabel.setVisibility(View.VISIBLE);
                         }
                     }
@@ -161,9 +161,9 @@ public class CommonRoomTypeAdapter extends BaseQuickAdapter {
         }
         //获取标签
         if (item.getLableId() > 0) {
-            Logger.e("标签地址：" + ServerConfig.getLabelIconUrl(item.getLableId(), ""));
+            Logger.e("标签地址：" + ServerConfig2.getRoomLabelUrl(item.getLableId(), ""));
             Glide.with(context)
-                    .load(ServerConfig.getLabelIconUrl(item.getLableId(), ""))
+                    .load(ServerConfig2.getRoomLabelUrl(item.getLableId(), ""))
                     .into(ivLabel);
             ivLabel.setVisibility(View.VISIBLE);
         }

@@ -18,7 +18,7 @@ import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RxSchedulers;
 import com.belrevel.surelive.StringUtils;
-import com.belrevel.surelive.UrlUtils;
+import com.belrevel.surelive.ServerConfig2;
 import com.belrevel.surelive.mvp.model.entity.H5Entity;
 import com.belrevel.surelive.mvp.model.entity.SquareBanner;
 import com.belrevel.surelive.mvp.model.entity.room.MicUserBase;
@@ -97,7 +97,7 @@ public class DatingAdapter extends BaseMultiItemQuickAdapter<RoomInfoEntity , Ba
                 // A positive label id loads that label's image. Otherwise an image URL is fetched
                 // for the base user.
                 if (item.getLableId() > 0) {
-                    String url = UrlUtils.getLabelUrl(item.getLableId(), "");
+                    String url = ServerConfig2.getRoomLabelUrl(item.getLableId(), "");
                     Glide.with(mContext).load(url).into(ivLabel);
                     ivLabel.setVisibility(View.VISIBLE);
                 } else {

@@ -35,7 +35,7 @@ import com.belrevel.common.pictureselector.rxbus2.RxBus;
 import com.belrevel.surelive.App;
 import com.belrevel.surelive.AppImages;
 import com.belrevel.surelive.CommentProtos;
-import com.belrevel.surelive.CountdownObservable;
+import com.belrevel.surelive.CountdownTimer;
 import com.belrevel.surelive.DeviceUtils;
 import com.belrevel.surelive.DynamicContract;
 import com.belrevel.surelive.DynamicResponses;
@@ -612,7 +612,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
         if (mediaPlayer != null) {
             init = voiceDuration - (mediaPlayer.getCurrentPosition() / 1000);
         }
-        CountdownObservable.countdown(init).subscribe(new Observer<Integer>() {
+        CountdownTimer.countdown(init).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {
                 progressDisposable = d;

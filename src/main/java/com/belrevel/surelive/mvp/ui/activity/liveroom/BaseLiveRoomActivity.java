@@ -201,7 +201,7 @@ import com.belrevel.surelive.app.chat.model.MessageFactory;
 import com.belrevel.surelive.SimpleObserver;
 import com.belrevel.surelive.RoomMessageCache;
 import com.belrevel.surelive.AppInfo;
-import com.belrevel.surelive.CountdownObservable;
+import com.belrevel.surelive.CountdownTimer;
 import com.belrevel.surelive.OpenRoomDao;
 import com.belrevel.surelive.MicController;
 import com.belrevel.surelive.mvp.model.entity.OpenRoomEntity;
@@ -5670,7 +5670,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             // 先把之前的取消掉再重新发
             scrollDisposable.dispose();
         }
-        CountdownObservable.delay(300L).subscribe(new SimpleObserver<Long>() {
+        CountdownTimer.delay(300L).subscribe(new SimpleObserver<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
                 scrollDisposable = d;
