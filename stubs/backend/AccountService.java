@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Login by parameters (AccountProto.ParamMap; "loginType" visitor or mobile) hands out a tick
+ * Login by parameters (AccountProto.ParamMap; "loginType" visitor, mobile or mobileSms) hands out a tick
  * token; the tick logon (AccountProto.LoginInfo) checks it and binds the long link to the user.
  * States: 2 refused login or token (the app logs in again), 3 not logged on.
  */
@@ -50,6 +50,17 @@ public class AccountService implements Service {
             if (user == null) {
                 return Answer.error(REFUSED);
             }
+        } else if (type.equals("mobileSms")) {
+            String phone = String.valueOf(params.get("phoneNumber"));
+            if (!LoginService.takeCode(state, phone, params.get("msgCode"))) {
+                return Answer.error(LoginService.WRONG_CODE);
+            }
+            user = state.findUser(u -> u.phoneNumber.equals(phone));
+            if (user == null) {
+                user = state.newUser();
+                user.phoneNumber = phone;
+                registered = true;
+            }
         } else {
             return Answer.error(REFUSED);
         }
@@ -73,7 +84,7 @@ public class AccountService implements Service {
                 .setInitData(UserProto.InitData.newBuilder())
                 .setTlsSig(AppInitService.md5(user.userId + AppInitService.APP_KEY))
                 .setSetpassword(!user.password.isEmpty())
-                .setNeedSetPersonData(user.visitor);
+                .setNeedSetPersonData(user.sex == 0);
         for (Map.Entry<String, Integer> table : call.backend().dataVersions.entrySet()) {
             answer.addDataVersions(UserProto.DataVersion.newBuilder().setTableName(table.getKey()).setVersion(table.getValue()));
         }
