@@ -58,6 +58,7 @@ public final class Backend {
     private static final Service[] SERVICES = {
             new AppInitService(),
             new AccountService(),
+            new LoginService(),
             new RoomService(),
     };
 
