@@ -107,6 +107,10 @@ public final class AppConstants3 extends ApiConfig {
 
 
     public static final String ENTITY_KEY = "entity";
+    /** Session keys of values the app's start-up (AppInit) hands out: image style, share page, price unit. */
+    public static final String IMAGE_STYLE_KEY = "image_style";
+    public static final String SHARE_URL_KEY = "share_url";
+    public static final String PRICE_UNIT_KEY = "price_unit";
 
     public static final String TOPIC_ID_KEY = "topic_id";
     public static final String TOPIC_TITLE_KEY = "topic_title";

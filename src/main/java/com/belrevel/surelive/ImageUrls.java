@@ -135,7 +135,7 @@ public class ImageUrls {
      * Same rule as resolveLogoUrlWithTime, but returns "" when logoTime <= 0 and thirdIconUrl is
      * empty. Example: "42" and 5 give logoBaseUrl + "user/42?5/imageView2/auto-orient/format/jpg".
      */
-    private static String resolveUserLogoUrl(String userId, int logoTime, String thirdIconUrl) {
+    private static String resolveUserLogoUrl(String userId, long logoTime, String thirdIconUrl) {
         String url = "";
         if (logoTime > 0 || userId.equals(thirdIconUrl)) {
             url = logoBaseUrl + "user/" + userId + "?" + logoTime + "/imageView2/auto-orient/format/jpg";
@@ -153,7 +153,7 @@ public class ImageUrls {
      * Same branches as resolveUserLogoUrl. Only the uploaded-avatar case differs, using the size
      * suffix for 70.
      */
-    public static String resolveUserLogoUrlSized(String userId, int logoTime, String thirdIconUrl) {
+    public static String resolveUserLogoUrlSized(String userId, long logoTime, String thirdIconUrl) {
         String url = "";
         if (logoTime > 0 || userId.equals(thirdIconUrl)) {
             url = logoBaseUrl + "user/" + userId + UrlSuffixUtils.getSizeSuffix(70, logoTime);

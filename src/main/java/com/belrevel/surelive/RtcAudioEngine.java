@@ -184,9 +184,9 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
                             if (item != null) {
                                 File temp = new File(BytesSaver.getMusicDir(),
                                         item.getMusicName() + ".mp3");
-                                UserSession.put(AppConstants3.KEY_MUSIC_NAME, item.getMusicName());
-                                UserSession.put(AppConstants3.KEY_SINGER_NAME, item.getSingerName());
-                                UserSession.put(AppConstants3.KEY_MUSIC_PATH, temp.getAbsolutePath());
+                                UserSession.put(AppConstants.KEY_MUSIC_NAME, item.getMusicName());
+                                UserSession.put(AppConstants.KEY_SINGER_NAME, item.getSingerName());
+                                UserSession.put(AppConstants.KEY_MUSIC_PATH, temp.getAbsolutePath());
                                 EventBus.post(item);
                                 RtcAudioEngine.getInstance().playMixingFile(temp.getAbsolutePath());
                                 break;
