@@ -45,6 +45,8 @@ public final class AppConstants3 extends ApiConfig {
     public static final String FACE_SDK_KEY = "FACE_SDK";
     public static final String BIZ_CONTENT_KEY = "biz_content";
     public static final String BIZ_NO_KEY = "biz_no";
+    /** The image processing style the random logos are asked for with (kept in the session). */
+    public static final String IMAGE_STYLE_KEY = "image_style";
     //用户头像路径
     public static final String USER_PATH = "/user/";
 

@@ -10,7 +10,7 @@ public class UserBaseVo implements Serializable {
 
     private String userId;
     private String nickName;
-    private long logoTime;
+    private int logoTime;
     private String thirdIconurl;
     private String headFrameId;
     private int sex;
@@ -44,11 +44,11 @@ public class UserBaseVo implements Serializable {
         this.nickName = nickName;
     }
 
-    public long getLogoTime() {
+    public int getLogoTime() {
         return logoTime;
     }
 
-    public void setLogoTime(long logoTime) {
+    public void setLogoTime(int logoTime) {
         this.logoTime = logoTime;
     }
 
