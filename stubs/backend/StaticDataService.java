@@ -1,9 +1,5 @@
-// Stand-in for the app's static-data CDN (part of the backend stand-in): GET /app/data/<table>?<version>
-// answers the table as {"keys":[...],"values":[[...],...]}, every value as text; the login answer takes
-// the tables' versions from versions(). The data is small and computed here.
+// Part of the backend stand-in (see Backend): the static tables the app downloads from its CDN.
 package backend;
-
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -11,14 +7,18 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class StaticDataService {
+/**
+ * GET /app/data/<table>?<version> answers the table as {"keys":[...],"values":[[...],...]}, every
+ * value as text (the version only keeps a CDN from caching). The tables' versions go into
+ * Backend.dataVersions, which the logon hands out. The data is small and computed here.
+ */
+public class StaticDataService implements Service {
 
     static final String PATH = "/app/data/";
 
     private static final class Table {
         final List<String> keys;
         final List<List<String>> values = new ArrayList<>();
-        int version = 1;
 
         Table(String keys) {
             this.keys = Arrays.asList(keys.split(" "));
@@ -33,6 +33,9 @@ public class StaticDataService {
             return this;
         }
     }
+
+    /** Every table is at version 1: its data does not change while the stand-in runs. */
+    static final int VERSION = 1;
 
     private final Map<String, Table> tables = new LinkedHashMap<>();
 
@@ -133,9 +136,9 @@ public class StaticDataService {
         table("behavior", "jobId operAction limit").row(1, "12,15||7", 10);
         table("roombanner", "id title type targetobject sharedsubtitle sharediconurl weight state isplatfrom "
                 + "channelhide versionhide startdatetime enddatetime")
-                .row(1, "新人福利", 1, "https://127.0.0.1/h5/welcome.html", "", "", 1, 1, 0, "", "", "", "");
+                .row(1, "新人福利", 1, "http://api.app.example/h5/welcome.html", "", "", 1, 1, 0, "", "", "", "");
         table("roomfriendbanner", "id title type targetobject sharedsubtitle sharediconurl isshare weight")
-                .row(1, "交友指南", 1, "https://127.0.0.1/h5/guide.html", "", "", 0, 1);
+                .row(1, "交友指南", 1, "http://api.app.example/h5/guide.html", "", "", 0, 1);
         table("roomfriendsmallbanner", "id title type targetobject sharedsubtitle sharediconurl isshare rechargetype weight")
                 .row(1, "首充礼包", 1, "", "", "", 0, 1, 1);
         table("roomdividedratemode", "id desc").row("1", "主持人50%").row("2", "主持人70%");
@@ -148,7 +151,7 @@ public class StaticDataService {
         table("randommatchingtip", "id tips").row(1, "你好呀，很高兴认识你").row(2, "今天过得怎么样");
         table("randomgoodhead", "id").row("1");
         table("resultstatus", "code desc").row(0, "成功").row(1, "失败");
-        table("testsubject", "subjectid title h5url").row("1", "性格测试", "https://127.0.0.1/h5/test.html");
+        table("testsubject", "subjectid title h5url").row("1", "性格测试", "http://api.app.example/h5/test.html");
         table("truewrods", "id question option")
                 .row("1", "你最喜欢的季节是？", "春#夏#秋#冬").row("2", "周末更想做什么？", "宅家#出门");
         table("visitormodelconfig", "id value").row(1, 3);
@@ -164,37 +167,19 @@ public class StaticDataService {
         return table;
     }
 
-    /** The answer to GET /app/data/<table>?<version>, or null for a table it does not know. */
-    public synchronized String answer(String path) {
-        Table table = path.startsWith(PATH) ? tables.get(path.substring(PATH.length())) : null;
-        if (table == null) {
-            return null;
+    @Override
+    public void register(Backend backend) {
+        for (Map.Entry<String, Table> entry : tables.entrySet()) {
+            final Table table = entry.getValue();
+            backend.dataVersions.put(entry.getKey(), VERSION);
+            backend.http(PATH + entry.getKey(), call -> body(table));
         }
+    }
+
+    private static Map<String, Object> body(Table table) {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("keys", table.keys);
         body.put("values", table.values);
-        return new Gson().toJson(body);
-    }
-
-    /** Each table's name and version, as the login answer carries them. */
-    public synchronized Map<String, Integer> versions() {
-        Map<String, Integer> versions = new LinkedHashMap<>();
-        for (Map.Entry<String, Table> entry : tables.entrySet()) {
-            versions.put(entry.getKey(), entry.getValue().version);
-        }
-        return versions;
-    }
-
-    /** Sets one cell of every row whose key column holds the key, and raises the table's version. */
-    public synchronized int update(String name, String keyColumn, String key, String column, String value) {
-        Table table = tables.get(name);
-        int keyAt = table.keys.indexOf(keyColumn);
-        int at = table.keys.indexOf(column);
-        for (List<String> row : table.values) {
-            if (row.get(keyAt).equals(key)) {
-                row.set(at, value);
-            }
-        }
-        return ++table.version;
+        return body;
     }
 }
