@@ -59,6 +59,7 @@ public final class Backend {
             new AppInitService(),
             new AccountService(),
             new StaticDataService(),
+            new LoginService(),
     };
 
     public static final String HOST = "127.0.0.1";
