@@ -15,20 +15,20 @@ public class RoomInfoContract {
 
         void showUserList(UserProto.UserListResponse userList);
 
-        void showError(String errorInfo);
+        void showInputDialog(String roomId);
     }
 
     public interface RoomInfoModel extends BaseModel2{
 
         /**
          * The three loads take different request protos. A view showing members usually needs the
-         * user IDs from this call before it can call loadUserList.
+         * user IDs from this call before it can call getUserInfos.
          */
-        Observable<JsonResultModel<RoomProto.RoomUserIdsResponse>> loadRoomUserIds(LiveProto.RoomInfoRequest request);
+        Observable<JsonResultModel<RoomProto.RoomUserIdsResponse>> getRoomUserIds(LiveProto.RoomInfoRequest request);
 
-        Observable<JsonResultModel<UserProto.UserListResponse>> loadUserList(ChatProto.RoomUsersRequest request);
+        Observable<JsonResultModel<UserProto.UserListResponse>> getUserInfos(ChatProto.RoomUsersRequest request);
 
-        Observable<JsonResultModel<UserProto.FriendIdsResponse>> loadFriendIds(ChatProto.MessageRequest request);
+        Observable<JsonResultModel<UserProto.FriendIdsResponse>> getFriendIds(ChatProto.MessageRequest request);
 
     }
 }

@@ -1,7 +1,7 @@
 package com.belrevel.surelive.mvp.model;
 
 import com.belrevel.surelive.AppUtils;
-import com.belrevel.surelive.BannerComparator;
+import com.belrevel.surelive.RoomBannerWeightComparator;
 import com.belrevel.surelive.ApiService;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
@@ -90,7 +90,7 @@ public class BannerModel extends BaseModel {
                     @Override
                     public List<RoomBanner> apply(List<RoomBanner> data) throws Exception {
                         // Same filter as getCommonBanners but with no module type. After
-                        // filtering, the list is sorted by BannerComparator, so its order does not
+                        // filtering, the list is sorted by weight (RoomBannerWeightComparator), so its order does not
                         // follow the server order.
                         List<RoomBanner> bannerList = new ArrayList();
                         for(int i=0; i<data.size(); i++){
@@ -123,7 +123,7 @@ public class BannerModel extends BaseModel {
                             }
                         }
                         // 排序
-                        Collections.sort(bannerList, new BannerComparator());
+                        Collections.sort(bannerList, new RoomBannerWeightComparator());
                         return bannerList;
                     }
                 });

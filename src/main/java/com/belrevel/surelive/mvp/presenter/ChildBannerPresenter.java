@@ -2,7 +2,7 @@ package com.belrevel.surelive.mvp.presenter;
 
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.ChildBannerContract;
-import com.belrevel.surelive.FeatureSwitch;
+import com.belrevel.surelive.ContentControlManager;
 import com.belrevel.surelive.R;
 
 import java.util.ArrayList;
@@ -22,10 +22,10 @@ public class ChildBannerPresenter extends BasePresenter<ChildBannerContract.Mode
      * voice, online, dynamic. If every switch is on, the view gets an empty list.
      */
     public void refreshTabs() {
-        boolean showChat = !FeatureSwitch.getInstance().isEnabled("14");
-        boolean showVoice = !FeatureSwitch.getInstance().isEnabled("13");
-        boolean showVideo = !FeatureSwitch.getInstance().isEnabled("15");
-        boolean showDynamic = !FeatureSwitch.getInstance().isEnabled("8");
+        boolean showChat = !ContentControlManager.getInstance().isConfigEnabled("14");
+        boolean showVoice = !ContentControlManager.getInstance().isConfigEnabled("13");
+        boolean showVideo = !ContentControlManager.getInstance().isConfigEnabled("15");
+        boolean showDynamic = !ContentControlManager.getInstance().isConfigEnabled("8");
         List<Integer> refreshViewIds = new ArrayList<>();
         if (showChat) {
             refreshViewIds.add(R.id.message_tab_test);

@@ -62,7 +62,7 @@ public class DatingPresenter extends BasePresenter<DatingContract.Model, DatingC
      */
     public void loadRooms(final int page) {
         // Passes the same 6 as loadRecommendRooms, plus the requested page.
-        model.fetchRooms(UserSession.getUserId(), 6, page)
+        model.getRoomList(UserSession.getUserId(), 6, page)
                 .compose(RxSchedulers.<List<RoomInfoEntity>>ioToMain())
                 .subscribe(new ApiObserver<List<RoomInfoEntity>>() {
                     @Override

@@ -167,7 +167,7 @@ public class FollowPresenter extends BasePresenter<RoomInfoContract.RoomInfoMode
                     @Override
                     public void onSuccess(JsonResultModel<RoomProto.RoomInfo> model) {
                         mView.hideLoading();
-                        mView.onEnterRoom(model.getData());
+                        mView.showRoomInfo(model.getData());
                     }
 
                     @Override
@@ -181,7 +181,7 @@ public class FollowPresenter extends BasePresenter<RoomInfoContract.RoomInfoMode
                         // through the default error handling.
                         if (code == -15) {
                             mView.hideLoading();
-                            mView.onEnterRoomFailed(userId);
+                            mView.showInputDialog(userId);
                         } else {
                             super.handleError(code, msg);
                         }

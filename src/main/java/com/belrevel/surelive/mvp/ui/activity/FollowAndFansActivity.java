@@ -188,7 +188,7 @@ public class FollowAndFansActivity extends BaseActivity implements FollowView, R
 
 
     @Override
-    public void onFollowListLoaded(UserProto.UserListResponse resp) {
+    public void showUserList(UserProto.UserListResponse resp) {
         refreshLayout.g();
         // A null response clears the list and shows state 4. Any other response shows state 5 and
         // replaces the data.

@@ -142,12 +142,12 @@ public class RankingFragment extends LazyBaseFragment implements RankingContract
     }
 
     @Override
-    public void showRankings(List<RankingProto.RankingItem> rankings, List<UserProto.UserInfo2> userInfo2s) {
+    public void showRanking(List<RankingProto.RankingItem> rankings, List<UserProto.UserInfo2> userInfo2s) {
 
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void showError() {
 
     }
 

@@ -20,7 +20,7 @@ import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.http.glide.GlideManager;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.RankingContract;
+import com.belrevel.surelive.RankingContract2;
 import com.belrevel.surelive.RankingProto;
 import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.ImageUrls;
@@ -37,7 +37,7 @@ import java.util.List;
  * Shows one ranking board. The top three entries fill fixed podium views and the remaining entries
  * go to the RecyclerView adapter. The two fragment arguments decide which board is shown.
  */
-public class RankingListFragment extends LazyBaseFragment implements RankingContract.RankingView {
+public class RankingListFragment extends LazyBaseFragment implements RankingContract2.RankingView {
 
     Unbinder unbinder;
 
@@ -231,7 +231,7 @@ public class RankingListFragment extends LazyBaseFragment implements RankingCont
     }
 
     @Override
-    public void onRankingDataLoaded(List<RankingProto.RankingItem> rankingItems, List<UserProto.UserInfo2> users) {
+    public void showRanking(List<RankingProto.RankingItem> rankingItems, List<UserProto.UserInfo2> users) {
         // Users are given to the adapter first, even when rankingItems is null, because the podium
         // methods look each user up through adapter.findUser.
         adapter.setUsers(users);
@@ -278,7 +278,7 @@ public class RankingListFragment extends LazyBaseFragment implements RankingCont
     }
 
     @Override
-    public void showEmpty() {
+    public void showError() {
         showEmptyView();
     }
 

@@ -167,7 +167,7 @@ public class RoomFragment extends BaseFragment implements FollowView, LoveBellCo
     public void initData() {
         // Data loads here only when MainActivity reports it is loaded. Otherwise only the
         // love-bell animation loads.
-        if (MainActivity.isLoaded) {
+        if (MainActivity.isLogon) {
             refreshData();
         }
        AssetManager assetManager = getResources().getAssets();
@@ -198,9 +198,9 @@ public class RoomFragment extends BaseFragment implements FollowView, LoveBellCo
         // The setting decides whether the red packet shows inside MainActivity or in its own
         // screen. Either way the dot is hidden after the tap.
         if (AppSettings.isRedPacketInMain()) {
-            ((MainActivity) getActivity()).showRedPacket();
+            ((MainActivity) getActivity()).showRedPacketDialog();
         }else {
-            startActivity(RedPacketCenterActivity.class);
+            openActivity(RedPacketCenterActivity.class);
         }
         pointRedPacket.setVisibility(View.GONE);
     }
@@ -270,7 +270,7 @@ public class RoomFragment extends BaseFragment implements FollowView, LoveBellCo
     }
 
     @Override
-    public void onMessageList(UserProto.UserListResponse response) {
+    public void showRoomUsers(UserProto.UserListResponse response) {
         SPDownloadUtil.getInstance().get("broadcast_remind", true);
         // A null or empty response both leave an empty, non-null list for the popup.
         if (response == null || response.getListList().size() < 1) {
@@ -282,7 +282,7 @@ public class RoomFragment extends BaseFragment implements FollowView, LoveBellCo
 
 
     @Override
-    public void onRoomTypesLoaded(List<RoomType> typeList) {
+    public void showRoomTypes(List<RoomType> typeList) {
         // Each insert goes to index 0, so the last one added comes first. The final order is id
         // -1, id 0, id -2, then the loaded types. The list passed in is changed in place, so it
         // must be mutable.
@@ -463,7 +463,7 @@ public class RoomFragment extends BaseFragment implements FollowView, LoveBellCo
     }
 
     @Override
-    public void onBannersLoaded(final List<RoomBanner> banners) {
+    public void showBanners(final List<RoomBanner> banners) {
         banner.a(new BannerImageLoader());
 
         // A null result is replaced by an empty list before it is passed on.
@@ -504,12 +504,12 @@ public class RoomFragment extends BaseFragment implements FollowView, LoveBellCo
     }
 
     @Override
-    public void showRankingBanner(List<List<LiveRankInfoEntity>> listList) {
+    public void showRankList(List<List<LiveRankInfoEntity>> listList) {
         rankingBanner.setDatas(listList);
     }
 
     @Override
-    public void onLoadComplete() {
+    public void showRoomListError() {
 
     }
 
@@ -519,12 +519,12 @@ public class RoomFragment extends BaseFragment implements FollowView, LoveBellCo
     }
 
     @Override
-    public void onRoomListLoaded(List<RoomInfoEntity> roomList) {
+    public void showRoomList(List<RoomInfoEntity> roomList) {
 
     }
 
     @Override
-    public void onRoomInfoLoaded(List<RoomInfoEntity> roomList) {
+    public void showTypeRooms(List<RoomInfoEntity> roomList) {
         // Each page gets only the rooms whose type equals its type id. Null entries are skipped.
         for (int j = 0; j < fragments.size(); j++) {
             RoomTypeFragment roomTypeFragment = (RoomTypeFragment) fragments.get(j);
@@ -565,7 +565,7 @@ public class RoomFragment extends BaseFragment implements FollowView, LoveBellCo
         super.onHiddenChanged(hidden);
         // Room user info reloads only on becoming visible after MainActivity has loaded.
         // Red-packet visibility is recomputed on both hide and show.
-        if (!hidden && MainActivity.isLoaded) {
+        if (!hidden && MainActivity.isLogon) {
             Logger.e("---------------------------getLivePushInfo-");
             ((RoomPresenter) presenter).loadRoomUserInfo();
         }
@@ -593,7 +593,7 @@ public class RoomFragment extends BaseFragment implements FollowView, LoveBellCo
     }
 
     @Override
-    public void setLoveBellDrawable(WebpSequenceDrawable drawable) {
+    public void showWebpAnimation(WebpSequenceDrawable drawable) {
         ivLoveBellOpen.setImageDrawable(drawable);
     }
 

@@ -2,13 +2,17 @@ package com.belrevel.surelive.mvp.model.entity.room;
 
 import android.support.annotation.Nullable;
 
+import com.belrevel.common.base.adapter.entity.MultiItemEntity;
 import com.belrevel.surelive.mvp.model.entity.AbstractEntity;
+import com.belrevel.surelive.mvp.model.entity.SquareBanner;
 import com.belrevel.surelive.mvp.model.entity.user.UserBaseVo;
+
+import java.util.List;
 
 /**
  * Summary of one room as shown in a room list.
  */
-public class RoomInfoEntity extends AbstractEntity {
+public class RoomInfoEntity extends AbstractEntity implements MultiItemEntity {
     private String roomId;        //房间ID
     private String roomName;    //房间名称
     private String createId;    //房主id
@@ -116,6 +120,41 @@ public class RoomInfoEntity extends AbstractEntity {
 
     public void setLogoTime(int logoTime) {
         this.logoTime = logoTime;
+    }
+
+    /**
+     * A row of a list that mixes rooms (1) with a banner head (2) that carries squareBanners.
+     */
+    private int itemType = 1;
+    private List<SquareBanner> squareBanners;
+    /**
+     * The user on the room's first mic, when there is one.
+     */
+    private MicUserBase micUserBase;
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public List<SquareBanner> getSquareBanners() {
+        return squareBanners;
+    }
+
+    public void setSquareBanners(List<SquareBanner> squareBanners) {
+        this.squareBanners = squareBanners;
+    }
+
+    public MicUserBase getMicUserBase() {
+        return micUserBase;
+    }
+
+    public void setMicUserBase(MicUserBase micUserBase) {
+        this.micUserBase = micUserBase;
     }
 
     @Override
