@@ -5,6 +5,8 @@ import android.content.Context;
 import com.belrevel.common.base.BaseApplication;
 import com.belrevel.surelive.app.view.CommonRefreshHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * The application: the one context the screens and helpers share, and the flags they leave for each other.
@@ -15,6 +17,7 @@ public class App extends BaseApplication {
     public static boolean dynamicNeedRefresh;
     public static boolean dynamicPublished;
     public static boolean splashPending;
+    private static IWXAPI wxApi;
 
     static {
         // Every pull-to-refresh list shows the app's own header.
@@ -31,5 +34,15 @@ public class App extends BaseApplication {
 
     public static Context getAppContext() {
         return getInstance().getApplicationContext();
+    }
+
+    /**
+     * The handle on WeChat that sign-in and sharing send their requests through.
+     */
+    public static IWXAPI getWxApi() {
+        if (wxApi == null) {
+            wxApi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID");
+        }
+        return wxApi;
     }
 }
