@@ -1,0 +1,469 @@
+// Part of the backend stand-in (see Backend): home and room discovery.
+package backend;
+
+import com.belrevel.surelive.ChatProto;
+import com.belrevel.surelive.LiveProto;
+import com.belrevel.surelive.RankingProto;
+import com.belrevel.surelive.RankingReqProto;
+import com.belrevel.surelive.RedEnvelopeProto;
+import com.belrevel.surelive.RedEnvelopeProto2;
+import com.belrevel.surelive.RoomProto;
+import com.belrevel.surelive.RoomResult;
+import com.belrevel.surelive.SensitiveCheckProtos;
+import com.belrevel.surelive.UserProto;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The rooms the server holds and what the home screen asks of them: room lists (by type, the
+ * hottest, the newest, those the user entered last, by keyword), who is in a room, users by id,
+ * follows and fans, user search, the charm / rich / popularity boards, the user's red packets and
+ * the room of the red packet center. The data is kept in {@link Home} (state().of(Home.class ...)),
+ * which the other areas fill: rooms open, enter and leave through it, gifts add to the boards,
+ * follows and red packets are kept there.
+ */
+public class HomeService implements Service {
+    public static final int NOT_LOGGED_ON = 3;
+    public static final int RED_PACKET_PAGE = 10;
+    /** Board codes: charm 1-3, rich 4-6, popularity 11-13, each day / week / month. */
+    public static final int CHARM = 0, RICH = 1, POPULARITY = 2;
+
+    public static final class Room {
+        public final String roomId;
+        public final String ownerId;
+        public String name;
+        /** The room type (the static table roomtype's id). */
+        public int roomType;
+        public String password = "";
+        public boolean open = true;
+        public final long created;
+        /** Users in the room now, in the order they entered. */
+        public final Set<String> members = java.util.Collections.synchronizedSet(new LinkedHashSet<String>());
+
+        Room(String roomId, String ownerId, String name, int roomType, long created) {
+            this.roomId = roomId;
+            this.ownerId = ownerId;
+            this.name = name;
+            this.roomType = roomType;
+            this.created = created;
+        }
+    }
+
+    public static final class RedPacket {
+        public final long money;
+        public final int type;
+        public final long createTime;
+        public final long overTime;
+        public boolean opened;
+
+        RedPacket(long money, int type, long createTime) {
+            this.money = money;
+            this.type = type;
+            this.createTime = createTime;
+            this.overTime = createTime + TimeUnit.DAYS.toMillis(3);
+        }
+    }
+
+    /** One value added to a board: who got it, when, in which room ("" none). */
+    private static final class Score {
+        final String userId;
+        final int board;
+        final long value;
+        final long time;
+        final String roomId;
+
+        Score(String userId, int board, long value, long time, String roomId) {
+            this.userId = userId;
+            this.board = board;
+            this.value = value;
+            this.time = time;
+            this.roomId = roomId;
+        }
+    }
+
+    /** The area's state. */
+    public static final class Home {
+        public final Map<String, Room> rooms = java.util.Collections.synchronizedMap(new LinkedHashMap<String, Room>());
+        /** user id -> the users they follow, in order. */
+        public final Map<String, Set<String>> follows = new java.util.concurrent.ConcurrentHashMap<>();
+        /** user id -> the rooms they entered, last first. */
+        public final Map<String, List<String>> visits = new java.util.concurrent.ConcurrentHashMap<>();
+        public final Map<String, List<RedPacket>> redPackets = new java.util.concurrent.ConcurrentHashMap<>();
+        private final List<Score> scores = java.util.Collections.synchronizedList(new ArrayList<Score>());
+        private long clock;
+
+        /** A new open room of the user (its id is the owner's id, as the app enters rooms by user). */
+        public synchronized Room openRoom(String ownerId, String name, int roomType) {
+            Room room = new Room(ownerId, ownerId, name, roomType, ++clock);
+            rooms.put(room.roomId, room);
+            return room;
+        }
+
+        /** The user is in the room (and in no other). */
+        public void enter(String userId, String roomId) {
+            for (Room room : rooms.values()) {
+                room.members.remove(userId);
+            }
+            Room room = rooms.get(roomId);
+            if (room != null) {
+                room.members.add(userId);
+                List<String> seen = visits.computeIfAbsent(userId, k -> new ArrayList<String>());
+                synchronized (seen) {
+                    seen.remove(roomId);
+                    seen.add(0, roomId);
+                }
+            }
+        }
+
+        public void leave(String userId, String roomId) {
+            Room room = rooms.get(roomId);
+            if (room != null) {
+                room.members.remove(userId);
+            }
+        }
+
+        public void follow(String userId, String targetId) {
+            follows.computeIfAbsent(userId, k -> java.util.Collections.synchronizedSet(new LinkedHashSet<String>())).add(targetId);
+        }
+
+        public void unfollow(String userId, String targetId) {
+            Set<String> followed = follows.get(userId);
+            if (followed != null) {
+                followed.remove(targetId);
+            }
+        }
+
+        public List<String> followed(String userId) {
+            Set<String> followed = follows.get(userId);
+            return followed == null ? new ArrayList<String>() : new ArrayList<>(followed);
+        }
+
+        public List<String> fans(String userId) {
+            List<String> fans = new ArrayList<>();
+            for (Map.Entry<String, Set<String>> entry : follows.entrySet()) {
+                if (entry.getValue().contains(userId)) {
+                    fans.add(entry.getKey());
+                }
+            }
+            return fans;
+        }
+
+        /** A gift of value from one user to another, in a room ("" none), at a time (ms). */
+        public void gift(String fromId, String toId, long value, String roomId, long time) {
+            scores.add(new Score(fromId, RICH, value, time, roomId));
+            scores.add(new Score(toId, CHARM, value, time, roomId));
+            Room room = rooms.get(roomId);
+            if (room != null) {
+                scores.add(new Score(room.ownerId, POPULARITY, value, time, roomId));
+            }
+        }
+
+        public RedPacket giveRedPacket(String userId, long money, int type, long time) {
+            RedPacket packet = new RedPacket(money, type, time);
+            redPackets.computeIfAbsent(userId, k -> java.util.Collections.synchronizedList(new ArrayList<RedPacket>())).add(packet);
+            return packet;
+        }
+
+        /** The room the user is in, or null. */
+        public Room roomOf(String userId) {
+            synchronized (rooms) {
+                for (Room room : rooms.values()) {
+                    if (room.open && room.members.contains(userId)) {
+                        return room;
+                    }
+                }
+            }
+            return null;
+        }
+
+        List<Room> openRooms() {
+            List<Room> open = new ArrayList<>();
+            synchronized (rooms) {
+                for (Room room : rooms.values()) {
+                    if (room.open) {
+                        open.add(room);
+                    }
+                }
+            }
+            return open;
+        }
+
+        /** The board's users with their sums since a time, highest first. */
+        List<Map.Entry<String, Long>> board(int board, long since, String roomId) {
+            Map<String, Long> sums = new HashMap<>();
+            synchronized (scores) {
+                for (Score score : scores) {
+                    if (score.board == board && score.time >= since && (roomId.isEmpty() || roomId.equals(score.roomId))) {
+                        sums.merge(score.userId, score.value, Long::sum);
+                    }
+                }
+            }
+            List<Map.Entry<String, Long>> ranked = new ArrayList<>(sums.entrySet());
+            ranked.sort(Map.Entry.<String, Long>comparingByValue().reversed().thenComparing(Map.Entry.comparingByKey()));
+            return ranked;
+        }
+    }
+
+    public static Home home(State state) {
+        return state.of(Home.class, Home::new);
+    }
+
+    @Override
+    public void register(Backend backend) {
+        backend.on(LiveProto.RoomListRequest.class, this::roomList);
+        backend.on(LiveProto.RoomInfoRequest.class, this::followedInRooms);
+        backend.on(ChatProto.RoomUsersRequest.class, this::users);
+        backend.on(ChatProto.MessageRequest.class, this::friendIds);
+        backend.on(SensitiveCheckProtos.SearchRequest.class, this::searchUsers);
+        backend.on(RankingReqProto.RoomRankingRequest.class, this::ranking);
+        backend.on(RedEnvelopeProto2.RedPacketCountRequest.class, this::redPacketCount);
+        backend.on(RedEnvelopeProto2.RedPacketInfoRequest.class, this::redPacketInfo);
+        backend.on(RedEnvelopeProto2.RedEnvelopesRequest.class, this::redPackets);
+        backend.on(RedEnvelopeProto2.CenterCmdRequest.class, this::centerRoom);
+    }
+
+    private Answer roomList(Call call, LiveProto.RoomListRequest request) {
+        Home home = home(call.state());
+        List<Room> rooms = home.openRooms();
+        if (request.getRoomType() == -1) {
+            List<String> seen = home.visits.getOrDefault(request.getUserId(), new ArrayList<String>());
+            List<Room> visited = new ArrayList<>();
+            synchronized (seen) {
+                for (String roomId : seen) {
+                    Room room = home.rooms.get(roomId);
+                    if (room != null && room.open) {
+                        visited.add(room);
+                    }
+                }
+            }
+            rooms = visited;
+        } else if (request.getRoomType() == -2) {
+            rooms.sort(Comparator.comparingLong((Room room) -> room.created).reversed());
+        } else {
+            if (request.getRoomType() > 0) {
+                rooms.removeIf(room -> room.roomType != request.getRoomType());
+            }
+            rooms.sort(Comparator.comparingInt((Room room) -> room.members.size()).reversed()
+                    .thenComparingLong(room -> room.created));
+        }
+        String keyword = request.getKeyword();
+        if (!keyword.isEmpty()) {
+            rooms.removeIf(room -> !room.name.contains(keyword) && !room.roomId.contains(keyword));
+        }
+        RoomResult.RoomList.Builder answer = RoomResult.RoomList.newBuilder();
+        int rows = request.hasRows() ? request.getRows() : 10;
+        for (int i = Math.max(0, request.getStart()); i < rooms.size() && i < request.getStart() + rows; i++) {
+            answer.addList(roomInfo(call.state(), rooms.get(i)));
+        }
+        return Answer.ok(answer.build());
+    }
+
+    private static RoomProto.RoomInfo2 roomInfo(State state, Room room) {
+        return RoomProto.RoomInfo2.newBuilder()
+                .setRoomId(room.roomId)
+                .setCreateId(room.ownerId)
+                .setOnlineNum(room.members.size())
+                .setPassword(!room.password.isEmpty())
+                .setRoomName(room.name)
+                .setRoomType(room.roomType)
+                .setBase(user2(state, room.ownerId))
+                .build();
+    }
+
+    /** The users the caller follows who are in an open room now. */
+    private Answer followedInRooms(Call call, LiveProto.RoomInfoRequest request) {
+        if (call.userId() == null) {
+            return Answer.error(NOT_LOGGED_ON);
+        }
+        Home home = home(call.state());
+        RoomProto.RoomUserIdsResponse.Builder answer = RoomProto.RoomUserIdsResponse.newBuilder();
+        for (String userId : home.followed(call.userId())) {
+            if (home.roomOf(userId) != null) {
+                answer.addUserIds(userId);
+            }
+        }
+        return Answer.ok(answer.build());
+    }
+
+    private Answer users(Call call, ChatProto.RoomUsersRequest request) {
+        UserProto.UserListResponse.Builder answer = UserProto.UserListResponse.newBuilder();
+        for (String userId : request.getUserIdsList()) {
+            State.User user = call.state().users.get(userId);
+            if (user != null) {
+                answer.addList(user3(call.state(), user));
+            }
+        }
+        return Answer.ok(answer.build());
+    }
+
+    /** 1 the users followed, 2 the fans, 3 the friends (both ways). */
+    private Answer friendIds(Call call, ChatProto.MessageRequest request) {
+        if (call.userId() == null) {
+            return Answer.error(NOT_LOGGED_ON);
+        }
+        Home home = home(call.state());
+        List<String> ids;
+        switch (request.getType()) {
+            case 1:
+                ids = home.followed(call.userId());
+                break;
+            case 2:
+                ids = home.fans(call.userId());
+                break;
+            default:
+                ids = home.followed(call.userId());
+                ids.retainAll(home.fans(call.userId()));
+                break;
+        }
+        return Answer.ok(UserProto.FriendIdsResponse.newBuilder().addAllUserIds(ids).build());
+    }
+
+    /** Users whose id or nickname holds the keyword, ranks start to end (0-based, end excluded). */
+    private Answer searchUsers(Call call, SensitiveCheckProtos.SearchRequest request) {
+        UserProto.SearchUserResponse.Builder answer = UserProto.SearchUserResponse.newBuilder();
+        String keyword = request.getKeyword().trim();
+        if (keyword.isEmpty()) {
+            return Answer.ok(answer.build());
+        }
+        List<State.User> found = new ArrayList<>();
+        for (State.User user : call.state().users.values()) {
+            if (user.userId.contains(keyword) || user.nickname.contains(keyword)) {
+                found.add(user);
+            }
+        }
+        found.sort(Comparator.comparing(user -> user.userId));
+        int end = request.getEnd() > 0 ? request.getEnd() : found.size();
+        for (int i = request.getStart(); i < found.size() && i < end; i++) {
+            State.User user = found.get(i);
+            Room room = home(call.state()).roomOf(user.userId);
+            answer.addList(UserProto.OnlineUserProto.newBuilder()
+                    .setBase(user2(call.state(), user.userId))
+                    .setRoomId(room == null ? "" : room.roomId)
+                    .setRoomStatus(roomStatus(room)));
+        }
+        return Answer.ok(answer.build());
+    }
+
+    /** A board (rank_type) of the whole site or of one room, ranks start to end (from 1). */
+    private Answer ranking(Call call, RankingReqProto.RoomRankingRequest request) {
+        int code = request.getRankType();
+        int board = code <= 3 ? CHARM : code <= 6 ? RICH : POPULARITY;
+        int period = code <= 6 ? (code - 1) % 3 : code - 11;
+        long now = System.currentTimeMillis();
+        long since = period == 0 ? now - TimeUnit.DAYS.toMillis(1) : period == 1 ? now - TimeUnit.DAYS.toMillis(7) : now - TimeUnit.DAYS.toMillis(30);
+        Home home = home(call.state());
+        List<Map.Entry<String, Long>> ranked = home.board(board, since, request.getRoomId());
+        RankingProto.RankingResponse.Builder answer = RankingProto.RankingResponse.newBuilder();
+        int start = Math.max(1, request.getStart());
+        int end = request.getEnd() > 0 ? request.getEnd() : ranked.size();
+        for (int rank = start; rank <= end && rank <= ranked.size(); rank++) {
+            Map.Entry<String, Long> entry = ranked.get(rank - 1);
+            Room own = home.rooms.get(entry.getKey());
+            answer.addList(RankingProto.RankingItem.newBuilder()
+                    .setUserId(entry.getKey())
+                    .setRank(rank)
+                    .setRankScore(entry.getValue())
+                    .setIsLive(own != null && own.open && own.members.contains(own.ownerId)));
+        }
+        return Answer.ok(answer.build());
+    }
+
+    private List<RedPacket> packets(Home home, String userId, String type) {
+        List<RedPacket> packets = new ArrayList<>();
+        List<RedPacket> all = home.redPackets.getOrDefault(userId, new ArrayList<RedPacket>());
+        synchronized (all) {
+            for (RedPacket packet : all) {
+                if (type.isEmpty() || String.valueOf(packet.type).equals(type)) {
+                    packets.add(packet);
+                }
+            }
+        }
+        return packets;
+    }
+
+    private Answer redPacketCount(Call call, RedEnvelopeProto2.RedPacketCountRequest request) {
+        int count = 0;
+        for (RedPacket packet : packets(home(call.state()), request.getUserId(), request.getType())) {
+            count += packet.opened ? 0 : 1;
+        }
+        return Answer.ok(RedEnvelopeProto.PullBlackResponse.newBuilder().setData(count).build());
+    }
+
+    /** The money of the opened packets and the count of the others. */
+    private Answer redPacketInfo(Call call, RedEnvelopeProto2.RedPacketInfoRequest request) {
+        long money = 0;
+        int count = 0;
+        for (RedPacket packet : packets(home(call.state()), request.getUserId(), "")) {
+            if (packet.opened) {
+                money += packet.money;
+            } else {
+                count++;
+            }
+        }
+        return Answer.ok(RedEnvelopeProto2.RedPacketInfoResponse.newBuilder().setMoney(money).setCount(count).build());
+    }
+
+    private Answer redPackets(Call call, RedEnvelopeProto2.RedEnvelopesRequest request) {
+        List<RedPacket> packets = packets(home(call.state()), request.getUserId(), request.getType());
+        Collections.reverse(packets);
+        RedEnvelopeProto2.RedEnvelopesResponse.Builder answer = RedEnvelopeProto2.RedEnvelopesResponse.newBuilder();
+        int from = (Math.max(1, request.getPage()) - 1) * RED_PACKET_PAGE;
+        for (int i = from; i < packets.size() && i < from + RED_PACKET_PAGE; i++) {
+            RedPacket packet = packets.get(i);
+            answer.addRedEnvelopes(RedEnvelopeProto2.RedPacketData.newBuilder()
+                    .setMoney(packet.money)
+                    .setType(packet.type)
+                    .setCreateTime(packet.createTime)
+                    .setOverTime(packet.overTime));
+        }
+        return Answer.ok(answer.build());
+    }
+
+    /** The red packet center is the open room with the most users ("" when none is open). */
+    private Answer centerRoom(Call call, RedEnvelopeProto2.CenterCmdRequest request) {
+        Room center = null;
+        for (Room room : home(call.state()).openRooms()) {
+            if (center == null || room.members.size() > center.members.size()) {
+                center = room;
+            }
+        }
+        return Answer.ok(RedEnvelopeProto.CenterCmdResultProto.newBuilder().setData(center == null ? "" : center.roomId).build());
+    }
+
+    /** 1 in an open room, 2 in a locked one, 0 in none. */
+    private static int roomStatus(Room room) {
+        return room == null ? 0 : room.password.isEmpty() ? 1 : 2;
+    }
+
+    static UserProto.UserInfo2 user2(State state, String userId) {
+        State.User user = state.users.get(userId);
+        UserProto.UserInfo2.Builder info = UserProto.UserInfo2.newBuilder().setUserId(userId);
+        if (user != null) {
+            info.setNickName(user.nickname).setSex(user.sex).setThirdIconurl(user.headIcon);
+        }
+        return info.build();
+    }
+
+    static UserProto.UserInfo3 user3(State state, State.User user) {
+        Home home = home(state);
+        Room room = home.roomOf(user.userId);
+        return UserProto.UserInfo3.newBuilder()
+                .setUserId(user.userId)
+                .setNickName(user.nickname)
+                .setSex(user.sex)
+                .setThirdIconurl(user.headIcon)
+                .setRoomId(room == null ? "" : room.roomId)
+                .setRoomStatus(roomStatus(room))
+                .setFriends(home.followed(user.userId).size())
+                .build();
+    }
+}
