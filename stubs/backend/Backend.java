@@ -60,6 +60,7 @@ public final class Backend {
             new AccountService(),
             new StaticDataService(),
             new LoginService(),
+            new HomeService(),
     };
 
     public static final String HOST = "127.0.0.1";
