@@ -58,7 +58,9 @@ public final class Backend {
     private static final Service[] SERVICES = {
             new AppInitService(),
             new AccountService(),
+            new StaticDataService(),
             new LoginService(),
+            new HomeService(),
     };
 
     public static final String HOST = "127.0.0.1";
