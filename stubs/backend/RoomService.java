@@ -20,10 +20,11 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Rooms, their seats, members and mic queue, and gifts sent in them. Hall rooms (ids below 100000) are open from
- * the start; a user's personal room has the user's id. Entering, leaving, seat actions and gifts are pushed to the
- * room's other members as the app's room broadcasts. States: 15 wrong or missing password, 20 not in the room,
- * 21 seat taken or locked, 22 not allowed, 23 balance too low, 24 no such room.
+ * Inside the rooms: seats, mic queue, managers, settings, and gifts sent there. The rooms themselves, their
+ * owners, passwords and who is in them are HomeService's (Home); a user's room has the user's id and opens when
+ * its owner enters it. Entering, leaving, seat actions and gifts are pushed to the room's other members as the
+ * app's room broadcasts. States: 15 wrong or missing password, 20 not in the room, 21 seat taken or locked,
+ * 22 not allowed, 23 balance too low, 24 no such room.
  */
 public class RoomService implements Service {
     public static final int WRONG_PASSWORD = 15;
@@ -44,27 +45,28 @@ public class RoomService implements Service {
         boolean openMic = true;
     }
 
+    /** A room of Home with what happens inside it. */
     static final class Room {
+        final HomeService.Room home;
         final String roomId;
-        String name;
-        String createId;
+        final String createId;
+        final Set<String> members;
         int type = 1;
         int template;
         String notice = "";
-        String password = "";
         String bg = "";
         int roomMode;
         final Seat[] seats = new Seat[SEATS];
-        final Set<String> members = new LinkedHashSet<>();
         final List<String> queue = new ArrayList<>();
         final Set<String> managers = new LinkedHashSet<>();
         final Set<String> forbidChat = new LinkedHashSet<>();
         long contribute;
 
-        Room(String roomId, String name, String createId) {
-            this.roomId = roomId;
-            this.name = name;
-            this.createId = createId;
+        Room(HomeService.Room home) {
+            this.home = home;
+            this.roomId = home.roomId;
+            this.createId = home.ownerId;
+            this.members = home.members;
             for (int i = 0; i < SEATS; i++) {
                 seats[i] = new Seat();
             }
@@ -84,15 +86,10 @@ public class RoomService implements Service {
         }
     }
 
-    /** The rooms and every user's diamonds. */
+    /** What happens inside the rooms, and every user's diamonds. */
     public static final class RoomState {
         final Map<String, Room> rooms = new LinkedHashMap<>();
         final Map<String, Long> diamonds = new LinkedHashMap<>();
-
-        RoomState() {
-            rooms.put("10001", new Room("10001", "欢乐交友厅", ""));
-            rooms.put("10002", new Room("10002", "深夜听歌厅", ""));
-        }
 
         public long diamonds(String userId) {
             Long value = diamonds.get(userId);
@@ -102,8 +99,21 @@ public class RoomService implements Service {
 
     private final Map<String, Integer> giftPrices = new LinkedHashMap<>();
 
-    public RoomService() {
-        JsonObject gifts = new Gson().fromJson(new StaticDataService().answer(StaticDataService.PATH + "gift"), JsonObject.class);
+
+    /** The gift table's prices, read once from the static data the backend serves. */
+    private synchronized Integer price(Call call, String giftId) throws java.io.IOException {
+        if (giftPrices.isEmpty()) {
+            readPrices(call.backend().baseUrl() + StaticDataService.PATH + "gift");
+        }
+        return giftPrices.get(giftId);
+    }
+
+    private void readPrices(String url) throws java.io.IOException {
+        JsonObject gifts;
+        try (java.io.Reader in = new java.io.InputStreamReader(new java.net.URL(url).openStream(),
+                java.nio.charset.StandardCharsets.UTF_8)) {
+            gifts = new Gson().fromJson(in, JsonObject.class);
+        }
         JsonArray keys = gifts.getAsJsonArray("keys");
         int idColumn = -1;
         int priceColumn = -1;
@@ -136,15 +146,30 @@ public class RoomService implements Service {
         return call.state().of(RoomState.class, RoomState::new);
     }
 
+    static HomeService.Home home(Call call) {
+        return call.state().of(HomeService.Home.class, HomeService.Home::new);
+    }
+
+    /** The open room (a user's own room opens when its owner comes), or null. */
     private static Room room(Call call, String roomId) {
-        RoomState state = rooms(call);
-        Room room = state.rooms.get(roomId);
-        if (room == null && call.state().users.containsKey(roomId)) {
+        HomeService.Home home = home(call);
+        HomeService.Room homeRoom = home.rooms.get(roomId);
+        if ((homeRoom == null || !homeRoom.open) && roomId.equals(call.userId())) {
             State.User owner = call.state().users.get(roomId);
-            room = new Room(roomId, owner.nickname + "的房间", roomId);
-            state.rooms.put(roomId, room);
+            homeRoom = home.openRoom(roomId, (owner == null ? roomId : owner.nickname) + "的房间", 1);
         }
-        return room;
+        if (homeRoom == null || !homeRoom.open) {
+            return null;
+        }
+        RoomState state = rooms(call);
+        synchronized (state) {
+            Room room = state.rooms.get(roomId);
+            if (room == null || room.home != homeRoom) {
+                room = new Room(homeRoom);
+                state.rooms.put(roomId, room);
+            }
+            return room;
+        }
     }
 
     static UserProto.UserInfo2 user(Call call, String userId) {
@@ -163,11 +188,11 @@ public class RoomService implements Service {
                 .setRoomType(room.template)
                 .setCreateId(room.createId)
                 .setRoomOwnerId(room.createId)
-                .setRoomName(room.name)
+                .setRoomName(room.home.name)
                 .setNotic(room.notice)
                 .setBg(room.bg)
                 .setRoomMode(room.roomMode)
-                .setNeedPassword(!room.password.isEmpty())
+                .setNeedPassword(!room.home.password.isEmpty())
                 .setOnlineNum(room.members.size())
                 .setCreateOnline(room.members.contains(room.createId))
                 .setJobId(room.createId.equals(viewer) ? 1 : room.managers.contains(viewer) ? 2 : 0)
@@ -210,10 +235,12 @@ public class RoomService implements Service {
         if (room == null) {
             return Answer.error(NO_SUCH_ROOM);
         }
-        if (!room.password.isEmpty() && !room.createId.equals(userId) && !room.password.equals(request.getPassword())) {
+        String password = room.home.password;
+        if (!password.isEmpty() && !room.createId.equals(userId) && !password.equals(request.getPassword())) {
             return Answer.error(WRONG_PASSWORD);
         }
-        if (userId != null && room.members.add(userId)) {
+        if (userId != null && !room.members.contains(userId)) {
+            home(call).enter(userId, room.roomId);
             toOthers(call, room, userId, BroadcastType.RoomResultEnterRoomBroadcast, RoomProto.EnterRoomMessage.newBuilder()
                     .setBase(user(call, userId)).setOnlineNum(room.members.size()).build());
         }
@@ -222,10 +249,11 @@ public class RoomService implements Service {
 
     private Answer exit(Call call, RoomReqProto.ExitRoomRequest request) {
         String userId = call.userId();
-        Room room = rooms(call).rooms.get(request.getRoomId());
-        if (room == null || userId == null || !room.members.remove(userId)) {
+        Room room = room(call, request.getRoomId());
+        if (room == null || userId == null || !room.members.contains(userId)) {
             return Answer.error(NOT_IN_ROOM);
         }
+        home(call).leave(userId, room.roomId);
         int seat = room.seatOf(userId);
         if (seat > 0) {
             room.seats[seat - 1].userId = "";
@@ -243,7 +271,7 @@ public class RoomService implements Service {
     }
 
     private Answer members(Call call, RoomReqProto.RoomMembersRequest request) {
-        Room room = rooms(call).rooms.get(request.getRoomId());
+        Room room = room(call, request.getRoomId());
         if (room == null) {
             return Answer.error(NO_SUCH_ROOM);
         }
@@ -261,7 +289,7 @@ public class RoomService implements Service {
 
     private Answer micAction(Call call, RoomReqProto.MicActionRequest request) {
         String userId = call.userId();
-        Room room = rooms(call).rooms.get(request.getRoomId());
+        Room room = room(call, request.getRoomId());
         if (room == null || userId == null || !room.members.contains(userId)) {
             return Answer.error(NOT_IN_ROOM);
         }
@@ -380,11 +408,16 @@ public class RoomService implements Service {
 
     private Answer sendGift(Call call, RoomReqProto.SendGiftRequest request) {
         String userId = call.userId();
-        Room room = rooms(call).rooms.get(request.getRoomId());
+        Room room = room(call, request.getRoomId());
         if (room == null || userId == null || !room.members.contains(userId)) {
             return Answer.error(NOT_IN_ROOM);
         }
-        Integer price = giftPrices.get(request.getGiftId());
+        Integer price;
+        try {
+            price = price(call, request.getGiftId());
+        } catch (java.io.IOException e) {
+            return Answer.error(Backend.STATE_FAILED);
+        }
         if (price == null || request.getToUserIdsCount() == 0) {
             return Answer.error(NOT_ALLOWED);
         }
@@ -397,13 +430,16 @@ public class RoomService implements Service {
         }
         state.diamonds.put(userId, balance - cost);
         room.contribute += cost;
+        for (String to : request.getToUserIdsList()) {
+            home(call).gift(userId, to, cost / request.getToUserIdsCount(), room.roomId, System.currentTimeMillis());
+        }
         AnchorProto.SendGiftsBroadcast.Builder broadcast = AnchorProto.SendGiftsBroadcast.newBuilder()
                 .setGiftId(request.getGiftId())
                 .setGiftNum(Math.max(1, request.getGiftNum()))
                 .setGroupNum(Math.max(1, request.getGroupNum()))
                 .setFromUserBase(user(call, userId))
                 .setRoomId(room.roomId)
-                .setRoomName(room.name)
+                .setRoomName(room.home.name)
                 .setRoomAll(request.getToUserIdsCount() > 1);
         for (String to : request.getToUserIdsList()) {
             broadcast.addReceiverInfos(AnchorProto.ReceiverInfo.newBuilder().setToUserId(to));
@@ -414,7 +450,7 @@ public class RoomService implements Service {
 
     private Answer update(Call call, RoomReqProto.UpdateRoomRequest request) {
         String userId = call.userId();
-        Room room = rooms(call).rooms.get(request.getRoomId());
+        Room room = room(call, request.getRoomId());
         if (room == null || userId == null) {
             return Answer.error(NOT_IN_ROOM);
         }
@@ -428,7 +464,7 @@ public class RoomService implements Service {
                 action(call, room, userId, "", 0, 52, value);
                 break;
             case "password":
-                room.password = value;
+                room.home.password = value;
                 break;
             case "roomMode":
                 room.roomMode = Integer.parseInt(value);
@@ -438,7 +474,7 @@ public class RoomService implements Service {
                 action(call, room, userId, "", 0, 53, value);
                 break;
             case "roomName":
-                room.name = value;
+                room.home.name = value;
                 break;
             default:
                 return Answer.error(NOT_ALLOWED);
@@ -447,7 +483,7 @@ public class RoomService implements Service {
     }
 
     private Answer ping(Call call, RoomReqProto.RoomPingRequest request) {
-        Room room = rooms(call).rooms.get(request.getRoomId());
+        Room room = room(call, request.getRoomId());
         return room != null && room.members.contains(call.userId()) ? Answer.ok(null) : Answer.error(NOT_IN_ROOM);
     }
 }
