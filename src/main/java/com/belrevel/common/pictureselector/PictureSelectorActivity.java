@@ -130,7 +130,7 @@ public class PictureSelectorActivity extends AppCompatActivity implements Pictur
             }
             return;
         }
-        LocalMedia photo = new LocalMedia(cameraPath, 0, config.mimeType, "image/jpeg");
+        LocalMedia photo = new LocalMedia(cameraPath, 0, "image/jpeg");
         List<LocalMedia> result = new ArrayList<>();
         if (config.selectionMode == PictureSelectionConfig.MULTIPLE) {
             result.addAll(selection);

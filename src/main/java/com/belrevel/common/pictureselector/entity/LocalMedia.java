@@ -11,21 +11,17 @@ public class LocalMedia implements Serializable {
     private String compressPath;
     private boolean compressed;
     private String pictureType;
-    private int mimeType;
     private long duration;
     private String name;
-    private int width;
-    private int height;
     private int picType;
     private int resource;
 
     public LocalMedia() {
     }
 
-    public LocalMedia(String path, long duration, int mimeType, String pictureType) {
+    public LocalMedia(String path, long duration, String pictureType) {
         this.path = path;
         this.duration = duration;
-        this.mimeType = mimeType;
         this.pictureType = pictureType;
     }
 
@@ -37,16 +33,8 @@ public class LocalMedia implements Serializable {
         this.path = path;
     }
 
-    public String getCompressPath() {
-        return compressPath;
-    }
-
     public void setCompressPath(String compressPath) {
         this.compressPath = compressPath;
-    }
-
-    public boolean isCompressed() {
-        return compressed;
     }
 
     public void setCompressed(boolean compressed) {
@@ -55,14 +43,6 @@ public class LocalMedia implements Serializable {
 
     public String getPictureType() {
         return pictureType;
-    }
-
-    public void setPictureType(String pictureType) {
-        this.pictureType = pictureType;
-    }
-
-    public int getMimeType() {
-        return mimeType;
     }
 
     public long getDuration() {
@@ -75,19 +55,6 @@ public class LocalMedia implements Serializable {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public void setSize(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 
     public int getPicType() {

@@ -17,10 +17,6 @@ public class LocalMediaFolder {
         return name;
     }
 
-    public boolean isChecked() {
-        return checked;
-    }
-
     public void setChecked(boolean checked) {
         this.checked = checked;
     }

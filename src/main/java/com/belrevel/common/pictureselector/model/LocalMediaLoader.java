@@ -102,7 +102,7 @@ public class LocalMediaLoader {
                 if (path == null) {
                     continue;
                 }
-                LocalMedia media = new LocalMedia(path, timed ? cursor.getLong(3) : 0, kind, cursor.getString(1));
+                LocalMedia media = new LocalMedia(path, timed ? cursor.getLong(3) : 0, cursor.getString(1));
                 media.setName(cursor.getString(2));
                 all.getImages().add(media);
                 String folderPath = path.lastIndexOf('/') > 0 ? path.substring(0, path.lastIndexOf('/')) : "";

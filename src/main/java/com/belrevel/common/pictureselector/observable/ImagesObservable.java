@@ -22,7 +22,4 @@ public class ImagesObservable {
         return medias;
     }
 
-    public void clearLocalMedia() {
-        medias = new ArrayList<>();
-    }
 }
