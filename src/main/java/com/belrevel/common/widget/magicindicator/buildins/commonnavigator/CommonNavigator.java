@@ -60,7 +60,6 @@ public class CommonNavigator extends FrameLayout {
         notifyDataSetChanged();
     }
 
-
     public void setScrollPivotX(float scrollPivotX) {
         this.scrollPivotX = scrollPivotX;
     }

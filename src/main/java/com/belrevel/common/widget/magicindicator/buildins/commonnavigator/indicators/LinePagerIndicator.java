@@ -136,7 +136,6 @@ public class LinePagerIndicator extends View implements IndicatorView {
         update();
     }
 
-
     public void setMode(int mode) {
         if (mode != MODE_MATCH_EDGE && mode != MODE_WRAP_CONTENT && mode != MODE_EXACTLY) {
             throw new IllegalArgumentException("mode " + mode + " not supported.");

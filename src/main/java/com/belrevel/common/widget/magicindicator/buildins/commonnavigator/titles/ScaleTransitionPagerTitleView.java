@@ -32,7 +32,6 @@ public class ScaleTransitionPagerTitleView extends SimplePagerTitleView {
         setScaleY(scale);
     }
 
-
     public void setMinScale(float minScale) {
         this.minScale = minScale;
     }

@@ -49,11 +49,9 @@ public class SimplePagerTitleView extends TextView implements PagerTitleView {
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
     }
 
-
     public void setSelectedColor(int selectedColor) {
         this.selectedColor = selectedColor;
     }
-
 
     public void setNormalColor(int normalColor) {
         this.normalColor = normalColor;
