@@ -40,8 +40,8 @@ public final class DensityUtils {
         return dp2px(context, dp);
     }
 
-    public static float toPixels(Context context, double dp) {
-        return (float) (dp * context.getResources().getDisplayMetrics().density);
+    public static int toPixels(Context context, double dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density);
     }
 
     public static int dp2px(double dp) {
