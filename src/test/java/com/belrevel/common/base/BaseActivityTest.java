@@ -48,7 +48,11 @@ public class BaseActivityTest {
 
         @Override
         public void onEventMessage(EventMessage eventMessage) {
-            calls.add(eventMessage.getKey());
+            // The long link's state reaches every screen while the app's network starts; only
+            // the events posted here count.
+            if (!"MARS_CONNECT_STATUS".equals(eventMessage.getKey())) {
+                calls.add(eventMessage.getKey());
+            }
         }
     }
 
