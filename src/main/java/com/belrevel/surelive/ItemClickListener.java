@@ -1,6 +1,8 @@
 package com.belrevel.surelive;
 
-/** Told which line of a text banner was tapped: its text and its index. */
+/**
+ * A tap on one line of a text banner: its text and its position.
+ */
 public interface ItemClickListener {
-    void onItemClick(String text, int index);
+    void onItemClick(String text, int position);
 }
