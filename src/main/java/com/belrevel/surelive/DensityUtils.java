@@ -41,7 +41,7 @@ public final class DensityUtils {
     }
 
     public static int toPixels(Context context, double dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density);
+        return dp2px(context, dp);
     }
 
     public static int dp2px(double dp) {
