@@ -881,7 +881,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void refreshLivingBanner() {
+    public void refreshBanner() {
         // This does nothing until showLivingBanners has created the adapter.
         if(roomBannerAdapter != null){
             roomBannerAdapter.setRefresh(true);
@@ -1042,7 +1042,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public final void onMicEntityClick(IMicOpEntiry mic) {
+    public final void showMicOperations(IMicOpEntiry mic) {
         // The entity supplies its own position here instead of the adapter position.
         handleMicOperation(mic, mic.getPosition());
     }
@@ -1385,7 +1385,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onBottomMoreItemClick(int id) {
+    public void onMoreItemSelected(int id) {
         switch (id) {
             case R.mipmap.icon_lovers_room:
                 showLoversRoomDialog();
@@ -1528,7 +1528,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void refreshLoversRoomUsers() {
+    public void onLoverActionFailed() {
         // Only a dialog that is showing gets refreshed.
         if (loversRoomDialog != null && loversRoomDialog.isShowing()) {
             loversRoomDialog.refresh();
@@ -1536,7 +1536,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onCpInviteNotify(RoomProto.CpInviteNotify cpInfoUserPage) {
+    public void onCpInvite(RoomProto.CpInviteNotify cpInfoUserPage) {
 
         final boolean admin = isRoomOwner();
 
@@ -1640,7 +1640,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onGuardBuyNotify(GuardianProto.GuardBuyNotify o) {
+    public void onGuardJoined(GuardianProto.GuardBuyNotify o) {
 
         if (roomData == null) {
             return;
@@ -1710,7 +1710,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void refreshGuardCount() {
+    public void onGuardInfoUpdated() {
         if (countView != null) {
             countView.setText(StringUtils.format("%d人", roomData.getGuardMemberCount()));
         }
@@ -1737,7 +1737,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void updateCpInviteDialog() {
+    public void onLoverInviteSuccess() {
         if (cpInviteDialog != null && cpInviteDialog.isShowing()) {
             cpInviteDialog.updateState();
         }
@@ -1767,7 +1767,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onLoversRoomMembers(int status, List<RoomProto.MemberInfoProto> msg) {
+    public void onMemberPage(int status, List<RoomProto.MemberInfoProto> msg) {
 
         if (loversRoomDialog == null) {
             return;
@@ -1800,7 +1800,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onOnlineMembers(List<RoomProto.MemberInfoProto> members) {
+    public void onTopMembers(List<RoomProto.MemberInfoProto> members) {
         // The first header is always shown, using roomTitle. Headers 2 and 3 show the first two
         // members other than createId.
         ivHeader1.setVisibility(View.VISIBLE);
@@ -1852,7 +1852,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onRoomData(RoomDataEntity data) {
+    public void onRoomDataUpdated(RoomDataEntity data) {
         // Stored first, so the methods called below run with the field already holding data.
         roomData = data;
 
@@ -1878,9 +1878,9 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         presenter.loadRoomDetails();
         //初始化麦数据
         micCount = data.getJobId();
-        onMicListUpdated(data.getInfos());
+        onMicListLoaded(data.getInfos());
 
-        submitMicUsers();
+        onMicLoadFinished();
 
         if (data.isNeedPassword()) {
             tvPasswordRoom.setVisibility(View.VISIBLE);
@@ -1934,7 +1934,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onRoomType(RoomType t) {
+    public void onRoomTypeChanged(RoomType t) {
         // A missing or empty type hides the label; nothing here shows it again.
         if (t != null && StringUtils.isNotEmpty(t.getType())) {
             tvRoomType.setText(t.getType());
@@ -1950,7 +1950,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
      * current song name. hasLoaded is refreshed before any view changes.
      */
     @Override
-    public final void updateMicUser(UserProto.UserInfo3 user, UserProto.UserInfo3 pre) {
+    public final void onRoomOwnerLoaded(UserProto.UserInfo3 user, UserProto.UserInfo3 pre) {
         refreshLoadState(hasLoaded);
         if (user == null) {
             if (pre != null) {
@@ -2031,7 +2031,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void applyRoomBackground(VoiceRoomBackground background) {
+    public void onBackgroundLoaded(VoiceRoomBackground background) {
         if (background != null) {
             setRoomBackground(background);
         }
@@ -2084,7 +2084,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onRoomTypeChanged(RoomProto.RoomTypeInfo info) {
+    public void onRoomTypeBroadcast(RoomProto.RoomTypeInfo info) {
         if (info.getType() == roomData.getType()) {
             return;
         }
@@ -2096,28 +2096,28 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onSendMessage(SendMessageEntity data) {
+    public void showSmashMessage(SendMessageEntity data) {
         if (data != null) {
             showMessage(data);
         }
     }
 
     @Override
-    public void onSystemNotice(GiftMessage data) {
+    public void showSpanMessage(GiftMessage data) {
         if (data != null) {
             showInviteDialog(data);
         }
     }
 
     @Override
-    public void showUserCard(RoomProto.RoomInfo info, boolean isClosePanel) {
+    public void onRoomInfoLoaded(RoomProto.RoomInfo info, boolean isClosePanel) {
         // This enters the room described by info through RoomEnterHelper. showUserCardDefault does
         // the same with isClosePanel false.
         RoomEnterHelper.enterRoom(getContext(), info, true, isClosePanel);
     }
 
     @Override
-    public void showUserCardDefault(RoomProto.RoomInfo info) {
+    public void onRoomInfo(RoomProto.RoomInfo info) {
         RoomEnterHelper.enterRoom(getContext(), info, true, false);
     }
 
@@ -2317,7 +2317,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onManagerChanged(String toId, int state, int position) {
+    public void onMicRequestResult(String toId, int state, int position) {
         // State -1 means the manager role was revoked. Any other state is reported as granted.
         // Position -1 skips reloading mic info.
         ToastUtil.show((state == -1) ? "撤销房间管理员成功" : "设为房间管理员成功");
@@ -2552,7 +2552,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         return micActions;
     }
 
-    public void showRoomOptions(PublicConfig config) {
+    public void showRoomOptionMenu(PublicConfig config) {
         List<RoomBottomMoreEntity> data = new ArrayList<>();
         if (BehaviorRules.hasPermission(51, micCount)) {
             // Room type 2 never shows the lock or share entries.
@@ -2954,7 +2954,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onGiftSendWithCount(GiftListEntity gift, String target) {
+    public void onFreeGiftSend(GiftListEntity gift, String target) {
         // In a mic room an empty target means the seat is empty, so nothing is sent. Elsewhere an
         // empty target still passes through.
         if (TextUtils.isEmpty(target) && RoomUtils.isMicRoom(roomData.getRoomId())) {
@@ -3016,7 +3016,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onGiftReceived(AnchorProto.GiftBroadcast pb, GiftMessage msg) {
+    public void onGiftBroadcast(AnchorProto.GiftBroadcast pb, GiftMessage msg) {
         if (pb.getRoomId().equals(roomData.getRoomId())) {
             setCountText(pb.getContribute());
         }
@@ -3029,7 +3029,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 GiftMessage giftMsg = new GiftMessage(8);
                 FlashModuleType moduleType = pb.getGroupNum() == 1314 ? FlashModuleType.DONGXIAO_1314 : FlashModuleType.DONGXIAO_520;
                 giftMsg.setFlashModule(new FlashModuleEntity(msg.getGift().getGiftid(), moduleType));
-                showPeriscopeGift(giftMsg);
+                playGiftEffect(giftMsg);
             }
             List<PointF> pointFList = new ArrayList<>();
             for (int i = 0; i < pb.getReceiverInfosList().size(); i++) {
@@ -3083,7 +3083,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 presenter.showTreasureFlash(msg, treasureBoxId);
 
             } else {
-                showPeriscopeGift(msg);
+                playGiftEffect(msg);
             }
 
         }
@@ -3099,7 +3099,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void showPeriscopeGift(GiftMessage msg) {
+    public void playGiftEffect(GiftMessage msg) {
         // The periscope view is created on first use.
         initPeriscopeView();
         periscopeGiftView.addGift(msg);
@@ -3140,7 +3140,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onActionBroadcast(RoomProto.RoomAction roomAction) {
+    public void onRoomAction(RoomProto.RoomActionBroadcast roomAction) {
         int what = roomAction.getActType();
         Logger.e("actType--" + what);
         switch (what) {
@@ -3390,7 +3390,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void addMicQueueUser(UserBaseVo user) {
+    public void onUserLoaded(UserBaseVo user) {
         roomData.getMicQues().add(user);
         if (bottomListener != null) {
             int pos = getMicAdapter().findSeatIndex(createId);
@@ -3449,7 +3449,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onGiftCount(long countdown) {
+    public void onCountDown(long countdown) {
         updateGiftCount(countdown);
     }
 
@@ -3473,7 +3473,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             giftPanel.showPersonGiftMode(users, roomData);
         }
 
-        // Labels reach the panel once. Whichever of this method or setGiftLabels runs first while
+        // Labels reach the panel once. Whichever of this method or onGiftLabelsLoaded runs first while
         // a panel exists sets the flag.
         if (!giftLabelsLoaded) {
             giftLabelsLoaded = true;
@@ -3484,7 +3484,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void setGiftLabels(List<GiftLabel> giftLabels) {
+    public void onGiftLabelsLoaded(List<GiftLabel> giftLabels) {
         this.giftLabels = giftLabels;
         if (giftPanel != null && !giftLabelsLoaded) {
             giftLabelsLoaded = true;
@@ -3507,7 +3507,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onSensitiveResult(String action, Integer serious, String text) {
+    public void onContentChecked(String action, Integer serious, String text) {
         // Empty text is rejected before the action is checked.
         if (StringUtils.isEmpty(text)) {
             ToastUtil.show("输入内容不能为空！");
@@ -3611,7 +3611,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
      * @param roomId
      */
     @Override
-    public void showTipDialog(final String roomId){
+    public void showPasswordDialog(final String roomId){
         new InputDialog.Builder(getContext()).build().show(new InputDialog.ChooserCallback() {
             @Override
             public void onChoose(String text) {
@@ -3690,7 +3690,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void requestBindPhone() {
+    public void onFollowRejected() {
         showBindPhoneDialog();
     }
     /**
@@ -3725,7 +3725,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void setBackgrounds(List<VoiceRoomBackground> backgroundList, List<VoiceRoomBackground> backgroundGroups) {
+    public void onBackgroundsLoaded(List<VoiceRoomBackground> backgroundList, List<VoiceRoomBackground> backgroundGroups) {
         // A picker that already exists is updated at once. The cached lists also feed a picker
         // created later.
         if (backgroundPicker != null) {
@@ -3923,7 +3923,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void setDividedId(String dividedid) {
+    public void onDivisionSelected(String dividedid) {
         this.dividedId = dividedid;
     }
 
@@ -3939,7 +3939,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     public void refreshMicList() {
         // A null list leaves the operator's seats untouched. roomData is still rebuilt from the
         // current seats, and the non-owner refresh still runs.
-        onMicListUpdated((List) null);
+        onMicListLoaded((List) null);
     }
 
     /**
@@ -3948,7 +3948,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
      * @param infos
      */
     @Override
-    public void onMicListUpdated(List<MicInfoEntity> infos) {
+    public void onMicListLoaded(List<MicInfoEntity> infos) {
         int size = 0;
         if (infos != null) {
             getMicOperator().updateMics(infos);
@@ -4106,7 +4106,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
      * 更新礼物面板的麦上用户列表
      */
     @Override
-    public void submitMicUsers() {
+    public void onMicLoadFinished() {
         if (giftPanel != null) {
             // The recipient list is pushed only once the panel reports ready.
             if (giftPanel.isReady()) {
@@ -4253,7 +4253,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         }
     }
     @Override
-    public void onUserAvatarClick(RedEnvelopeProto.DataMessage data, String headUrl, String userId, int sex) {
+    public void onFriendResult(RedEnvelopeProto.RelationInfo data, String headUrl, String userId, int sex) {
         long fineNum = data.getData();
         if (!isVoiceRoom()) {
             showMicMenu(headUrl, userId, fineNum);
@@ -4293,7 +4293,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
      * Any change in play state clears the highlighted effect in the music panel.
      */
     @Override
-    public void onPlayStateChanged(int state) {
+    public void onAudioEffectFinished(int state) {
         if (actionPopup != null) {
             actionPopup.clearEffectSelection();
         }
@@ -4675,7 +4675,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 }
                 giftMessage.setEnterShow(buildEnterShowModel(enterEvent));
                 giftMessage.setCar(bean);
-                showPeriscopeGift(giftMessage);
+                playGiftEffect(giftMessage);
             }
         }
     }
@@ -4705,7 +4705,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onUserUpdate(RoomProto.UserUpdateMessage updateEvent) {
+    public void onUserLeave(RoomProto.LeaveRoomMessage updateEvent) {
 
         // The member list reloads only when the updated user is already in userList. It stops at
         // the first match, so a duplicate entry causes no second reload.
@@ -4722,7 +4722,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onOnlineCountChanged(boolean enter, int count, String userId) {
+    public void onOnlineChanged(boolean enter, int count, String userId) {
         // For example, a count of 12 shows as "12人".
         tvOnlineNum.setText(String.format(Locale.CHINA, "%d人", count));
         // The creator's arrival hides the away icon, but a departure does not show it here. Only
@@ -4768,7 +4768,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
 
     @Override
-    public void showGuardEnter(EnterShowModel enterShow, int currentLoad) {
+    public void showEnterEffect(EnterShowModel enterShow, int currentLoad) {
         if (enterShow == null || enterShow.getUserBase() == null) {
             return;
         }
@@ -4877,7 +4877,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     protected ImageView actionImage;
 
     @Override
-    public void showMessageUser(TIMMessage timMessage) {
+    public void onC2CMessage(TIMMessage timMessage) {
         boolean added = isMessageFromRoomUser(timMessage);
         if (added) {
             presenter.showMessageUser(timMessage);
@@ -4889,7 +4889,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void showMessageBubble(UserBaseVo userBaseVo, TIMMessage msg) {
+    public void onMessageUserLoaded(UserBaseVo userBaseVo, TIMMessage msg) {
         Message message = MessageFactory.getMessage(msg);
         // A message the factory cannot turn into a Message produces no bubble.
         if (message == null) {
@@ -4921,7 +4921,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onCustomMessages(TIMMessage message, boolean isHistory) {
+    public void showMessage(TIMMessage message, boolean isHistory) {
         // Only custom elements are read. Each is parsed from its raw data as JSON into a
         // SendMessageEntity.
         for (int i = 0; i < message.getElementCount(); i++) {
@@ -4944,7 +4944,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onChatMessage(SendMessageEntity message) {
+    public void showLocalMessage(SendMessageEntity message) {
         // Messages that arrive before the adapter exists are dropped and not cached.
         if (publicScreenAdapter == null) {
             return;
@@ -5009,7 +5009,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void showFollowHostTip() {
+    public void onStayTimeout() {
         // No follow prompt while the follow button is gone.
         if (isLikeHidden()) {
             return;
@@ -5025,7 +5025,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         sender.setHeadUrl(roomData.getHeadIcon());
         message.setSender(sender);
         message.setContent("关注主播哦！");
-        onChatMessage(message);
+        showLocalMessage(message);
         // Set only after the prompt is posted.
         isSeatOpen = true;
     }
@@ -5112,7 +5112,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
 
     @Override
-    public void onLeaveRoom() {
+    public void onExitRoom() {
         // Cleanup runs inside the try so that finish() is still reached if any step throws.
         try {
             ImManager.getInstance().clearRoomMessages(roomData.getRoomId());
@@ -5265,7 +5265,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void showRecreationResult(RoomProto.RecreationResult response, RecreationConfig config) {
+    public void onRecreation(RoomProto.RecreationResult response, RecreationConfig config) {
         SendUserEntity user = new SendUserEntity();
         user.setUserId(response.getUserId());
         // The owner's effect is anchored on createLayout. Other users are looked up on the seats,
@@ -5324,18 +5324,18 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         SendMessageEntity messageEntity = new SendMessageEntity(15);
         messageEntity.setBigEmojiBitmap(bitmap);
         messageEntity.setSender(sendUserEntity);
-        onChatMessage(messageEntity);
+        showLocalMessage(messageEntity);
     }
 
     @Override
-    public void onRecreationEnd() {
+    public void onRecreationFailed() {
         if (recreationDialog != null) {
             recreationDialog.hideResult();
         }
     }
 
     @Override
-    public void showGoogleSequence(WebpSequenceDrawable drawable) {
+    public void showWebpAnimation(WebpSequenceDrawable drawable) {
         try {
             // A destroyed drawable is skipped, and any exception while setting it is only logged.
             if (!drawable.isDestroyed()) {
@@ -5471,7 +5471,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void updateCountBadge(long num, boolean flag) {
+    public void onUnreadCount(long num, boolean flag) {
         // Nothing is updated, including countText, while hotText is null.
         if (hotText != null) {
             if (num > 0L) {
@@ -5498,7 +5498,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
      * 显示守护充值弹窗
      */
     @Override
-    public void showRechargeDialog() {
+    public void onGuardDismissed() {
         // The dialog and its pay listener are built once and reused on every later call.
         if (guardRechargeDialog == null) {
             guardRechargeDialog = RoomGuardRechargeDialogFragment.newInstance();
@@ -5519,7 +5519,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void showEggEntry() {
+    public void onPasswordVerified() {
         ivGameView.setVisibility(View.VISIBLE);
         // The last argument picks the slot setEggDrawable stores the result in; 0 is the idle
         // animation.
@@ -5570,7 +5570,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void setEggDrawable(WebpSequenceDrawable webpSequenceDrawable, int from) {
+    public void showAssetWebp(WebpSequenceDrawable webpSequenceDrawable, int from) {
         // Slot 0 caches the idle animation. Every other value caches the start animation.
         if (from == 0) {
             normalEggDrawable = webpSequenceDrawable;
@@ -5584,7 +5584,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onSmashBroadcast(SmashProto.SmashBroadcast smashBroadcast) {
+    public void onSmashEgg(SmashProto.SmashBroadcast smashBroadcast) {
         // Broadcasts that arrive before the egg view exists are dropped.
         if (eggWebView != null) {
             eggWebView.handleSmashBroadcast(smashBroadcast);
@@ -5701,7 +5701,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onRoomAction(RoomProto.RoomActionListener mainView) {
+    public void onAtUser(RoomProto.RoomActionListener mainView) {
 
     }
 
@@ -5710,16 +5710,16 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onSpeakingChanged(int volume, int level, int pos) {
+    public void onNetworkQuality(int volume, int level, int pos) {
     }
 
     @Override
-    public void onRefresh() {
+    public void onGuardClosed() {
         closeDrawerAndRefresh();
     }
 
     @Override
-    public void onRoomNotice(final String message) {
+    public void onHeartSelect(final String message) {
     }
 
     public void closeDrawerAndRefresh() {
@@ -5753,12 +5753,12 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void setRoomLocked(Boolean roomLocked) {
+    public void onBlockStateLoaded(Boolean roomLocked) {
         isRoomLocked = roomLocked;
     }
 
     @Override
-    public void setBigEmojiVisible(boolean isVisible) {
+    public void onPermissionChecked(boolean isVisible) {
         // The latest flag is kept. The image is visible only when the flag is true and the user is
         // the owner or holds a mic seat; everyone else always sees it hidden.
         hasLoaded = isVisible;
@@ -5783,7 +5783,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onBallFlashAction(List<Integer> balls, int action, int seatIdx) {
+    public void onDataListUpdated(List<Integer> balls, int action, int seatIdx) {
         // Seat numbering: -1 is the local user, 0 the owner seat, n >= 1 the mic seat at adapter
         // index n - 1. Actions: 1 summon, 2 show, 3 give. Any other action plays nothing and sends
         // no message.
@@ -5940,7 +5940,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
 
     @Override
-    public void removeMicQueueUser(UserBaseVo baseVo) {
+    public void onHatRelay(UserBaseVo baseVo) {
         getMicOperator().clearHatBuff(baseVo.getUserId());
     }
 
@@ -5950,7 +5950,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
      * @param type 0:抢到帽子 1:升级
      */
     @Override
-    public void onGrabHatResult(UserBaseVo result, UserBaseVo cpResult, GrabHatConfig hat,
+    public void onHatGrabbed(UserBaseVo result, UserBaseVo cpResult, GrabHatConfig hat,
                                 GrabHatConfig cpHat, int type, String anchorCPH) {
         // Empty defaults keep the equals() checks below from failing when a result object is null.
         String userId = "";
@@ -6047,7 +6047,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onHatCleared(UserBaseVo toIdentity, UserBaseVo fromIdentity) {
+    public void onHatTop(UserBaseVo toIdentity, UserBaseVo fromIdentity) {
         //房主的帽子被清除，移除图标
         if (fromIdentity != null && roomData.getCreateId().equals(fromIdentity.getUserId())) {
             updateGrabHatIcon(true, null);
@@ -6068,14 +6068,14 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
      * @param publicConfig 配置
      */
     @Override
-    public void onRoomConfigChanged(PublicConfig publicConfig) {
+    public void showRoomOptions(PublicConfig publicConfig) {
         // Only config id 44 is acted on. The owner check wins over the CP-room check, so an owner
-        // never gets showRoomOptions.
+        // never gets showRoomOptionMenu.
         if (publicConfig.getId() == 44) {
             if (isRoomOwner()) {
                 showMenuFromConfig(publicConfig);
             } else if (isCpRoom()) {
-                showRoomOptions(publicConfig);
+                showRoomOptionMenu(publicConfig);
             }
         }
     }

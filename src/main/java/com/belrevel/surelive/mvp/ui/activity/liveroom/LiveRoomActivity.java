@@ -75,7 +75,7 @@ public class LiveRoomActivity extends AbstractRoomActivity implements ProgressLi
         if (getIntent().getBooleanExtra("isToast", false)) {
             SendMessageEntity sendMessageEntity = new SendMessageEntity(3);
             sendMessageEntity.setContent("当前房间模板为:普通模板");
-            onSendMessage(sendMessageEntity);
+            showSmashMessage(sendMessageEntity);
         }
         timeText = slideLeftView.findViewById(R.id.tv_time);
         helpView = slideLeftView.findViewById(R.id.iv_help);
@@ -180,13 +180,13 @@ public class LiveRoomActivity extends AbstractRoomActivity implements ProgressLi
     }
 
     @Override
-    public void onActionBroadcast(RoomProto.ActionBroadcast body) {
-        super.onActionBroadcast(body);
+    public void onRoomAction(RoomProto.RoomActionBroadcast body) {
+        super.onRoomAction(body);
         switch (body.getActType()) {
             case 32://抢麦
                 SendMessageEntity sendMessageEntity = new SendMessageEntity(3);
                 sendMessageEntity.setContent(getString(R.string.txt_grab_already_start));
-                onSendMessage(sendMessageEntity);
+                showSmashMessage(sendMessageEntity);
                 // falls through: starting also sets the countdown
             case 33:
                 // The position field carries minutes. For example, 10 becomes 600000 ms. The

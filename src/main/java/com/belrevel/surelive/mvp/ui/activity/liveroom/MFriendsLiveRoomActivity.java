@@ -371,8 +371,8 @@ public class MFriendsLiveRoomActivity extends AbstractRoomActivity implements Se
     }
 
     @Override
-    public void onActionBroadcast(RoomProto.ActionBroadcast actionBroadcast) {
-        super.onActionBroadcast(actionBroadcast);
+    public void onRoomAction(RoomProto.RoomActionBroadcast actionBroadcast) {
+        super.onRoomAction(actionBroadcast);
         switch (actionBroadcast.getActType()) {
             // Both start/next and end only trigger a refresh, and the refreshed data redraws the
             // stage UI in onRoomDataUpdated.
