@@ -61,7 +61,7 @@ public class LevelUpgradeDialog extends BaseDialog {
         handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                startAnimation();
+                spawnPaper();
                 if (dismissed) return false;
                 handler.sendEmptyMessageDelayed(0, (long) (new Random().nextDouble() * 400));
                 return false;
@@ -81,7 +81,7 @@ public class LevelUpgradeDialog extends BaseDialog {
         this.level = level;
     }
 
-    private void startAnimation() {
+    private void spawnPaper() {
         int x = new Random().nextInt(screenWidth);
         int y = 0;
         int index = new Random().nextInt(paperIcons.length);

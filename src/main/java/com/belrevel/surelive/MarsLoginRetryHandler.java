@@ -48,7 +48,7 @@ public class MarsLoginRetryHandler implements GlobalMarsHandler {
         if (result.getState() == 3 && StringUtils.isNotEmpty(account) && StringUtils.isNotEmpty(password) && retryCount < 3) {
             retryCount++;
             Logger.e("requestMessageLite-重新登陆->");
-            return new LoginModel().login(password, account).flatMap(new Function<JsonResultModel<UserProto.LoginResponse2>, ObservableSource<JsonResultModel<T>>>() {
+            return new LoginModel().loginWithToken(password, account).flatMap(new Function<JsonResultModel<UserProto.LoginResponse2>, ObservableSource<JsonResultModel<T>>>() {
                 @Override
                 public ObservableSource<JsonResultModel<T>> apply(JsonResultModel<UserProto.LoginResponse2> loginResponse) throws Exception {
                     if (loginResponse.getState() == 2) {

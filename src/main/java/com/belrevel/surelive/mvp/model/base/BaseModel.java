@@ -22,6 +22,13 @@ public class BaseModel implements BaseModel2 {
     }
 
     /**
+     * The value as an observable, for models that run their work on it through Rx.
+     */
+    protected <T> Observable<T> asObservable(T value) {
+        return Observable.just(value);
+    }
+
+    /**
      * The teardown a presenter runs; it releases what the model holds.
      */
     @Override
