@@ -48,7 +48,10 @@ public class BaseActivityTest {
 
         @Override
         public void onEventMessage(EventMessage eventMessage) {
-            calls.add(eventMessage.getKey());
+            // the long link of other tests may still report its state on the same bus
+            if (!"MARS_CONNECT_STATUS".equals(eventMessage.getKey())) {
+                calls.add(eventMessage.getKey());
+            }
         }
     }
 
