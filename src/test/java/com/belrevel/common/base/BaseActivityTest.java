@@ -48,7 +48,8 @@ public class BaseActivityTest {
 
         @Override
         public void onEventMessage(EventMessage eventMessage) {
-            // the long link of other tests may still report its state on the same bus
+            // The long link's state reaches every screen while the app's network starts; only
+            // the events posted here count.
             if (!"MARS_CONNECT_STATUS".equals(eventMessage.getKey())) {
                 calls.add(eventMessage.getKey());
             }
