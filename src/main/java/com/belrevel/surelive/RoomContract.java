@@ -1,5 +1,6 @@
 package com.belrevel.surelive;
 
+import android.content.Context;
 import android.support.rastermill.WebpSequenceDrawable;
 
 import com.tencent.imsdk.TIMMessage;
@@ -40,181 +41,167 @@ import java.util.List;
 public class RoomContract {
 
     /**
-     * Implementations must also supply every method of PayOrderContract.ViewCallback and
-     * WebViewContract.ListCallback, because RoomView inherits them.
+     * What the room presenter asks of the room screen. Payment results come through PayOrderView,
+     * which the presenter's PayPresenter reports to.
      */
-    public interface RoomView extends BaseView, PayOrderContract.ViewCallback, WebViewContract.ListCallback {
-        void setFlag(boolean success);
+    public interface RoomView extends BaseView, PayOrderContract.PayOrderView {
+        Context getContext();
 
-        void showResult(boolean success, int code, String text);
+        void applyCuteNumber(CuteNumberEntity data);
 
-        void showIMMessage(TIMMessage message);
+        void onAtUser(RoomProto.RoomActionListener mainView);
 
-        void showRoomKick(RoomProto.RoomKickMessage message);
-
-        void showTimer(long timer);
-
-        void showRoomNotify(RoomProto.RoomNotifyMessage notify);
-
-        void showRoomInfo(RoomProto.RoomInfo info);
-
-        void showRoomInfoWithFlag(RoomProto.RoomInfo roomInfo, boolean flag);
-
-        void showIMMessageWithFlag(TIMMessage message, boolean mute);
-
-        void showRoomStatus(RoomProto.RoomStatusMessage message);
-
-        void showRoomAction(RoomProto.RoomActionListener listener);
-
-        void showRecreation(RoomProto.RecreationRoomMessage message, RecreationConfig config);
-
-        void showBlackBroadcast(BlackBroadcastProto.BlackBroadcastMessage message);
-
-        void showSmashBroadcast(GoodsProto.SmashBroadcast broadcast);
-
-        void showCmdResult(CmdResultProto.CmdResultProto2 result, String title, String content, int type);
-
-        void showGuardBuy(GuardianProto.GuardBuyNotify notify);
-
-        void showAnchorCmd(AnchorProto.AnchorCmdResult cmdResult, GiftMessage giftMessage);
-
-        void showGiftAnimation(WebpSequenceDrawable drawable);
-
-        void showGiftAnimationWithCount(WebpSequenceDrawable drawable, int giftCount);
-
-        /**
-         * The count is passed separately from the list, so nothing in the signature ties it to
-         * list.size(). Use the overload below when no separate count is sent.
-         */
-        void showMemberList(int count, List<RoomProto.MemberInfoProto> list);
-
-        void showMemberList(List<RoomProto.MemberInfoProto> list);
-
-        void showNotice(String text, int type, int color);
-
-        void showNoticeWithId(String message, Integer userId, String nickname);
-
-        void showBlackBroadcastCount(BlackBroadcastProto.BlackBroadcastCount broadcast);
-
-        void showAvatar(String avatar);
-
-        void showName(String name);
-
-        void showStatus(String text, boolean isSpeaking);
-
-        void onMicUp();
-
-        void onMicDown();
-
-        void onFollowed();
-
-        void onUnfollowed();
-
-        void onMuted();
-
-        void onUnmuted();
-
-        void onKickedOut();
-
-        void onRoomClosed();
-
-        void showMicList(List<MicInfoEntity> micInfoEntityList);
-
-        /**
-         * Three bare ints with no range given here. The order is flag, state, position, and
-         * swapping two of them still compiles.
-         */
-        void showMicState(int flag, int state, int position);
-
-        void showIdList(List<Integer> mIds, int mAve, int mSoft);
-
-        void showBackgroundList(List<VoiceRoomBackground> basicBackgrounds, List<VoiceRoomBackground> activeBackgrounds);
-
-        void showPublicConfig(PublicConfig publicConfig);
-
-        void showRoomType(RoomType type);
-
-        void showCpInvite(RoomProto.CpInviteNotify notify);
-
-        void showStringPair(String title, String name, int levelProgress);
+        void onAudioEffectFinished(int state);
 
         /**
          * Takes the Agora engine's own AudioVolumeInfo array type, so every implementation of this
          * view depends on the Agora SDK directly.
          */
-        void showVolume(IRtcEngineEventHandler.AudioVolumeInfo[] speakers, int totalVolume);
+        void onAudioVolume(IRtcEngineEventHandler.AudioVolumeInfo[] infos, int totalVolume);
 
-        void onRoomEntered();
+        void onBackgroundLoaded(VoiceRoomBackground background);
 
-        void onRoomExited();
+        void onBackgroundsLoaded(List<VoiceRoomBackground> backgroundList, List<VoiceRoomBackground> backgroundGroups);
 
-        void showVoiceRoomBackground(VoiceRoomBackground background);
+        void onBlockStateLoaded(Boolean roomLocked);
 
-        void showSmallBanners(List<RoomFriendSmallBanner> banners);
+        void onC2CMessage(TIMMessage timMessage);
 
-        void showBanners(List<RoomFriendBanner> banners);
+        void onCarEntered(CarList bean, boolean isHide, RoomProto.EnterRoomMessage enterEvent);
 
-        void showGiftLabels(List<GiftLabel> labels);
+        void onCharmKingChanged(BlackBroadcastProto.CharmKingNotify event);
 
-        void showGift(GiftMessage message);
+        void onContentChecked(String action, Integer serious, String text);
 
-        void hideGift(GiftMessage giftMessage);
+        void onContributeKingChanged(BlackBroadcastProto.ContributeKingNotify event);
 
-        void showGiftCombo(GiftMessage giftMessage);
+        void onCountDown(long countdown);
 
-        void showSendResult(SendMessageEntity messageEntity);
+        void onCpInvite(RoomProto.CpInviteNotify cpInfoUserPage);
 
-        void showMicOp(IMicOpEntiry iMicOpEntiry);
+        void onDataListUpdated(List<Integer> balls, int action, int seatIdx);
 
-        void showEnterRoom(RoomProto.EnterRoomMessage entity);
+        void onDivisionSelected(String dividedid);
 
-        void showTips(String content, int flag, int delay);
+        void onExitRoom();
 
-        void showUserInfo(UserBaseVo user, UserBaseVo userInfo);
+        void onFollowRejected();
 
-        void showUserMessage(UserBaseVo user, TIMMessage message);
+        void onFollowSuccess(String targetId, String targetName);
 
-        void showUser(UserBaseVo user);
+        void onFriendResult(RedEnvelopeProto.RelationInfo data, String headUrl, String userId, int sex);
 
-        void showUserCard(UserBaseVo user);
+        void onGiftBroadcast(AnchorProto.SendGiftsBroadcast pb, GiftMessage msg);
 
-        void showSendMessage(SendMessageEntity sendMessageEntity);
+        void onGiftLabelsLoaded(List<GiftLabel> giftLabels);
 
-        void showCuteNumber(CuteNumberEntity cuteNumberEntity);
+        void onGiftSent(GiftListEntity gift, List<String> receivers, int count, int combo, int totalCoins, PublicConfig freeGiftConfig);
 
-        void setUserState(long uid, boolean state);
+        void onGuardCountChanged(long count);
 
-        void showOnlineCount(int count);
+        void onGuardInfoUpdated();
 
-        void showHotValue(int value);
-
-        void showCoinBalance(long coin);
-
-        void showDuration(long duration);
-
-        /**
-         * The six arguments arrive in one call, so the caller has to gather the gift list, the
-         * labels, the size limits and the config before it can invoke this.
-         */
-        void showGiftList(GiftListEntity listEntity, List<String> labelList, int maxH, int maxV, int limitH, PublicConfig publicConfig);
+        void onGuardJoined(GuardianProto.GuardBuyNotify o);
 
         /**
          * Both users and both hat configs travel together. Keep the mine/target order, since the
          * two pairs share types and a swap would still compile.
          */
-        void showGrabHat(UserBaseVo mineUser, UserBaseVo targetUser, GrabHatConfig mineHatConfig, GrabHatConfig targetHatConfig, int status, String matchId);
+        void onHatGrabbed(UserBaseVo result, UserBaseVo cpResult, GrabHatConfig hat, GrabHatConfig cpHat, int type, String anchorCPH);
 
-        void showRoomData(RoomDataEntity roomDataEntity);
+        void onHatRelay(UserBaseVo baseVo);
 
-        void showUserPair(UserProto.UserInfo3 aim, UserProto.UserInfo3 fromInfo3);
+        void onHatTop(UserBaseVo toIdentity, UserBaseVo fromIdentity);
 
-        void showPair(String sendUserName, String enterUserName);
+        void onJoinChannelSuccess(String channel, int uid, int elapsed);
 
-        void showCarEntry(CarList carEntity, boolean isOwner, RoomProto.EnterRoomMessage enterRoomMessage);
+        void onLoverActionFailed();
 
-        void showEnterShow(EnterShowModel entity, int level);
+        void onLoverInviteSuccess();
 
-        void showFlag(Boolean flag);
+        void onMemberPage(int status, List<RoomProto.MemberInfoProto> msg);
+
+        void onMessageUserLoaded(UserBaseVo userBaseVo, TIMMessage msg);
+
+        void onMicListLoaded(List<MicInfoEntity> infos);
+
+        void onMicLoadFinished();
+
+        void onMicRequestResult(String toId, int state, int position);
+
+        void onNetworkQuality(int volume, int level, int pos);
+
+        void onOnlineChanged(boolean enter, int count, String userId);
+
+        void onPasswordVerified();
+
+        void onPermissionChecked(boolean isVisible);
+
+        void onRecreation(RoomProto.RecreationMessage response, RecreationConfig config);
+
+        void onRecreationFailed();
+
+        void onRoomAction(RoomProto.RoomActionBroadcast roomAction);
+
+        void onRoomDataUpdated(RoomDataEntity data);
+
+        void onRoomInfo(RoomProto.RoomInfo info);
+
+        void onRoomInfoLoaded(RoomProto.RoomInfo info, boolean isClosePanel);
+
+        void onRoomOwnerLoaded(UserProto.UserInfo3 user, UserProto.UserInfo3 pre);
+
+        void onRoomTypeBroadcast(RoomProto.RoomTypeChange info);
+
+        void onRoomTypeChanged(RoomType t);
+
+        void onSmashEgg(SmashProto.SmashBroadcast smashBroadcast);
+
+        void onStayTimeout();
+
+        void onTopMembers(List<RoomProto.MemberInfoProto> members);
+
+        void onUnreadCount(long num, boolean flag);
+
+        void onUserEnter(RoomProto.EnterRoomMessage enterEvent);
+
+        void onUserLeave(RoomProto.LeaveRoomMessage updateEvent);
+
+        void onUserLoaded(UserBaseVo user);
+
+        void playGiftEffect(GiftMessage msg);
+
+        void refreshBanner();
+
+        void showAssetWebp(WebpSequenceDrawable webpSequenceDrawable, int from);
+
+        void showBroadcast(GiftMessage msg);
+
+        void showEnterEffect(EnterShowModel enterShow, int currentLoad);
+
+        void showLivingBanners(List<RoomFriendBanner> banners);
+
+        void showLocalMessage(SendMessageEntity message);
+
+        void showMessage(TIMMessage message, boolean isHistory);
+
+        void showMicOperations(IMicOpEntiry mic);
+
+        void showPasswordDialog(String roomId);
+
+        void showRoomOptions(PublicConfig publicConfig);
+
+        void showSmallBanners(List<RoomFriendSmallBanner> banners);
+
+        void showSmashMessage(SendMessageEntity data);
+
+        void showSpanMessage(GiftMessage data);
+
+        void showUserCard(String userId, boolean isOwner);
+
+        void showWebpAnimation(WebpSequenceDrawable drawable);
+
+        void updateRoomStatus(String roomId, String userId, int redPacketType);
     }
 
     /**
@@ -224,104 +211,91 @@ public class RoomContract {
     public interface RoomModel2 extends BaseModel2 {
         Observable<JsonResultModel<Object>> setFriendFlag(ChatProto.FriendFlagMessage flagMessage);
 
-        Observable<JsonResultModel<Object>> leaveRoom(String roomId);
+        Observable<JsonResultModel<Object>> exitRoom(String roomId);
 
-        Observable<JsonResultModel<RoomProto.RoomResponse>> loadRoomInfo(String roomId, int offset, int limit);
+        Observable<JsonResultModel<RoomProto.RoomInfo>> loadRoomInfo(String roomId, String password);
 
-        Observable<JsonResultModel<RoomProto.RoomInfo>> loadRoomInfoById(String roomId);
+        Observable<JsonResultModel<RoomProto.RoomInfo>> getRoomInfo(String roomId);
 
-        Observable<JsonResultModel<CmdResultProto.PullBlackResponse>> loadBlackList(String roomId, String prefix);
+        Observable<JsonResultModel<RedEnvelopeProto.RedEnvelopeInfo>> getRoomStatus(String roomType, String roomId);
 
-        Observable<JsonResultModel<CmdResultProto.CmdResultProto2>> loadCmdResult(String roomId, String cmdType);
-
-        Observable<JsonResultModel<UserProto.UserListResponse>> loadUserList(String userId);
-
-        Observable<JsonResultModel<Object>> updateRoomName(String roomId, String roomName, String userId);
+        Observable<JsonResultModel<UserProto.UserListResponse>> getUserList(String roomId);
 
         /**
-         * roomId is an int here, while every other method in this interface takes a String room
-         * ID.
+         * The mask is a long passed alongside the id list: it selects the user fields to answer.
          */
-        Observable<JsonResultModel<Object>> createRoom(String name, String password, List<String> coverList, int channelId, int roomId);
+        Observable<JsonResultModel<UserProto.UserListResponse>> getUsers(List<String> userIds, long mask);
 
-        Observable<JsonResultModel<Object>> changeRoomPassword(String roomId, String password);
+        Observable<JsonResultModel<RoomProto.RoomMemberListResponse>> getMembers(String roomId, int start, int end);
 
-        Observable<JsonResultModel<Object>> setRoomLock(String roomId, int lock);
+        Observable<JsonResultModel<Object>> requestMic(String roomId, String userId, int position);
 
-        Observable<JsonResultModel<Object>> exitRoom();
+        Observable<JsonResultModel<Object>> micAction(String roomId, int type, String userId, int position, String content);
 
-        Observable<JsonResultModel<Object>> setMicState(String roomId, String state, int micType);
+        Observable<JsonResultModel<Object>> updateRoom(String roomId, String type, String value);
+
+        Observable<JsonResultModel<Object>> ping();
+
+        Observable<JsonResultModel<Object>> getDatas(String userId, int type);
+
+        Observable<JsonResultModel<Object>> startRecreation(String roomId, String recreationId);
+
+        Observable<JsonResultModel<RoomProto.RoomListResponse>> getDivisions(String roomId);
+
+        Observable<JsonResultModel<Object>> sendGift(String roomId, String giftId, List<String> toUserIds, int giftNum, int groupNum);
+
+        Observable<JsonResultModel<GuardianProto.GuardianInfo>> getGuardianInfo(String userId);
+
+        Observable<JsonResultModel<RedEnvelopeProto.BackgroundIds>> getMyBackgroundIds();
+
+        Observable<JsonResultModel<RedEnvelopeProto.RelationInfo>> getRelation(String userId, String targetId);
+
+        Observable<Boolean> verifyPassword(String password);
+
+        Observable<Boolean> checkPermission(String roomId);
+
+        Observable<Boolean> getBlockState(String roomId);
 
         /**
          * The level and config loaders below take int ids, while most room calls take String ids,
          * so callers convert at the call site.
          */
-        Observable<GuardianLevel> loadGuardianLevel(int userId);
+        Observable<GuardianLevel> getGuardianLevel(int level);
 
-        Observable<CharmLv> loadCharmLv(int id);
+        Observable<CharmLv> getCharmLv(int level);
 
-        Observable<PublicConfig> loadPublicConfig(int id);
+        Observable<RichLv> getRichLv(int level);
 
-        Observable<RoomType> loadRoomType(int id);
+        Observable<PublicConfig> getPublicConfig(int id);
 
-        Observable<VoiceRoomBackground> loadVoiceRoomBackground(String userId);
+        Observable<RoomType> getRoomType(int id);
 
-        Observable<List<MicInfoEntity>> loadMicList(String roomId, int mSuperFlag);
+        Observable<VoiceRoomBackground> getBackground(String id);
 
-        Observable<List<RoomFriendBanner>> loadBanners();
+        Observable<List<VoiceRoomBackground>> getBackgrounds();
 
-        Observable<List<RoomFriendSmallBanner>> loadSmallBanners();
+        Observable<List<MicInfoEntity>> getMicList(String roomId, int micCount);
 
-        Observable<JsonResultModel<Object>> updateRoomSetting(String cover, int superFlag, String roomId, int onLineNumber, String prefix);
+        Observable<List<RoomFriendBanner>> getBanners();
 
-        Observable<JsonResultModel<GoodsProto.GoodsBag>> loadGoodsBag();
+        Observable<List<RoomFriendSmallBanner>> getSmallBanners();
 
-        Observable<GrabHatConfig> loadGrabHatConfig(String userId);
+        Observable<GrabHatConfig> getHatConfig(String hatId);
 
-        Observable<List<VoiceRoomBackground>> loadVoiceRoomBackgrounds();
+        Observable<List<CarList>> getCarList();
 
-        Observable<JsonResultModel<RoomProto.RoomDetailResponse>> loadRoomDetail(String roomId);
-
-        Observable<List<CarList>> loadCarList();
-
-        Observable<BroadcastMessage> loadBroadcast(String type);
+        Observable<BroadcastMessage> getBroadcastMessage(String id);
 
         /**
          * The subscriber receives an open InputStream and is responsible for reading and closing
          * it.
          */
-        Observable<InputStream> downloadFile(String url);
+        Observable<InputStream> openStream(String url);
 
-        Observable<JsonResultModel<CmdResultProto.CertificationInfoProto2>> loadCertification();
+        Observable<SeriousEntity> checkSerious(String content, boolean isRoom);
 
-        /**
-         * In this interface the super flag is a boolean here but an int in loadMicList and
-         * updateRoomSetting.
-         */
-        Observable<SeriousEntity> loadSeriousState(String roomId, boolean isSuperFlag);
+        Observable<GiftListEntity> getGift(String giftId);
 
-        Observable<GiftListEntity> loadGiftList(String moduleId);
-
-        Observable<List<GiftLabel>> loadGiftLabels();
-
-        Observable<Boolean> hasPermission(String roomId);
-
-        Observable<Boolean> isRoomLocked(String roomId);
-
-        /**
-         * The count is a long passed alongside the id list, so the signature does not require it
-         * to match userIds.size().
-         */
-        Observable<JsonResultModel<UserProto.UserListResponse>> loadUsersByIds(List<String> userIds, long count);
-
-        Observable<Boolean> isManager(String id);
-
-        Observable<RichLv> loadRichLv(int id);
-
-        Observable<JsonResultModel<GuardianProto.GuardianStatusResponse>> loadGuardianStatus(String userId);
-
-        Observable<JsonResultModel<RecordProto.RecordListResponse>> loadRecordList();
-
-        Observable<JsonResultModel<RoomProto.RoomInfo>> loadRoomInfoByCode(String userId, String roomCode);
+        Observable<List<GiftLabel>> getGiftLabels();
     }
 }

@@ -10,21 +10,18 @@ import com.belrevel.surelive.mvp.model.entity.room.RoomConvert;
 import com.belrevel.surelive.mvp.model.entity.room.RoomDataEntity;
 import com.belrevel.surelive.mvp.ui.activity.liveroom.LiveRoomActivity;
 import com.belrevel.surelive.mvp.ui.activity.liveroom.MFriendsLiveRoomActivity;
-import com.belrevel.surelive.mvp.ui.activity.liveroom.VideoMakeFriendActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * The one way into a room: from the room the server answered for, opens the room screen of the room's template
- * (ordinary, make-friends, blind date) with the room as its data. One entry at a time: a second call is ignored
+ * (ordinary, make-friends) with the room as its data. One entry at a time: a second call is ignored
  * until the room screen has started (init).
  */
 public class RoomEnterHelper {
     public static final int TEMPLATE_ORDINARY = 0;
     public static final int TEMPLATE_MAKE_FRIENDS = 1;
-    public static final int TEMPLATE_LOVERS = 2;
-    public static final int TEMPLATE_BLIND_DATE = 3;
     public static final int REQUEST_RECORD_AUDIO = 0x520;
 
     private static boolean entering;
@@ -92,8 +89,6 @@ public class RoomEnterHelper {
         switch (template) {
             case TEMPLATE_MAKE_FRIENDS:
                 return MFriendsLiveRoomActivity.class;
-            case TEMPLATE_BLIND_DATE:
-                return VideoMakeFriendActivity.class;
             default:
                 return LiveRoomActivity.class;
         }

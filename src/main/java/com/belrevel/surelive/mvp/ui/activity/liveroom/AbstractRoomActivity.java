@@ -413,7 +413,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             case R.id.tv_like:
                 // Sends the owner id together with the text of guardTimeText, which is bound to
                 // tv_owner_name in bindTopViews.
-                presenter.setFriendRelation(roomData.getCreateId(), guardTimeText.getText().toString(),true,3);
+                presenter.followUser(roomData.getCreateId(), guardTimeText.getText().toString(),true,3);
                 break;
             case R.id.ll_right:
                 // The dialog is created once and reused. The listener is set again on every show.
@@ -482,7 +482,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         presenter.loadBanners();
         presenter.loadSmallBanners();
         initDrawerFragments();
-        presenter.loadRoomMembers(roomData.getRoomId());
+        presenter.loadMemberList(roomData.getRoomId());
         // roomTitle holds the avatar URL that initChat read from AppSettings, not a room title.
         ivHeader1.setAvatarUrl(roomTitle);
         ivHeader1.setAvatarFrame(AppSettings.getAvatarFrame(), 11);
@@ -815,7 +815,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                             // An empty target is ignored. A target equal to the current room shows
                             // a toast instead of re-entering.
                             if (!targetobject.equals(roomData.getRoomId())) {
-                                presenter.enterRoom(targetobject, "", true);
+                                presenter.joinRoom(targetobject, "", true);
                             } else {
                                 ToastUtil.show("已是当前房间！");
                             }
@@ -863,7 +863,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                     String targetobject = banners.get(i).getTargetobject();
                     if (StringUtils.isNotEmpty(targetobject)) {
                         if (!targetobject.equals(roomData.getRoomId())) {
-                            presenter.enterRoom(targetobject, "", true);
+                            presenter.joinRoom(targetobject, "", true);
                         } else {
                             ToastUtil.show("已是当前房间！");
                         }
@@ -947,10 +947,10 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     public void onResume() {
         super.onResume();
         if(presenter != null){
-            presenter.onResume();
+            presenter.checkRoomPermission(roomData.getRoomId());
         }
         if (presenter != null) {
-            presenter.refreshRoomState();
+            presenter.loadRoomBlockState(roomData.getRoomId());
         }
         // needsRecovery is a static flag. It is cleared after the audio is restored, so recovery
         // runs once per request. Re-applying isRecordingEnabled pushes the current recording state
@@ -1094,7 +1094,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 // Owners and limited rooms go through presenter action 44. Others get the share
                 // menu when ear monitoring is visible, and share directly otherwise.
                 if(isRoomOwner() || isLimitedRoom()){
-                    presenter.handleAction(44);
+                    presenter.loadPublicConfig(44);
                 } else {
                     if (isEarMonitorVisible()) {
                         showShareMenu();
@@ -1233,7 +1233,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 }
                 break;
             case R.id.iv_room_owner_avatar:
-                presenter.showRoomInfo(roomData);
+                presenter.showRoomOwnerPanel(roomData);
                 break;
             case R.id.iv_vulgar_tycoon://富豪榜
                 // With no anchor id, a placeholder toast is shown instead of opening a profile.
@@ -1449,24 +1449,24 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 @Override
                 public void onLoadUsers() {
                     //获取在房间的用户
-                    presenter.loadUserPage(roomData.getRoomId(), true);
+                    presenter.loadMemberPage(roomData.getRoomId(), true);
                 }
 
                 @Override
                 public void onClose() {
-                    presenter.loadUserPage(roomData.getRoomId(), false);
+                    presenter.loadMemberPage(roomData.getRoomId(), false);
                 }
 
                 @Override
                 public void onRefresh() {
-                    presenter.loadUserPage(roomData.getRoomId(), true);
+                    presenter.loadMemberPage(roomData.getRoomId(), true);
                 }
             });
         }
         loversRoomDialog.show();
 
         //默认先获取用户信息
-        presenter.loadUserPage(roomData.getRoomId(), true);
+        presenter.loadMemberPage(roomData.getRoomId(), true);
 
     }
 
@@ -1875,7 +1875,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         setCountText(data.getContribute());
         // Selection lets a marquee ellipsize scroll; the text itself is unchanged.
         tvHouseOwnerName.setSelected(true);
-        presenter.loadRoomDetails();
+        presenter.loadCuteNumber();
         //初始化麦数据
         micCount = data.getJobId();
         onMicListLoaded(data.getInfos());
@@ -2084,14 +2084,14 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onRoomTypeBroadcast(RoomProto.RoomTypeInfo info) {
+    public void onRoomTypeBroadcast(RoomProto.RoomTypeChange info) {
         if (info.getType() == roomData.getType()) {
             return;
         }
         boolean isKickMainMic = roomData.getType() == 3 && info.getType() != 3;
         boolean isInMainMic = roomData.getType() != 3 && info.getType() == 3;
         if (isKickMainMic || isInMainMic) {
-            presenter.enterRoom(roomData.getRoomId(), "", false);
+            presenter.joinRoom(roomData.getRoomId(), "", false);
         }
     }
 
@@ -2122,7 +2122,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onContributeKingChanged(BlackBroadcastProto.ContributeKingNotice event) {
+    public void onContributeKingChanged(BlackBroadcastProto.ContributeKingNotify event) {
         Logger.debug("changeContributeKing");
         if (event == null || event.getBase() == null) {
             return;
@@ -2143,7 +2143,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onCharmKingChanged(BlackBroadcastProto.CharmKingNotice event) {
+    public void onCharmKingChanged(BlackBroadcastProto.CharmKingNotify event) {
         Logger.debug("changeCharmKing");
         if (event == null || event.getBase() == null) {
             return;
@@ -2780,7 +2780,31 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     public void openChat(String nickname, String userId) {
-        presenter.showUserCard(roomData.getRoomId(), userId, nickname);
+        showUserCard(userId, false);
+    }
+
+    @Override
+    public void showUserCard(String userId, boolean isOwner) {
+        UserInfoActivity.start(getContext(), userId, 2);
+    }
+
+    /**
+     * The signed-in user's guard count, which the mine tab reads from AppSettings, where the
+     * presenter has stored it.
+     */
+    @Override
+    public void onGuardCountChanged(long count) {
+        if (guardCountText != null) {
+            guardCountText.setText(String.valueOf(count));
+        }
+    }
+
+    /**
+     * Red packet type 4 means the room has none.
+     */
+    @Override
+    public void updateRoomStatus(String roomId, String userId, int redPacketType) {
+        redPacketView.setVisibility(redPacketType == 4 ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -2894,9 +2918,9 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     public void initData(Bundle savedInstanceState) {
         // Background choices are loaded only for the owner or a user who holds permission 53.
         if (isRoomOwner() || BehaviorRules.hasPermission(53, micCount)) {
-            presenter.loadRoomBackgrounds();
+            presenter.loadVoiceBackgrounds();
         }
-        presenter.loadRoomData(false);
+        presenter.refreshRoomData();
         msgBubbleView.setOnMsgBubbleClickListener(new MsgBubbleView.MsgBubbleClickListener() {
             @Override
             public void onBubbleClick() {
@@ -2910,12 +2934,12 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 showMsgDetail(envelopeId, roomId);
             }
         });
-        presenter.loadCreatorInfo(roomData.getCreateId());
-        presenter.loadRoomInfo(roomData.getRoomId());
-        presenter.loadRoomMembers(roomData.getRoomId());
-        presenter.loadGiftConfig();
+        presenter.loadRoomOwnerInfo(true);
+        presenter.refreshRoomInfo();
+        presenter.loadMemberList(roomData.getRoomId());
+        presenter.loadGiftLabels();
         // The free-gift countdown starts from 180 (3 * 60).
-        presenter.startFreeGiftCountdown(freeGiftRemainTime);
+        presenter.startCountDown(freeGiftRemainTime);
         // The red packet view is shown only to non-owners, and only when the setting is on.
         if (AppSettings.isRedPacketEnabled() && !roomData.getCreateId().equals(UserSession.getUserId())) {
             redPacketView.show();
@@ -3016,7 +3040,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onGiftBroadcast(AnchorProto.GiftBroadcast pb, GiftMessage msg) {
+    public void onGiftBroadcast(AnchorProto.SendGiftsBroadcast pb, GiftMessage msg) {
         if (pb.getRoomId().equals(roomData.getRoomId())) {
             setCountText(pb.getContribute());
         }
@@ -3080,7 +3104,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                     });
                 }
                 bannerView.setPaused(true);
-                presenter.showTreasureFlash(msg, treasureBoxId);
+                presenter.showTreasureBoxEffect(msg, treasureBoxId);
 
             } else {
                 playGiftEffect(msg);
@@ -3151,7 +3175,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 return;
             case 52:
                 if (StringUtils.isNotEmpty(roomAction.getParam())) {
-                    addMessage(presenter.createMessage(2, "房间公告：\n" + roomAction.getParam()));
+                    addMessage(presenter.createMessageEntity(2, "房间公告：\n" + roomAction.getParam()));
                 }
                 // The notice is stored even when empty, which clears it. The chat line appears
                 // only for a non-empty one.
@@ -3181,7 +3205,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                         .subscribe(new ResponseSubscriber<RoomDividedRateMode>() {
                             @Override
                             public void onSuccess(RoomDividedRateMode rateMode) {
-                                SendMessageEntity sendMessageEntity = presenter.createMessage(3, "当前直播分成已改为" + rateMode.getDesc());
+                                SendMessageEntity sendMessageEntity = presenter.createMessageEntity(3, "当前直播分成已改为" + rateMode.getDesc());
                                 addMessage(sendMessageEntity);
                             }
                         });
@@ -3229,7 +3253,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 // The down-mic message shows only when param is "true" and the local user is the
                 // target.
                 if ("true".equals(roomAction.getParam()) && UserSession.getUserId().equals(roomAction.getTargetId())) {
-                    addMessage(presenter.createMessage(3, getResources().getString(R.string.txt_down_mic)));
+                    addMessage(presenter.createMessageEntity(3, getResources().getString(R.string.txt_down_mic)));
                 }
                 presenter.loadMicInfo(0);
                 return;
@@ -3237,14 +3261,14 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 getMicAdapter().setForbidMicByUser(roomAction.getTargetId(), true);
                 refreshMicList();
                 if (roomAction.getTargetId().equals(createId)) {
-                    addMessage(presenter.createMessage(3, getResources().getString(R.string.txt_forbid_mic)));
+                    addMessage(presenter.createMessageEntity(3, getResources().getString(R.string.txt_forbid_mic)));
                 }
                 return;
             case 7:
                 getMicAdapter().setForbidMicByUser(roomAction.getTargetId(), false);
                 refreshMicList();
                 if (roomAction.getTargetId().equals(UserSession.getUserId())) {
-                    addMessage(presenter.createMessage(3, getResources().getString(R.string.txt_unforbid_mic)));
+                    addMessage(presenter.createMessageEntity(3, getResources().getString(R.string.txt_unforbid_mic)));
                 }
                 return;
             case 10:
@@ -3270,12 +3294,12 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 return;
             case 13:
                 if (UserSession.getUserId().equals(roomAction.getTargetId())) {
-                    addMessage(presenter.createMessage(3, getResources().getString(R.string.txt_forbid)));
+                    addMessage(presenter.createMessageEntity(3, getResources().getString(R.string.txt_forbid)));
                 }
                 return;
             case 14:
                 if (UserSession.getUserId().equals(roomAction.getTargetId())) {
-                    addMessage(presenter.createMessage(3, getResources().getString(R.string.txt_unforbid)));
+                    addMessage(presenter.createMessageEntity(3, getResources().getString(R.string.txt_unforbid)));
                 }
                 return;
 
@@ -3319,11 +3343,11 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         // Only the cases that end in break reach this point (18 and 56); every other case returns.
         // The target's profile is loaded only when no seat holds that user.
         if (getMicAdapter().findSeat(roomAction.getTargetId()) == null) {
-            presenter.loadUserInfo(roomAction.getTargetId());
+            presenter.loadUserList(roomAction.getTargetId());
         }
     }
 
-    protected void updateManagerState(RoomProto.RoomAction roomAction, int jobId) {
+    protected void updateManagerState(RoomProto.RoomActionBroadcast roomAction, int jobId) {
         if (!UserSession.getUserId().equals(roomAction.getTargetId())) {
             return;
         }
@@ -3331,7 +3355,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         // that choice picks the message below. Actions aimed at other users are ignored.
         micCount = jobId;
         roomData.setJobId(jobId);
-        presenter.refreshRoomJob(roomData.getRoomId());
+        presenter.refreshRoomInfo();
 
         // The refresh and the message are posted with runOnUiThread, so they run on the main
         // thread whatever thread calls this.
@@ -3339,7 +3363,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             @Override
             public void run() {
                 showRoomData(roomData);
-                addMessage(presenter.createMessage(3, getString(micCount == 3 ? R.string.txt_notify_set_manager : R.string.txt_notify_remove_manager)));
+                addMessage(presenter.createMessageEntity(3, getString(micCount == 3 ? R.string.txt_notify_set_manager : R.string.txt_notify_remove_manager)));
             }
         });
     }
@@ -3503,7 +3527,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
     @Override
     public void onSensitiveInput(String text) {
-        presenter.checkSensitiveWords("sensitive_input_view", text, false);
+        presenter.checkContent("sensitive_input_view", text, false);
     }
 
     @Override
@@ -3518,9 +3542,9 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             // Severity 0 sends to the server. Anything else is added only to the local chat and is
             // not sent.
             if (serious == 0) {
-                presenter.sendMessage(presenter.createMessage(1, text));
+                presenter.sendMessage(presenter.createMessageEntity(1, text));
             } else {
-                addMessage(presenter.createMessage(1, text));
+                addMessage(presenter.createMessageEntity(1, text));
             }
             if (chatInputDialog != null) {
                 chatInputDialog.clearInput();
@@ -3529,7 +3553,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             // The notice is updated only at severity 0, and otherwise a sensitive-word toast is
             // shown.
             if (serious == 0) {
-                presenter.updateRoomInfo("notic", text);
+                presenter.updateRoomPassword("notic", text);
                 if (noticeDialog != null) {
                     noticeDialog.onNoticeUpdated();
                 }
@@ -3573,7 +3597,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             return;
         }
         // The receiver count is passed along with the list.
-        presenter.sendGift(gift, receivers, 1, sendNum, receivers.size());
+        presenter.sendGiftToRoom(gift, receivers, 1, sendNum, receivers.size());
     }
     //当前用户麦克风是否开启
     private boolean micOpen;
@@ -3760,7 +3784,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                     //统计数据
                     Analytics.track("0005", "0005-0009", keys);
                     //更新背景
-                    presenter.updateRoomInfo("bg", background.getBackgroundid());
+                    presenter.updateRoomPassword("bg", background.getBackgroundid());
                 }
             }
         });
@@ -3789,7 +3813,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             // choice.
             dividedId = rateMode.getId();
             //更新分成id
-            presenter.updateRoomInfo("dividedId", rateMode.getId());
+            presenter.updateRoomPassword("dividedId", rateMode.getId());
         }
     }
 
@@ -3932,7 +3956,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
      */
     @Override
     public void onSensitiveNotify(String level) {
-        presenter.setSeriousState("sensitive_notify", level, false);
+        presenter.checkContent("sensitive_notify", level, false);
 
     }
 
@@ -4256,9 +4280,9 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     public void onFriendResult(RedEnvelopeProto.RelationInfo data, String headUrl, String userId, int sex) {
         long fineNum = data.getData();
         if (!isVoiceRoom()) {
-            showMicMenu(headUrl, userId, fineNum);
+            showMicMemberMenu(headUrl, userId, fineNum);
         } else {
-            showMicMenuByType(headUrl, userId, fineNum, sex);
+            showMemberMenu(headUrl, userId, fineNum, sex);
         }
     }
 
@@ -4275,9 +4299,9 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         if (BehaviorRules.hasRule(13, micCount, sex) || BehaviorRules.hasRule(14, micCount, sex)) {
             if (isRoomOwner() && !userId.equals(UserSession.getUserId())) {
                 //查询身份规则
-                presenter.loadCheckResult(roomData.getRoomId(), userId, userType, sex);
+                presenter.checkFriend(roomData.getRoomId(), userId, userType, sex);
             } else if (isVoiceRoom() && !userId.equals(UserSession.getUserId())) {
-                presenter.loadCheckResult(roomData.getRoomId(), userId, userType, sex);
+                presenter.checkFriend(roomData.getRoomId(), userId, userType, sex);
             }
             else {
                 UserInfoActivity.start(getContext(), userId, 2);
@@ -4345,7 +4369,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 // order and this lookup always agree.
                 switch (actions[position]) {
                     case KICK_MEMBER:
-                        presenter.operateMember(10, userId, micIndex != -1 ? micTarget : 0, "");
+                        presenter.operateMic(10, userId, micIndex != -1 ? micTarget : 0, "");
                         break;
                     case VIEW_INFO:
                         UserInfoActivity.start(getContext(), userId, 2);
@@ -4359,7 +4383,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                         // off-mic user up, with seat 0. For an on-mic user micTarget is micIndex +
                         // 1 and never -1, so the queue toast only appears when someone is hugged
                         // up and no seat is free.
-                        presenter.operateMember(micIndex != -1 ? 2 : 1, userId, micIndex != -1 ? micTarget : 0, "true");
+                        presenter.operateMic(micIndex != -1 ? 2 : 1, userId, micIndex != -1 ? micTarget : 0, "true");
                         if (micTarget == -1) {
                             ToastUtil.show("您已进入排队列表");
                             break;
@@ -4372,7 +4396,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                         // Code 13 mutes with a value of 30, which matches the 30-minute toast.
                         // Code 14 unmutes with 0. Which one is sent depends only on forbidTime
                         // being zero.
-                        presenter.operateMember(forbidTime == 0L ? 13 : 14, userId, forbidTime == 0L ? 30 : 0, "");
+                        presenter.operateMic(forbidTime == 0L ? 13 : 14, userId, forbidTime == 0L ? 30 : 0, "");
                         ToastUtil.show("您已将" + StringUtils.formatName(nickName)
                                 + (forbidTime == 0L ? "禁言30分钟" : "解除禁言"));
                         break;
@@ -4414,23 +4438,23 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             public void onActionClick(View view, int position) {
                 switch (actions.get(position)) {
                     case KICK_MEMBER:
-                        presenter.operateMember(10, userId, micIndex != -1 ? micTarget : 0, "");
+                        presenter.operateMic(10, userId, micIndex != -1 ? micTarget : 0, "");
                         return;
                     case VIEW_INFO:
                         UserInfoActivity.start(getContext(), userId, 2);
                         return;
                     case CANCEL_SET_MANAGER:
-                        presenter.updateUserRole(roomData.getRoomId(), userId, nickName, -1, -1);
+                        presenter.operateMic(60, userId, 0, "");
                         return;
                     case SETTING_MANAGER:
-                        presenter.updateUserRole(roomData.getRoomId(), userId, nickName, 3, -1);
+                        presenter.operateMic(59, userId, 0, "");
                         return;
                     case SEND_GIFTS:
                         showGiftDialog(userId, true);
                         return;
                     case HUG_MIC_UP:
                     case HUG_MIC_DOWN:
-                        presenter.operateMember(micIndex != -1 ? 2 : 1, userId, micIndex != -1 ? micTarget : 0, "true");
+                        presenter.operateMic(micIndex != -1 ? 2 : 1, userId, micIndex != -1 ? micTarget : 0, "true");
                         if (micTarget == -1) {
                             ToastUtil.show("您已进入排队列表");
                         } else {
@@ -4440,17 +4464,17 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                         return;
                     case FORBID:
                     case UNFORBID:
-                        presenter.operateMember(forbidTime == 0L ? 13 : 14, userId, forbidTime == 0L ? 30 : 0, "");
+                        presenter.operateMic(forbidTime == 0L ? 13 : 14, userId, forbidTime == 0L ? 30 : 0, "");
                         ToastUtil.show("您已将" + StringUtils.formatName(nickName)
                                 + (forbidTime == 0L ? "禁言30分钟" : "解除禁言"));
                         return;
                     case HUG_MAIN_MIC_UP:
                         // Main-mic operations pass -2 as the seat instead of a numbered position.
-                        presenter.operateMember(30, userId, -2, "true");
+                        presenter.operateMic(30, userId, -2, "true");
                         ToastUtil.show("您已将" + StringUtils.formatName(nickName) + "抱上主麦");
                         return;
                     case HUG_MAIN_MIC_DOWN:
-                        presenter.operateMember(31, userId, -2, "true");
+                        presenter.operateMic(31, userId, -2, "true");
                         // No toast is shown when the current user takes themselves off the main
                         // mic.
                         if (!userId.equals(UserSession.getUserId())) {
@@ -4606,7 +4630,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         payOrderParam.setExtension(extension);
 
         MainPresenter.guardianJoinCount = 1;
-        presenter.payOrder(this, payOrderParam);
+        presenter.pay(this, payOrderParam);
     }
 
     private void showGuardRechargePopup(View view) {
@@ -4636,7 +4660,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
     @Override
     public void onLike(String rid, String bid) {
-        presenter.setFriendRelation(rid, bid, true, 2);
+        presenter.followUser(rid, bid, true, 2);
     }
 
     public void onUserFollowed(String userId, String targetId) {
@@ -4701,7 +4725,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             }
         }
 
-        presenter.loadRoomMembers(roomData.getRoomId());
+        presenter.loadMemberList(roomData.getRoomId());
     }
 
     @Override
@@ -4712,7 +4736,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         if (userList != null) {
             for (int i = 0; i < userList.size(); i++) {
                 if (updateEvent.getUserId().equals(userList.get(i).getUserId())) {
-                    presenter.loadRoomMembers(roomData.getRoomId());
+                    presenter.loadMemberList(roomData.getRoomId());
                     return;
                 }
             }
@@ -4763,7 +4787,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     private void dispatchEnterShow(EnterShowModel enterShow) {
-        presenter.showEnterAnimation(enterShow);
+        presenter.showEnterEffect(enterShow);
     }
 
 
@@ -5265,7 +5289,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onRecreation(RoomProto.RecreationResult response, RecreationConfig config) {
+    public void onRecreation(RoomProto.RecreationMessage response, RecreationConfig config) {
         SendUserEntity user = new SendUserEntity();
         user.setUserId(response.getUserId());
         // The owner's effect is anchored on createLayout. Other users are looked up on the seats,
