@@ -202,6 +202,14 @@ public class RoomContract {
         void showWebpAnimation(WebpSequenceDrawable drawable);
 
         void updateRoomStatus(String roomId, String userId, int redPacketType);
+
+        void showGiftDialog(String userId, boolean firstReq);
+
+        void setSpeakHint(String hint);
+
+        void onUserInfoClick(String userId, String nickName, int roleType);
+
+        void onGiftSend(GiftMessage message);
     }
 
     /**

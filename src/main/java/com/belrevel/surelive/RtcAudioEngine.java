@@ -774,6 +774,29 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
     }
 
     /**
+     * The room whose channel the engine serves, and its type (set as the room screen loads the
+     * room).
+     */
+    private String roomId;
+    private int roomType;
+    /**
+     * Set while the room is being left, before the channel is.
+     */
+    private boolean exiting;
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public void setRoomType(int roomType) {
+        this.roomType = roomType;
+    }
+
+    public void setExiting(boolean exiting) {
+        this.exiting = exiting;
+    }
+
+    /**
      * @desc: 设置是否加入频道
      */
     public void setInChannel(boolean inChannel) {

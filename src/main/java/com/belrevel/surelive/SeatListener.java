@@ -4,7 +4,7 @@ package com.belrevel.surelive;
  * One callback carries the full SeatInfo, the other only an int code.
  */
 public interface SeatListener {
-	void onSeatUpdated(RoomProto.SeatInfo info);
+	void onSeatUpdated(RoomProto.FriendRoomStageBroadcast info);
 
 	void onSeatChanged(int what);
 }

@@ -81,7 +81,6 @@ import com.belrevel.surelive.UnreadMessageCounter;
 import com.belrevel.surelive.UploadApi;
 import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.UserSession;
-import com.belrevel.surelive.ValueObserver;
 import com.belrevel.surelive.app.chat.model.EnterShowModel;
 import com.belrevel.surelive.mvp.model.AbstractLiveRoomModel;
 import com.belrevel.surelive.mvp.model.common.EnterRoomModel;
@@ -295,7 +294,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                         // Error 182 carries a "{1}" placeholder that is filled with the behavior
                         // rule value for this mic position.
                         if (code == 182) {
-                            ToastUtil.show(info.replace("{1}", String.valueOf(BehaviorRules.getRuleValue(micPosition))));
+                            ToastUtil.show(info.replace("{1}", String.valueOf(BehaviorRules.getLimit(micPosition))));
                         } else {
                             super.handleError(code, info);
                         }
@@ -344,7 +343,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
         // roomData is set first because the IM callbacks and later calls read it.
         this.roomData = roomData;
 
-        BehaviorRules.init();
+        BehaviorRules.load();
         RoomEnterHelper.init();
 
         rtcEventHandler = new RtcEventHandler();
@@ -551,9 +550,9 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
     }
 
     public void startTimer(final boolean isStart) {
-        UnreadMessageCounter.observe().subscribe(new ValueObserver<Long>() {
+        UnreadMessageCounter.observe().subscribe(new ResultObserver<Long>() {
             @Override
-            public void onValue(Long aLong) {
+            public void onResult(Long aLong) {
                 if (view != null) {
                     view.onUnreadCount(aLong, isStart);
                 }
@@ -1003,7 +1002,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                                 roomData.setContributeLv(createId.getContributeLv());
                                 roomData.setSex(createId.getSex());
                                 roomData.setNickName(StringUtils.safeText(createId.getNickName()));
-                                roomData.setHeadIcon(ImageUrls.getHeadUrl(createId));
+                                roomData.setHeadIcon(ImageUrls.resolveLogoUrl(createId));
                                 // Guardian info is refreshed only on calls that are not the first
                                 // one.
                                 if (!isFirst) {
@@ -1674,10 +1673,10 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                                     .setGiftName(giftListEntity.getGiftname())
                                     .setGiftNum(gifts.getGiftNum())
                                     .setGroupNum(gifts.getGroupNum())
-                                    .setGiftIcon(ImageUrls.getGiftUrl(giftListEntity.getGiftid(), giftListEntity.getAlterdatetime()))
+                                    .setGiftIcon(ImageUrls.giftUrl(giftListEntity.getGiftid(), giftListEntity.getAlterdatetime()))
                                     .setFromUserId(userInfo.getUserId())
                                     .setFromNickName(StringUtils.safeText(userInfo.getNickName()))
-                                    .setFromHeadIcon(ImageUrls.getBaseHeadUrl(userInfo))
+                                    .setFromHeadIcon(ImageUrls.resolveLogoUrl(userInfo))
                                     .setGiftType(giftListEntity.getGifttype())
                                     .setTime(System.currentTimeMillis())
                                     .setToUserId(gifts.getReceiverInfosCount() > 1 ? "all" : gifts.getReceiverInfosList().get(0).getToUserId())
@@ -2075,7 +2074,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                             // which the subscribeOn below arranges. Each gift image gets its own
                             // target, and all targets fill the shared drawableList.
                             Glide.with(view.getContext())
-                                    .load(ImageUrls.getGiftUrl(giftList.get(i).getGiftId(), ""))
+                                    .load(ImageUrls.giftUrl(giftList.get(i).getGiftId(), ""))
                                     .into(new SimpleTarget() {
                                         @Override
                                         public void onResourceReady(Object resource, Transition transition) {
@@ -2589,7 +2588,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                                                     .setGiftName(selectGift.getGiftname())
                                                     .setGiftNum(1)
                                                     .setGroupNum(1)
-                                                    .setGiftIcon(ImageUrls.getGiftUrl(selectGift.getGiftid(), selectGift.getAlterdatetime()))
+                                                    .setGiftIcon(ImageUrls.giftUrl(selectGift.getGiftid(), selectGift.getAlterdatetime()))
                                                     .setFromUserId(UserSession.getUserId())
                                                     .setFromNickName(StringUtils.safeText(AppSettings.getNickName()))
                                                     .setFromHeadIcon(AppSettings.getHeadUrl())
@@ -2608,7 +2607,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                                             return;
                                         }
 
-                                        String imTips = ImageUrls.getGiftUrl(selectGift.getGiftid(), selectGift.getAlterdatetime());
+                                        String imTips = ImageUrls.giftUrl(selectGift.getGiftid(), selectGift.getAlterdatetime());
 
                                         // replace substitutes every occurrence of that placeholder
                                         // with the gift image tag, not only the last one found.
@@ -2653,16 +2652,16 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                         // The gift sentence is appended only for hat levels above 1, and only when
                         // the gift has an id.
                         if (grabHat.getLevelId() > 1 && StringUtils.isNotEmpty(r2.getGiftid())) {
-                            String giftUrl = ImageUrls.getGiftUrl(r2.getGiftid(), r2.getAlterdatetime());
+                            String giftUrl = ImageUrls.giftUrl(r2.getGiftid(), r2.getAlterdatetime());
                             params.add("，10秒后为房间嘉宾送出  <img src='" + giftUrl + "'> 快来抢呀！");
                         }
                         GiftMessage giftMessage = new GiftMessage(3);
-                        giftMessage.setUserIcon(ImageUrls.getVoHeadUrl(createId));
-                        giftMessage.setCpUserIcon(ImageUrls.getVoHeadUrl(cpUserId));
-                        giftMessage.setHatIcon(ImageUrls.getHatUrl(grabHat.getHatId(), 3));
+                        giftMessage.setUserIcon(ImageUrls.resolveLogoUrl(createId));
+                        giftMessage.setCpUserIcon(ImageUrls.resolveLogoUrl(cpUserId));
+                        giftMessage.setHatIcon(ImageUrls.hatUrl(grabHat.getHatId(), 3));
                         // When the cp hat has no id, the cp icon falls back to the main hat's
                         // icon.
-                        giftMessage.setCpHatIcon(ImageUrls.getHatUrl((StringUtils.isEmpty(cpGrabHat.getHatId()) ? grabHat : cpGrabHat).getHatId(), 3));
+                        giftMessage.setCpHatIcon(ImageUrls.hatUrl((StringUtils.isEmpty(cpGrabHat.getHatId()) ? grabHat : cpGrabHat).getHatId(), 3));
                         giftMessage.setContent(StringUtils.formatMessage(r1.getZh_cn(),
                                 params));
                         return giftMessage;

@@ -73,7 +73,7 @@ import com.belrevel.surelive.RtcAudioEngine;
 import com.belrevel.surelive.MicSeatAdapter;
 import com.belrevel.surelive.DivideDialog;
 import com.belrevel.surelive.NoticeEditDialog;
-import com.belrevel.surelive.PayDialog;
+import com.belrevel.surelive.RechargeDialog;
 import com.belrevel.surelive.RoomChatHelper;
 import com.belrevel.surelive.mvp.model.UserInfoModel;
 import com.belrevel.surelive.mvp.model.entity.LoversRoomTimeEntity;
@@ -353,7 +353,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
     @Override
     public BasePresenter obtainPresenter() {
-        return getLiveRoomPresenter();
+        return getPresenterOrNull();
     }
 
     class HeadsetPlugReceiver extends BroadcastReceiver {
@@ -464,17 +464,17 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         // Also sets roomTitle, which is read at the end of this method.
         initChat();
         initRoomData();
-        setupContent(savedInstanceState, top, bottom);
-        initMicGrid(gvChatroomMicrophone);
+        initViews(savedInstanceState, top, bottom);
+        initMicAdapter(gvChatroomMicrophone);
         roomBackground.setImageResource(R.mipmap.default_head_icon);
         presenter.enterRoom(roomData);
-        showRoomInfo(roomData);
+        onRoomDataUpdated(roomData);
         VoiceRoomBackground room = new VoiceRoomBackground();
         room.setBackgroundid(roomData.getBg());
         setRoomBackground(room);
         updateMicButtons();
         autoJoinMicIfEmpty();
-        initRoomLayout();
+        registerHeadsetReceiver();
         bindClickListeners();
         setupMessageAdapter();
         refreshMicQueue();
@@ -516,7 +516,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 // empty.
                 if (messageEntities.size() != 0) {
                     publicScreenAdapter.setNewData(messageEntities);
-                    refreshMessageList();
+                    scrollMessagesToBottom();
                 } else {
                     SendMessageEntity msg = presenter.createMessageEntity(2, getResources().getString(R.string.txt_live_room_tips));
                     // The tip is saved to the room's IM store as JSON and also added to the list
@@ -526,7 +526,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                     // The notice is posted only when the room has non-empty notice text.
                     if (StringUtils.isNotEmpty(roomData.getNotic())) {
                         SendMessageEntity notice = presenter.createMessageEntity(2, "房间公告：\n" + roomData.getNotic());
-                        postMessage(notice);
+                        showLocalMessage(notice);
                     }
 
                     // A failure here, such as a null creator id, is only printed. This lets the
@@ -565,7 +565,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         // currentRoomId comes from the "isInvite" extra. The invite tip appears only to the owner
         // and only when that extra is non-empty.
         if (isRoomOwner() && StringUtils.isNotEmpty(currentRoomId)) {
-            postMessage(presenter.createMessageEntity(2, "已发起房间邀请，等TA一下下哦~"));
+            showLocalMessage(presenter.createMessageEntity(2, "已发起房间邀请，等TA一下下哦~"));
         }
         bindPhoneDialog = new AlertDialogBuilder.Builder(this, false);
     }
@@ -692,7 +692,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     private RoomGuardDialogFragment guardDialog;
     private RoomGuardRechargeDialogFragment guardRechargeDialog;
     private DividedRatePicker dividedRatePicker;
-    private PayDialog payDialog;
+    private RechargeDialog payDialog;
 
     private LiveRoomLeftFragment leftFragment;
     private LiveRoomRankFragment rankFragment;
@@ -804,7 +804,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                     // type 1 or 2 never jumps to a room or web page.
                     if (banner.getRechargetype() == 1) {
                         if (payDialog == null) {
-                            payDialog = new PayDialog(getActivity());
+                            payDialog = new RechargeDialog(getActivity());
                         }
                         payDialog.show();
                     } else if (banner.getRechargetype() == 2) {
@@ -891,7 +891,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     private void registerHeadsetReceiver() {
-        audioController.initAudioRoute();
+        audioController.refreshSpeakerphone();
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.HEADSET_PLUG");
         filter.addAction("android.intent.action.NEW_OUTGOING_CALL");
@@ -1025,7 +1025,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 showMicUpMenu(micInfo, position, true);
             }
         } else {
-            onUserMicClick(micInfo, position);
+            onMicClick(micInfo, position);
         }
     }
 
@@ -1050,7 +1050,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     private void sendTextMessage(String text) {
         SendMessageEntity entity = new SendMessageEntity(14);
         entity.setContent(text);
-        sendMessage(entity);
+        presenter.sendIMMessage(entity);
     }
 
     @Override
@@ -1093,7 +1093,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             case R.id.iv_bottom_more:
                 // Owners and limited rooms go through presenter action 44. Others get the share
                 // menu when ear monitoring is visible, and share directly otherwise.
-                if(isRoomOwner() || isLimitedRoom()){
+                if(isRoomOwner() || isManager()){
                     presenter.loadPublicConfig(44);
                 } else {
                     if (isEarMonitorVisible()) {
@@ -1145,7 +1145,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 int userIdIndex = getMicOperator().findSeatIndex(createId);
                 UserBaseVo ownerBase = new UserBaseVo();
                 ownerBase.setUserId(createId);
-                boolean isLocked = isLimitedRoom();
+                boolean isLocked = isManager();
                 // contains() compares by UserBaseVo.equals. A freshly built instance holding only
                 // the user id matches a queued entry only if equals compares user ids.
                 if (isRoomOwner() || isLocked || roomData.getMicQues().contains(ownerBase)) {
@@ -1170,7 +1170,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 closeSpeakerIcon.setImageResource(hornMuted ? R.mipmap.icon_horn_mute
                         : R.mipmap.icon_close_voice);
                 audioController.setRemoteAudioEnabled(hornMuted);
-                updateSpeakerState();
+                updateMicrophoneState(userId);
                 // The gift animation's audio is enabled only while the speaker is not muted.
                 periscopeGiftView.setAudioEnabled(!hornMuted);
                 break;
@@ -1217,7 +1217,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             case R.id.iv_notice:
                 // Owners and limited rooms get the editable notice dialog. Others get the view
                 // dialog, whose notice is refreshed on every show because it is reused.
-                if (isRoomOwner() || isLimitedRoom()) {
+                if (isRoomOwner() || isManager()) {
                     if(noticeDialog == null){
                         noticeDialog = new NoticeSettingDialog(this);
                     }
@@ -1347,7 +1347,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         recreationDialog.setListener(new FloatingPopup.RecreationSelectListener() {
             @Override
             public void onSelected(RecreationConfig id) {
-                presenter.loadRecreations(id.getId());
+                presenter.loadRecreations(String.valueOf(id.getId()));
             }
         });
         // The same seat animation check as the popup decides what the emoji panel allows.
@@ -1403,7 +1403,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 showMusicPanel();
                 break;
             case R.mipmap.icon_room_manager:
-                showRoomManager();
+                openRoomManager();
                 break;
             case R.mipmap.icon_room_lock:
                 showPasswordDialog();
@@ -1437,7 +1437,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                     // 1800 becomes 30 and any remainder below 60 is dropped.
                     long minute = price / 60;
                     presenter.operateMic(27, userId, (int) minute, "");
-                    EventReporter.reportCpRoom("1", "");
+                    EventReporter.reportEvent0005_0011("1", "");
                 }
 
                 @Override
@@ -1540,7 +1540,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
         final boolean admin = isRoomOwner();
 
-        final boolean inRoom = L();
+        final boolean inRoom = isManager();
 
         UserProto.UserInfo2 userInfo1 = cpInfoUserPage.getUser1();
         UserProto.UserInfo2 userInfo2 = cpInfoUserPage.getUser2();
@@ -1613,7 +1613,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 // cpRoomId is set before the forced exit is started.
                 cpRoomId = cpInfoUserPage.getCpRoomId();
                 presenter.exitRoomForce();
-                EventReporter.reportCpRoom("", "1");
+                EventReporter.reportEvent0005_0011("", "1");
                 break;
             case 2:
             // Statuses 2 and 5 both close any open invite dialog and post the failure message.
@@ -1635,7 +1635,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     private void sendCpStatusMessage(UserProto.UserInfo2 userInfo1, UserProto.UserInfo2 userInfo2, String status) {
         if (publicScreenAdapter != null) {
             String content = AppUtils.formatName(userInfo1.getNickName()) + "和" + AppUtils.formatName(userInfo2.getNickName()) + status;
-            addPublicScreenMessage(presenter.createMessageEntity(2, content));
+            showLocalMessage(presenter.createMessageEntity(2, content));
         }
     }
 
@@ -1659,7 +1659,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         // Without a creator id, the target's nickname is fetched first. The message is then posted
         // asynchronously, and dropped if the lookup returns null.
         if (TextUtils.isEmpty(roomData.getCreateId())) {
-            UserInfoFetcher.getUserInfo(o.getTargetId(), 0).subscribe(new ResponseSubscriber<UserProto.UserInfo3>() {
+            UserInfoFetcher.fetchUserInfo(o.getTargetId(), 0).subscribe(new ResponseSubscriber<UserProto.UserInfo3>() {
                 @Override
                 public void onSuccess(UserProto.UserInfo3 data) {
                     if (data == null) {
@@ -1697,14 +1697,14 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             return;
         }
 
-        addPublicScreenMessage(presenter.createMessageEntity(3, message));
+        showLocalMessage(presenter.createMessageEntity(3, message));
         if (o.getTargetId().equals(o.getTargetId())) {
             // Only purchases of 365 days or more also raise the type 5 gift dialog, which carries
             // the same text.
             if (o.getDays() >= 365) {
                 GiftMessage giftMessage = new GiftMessage(5);
                 giftMessage.setText(message);
-                showInviteDialog(giftMessage);
+                showBroadcast(giftMessage);
             }
         }
     }
@@ -1860,8 +1860,8 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         if (chatHelper != null) {
             chatHelper.bindCharmLayout(charmLevelLayout);
             chatHelper.bindOwnerAvatar(ownerAvatar);
-            if (getMicOperator() != null && getMicOperator().getSeatView() != null) {
-                chatHelper.bindMicView(getMicOperator().getSeatView());
+            if (getMicOperator() != null && getMicOperator().getThirdSeatAvatar() != null) {
+                chatHelper.bindMicView(getMicOperator().getThirdSeatAvatar());
             }
             chatHelper.bindBottomLayout(bottomLayout);
         }
@@ -1951,7 +1951,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
      */
     @Override
     public final void onRoomOwnerLoaded(UserProto.UserInfo3 user, UserProto.UserInfo3 pre) {
-        refreshLoadState(hasLoaded);
+        onPermissionChecked(hasLoaded);
         if (user == null) {
             if (pre != null) {
                 RtcAudioEngine.getInstance().setCurrentSongName(ImageUrls.resolveLogoUrl(pre));
@@ -2098,14 +2098,14 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     @Override
     public void showSmashMessage(SendMessageEntity data) {
         if (data != null) {
-            showMessage(data);
+            showLocalMessage(data);
         }
     }
 
     @Override
     public void showSpanMessage(GiftMessage data) {
         if (data != null) {
-            showInviteDialog(data);
+            showBroadcast(data);
         }
     }
 
@@ -2169,7 +2169,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         if (isRoomOwner() || isManager) {
             effectContainer.setVisibility(View.VISIBLE);
         } else {
-            if (getMicOperator().indexOfUser(createId) != -1) {
+            if (getMicOperator().findSeatIndex(createId) != -1) {
                 effectContainer.setVisibility(View.GONE);
             } else {
                 effectContainer.setVisibility(View.VISIBLE);
@@ -2327,7 +2327,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         if (position != -1) {
             presenter.loadMicInfo(position);
         }
-        showMessage(presenter.createMessageEntity(3, msg));
+        showLocalMessage(presenter.createMessageEntity(3, msg));
     }
 
     /**
@@ -2343,12 +2343,12 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             }
         } else {
             if (user.isLock()) {
-                if (BehaviorRules.isAllowed(9, micCount)) {
+                if (BehaviorRules.hasNextRule(9, micCount)) {
                     actions.add(RoomActionEnum.MIC_UNLOCK);
                 }
             } else {
                 if (!RoomDataEntity.isMainMicPosition(user.getPosition())
-                        && BehaviorRules.isAllowed(8, micCount)) {
+                        && BehaviorRules.hasNextRule(8, micCount)) {
                     actions.add(RoomActionEnum.MIC_LOCK);
                 }
             }
@@ -2432,7 +2432,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     private void onMicUpClick(IMicOpEntiry user, int position) {
         if (!user.isLock()) {
             // indexOfUser returns -1 when the user holds no seat.
-            if (getMicOperator().indexOfUser(UserSession.getUserId()) != -1) {
+            if (getMicOperator().findSeatIndex(UserSession.getUserId()) != -1) {
                 presenter.operateMic(1, UserSession.getUserId(), position + 1, "");
             } else {
                 if (AppUtils.isPermissionDenied(getContext(), Manifest.permission.RECORD_AUDIO)) {
@@ -2508,44 +2508,44 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             // An empty seat can only be hugged up and an occupied one only hugged down; the two
             // never appear together.
             if (TextUtils.isEmpty(micEntity.getUserId())) {
-                if (BehaviorRules.canOperate(30, micCount, micEntity.getJobId())) {
+                if (BehaviorRules.hasRule(30, micCount, micEntity.getJobId())) {
                     micActions.add(RoomActionEnum.HUG_MIC_UP);
                 }
             } else {
-                if (BehaviorRules.canOperate(31, micCount, micEntity.getJobId())) {
+                if (BehaviorRules.hasRule(31, micCount, micEntity.getJobId())) {
                     micActions.add(RoomActionEnum.HUG_MIC_DOWN);
                 }
             }
             micActions.add(RoomActionEnum.SEND_GIFTS);
             return micActions;
         }
-        if (BehaviorRules.canOperate(10, micCount, micEntity.getJobId())) {
+        if (BehaviorRules.hasRule(10, micCount, micEntity.getJobId())) {
             micActions.add(RoomActionEnum.KICK_MEMBER);
         }
         micActions.add(RoomActionEnum.VIEW_INFO);
         // Only job ids 3 and 4 get a manager entry; any other job id gets neither.
         if (micEntity.getJobId() == 3) {
-            if (BehaviorRules.canOperate(60, micCount, micEntity.getJobId())) {
+            if (BehaviorRules.hasRule(60, micCount, micEntity.getJobId())) {
                 micActions.add(RoomActionEnum.CANCEL_SET_MANAGER);
             }
         } else {
             if (micEntity.getJobId() == 4) {
-                if (BehaviorRules.canOperate(59, micCount, micEntity.getJobId())) {
+                if (BehaviorRules.hasRule(59, micCount, micEntity.getJobId())) {
                     micActions.add(RoomActionEnum.SETTING_MANAGER);
                 }
             }
         }
         micActions.add(RoomActionEnum.SEND_GIFTS);
-        if (BehaviorRules.canOperate(2, micCount, micEntity.getJobId())) {
+        if (BehaviorRules.hasRule(2, micCount, micEntity.getJobId())) {
             micActions.add(RoomActionEnum.HUG_MIC_DOWN);
         }
         // Forbid and unforbid are exclusive, chosen by the seat's current forbid state.
         if (micEntity.isForbidMic()) {
-            if (BehaviorRules.canOperate(7, micCount, micEntity.getJobId())) {
+            if (BehaviorRules.hasRule(7, micCount, micEntity.getJobId())) {
                 micActions.add(RoomActionEnum.MIC_UNFORBID);
             }
         } else {
-            if (BehaviorRules.canOperate(6, micCount, micEntity.getJobId())) {
+            if (BehaviorRules.hasRule(6, micCount, micEntity.getJobId())) {
                 micActions.add(RoomActionEnum.MIC_FORBID);
             }
         }
@@ -2554,7 +2554,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
     public void showRoomOptionMenu(PublicConfig config) {
         List<RoomBottomMoreEntity> data = new ArrayList<>();
-        if (BehaviorRules.hasPermission(51, micCount)) {
+        if (BehaviorRules.hasNextRule(51, micCount)) {
             // Room type 2 never shows the lock or share entries.
             if (roomData.getRoomType() != 2) {
                 data.add(new RoomBottomMoreEntity(R.mipmap.icon_room_lock, getString(roomData.isNeedPassword() ? R.string.txt_lock : R.string.txt_no_lock), true));
@@ -2563,19 +2563,19 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         if (roomData.getRoomType() != 2) {
             data.add(new RoomBottomMoreEntity(R.mipmap.icon_room_share, getString(R.string.txt_share), true));
         }
-        if (BehaviorRules.hasPermission(53, micCount)) {
+        if (BehaviorRules.hasNextRule(53, micCount)) {
             data.add(new RoomBottomMoreEntity(R.mipmap.icon_room_bg, getString(R.string.txt_bg_room), true));
         }
-        if (BehaviorRules.hasPermission(56, micCount)) {
+        if (BehaviorRules.hasNextRule(56, micCount)) {
             data.add(new RoomBottomMoreEntity(R.mipmap.icon_setting_divided, getString(R.string.txt_settings_divided), true));
         }
-        if (BehaviorRules.hasPermission(60, micCount)) {
+        if (BehaviorRules.hasNextRule(60, micCount)) {
             data.add(new RoomBottomMoreEntity(R.mipmap.icon_room_manager, getString(R.string.txt_room_manager), true));
         }
-        if (roomData.getCreateId().equals(UserSession.getUserId()) || getMicAdapter().indexOfUser(UserSession.getUserId()) != -1) {
+        if (roomData.getCreateId().equals(UserSession.getUserId()) || getMicOperator().findSeatIndex(UserSession.getUserId()) != -1) {
             data.add(new RoomBottomMoreEntity(R.mipmap.icon_bottom_big_emoji, getString(R.string.txt_big_emoji), true));
         }
-        if (roomData.getCreateId().equals(UserSession.getUserId()) || BehaviorRules.hasPermission(27, micCount)) {
+        if (roomData.getCreateId().equals(UserSession.getUserId()) || BehaviorRules.hasNextRule(27, micCount)) {
             // config must be non-null here. The lovers-room entry shows when the config value is
             // anything but "1", or when the room is locked.
             if (!"1".equals(config.getValue()) || isRoomLocked) {
@@ -2586,7 +2586,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             int ear = earMonitoring ? R.mipmap.icon_ear_monitoring_selected : R.mipmap.icon_ear_monitoring_normal;
             data.add(new RoomBottomMoreEntity(ear, getString(R.string.txt_ear_monitoring), true));
         }
-        data.addAll(getExtraMoreItems());
+        data.addAll(getBottomMoreItems());
         showMoreDialog(data);
     }
 
@@ -2612,7 +2612,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 data.add(new RoomBottomMoreEntity(ear, getString(R.string.txt_ear_monitoring), true));
             }
         }
-        data.addAll(getExtraMoreItems());
+        data.addAll(getBottomMoreItems());
         showMoreDialog(data);
     }
 
@@ -2623,7 +2623,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         // Extra entries are added only when the view already supplies some base entries; the menu
         // is shown only if the final list is non-empty.
         if (!ListUtils.isEmpty(entities)) {
-            if (roomData.getCreateId().equals(UserSession.getUserId()) || BehaviorRules.hasPermission(27, micCount)) {
+            if (roomData.getCreateId().equals(UserSession.getUserId()) || BehaviorRules.hasNextRule(27, micCount)) {
                 // A null config counts as "not 1", so the lovers-room entry is added in that case.
                 boolean loveNeedPay = !(config != null && "1".equals(config.getValue()));
                 if (loveNeedPay || isRoomLocked) {
@@ -2638,7 +2638,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         if (roomData != null) {
             bottomMenu.updateLockState(roomData.isNeedPassword(), roomData.getRoomType());
         }
-        entities.addAll(getExtraMoreItems());
+        entities.addAll(getBottomMoreItems());
         bottomMenu.setEntities(entities);
         if (!ListUtils.isEmpty(entities)) {
             bottomMenu.show();
@@ -2684,10 +2684,10 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             }
             // This local micCount shadows the field of the same name; here it is the number of
             // seats in the mic adapter, not the value passed to BehaviorRules.
-            int micCount = getMicAdapter().getCount();
+            int micCount = getMicOperator().getCount();
             for (int i = 0; i < micCount; i++) {
-                if (StringUtils.isNotEmpty(getMicAdapter().getMicInfo(i).getBase().getUserId())) {
-                    if (!getMicAdapter().getMicInfo(i).getBase().getUserId().equals(UserSession.getUserId())) {
+                if (StringUtils.isNotEmpty(getMicOperator().getSeat(i).getBase().getUserId())) {
+                    if (!getMicOperator().getSeat(i).getBase().getUserId().equals(UserSession.getUserId())) {
                         recipientCount++;
                     }
                 }
@@ -2729,7 +2729,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                         presenter.sendIMMessage(presenter.createMessageEntity(1, "欢迎  " + StringUtils.formatNickName(sender.getNickName())));
                         break;
                     case R.id.rl_follow:
-                        if (isFollowBlocked()) return;
+                        if (isLikeHidden()) return;
                         // This follows the room creator, not the sender of the tapped message.
                         presenter.followUser(roomData.getCreateId(), guardTimeText.getText().toString(), true, 4);
                         break;
@@ -2780,7 +2780,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     public void openChat(String nickname, String userId) {
-        showUserCard(userId, false);
+        onUserInfoClick(userId, nickname, 0);
     }
 
     @Override
@@ -2841,7 +2841,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     private void sendEnterRoomMessage(RoomProto.EnterRoomMessage message) {
-        createEnterSource(message)
+        toObservable(message)
                 .flatMap(new Function<RoomProto.EnterRoomMessage, ObservableSource<SendMessageEntity>>() {
                     @Override
                     public ObservableSource<SendMessageEntity> apply(RoomProto.EnterRoomMessage enterMsg) throws Exception {
@@ -2854,7 +2854,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                         user.setContributeLv(enterMsg.getContributeLv());
                         user.setSex(enterMsg.getBase().getSex());
                         messageEntity.setCarId(enterMsg.getCarId());
-                        messageEntity.setShowWelcome(shouldShowWelcome());
+                        messageEntity.setShowWelcome(canOperateRoom());
                         user.setGuardian(enterMsg.getIsGuardian());
                         // The guardian name comes from the room, not from the incoming message.
                         user.setGuardianName(roomData.getGuardName());
@@ -2879,7 +2879,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 .subscribe(new ResponseSubscriber<SendMessageEntity>() {
                     @Override
                     public void onSuccess(SendMessageEntity entity) {
-                        dispatchMessage(entity);
+                        showLocalMessage(entity);
                     }
                 });
     }
@@ -2911,13 +2911,13 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             content = color + selfName + "</font>进入了房间 <img src='" + TextUtils.htmlEncode(carId) + "'>";
         }
         SendMessageEntity messageEntity = presenter.createMessageEntity(TextUtils.isEmpty(carId) ? 9 : 10, content);
-        dispatchMessage(messageEntity);
+        showLocalMessage(messageEntity);
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         // Background choices are loaded only for the owner or a user who holds permission 53.
-        if (isRoomOwner() || BehaviorRules.hasPermission(53, micCount)) {
+        if (isRoomOwner() || BehaviorRules.hasNextRule(53, micCount)) {
             presenter.loadVoiceBackgrounds();
         }
         presenter.refreshRoomData();
@@ -2942,7 +2942,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         presenter.startCountDown(freeGiftRemainTime);
         // The red packet view is shown only to non-owners, and only when the setting is on.
         if (AppSettings.isRedPacketEnabled() && !roomData.getCreateId().equals(UserSession.getUserId())) {
-            redPacketView.show();
+            redPacketView.refresh();
         }
     }
 
@@ -3011,7 +3011,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         receiver.setNickName(msg.getReceiverName());
         send.setSender(sender);
         send.setReceiver(receiver);
-        addMessage(send);
+        showLocalMessage(send);
     }
 
     @Override
@@ -3025,7 +3025,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         if (gift.getGiftid().equals(freeGiftId)) {
             // After the free gift is sent, its countdown restarts at 180 seconds, half a second
             // later.
-            getMainHandler().postDelayed(new Runnable() {
+            getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     freeGiftRemainTime = 3 * 60;
@@ -3058,7 +3058,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             List<PointF> pointFList = new ArrayList<>();
             for (int i = 0; i < pb.getReceiverInfosList().size(); i++) {
                 AnchorProto.ReceiverInfo receiverInfo = pb.getReceiverInfos(i);
-                getMicAdapter().updateHeartValue(receiverInfo.getToUserId(), receiverInfo.getToHeartValue());
+                getMicOperator().updateHeartValue(receiverInfo.getToUserId(), receiverInfo.getToHeartValue());
                 if (receiverInfo.getToUserId().equals(roomData.getCreateId())) {
                     PointF point = new PointF();
                     // The creator's target is a quarter of the width and height into createLayout,
@@ -3067,7 +3067,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                     point.y = createLayout.getY() + (createLayout.getHeight() / 4);
                     pointFList.add(point);
                 } else {
-                    int pos = getMicAdapter().findSeatIndex(receiverInfo.getToUserId());
+                    int pos = getMicOperator().findSeatIndex(receiverInfo.getToUserId());
                     if (pos != -1) {
                         PointF point = new PointF();
                         View view = gvChatroomMicrophone.getChildAt(pos);
@@ -3091,7 +3091,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             // broadcast banner is paused. Only gifts without a box reach the periscope view.
             if (StringUtils.isNotEmpty(treasureBoxId)) {
                 if (bannerView == null) {
-                    bannerView = new BroadcastPlayer(getActivityContext());
+                    bannerView = new BroadcastPlayer(this);
                     bannerView.setCallback(new BroadcastPlayer.ClickListener() {
                         @Override
                         public void onItemClick(String roomId) {
@@ -3118,7 +3118,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             if (pb.getRoomId().equals(roomData.getRoomId())) {
                 msg.setRoomName(StringUtils.nullToEmpty(roomData.getRoomName()));
             }
-            showInviteDialog(msg);
+            showBroadcast(msg);
         }
     }
 
@@ -3151,7 +3151,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                     // A speaker who is neither the creator nor found on any seat makes this client
                     // call setClientRole(2), which is the audience role in Agora.
                     if (!roomData.getCreateId().equals(curUser)) {
-                        if (getMicAdapter().findSeat(curUser) == null) {
+                        if (getMicOperator().findSeat(curUser) == null) {
                             RtcAudioEngine.getInstance().setClientRole(2);
                         }
                     }
@@ -3159,7 +3159,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             }
             // Seat volumes are refreshed for every entry, including those at or below the
             // threshold. Nothing happens when infos is null.
-            getMicAdapter().updateVolumes(infos);
+            getMicOperator().updateVolumes(infos);
         }
     }
 
@@ -3175,7 +3175,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 return;
             case 52:
                 if (StringUtils.isNotEmpty(roomAction.getParam())) {
-                    addMessage(presenter.createMessageEntity(2, "房间公告：\n" + roomAction.getParam()));
+                    showLocalMessage(presenter.createMessageEntity(2, "房间公告：\n" + roomAction.getParam()));
                 }
                 // The notice is stored even when empty, which clears it. The chat line appears
                 // only for a non-empty one.
@@ -3206,7 +3206,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                             @Override
                             public void onSuccess(RoomDividedRateMode rateMode) {
                                 SendMessageEntity sendMessageEntity = presenter.createMessageEntity(3, "当前直播分成已改为" + rateMode.getDesc());
-                                addMessage(sendMessageEntity);
+                                showLocalMessage(sendMessageEntity);
                             }
                         });
                 break;
@@ -3253,22 +3253,22 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 // The down-mic message shows only when param is "true" and the local user is the
                 // target.
                 if ("true".equals(roomAction.getParam()) && UserSession.getUserId().equals(roomAction.getTargetId())) {
-                    addMessage(presenter.createMessageEntity(3, getResources().getString(R.string.txt_down_mic)));
+                    showLocalMessage(presenter.createMessageEntity(3, getResources().getString(R.string.txt_down_mic)));
                 }
                 presenter.loadMicInfo(0);
                 return;
             case 6://麦位禁止
-                getMicAdapter().setForbidMicByUser(roomAction.getTargetId(), true);
+                getMicOperator().setForbidMicByUser(roomAction.getTargetId(), true);
                 refreshMicList();
                 if (roomAction.getTargetId().equals(createId)) {
-                    addMessage(presenter.createMessageEntity(3, getResources().getString(R.string.txt_forbid_mic)));
+                    showLocalMessage(presenter.createMessageEntity(3, getResources().getString(R.string.txt_forbid_mic)));
                 }
                 return;
             case 7:
-                getMicAdapter().setForbidMicByUser(roomAction.getTargetId(), false);
+                getMicOperator().setForbidMicByUser(roomAction.getTargetId(), false);
                 refreshMicList();
                 if (roomAction.getTargetId().equals(UserSession.getUserId())) {
-                    addMessage(presenter.createMessageEntity(3, getResources().getString(R.string.txt_unforbid_mic)));
+                    showLocalMessage(presenter.createMessageEntity(3, getResources().getString(R.string.txt_unforbid_mic)));
                 }
                 return;
             case 10:
@@ -3279,14 +3279,14 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 }
                 return;
             case 11:
-                getMicAdapter().setOpenMicByUser(roomAction.getTargetId(), false);
+                getMicOperator().setOpenMicByUser(roomAction.getTargetId(), false);
                 refreshMicList();
                 if (roomAction.getTargetId().equals(roomData.getCreateId())) {
                     closeImage.setVisibility(View.VISIBLE);
                 }
                 return;
             case 12:
-                getMicAdapter().setOpenMicByUser(roomAction.getTargetId(), true);
+                getMicOperator().setOpenMicByUser(roomAction.getTargetId(), true);
                 refreshMicList();
                 if (roomAction.getTargetId().equals(roomData.getCreateId())) {
                     closeImage.setVisibility(View.GONE);
@@ -3294,12 +3294,12 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 return;
             case 13:
                 if (UserSession.getUserId().equals(roomAction.getTargetId())) {
-                    addMessage(presenter.createMessageEntity(3, getResources().getString(R.string.txt_forbid)));
+                    showLocalMessage(presenter.createMessageEntity(3, getResources().getString(R.string.txt_forbid)));
                 }
                 return;
             case 14:
                 if (UserSession.getUserId().equals(roomAction.getTargetId())) {
-                    addMessage(presenter.createMessageEntity(3, getResources().getString(R.string.txt_unforbid)));
+                    showLocalMessage(presenter.createMessageEntity(3, getResources().getString(R.string.txt_unforbid)));
                 }
                 return;
 
@@ -3313,11 +3313,11 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             return;
 
             case 8://锁定房间麦位
-                getMicAdapter().setSeatLock(roomAction.getPosition(), true);
+                getMicOperator().setSeatLock(roomAction.getPosition(), true);
                 refreshMicList();
                 return;
             case 9://解锁
-                getMicAdapter().setSeatLock(roomAction.getPosition(), false);
+                getMicOperator().setSeatLock(roomAction.getPosition(), false);
                 refreshMicList();
                 return;
             case 30://房主上麦
@@ -3342,7 +3342,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         }
         // Only the cases that end in break reach this point (18 and 56); every other case returns.
         // The target's profile is loaded only when no seat holds that user.
-        if (getMicAdapter().findSeat(roomAction.getTargetId()) == null) {
+        if (getMicOperator().findSeat(roomAction.getTargetId()) == null) {
             presenter.loadUserList(roomAction.getTargetId());
         }
     }
@@ -3359,11 +3359,11 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
         // The refresh and the message are posted with runOnUiThread, so they run on the main
         // thread whatever thread calls this.
-        getActivityContext().runOnUiThread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                showRoomData(roomData);
-                addMessage(presenter.createMessageEntity(3, getString(micCount == 3 ? R.string.txt_notify_set_manager : R.string.txt_notify_remove_manager)));
+                onRoomDataUpdated(roomData);
+                showLocalMessage(presenter.createMessageEntity(3, getString(micCount == 3 ? R.string.txt_notify_set_manager : R.string.txt_notify_remove_manager)));
             }
         });
     }
@@ -3401,7 +3401,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             }
         }
         if (bottomListener != null) {
-            int pos = getMicAdapter().findSeatIndex(createId);
+            int pos = getMicOperator().findSeatIndex(createId);
             // The listener is told whether the creator currently holds a seat, meaning
             // findSeatIndex is not -1.
             bottomListener.setMicQueue(roomData.getMicQues(), pos != -1);
@@ -3417,7 +3417,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     public void onUserLoaded(UserBaseVo user) {
         roomData.getMicQues().add(user);
         if (bottomListener != null) {
-            int pos = getMicAdapter().findSeatIndex(createId);
+            int pos = getMicOperator().findSeatIndex(createId);
             bottomListener.setMicQueue(roomData.getMicQues(), pos != -1);
         }
         refreshMicState();
@@ -3442,8 +3442,8 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         }
         // The static image carries the stamp as a path segment and the webp carries it as a "v"
         // query parameter.
-        String imageUrl = ImageUrls.getBackgroundUrl(vBackground.getBackgroundid(), true) + "/" + timestamp;
-        String webpUrl = ImageUrls.getBackgroundUrl(vBackground.getBackgroundid(), false) + "?v=" + timestamp;
+        String imageUrl = ImageUrls.voiceRoomBackgroundUrl(vBackground.getBackgroundid(), true) + "/" + timestamp;
+        String webpUrl = ImageUrls.voiceRoomBackgroundUrl(vBackground.getBackgroundid(), false) + "?v=" + timestamp;
         if (StringUtils.isNotEmpty(imageUrl)) {
             AppSettings.saveBackgroundUrl(imageUrl);
             AppUtils.loadImage(ivBackground, imageUrl);
@@ -3457,7 +3457,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     @Override
     public void showGiftDialog(String giftid, boolean firstReq) {
         // The panel is rebuilt when it is missing or holds no gifts.
-        if (giftPanel == null || giftPanel.getGifts() == null || giftPanel.getGifts().size() == 0) {
+        if (giftPanel == null || giftPanel.getNormalGifts() == null || giftPanel.getNormalGifts().size() == 0) {
             giftPanel = new GiftPanelView(this);
         }
         loadGiftPanel(giftid, firstReq);
@@ -3481,9 +3481,9 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         setSpeakHint(AppSettings.getSpeakHint());
         giftPanel. setListener(this);
         List<UserBaseVo> users = new ArrayList<>();
-        int count = getMicAdapter().getCount();
+        int count = getMicOperator().getCount();
         for (int i = 0; i < count; i++) {
-            UserBaseVo baseVo = getMicAdapter().getSeat(i).getBase();
+            UserBaseVo baseVo = getMicOperator().getSeat(i).getBase();
             // Only occupied seats are offered, and each one records its seat index.
             if (!StringUtils.isEmpty(baseVo.getUserId())) {
                 baseVo.setMicPostion(i);
@@ -3542,9 +3542,9 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             // Severity 0 sends to the server. Anything else is added only to the local chat and is
             // not sent.
             if (serious == 0) {
-                presenter.sendMessage(presenter.createMessageEntity(1, text));
+                presenter.sendIMMessage(presenter.createMessageEntity(1, text));
             } else {
-                addMessage(presenter.createMessageEntity(1, text));
+                showLocalMessage(presenter.createMessageEntity(1, text));
             }
             if (chatInputDialog != null) {
                 chatInputDialog.clearInput();
@@ -3573,11 +3573,11 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             if (!TextUtils.isEmpty(roomData.getCreateId()) && !roomData.getCreateId().equals(UserSession.getUserId())) {
                 receivers.add(roomData.getCreateId());
             }
-            int count = getMicAdapter().getCount();
+            int count = getMicOperator().getCount();
             for (int i = 0; i < count; i++) {
-                if (StringUtils.isNotEmpty(getMicAdapter().getSeat(i).getBase().getUserId())
-                        && !getMicAdapter().getSeat(i).getBase().getUserId().equals(UserSession.getUserId())) {
-                    receivers.add(getMicAdapter().getSeat(i).getBase().getUserId());
+                if (StringUtils.isNotEmpty(getMicOperator().getSeat(i).getBase().getUserId())
+                        && !getMicOperator().getSeat(i).getBase().getUserId().equals(UserSession.getUserId())) {
+                    receivers.add(getMicOperator().getSeat(i).getBase().getUserId());
                 }
             }
             if (receivers.size() == 0) {
@@ -3615,7 +3615,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     public void showBroadcast(final GiftMessage msg) {
         // The player and its callback are created once and reused. Later messages are only queued.
         if(bannerView == null){
-            bannerView = new BroadcastPlayer(getContext());
+            bannerView = new BroadcastPlayer(this);
             bannerView.setCallback(new BroadcastPlayer.ClickListener() {
                 @Override
                 public void onItemClick(String roomId) {
@@ -3649,7 +3649,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         String shareText = "《" + StringUtils.nullToEmpty(roomData.getRoomName()) + "》" + guardTimeText.getText().toString();
 
         // Each call replaces the previous view. onActivityResult forwards only to the latest one.
-        shareView = new ShareRoomView(getContext(), shareText);
+        shareView = new ShareRoomView(this, shareText);
 
         shareView.show();
     }
@@ -4019,9 +4019,9 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 // The dragon ball state is on only when exactly three entries are present. Null or
                 // any other count turns it off.
                 if (entity.getDragonBalls() != null && entity.getDragonBalls().size() == 3) {
-                    updateDragonBallState(true);
+                    setHeibaPopupVisible(true);
                 } else {
-                    updateDragonBallState(false);
+                    setHeibaPopupVisible(false);
                 }
             } else {
                 audioController.setClientRole(2);
@@ -4083,7 +4083,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 closeMicIcon.setVisibility(View.GONE);
                 bigEmojiIcon.setVisibility(View.GONE);
                 bigEmojiImage.setVisibility(View.GONE);
-                updateDragonBallState(false);
+                setHeibaPopupVisible(false);
             }
 
         }
@@ -4133,7 +4133,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     public void onMicLoadFinished() {
         if (giftPanel != null) {
             // The recipient list is pushed only once the panel reports ready.
-            if (giftPanel.isReady()) {
+            if (giftPanel.isShowing()) {
                 List<UserBaseVo> users = new ArrayList<>();
                 int totalSeats = getMicOperator().getCount();
                 // Each seated user is tagged with its seat index, and empty seats are skipped. For
@@ -4259,7 +4259,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                             }
                         });
                     }else {
-                        addScreenMessage(presenter.createMessageEntity(3, "您邀请的TA没有进房哦~"));
+                        showLocalMessage(presenter.createMessageEntity(3, "您邀请的TA没有进房哦~"));
                         currentRoomId = "";
                     }
 
@@ -4334,7 +4334,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 RoomActionEnum.HUG_MIC_DOWN,
                 RoomActionEnum.FORBID
         };
-        int micIndex = getMicOperator().getMicIndex(userId);
+        int micIndex = getMicOperator().findSeatIndex(userId);
         int targetMic = -1;
         if (micIndex == -1) {
             // Slot 3 holds the mic action and slot 4 the mute action. The click handler reads the
@@ -4343,8 +4343,8 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             // 找到第一个未锁定的空麦位
             int count = getMicOperator().getCount();
             for (int i = 0; i < count; i++) {
-                if (!getMicOperator().getMicInfo(i).isLock()
-                        && StringUtils.isEmpty(getMicOperator().getMicInfo(i).getBase().getUserId())) {
+                if (!getMicOperator().getSeat(i).isLock()
+                        && StringUtils.isEmpty(getMicOperator().getSeat(i).getBase().getUserId())) {
                     // targetMic is a 1-based seat number, found from the 0-based loop index. It
                     // stays -1 when every seat is locked or taken.
                     targetMic = i + 1;
@@ -4410,14 +4410,14 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
     // 房间成员操作菜单，操作项按权限生成
     private void showMemberMenu(String userId, String nickName, long forbidTime, int roleType) {
-        int micIndex = getMicOperator().getMicIndex(userId);
+        int micIndex = getMicOperator().findSeatIndex(userId);
         int targetMic = -1;
         if (micIndex == -1) {
             // 找到第一个未锁定的空麦位
             int count = getMicOperator().getCount();
             for (int i = 0; i < count; i++) {
-                if (!getMicOperator().getMicInfo(i).isLock()
-                        && StringUtils.isEmpty(getMicOperator().getMicInfo(i).getBase().getUserId())) {
+                if (!getMicOperator().getSeat(i).isLock()
+                        && StringUtils.isEmpty(getMicOperator().getSeat(i).getBase().getUserId())) {
                     // The same 1-based seat search as in the fixed menu. It gives -1 when no
                     // unlocked empty seat exists.
                     targetMic = i + 1;
@@ -4495,17 +4495,17 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
      */
     private List<RoomActionEnum> buildMemberActions(int micIndex, String userId, long forbidTime, int roleType) {
         List<RoomActionEnum> list = new ArrayList<>();
-        if (BehaviorRules.hasPermission(10, micCount, roleType)) {
+        if (BehaviorRules.hasRule(10, micCount, roleType)) {
             list.add(RoomActionEnum.KICK_MEMBER);
         }
         list.add(RoomActionEnum.VIEW_INFO);
         // A member with role 3, the role SETTING_MANAGER assigns, can only be offered
         // CANCEL_SET_MANAGER. Role 4 can only be offered SETTING_MANAGER. Other roles get neither.
         if (roleType == 3) {
-            if (BehaviorRules.hasPermission(60, micCount, roleType)) {
+            if (BehaviorRules.hasRule(60, micCount, roleType)) {
                 list.add(RoomActionEnum.CANCEL_SET_MANAGER);
             }
-        } else if (roleType == 4 && BehaviorRules.hasPermission(59, micCount, roleType)) {
+        } else if (roleType == 4 && BehaviorRules.hasRule(59, micCount, roleType)) {
             list.add(RoomActionEnum.SETTING_MANAGER);
         }
         list.add(RoomActionEnum.SEND_GIFTS);
@@ -4513,33 +4513,33 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         // options. Other off-mic members may get both a seat hug-up and a main-mic hug-up.
         if (RoomUtils.hasMainMic(roomData.getRoomId())) {
             if (userId.equals(roomData.getCreateId())) {
-                if (BehaviorRules.hasPermission(31, micCount, roleType)) {
+                if (BehaviorRules.hasRule(31, micCount, roleType)) {
                     list.add(RoomActionEnum.HUG_MAIN_MIC_DOWN);
                 }
             } else if (micIndex == -1) {
-                if (BehaviorRules.hasPermission(1, micCount, roleType)) {
+                if (BehaviorRules.hasRule(1, micCount, roleType)) {
                     list.add(RoomActionEnum.HUG_MIC_UP);
                 }
-                if (BehaviorRules.hasPermission(30, micCount, roleType)) {
+                if (BehaviorRules.hasRule(30, micCount, roleType)) {
                     list.add(RoomActionEnum.HUG_MAIN_MIC_UP);
                 }
-            } else if (BehaviorRules.hasPermission(2, micCount, roleType)) {
+            } else if (BehaviorRules.hasRule(2, micCount, roleType)) {
                 list.add(RoomActionEnum.HUG_MIC_DOWN);
             }
         } else if (micIndex == -1) {
-            if (BehaviorRules.hasPermission(1, micCount, roleType)) {
+            if (BehaviorRules.hasRule(1, micCount, roleType)) {
                 list.add(RoomActionEnum.HUG_MIC_UP);
             }
-        } else if (BehaviorRules.hasPermission(2, micCount, roleType)) {
+        } else if (BehaviorRules.hasRule(2, micCount, roleType)) {
             list.add(RoomActionEnum.HUG_MIC_DOWN);
         }
         // A non-zero forbidTime means the member is muted, so only UNFORBID can be offered. Zero
         // means only FORBID can be offered.
         if (forbidTime != 0L) {
-            if (BehaviorRules.hasPermission(14, micCount, roleType)) {
+            if (BehaviorRules.hasRule(14, micCount, roleType)) {
                 list.add(RoomActionEnum.UNFORBID);
             }
-        } else if (BehaviorRules.hasPermission(13, micCount, roleType)) {
+        } else if (BehaviorRules.hasRule(13, micCount, roleType)) {
             list.add(RoomActionEnum.FORBID);
         }
         return list;
@@ -4665,7 +4665,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
     public void onUserFollowed(String userId, String targetId) {
         if (userId.equals(roomData.getCreateId())) {
-            onCreatorFollowed(userId, targetId);
+            onFollowSuccess(userId, targetId);
         }
     }
 
@@ -5180,7 +5180,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 // The broadcast player is created once and reused. Its click callback ignores
                 // empty room ids and the room already shown.
                 if (bannerView == null) {
-                    bannerView = new BroadcastPlayer(getActivityContext());
+                    bannerView = new BroadcastPlayer(this);
                     bannerView.setCallback(new BroadcastPlayer.ClickListener() {
                         @Override
                         public void onItemClick(String roomId) {
@@ -5197,7 +5197,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             }
             if (event.getEnterInfo() != null) {
                 if (event.getEnterShowModel() != null) {
-                    showEnterAnimation(event.getEnterShowModel());
+                    dispatchEnterShow(event.getEnterShowModel());
                 } else {
                     String messageUserId = event.getSenderId();
                     // When no enter model is supplied, the animation is built locally only for a
@@ -5211,7 +5211,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                         enterModel.setGuardianLv(AppSettings.getGuardianLv(roomUserId, userId));
                         enterModel.setGuardianName(roomData.getGuardName());
                         enterModel.setUserBase(UserInfoModel.getUserBase());
-                        showEnterAnimation(enterModel);
+                        dispatchEnterShow(enterModel);
                     }
                 }
             }
@@ -5652,7 +5652,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
     protected abstract int getDrawerLayoutId();
 
-    protected abstract void bindViews(Bundle savedInstanceState, View slide, View decor);
+    protected abstract void initViews(Bundle savedInstanceState, View slide, View decor);
 
     protected abstract int getSlideLayoutId();
 
@@ -5663,7 +5663,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         return R.layout.activity_abstract_live_room;
     }
 
-    protected abstract void bindMicGrid(GridView gridView);
+    protected abstract void initMicAdapter(GridView gridView);
 
     /**
      * Fragments are created once and reused on later calls. commitAllowingStateLoss avoids the
@@ -5703,7 +5703,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                         break;
                     case R.id.drawer_right_view:
                         if (rankFragment != null) {
-                            rankFragment.setCurrentPage(0);
+                            rankFragment.showDefaultTab();
                             rankFragment.refresh();
                         }
                         break;
@@ -5727,6 +5727,38 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     @Override
     public void onAtUser(RoomProto.RoomActionListener mainView) {
 
+    }
+
+    /**
+     * Job 3 is a room manager (the owner is checked apart, by isRoomOwner).
+     */
+    protected boolean isManager() {
+        return micCount == 3;
+    }
+
+    /**
+     * A hall room, with its host seat.
+     */
+    protected boolean isVoiceRoom() {
+        return RoomUtils.isMainMicRoom(roomData.getRoomId());
+    }
+
+    /**
+     * Room mode 1 is the queue mode, 0 free mic.
+     */
+    private boolean isMicQueueEnabled() {
+        return roomData.getRoomMode() == 1;
+    }
+
+    private void unregisterHeadsetReceiver() {
+        if (headsetReceiver != null) {
+            unregisterReceiver(headsetReceiver);
+            headsetReceiver = null;
+        }
+    }
+
+    private <T> Observable<T> toObservable(T value) {
+        return Observable.just(value);
     }
 
     protected AbstractLiveRoomPresenter getPresenterOrNull() {
@@ -5768,7 +5800,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         if (payDialog != null) {
             if (result.getResultCode() == 1) {
                 payDialog.dismiss();
-                EventReporter.reportPaySuccess("1");
+                EventReporter.reportEvent0009_0001("1");
             }
         }
         if (result.getResultCode() == 1) {
@@ -6024,8 +6056,8 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             msg.setGrabHat(hat);
             msg.setCpGrabHat(cpHat);
             msg.setHatBuff(true);
-            addChatMessage(msg);
-            addChatMessage(presenter.createMessageEntity(3, message));
+            showLocalMessage(msg);
+            showLocalMessage(presenter.createMessageEntity(3, message));
         }
     }
 
@@ -6098,7 +6130,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         if (publicConfig.getId() == 44) {
             if (isRoomOwner()) {
                 showMenuFromConfig(publicConfig);
-            } else if (isCpRoom()) {
+            } else if (isManager()) {
                 showRoomOptionMenu(publicConfig);
             }
         }

@@ -57,7 +57,7 @@ public class LiveRoomActivity extends AbstractRoomActivity implements ProgressLi
     }
 
     @Override
-    protected void setupGrid(GridView gridView) {
+    protected void initMicAdapter(GridView gridView) {
         // adjustBackgroundSize dereferences gridAdapter, so setupGrid must run before the first
         // onRoomDataUpdated.
         gridAdapter = new GridAdapter(getActivityContext(), gridView, roomData.getInfos());
@@ -295,7 +295,6 @@ public class LiveRoomActivity extends AbstractRoomActivity implements ProgressLi
         timePicker.show();
     }
 
-    @Override
     public void onTimeTick(int time) {
     }
 
@@ -307,7 +306,6 @@ public class LiveRoomActivity extends AbstractRoomActivity implements ProgressLi
         timeText.setText(AppUtils.formatTime(lefttime));
     }
 
-    @Override
     public void onTimeTickLong(long time) {
 
     }

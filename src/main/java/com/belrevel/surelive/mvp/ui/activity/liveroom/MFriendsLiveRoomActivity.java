@@ -103,7 +103,7 @@ public class MFriendsLiveRoomActivity extends AbstractRoomActivity implements Se
         if (getIntent().getBooleanExtra("isToast", false)) {
             SendMessageEntity entity = new SendMessageEntity(3);
             entity.setContent("当前房间模板为:交友模板");
-            sendIMMessage(entity);
+            presenter.sendIMMessage(entity);
         }
 
         this.notStartLayout = slideView.findViewById(R.id.ll_not_start);
@@ -132,7 +132,7 @@ public class MFriendsLiveRoomActivity extends AbstractRoomActivity implements Se
 
         // Only the owner or a CP room sees the stage controls. This check is repeated after
         // manager broadcasts and room data updates, because either one can change the result.
-        if (isRoomOwner() || isCpRoom()) {
+        if (isRoomOwner() || isManager()) {
             this.makeFriendsLayout.setVisibility(View.VISIBLE);
         } else {
             this.makeFriendsLayout.setVisibility(View.GONE);
@@ -140,9 +140,9 @@ public class MFriendsLiveRoomActivity extends AbstractRoomActivity implements Se
     }
 
     @Override
-    protected void updateManagerState(RoomProto.ActionBroadcast actionBroadcast, int userId) {
+    protected void updateManagerState(RoomProto.RoomActionBroadcast actionBroadcast, int userId) {
         super.updateManagerState(actionBroadcast, userId);
-        if (isRoomOwner() || isCpRoom()) {
+        if (isRoomOwner() || isManager()) {
             this.makeFriendsLayout.setVisibility(View.VISIBLE);
         } else {
             this.makeFriendsLayout.setVisibility(View.GONE);
@@ -153,9 +153,9 @@ public class MFriendsLiveRoomActivity extends AbstractRoomActivity implements Se
     public void onRoomDataUpdated(RoomDataEntity roomData) {
         super.onRoomDataUpdated(roomData);
 
-        Logger.e("------------" + (isRoomOwner() || isCpRoom()));
+        Logger.e("------------" + (isRoomOwner() || isManager()));
 
-        if (isRoomOwner() || isCpRoom()) {
+        if (isRoomOwner() || isManager()) {
             this.makeFriendsLayout.setVisibility(View.VISIBLE);
         } else {
             this.makeFriendsLayout.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class MFriendsLiveRoomActivity extends AbstractRoomActivity implements Se
             super.handleMicOperation(item, micState);
             return;
         }
-        if (!isCpRoom()){
+        if (!isManager()){
             // 0、1、4、5 号位为男生座位
             boolean isBoy = micState == 0 || micState == 1 || micState == 4 || micState == 5;
             // Non-owners are blocked from empty boys' seats when roomType is 2 and from empty
@@ -274,7 +274,7 @@ public class MFriendsLiveRoomActivity extends AbstractRoomActivity implements Se
     }
 
     @Override
-    public void inviteRandomQueueUser() {
+    public void inviteFromQueue() {
         // A null or empty queue shows a toast and invites no one.
         if (roomData.getMicQues() == null || roomData.getMicQues().size() <= 0) {
             ToastUtil.show(R.string.txt_no_mic_ques);
@@ -325,12 +325,12 @@ public class MFriendsLiveRoomActivity extends AbstractRoomActivity implements Se
     }
 
     @Override
-    public void onUserInvitedToMic(UserBaseVo playerInfoEntity) {
+    public void onUserInviteMic(UserBaseVo playerInfoEntity) {
         if (playerInfoEntity == null) {
             return;
         }
         // When roomMode is not 0, the user is placed directly using the same seat search as
-        // inviteRandomQueueUser. When roomMode is 0, operation 20 is sent with position 0 and no
+        // inviteFromQueue. When roomMode is 0, operation 20 is sent with position 0 and no
         // seat is chosen here.
         if (roomData.getRoomMode() != 0) {
             int micSize = initChat().getCount();
@@ -366,7 +366,6 @@ public class MFriendsLiveRoomActivity extends AbstractRoomActivity implements Se
         return new LiveRoomMFriendPresenter(this, this);
     }
 
-    @Override
     public void onMicCountChanged(int size) {
     }
 
@@ -426,8 +425,8 @@ public class MFriendsLiveRoomActivity extends AbstractRoomActivity implements Se
         // room is in stage 2.
         boolean heart = selfInfoEntity != null && infoEntity != null && selfInfoEntity.getBase().getSex() != infoEntity.getBase().getSex()&&
                 roomData.getFriendRoomData().getStage()==2;
-        giftPanel.setChooseEnabled(heart, chooseId);
-        giftPanel.highlightSeat(userId);
+        giftPanel.updateHeartState(heart, chooseId);
+        giftPanel.loadRecipient(userId);
 
         super.loadGiftPanel(userId, showBack);
     }
@@ -439,7 +438,7 @@ public class MFriendsLiveRoomActivity extends AbstractRoomActivity implements Se
      */
     private void adjustBackgroundSize() {
         if (giftPanel != null) {
-            MicInfoEntity infoEntity = micAdapter.findSeat(giftPanel.getSelectedUserId());
+            MicInfoEntity infoEntity = micAdapter.findSeat(giftPanel.getSelectedRecipientId());
             MicInfoEntity selfInfoEntity = micAdapter.findSeat(createId);
             String chooseId = "";
             if (selfInfoEntity!=null){
@@ -448,7 +447,7 @@ public class MFriendsLiveRoomActivity extends AbstractRoomActivity implements Se
             boolean heart = selfInfoEntity != null && infoEntity != null && selfInfoEntity.getBase().getSex() != infoEntity.getBase().getSex()&&
                     roomData.getFriendRoomData().getStage()==2;
 
-            giftPanel.setChooseEnabled(heart, chooseId);
+            giftPanel.updateHeartState(heart, chooseId);
         }
     }
 
@@ -469,7 +468,6 @@ public class MFriendsLiveRoomActivity extends AbstractRoomActivity implements Se
 
     }
 
-    @Override
     public void onCountdownFinished(long roomId) {
 
 
@@ -495,7 +493,7 @@ public class MFriendsLiveRoomActivity extends AbstractRoomActivity implements Se
     }
 
     @Override
-    public void onSeatUpdated(RoomProto.FriendMatchUpdate update) {
+    public void onSeatUpdated(RoomProto.FriendRoomStageBroadcast update) {
         // Room info is refreshed on every match update. Only stage 3 carries results to announce.
         int stage=update.getFriendRoomData().getStage();
         ((LiveRoomMFriendPresenter) presenter).refreshRoomInfo();
@@ -512,7 +510,7 @@ public class MFriendsLiveRoomActivity extends AbstractRoomActivity implements Se
                 entity.setUserBaseVo1(base1);
                 entity.setUserBaseVo2(base2);
 
-                sendIMMessage(entity);
+                presenter.sendIMMessage(entity);
                 // The match-success screen opens for each pair that includes the local user, so
                 // more than one pair can open more than one screen.
                 if (base1.getUserId().equals(createId) || base2.getUserId().equals(createId)) {
