@@ -61,7 +61,7 @@ public class LoginModel extends BaseModel implements ProfileEditContract.Profile
         loginInfo.setRelogon(isRelogin);
         loginInfo.setRefToken(false);
         loginInfo.setVersion(AppVersionUtils.getVersion());
-        return sendRequest(loginInfo.build()).flatMap(new Function<JsonResultModel<UserProto.LoginResponse2>, ObservableSource<JsonResultModel<UserProto.LoginResponse2>>>() {
+        return this.<UserProto.LoginResponse2>sendRequest(loginInfo.build()).flatMap(new Function<JsonResultModel<UserProto.LoginResponse2>, ObservableSource<JsonResultModel<UserProto.LoginResponse2>>>() {
             @Override
             public ObservableSource<JsonResultModel<UserProto.LoginResponse2>> apply(JsonResultModel<UserProto.LoginResponse2> loginResponseJsonResultModel) throws Exception {
                 // These writes all finish before the subscriber receives the response.
