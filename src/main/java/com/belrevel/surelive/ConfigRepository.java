@@ -48,7 +48,7 @@ import io.reactivex.Observable;
  * observable with NoSuchElementException.
  */
 public final class ConfigRepository {
-    private ConfigRepository() {
+    public ConfigRepository() {
     }
 
     private static <T extends BaseStaticDataEntity, K, C> Observable<List<T>> list(StaticTable.TableDef<T, K, C> table) {
