@@ -8,6 +8,8 @@ import com.google.protobuf.Message;
  */
 public final class Answer {
     public static final int OK = 0;
+    /** The request needs a logged-on long link (the app logs in again and repeats it). */
+    public static final int NOT_LOGGED_ON = 3;
 
     final int state;
     final Message body;

@@ -58,6 +58,7 @@ public final class Backend {
     private static final Service[] SERVICES = {
             new AppInitService(),
             new AccountService(),
+            new UserService(),
     };
 
     public static final String HOST = "127.0.0.1";
