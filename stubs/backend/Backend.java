@@ -58,11 +58,8 @@ public final class Backend {
     private static final Service[] SERVICES = {
             new AppInitService(),
             new AccountService(),
-<<<<<<< HEAD
             new UserService(),
-=======
             new StaticDataService(),
->>>>>>> main
             new LoginService(),
     };
 
