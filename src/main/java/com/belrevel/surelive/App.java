@@ -3,6 +3,8 @@ package com.belrevel.surelive;
 import android.content.Context;
 
 import com.belrevel.common.base.BaseApplication;
+import com.belrevel.common.http.mars.net.MarsServiceProxy2;
+import com.belrevel.surelive.mvp.model.entity.AppInitEntity;
 import com.belrevel.surelive.app.view.CommonRefreshHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -44,5 +46,28 @@ public class App extends BaseApplication {
             wxApi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID");
         }
         return wxApi;
+    }
+
+    /**
+     * Starts what the screens need from the server: the settings, then the networking. Called on
+     * each start of the loader; each call starts the networking anew.
+     */
+    public void init() {
+        ServerConfig.init();
+        startNetworksLogic();
+    }
+
+    /**
+     * Registers the push listeners, asks AppInit where the servers are, then connects the long
+     * link to the host and port it named (its state arrives as "MARS_CONNECT_STATUS" events).
+     */
+    public void startNetworksLogic() {
+        PushDispatcher.init();
+        ApiInitRequester.fetchAppInit().subscribe(new SimpleObserver<AppInitEntity>() {
+            @Override
+            public void onNext(AppInitEntity init) {
+                MarsServiceProxy2.connect(ServerConfig2.SERVER_HOST, ServerConfig2.getPorts());
+            }
+        });
     }
 }

@@ -58,9 +58,9 @@ public class RequestUtils<T> {
             public ObservableSource<JsonResultModel<T>> apply(Message broadcastMessage2) {
                 // Center commands go over the short link, everything else over the long link
                 String reqName = broadcastMessage2.getClass().getName();
-                // Routing goes by the runtime class name: the center commands are the messages of
-                // CenterProto.
-                if(reqName.contains(".CenterProto$")) {
+                // Routing goes by the runtime class name, so any message class whose name contains
+                // "CenterCmd" goes over the short link.
+                if(reqName.contains("CenterCmd")) {
                     return sendShortRequest(broadcastMessage2);
                 }else{
                     return sendLongRequest(broadcastMessage2);

@@ -17,6 +17,7 @@ import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RoomProto;
+import com.belrevel.surelive.ServerConfig2;
 import com.belrevel.surelive.UserProto;
 import com.tencent.mars.stn.StnLogic;
 
@@ -44,30 +45,24 @@ import java.util.concurrent.TimeUnit;
 import backend.Backend;
 
 /**
- * The Mars long link against the backend stand-in: connection state, a request and its answer, a
- * push, an error answer and a lost link.
+ * The Mars long link against the backend stand-in: App.init connects it where AppInit says (its
+ * status 4 is posted on the bus), a request and its answer, a push, an error answer and a lost link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LongLinkTest {
     private Backend backend;
 
     @Before
-    public void connect() throws Exception {
+    public void startNetworking() throws Exception {
         backend = Backend.start();
-        connectTo(Backend.HOST, backend.longLinkPort());
+        awaitStatusFour(() -> App.getInstance().init());
     }
 
     @Test
-    public void connectedLinkPostsStatusFourOnTheBus() throws Exception {
-        StatusListener listener = new StatusListener();
-        EventBus.register(listener);
-        try {
-            MarsServiceProxy2.connect(Backend.HOST, new int[]{backend.longLinkPort()});
-            assertTrue(listener.connected.await(10, TimeUnit.SECONDS));
-            assertTrue(MarsServiceProxy2.isConnected());
-        } finally {
-            EventBus.unregister(listener);
-        }
+    public void initConnectsTheLongLinkThatAppInitNames() {
+        assertEquals(Backend.HOST, ServerConfig2.SERVER_HOST);
+        assertEquals(backend.longLinkPort(), ServerConfig2.getPorts()[0]);
+        assertTrue(MarsServiceProxy2.isConnected());
     }
 
     @Test
@@ -121,7 +116,7 @@ public class LongLinkTest {
                 }
             });
             dropper.start();
-            connectTo(Backend.HOST, server.getLocalPort());
+            awaitStatusFour(() -> MarsServiceProxy2.connect(Backend.HOST, new int[]{server.getLocalPort()}));
 
             TestObserver<JsonResultModel<Object>> request = RequestUtils.get(AccountProto.LoginInfo.newBuilder()
                     .setUserId("1").setTickToken("t").setRelogon(false).build()).test();
@@ -154,13 +149,13 @@ public class LongLinkTest {
         }
     }
 
-    /** Connects the long link and waits for its status 4. */
-    static void connectTo(String host, int port) throws InterruptedException {
+    /** Runs the start of a long link and waits for its status 4 on the bus. */
+    private static void awaitStatusFour(Runnable start) throws InterruptedException {
         StatusListener listener = new StatusListener();
         EventBus.register(listener);
         try {
-            MarsServiceProxy2.connect(host, new int[]{port});
-            assertTrue("long link connected", listener.connected.await(10, TimeUnit.SECONDS));
+            start.run();
+            assertTrue("long link status 4", listener.connected.await(10, TimeUnit.SECONDS));
         } finally {
             EventBus.unregister(listener);
         }

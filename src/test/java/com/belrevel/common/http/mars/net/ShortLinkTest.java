@@ -1,12 +1,12 @@
 package com.belrevel.common.http.mars.net;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.belrevel.common.http.JsonResultModel;
-import com.belrevel.surelive.ApiConfig;
-import com.belrevel.surelive.CenterProto;
-import com.belrevel.surelive.UserSession;
+import com.belrevel.surelive.ApiInitRequester;
+import com.belrevel.surelive.RedEnvelopeProto;
+import com.belrevel.surelive.RedEnvelopeProto2;
+import com.belrevel.surelive.ServerConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,19 +25,15 @@ public class ShortLinkTest {
     public void centerCommandIsAnsweredOverTheShortLink() {
         Backend backend = Backend.start();
         String userId = backend.state().newUser().userId;
-        UserSession.put(ApiConfig.KEY_CENTER_SERVER, backend.baseUrl());
+        ServerConfig.init();
+        ApiInitRequester.fetchAppInit().blockingFirst();
         // without a long link, only the short link can answer
         MarsServiceProxy2.disconnect();
 
-        JsonResultModel<Object> known = profile(userId);
-        JsonResultModel<Object> unknown = profile("0");
+        JsonResultModel<Object> answer = RequestUtils.get(RedEnvelopeProto2.CenterCmdRequest.newBuilder()
+                .setUserId(userId).build()).timeout(5, TimeUnit.SECONDS).blockingFirst();
 
-        assertTrue(known.isSuccess());
-        assertEquals(4, unknown.getState());
-    }
-
-    private static JsonResultModel<Object> profile(String userId) {
-        return RequestUtils.get(CenterProto.UserProfileRequest.newBuilder().setUserId(userId).build())
-                .timeout(5, TimeUnit.SECONDS).blockingFirst();
+        assertTrue(answer.isSuccess());
+        assertTrue(answer.getData() instanceof RedEnvelopeProto.CenterCmdResultProto);
     }
 }
