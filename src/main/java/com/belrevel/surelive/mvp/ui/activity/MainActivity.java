@@ -749,7 +749,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
         // Already in a channel with a room id, the button reopens that room, with no restriction
         // check.
         if (rtcEngine.isInChannel() && StringUtils.isNotEmpty(rtcEngine.getMusicName2())) {
-            ((MainPresenter) presenter).openRoom(rtcEngine.getMusicName2());
+            ((MainPresenter) presenter).getRoomInfo(rtcEngine.getMusicName2());
         } else {
             String theMsg = AppUtils.getRestrictionMessage();
             // Content-control config "10" blocks users who are not certified, and "4" blocks
