@@ -110,7 +110,6 @@ public final class AppConstants3 extends ApiConfig {
 
     public static final String ENTITY_KEY = "entity";
     /** Session keys of values the app's start-up (AppInit) hands out: image style, share page, price unit. */
-    public static final String IMAGE_STYLE_KEY = "image_style";
     public static final String SHARE_URL_KEY = "share_url";
     public static final String PRICE_UNIT_KEY = "price_unit";
 
