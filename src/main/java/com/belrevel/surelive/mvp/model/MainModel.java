@@ -1,29 +1,44 @@
 package com.belrevel.surelive.mvp.model;
 
 import com.belrevel.common.http.JsonResultModel;
+import android.text.TextUtils;
+
 import com.belrevel.surelive.AccountProto;
 import com.belrevel.surelive.AnchorCenterProto;
 import com.belrevel.surelive.CertificationProto;
+import com.belrevel.surelive.AppUtils;
 import com.belrevel.surelive.ConfigRepository;
+import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.GiftHistoryProto;
 import com.belrevel.surelive.GoodsProto;
 import com.belrevel.surelive.MainContract;
+import com.belrevel.surelive.Md5Util;
+import com.belrevel.surelive.MomentProto;
+import com.belrevel.surelive.MomentResponseProto;
+import com.belrevel.surelive.ResultObserver;
 import com.belrevel.surelive.RoomProto;
+import com.belrevel.surelive.ServerConfig;
 import com.belrevel.surelive.TaskProto;
 import com.belrevel.surelive.TaskRewardProto;
 import com.belrevel.surelive.UserProto;
+import com.belrevel.surelive.UploadApi;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
+import com.belrevel.surelive.mvp.model.entity.UploadEntity;
 import com.belrevel.surelive.mvp.model.entity.UploadVideoEvent;
+import com.belrevel.surelive.mvp.model.entity.UploadVideoStatus;
 import com.belrevel.surelive.mvp.model.entity.staticentity.BroadcastMessage;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GiftListEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GrabHatConfig;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 import java.util.Map;
+
+import okhttp3.ResponseBody;
 
 /**
  * The main screen's requests: the logon on the long link, the user's room actions, status and push
@@ -107,7 +122,56 @@ public class MainModel extends BaseModel implements MainContract.MainModel2 {
         });
     }
 
+    /**
+     * Publishes a video moment in the background: the video, then its first frame as the cover,
+     * then the moment. The square hears each step (UploadVideoStatus 1 started, 2 progress, 3 done,
+     * 4 failed).
+     */
     @Override
-    public void uploadVideo(UploadVideoEvent uploadVideoEvent) {
+    public void uploadVideo(final UploadVideoEvent event) {
+        EventBus.post(new UploadVideoStatus(1, 0));
+        final String videoKey = UserSession.getUserId() + "/" + AppUtils.getFileName(event.getSrcVideo());
+        final String coverKey = AppUtils.getFileName(event.getFirstFrame());
+        final UploadApi uploadApi = new UploadApi();
+        uploadApi.uploadEntity(uploadEntity("video", videoKey, event.getSrcVideo()))
+                .flatMap(new Function<ResponseBody, ObservableSource<ResponseBody>>() {
+                    @Override
+                    public ObservableSource<ResponseBody> apply(ResponseBody video) {
+                        EventBus.post(new UploadVideoStatus(2, 50));
+                        return uploadApi.uploadEntity(uploadEntity("sureimg", coverKey, event.getFirstFrame()));
+                    }
+                })
+                .flatMap(new Function<ResponseBody, ObservableSource<JsonResultModel<MomentResponseProto.MomentChange>>>() {
+                    @Override
+                    public ObservableSource<JsonResultModel<MomentResponseProto.MomentChange>> apply(ResponseBody cover) {
+                        MomentProto.Content.Builder content = MomentProto.Content.newBuilder();
+                        content.setWord(AppUtils.encodeText(event.getWord())).setContType(5).setVideo(videoKey).setVideoPic(coverKey);
+                        if (!TextUtils.isEmpty(event.getTopicId())) {
+                            content.setTopic(event.getTopicId());
+                        }
+                        if (event.getPoiInfo() != null) {
+                            content.setLat(event.getPoiInfo().getLat()).setLng(event.getPoiInfo().getLng())
+                                    .setCityCode(event.getPoiInfo().getCityCode());
+                        }
+                        return new MomentModel().publish(content);
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<JsonResultModel<MomentResponseProto.MomentChange>>() {
+                    @Override
+                    public void onResult(JsonResultModel<MomentResponseProto.MomentChange> result) {
+                        EventBus.post(new UploadVideoStatus(result.isSuccess() ? 3 : 4, 100));
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        EventBus.post(new UploadVideoStatus(4, 0));
+                    }
+                });
+    }
+
+    private static UploadEntity uploadEntity(String type, String fileKey, String path) {
+        String sign = Md5Util.md5("fileId=" + fileKey + "&logoType=" + type + "&userId=" + UserSession.getUserId() + ServerConfig.getAppKey());
+        return new UploadEntity(type, fileKey, sign, path);
     }
 }
