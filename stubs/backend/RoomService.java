@@ -3,6 +3,7 @@ package backend;
 
 import com.belrevel.surelive.AnchorProto;
 import com.belrevel.surelive.BroadcastType;
+import com.belrevel.surelive.RedEnvelopeProto;
 import com.belrevel.surelive.RoomActionProto;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomReqProto;
@@ -23,7 +24,7 @@ import java.util.Set;
  * Inside the rooms: seats, mic queue, managers, settings, and gifts sent there. The rooms themselves, their
  * owners, passwords and who is in them are HomeService's (Home); a user's room has the user's id and opens when
  * its owner enters it. Entering, leaving, seat actions and gifts are pushed to the room's other members as the
- * app's room broadcasts. States: 15 wrong or missing password, 20 not in the room, 21 seat taken or locked,
+ * app's room broadcasts. Jobs: 1 the owner, 3 a manager, 4 anyone else. States: 15 wrong or missing password, 20 not in the room, 21 seat taken or locked,
  * 22 not allowed, 23 balance too low, 24 no such room.
  */
 public class RoomService implements Service {
@@ -84,6 +85,11 @@ public class RoomService implements Service {
         boolean manages(String userId) {
             return createId.equals(userId) || managers.contains(userId);
         }
+
+        /** The user's job in the room: 1 its owner, 3 a manager, 4 anyone else. */
+        int jobOf(String userId) {
+            return createId.equals(userId) ? 1 : managers.contains(userId) ? 3 : 4;
+        }
     }
 
     /** What happens inside the rooms, and every user's diamonds. */
@@ -140,6 +146,8 @@ public class RoomService implements Service {
         backend.on(RoomReqProto.SendGiftRequest.class, this::sendGift);
         backend.on(RoomReqProto.UpdateRoomRequest.class, this::update);
         backend.on(RoomReqProto.RoomPingRequest.class, this::ping);
+        backend.on(RoomReqProto.RelationRequest.class, this::relation);
+        backend.on(RoomReqProto.ManagersRequest.class, this::managers);
     }
 
     static RoomState rooms(Call call) {
@@ -148,6 +156,19 @@ public class RoomService implements Service {
 
     static HomeService.Home home(Call call) {
         return call.state().of(HomeService.Home.class, HomeService.Home::new);
+    }
+
+    /** The open room the user is in, or null. */
+    private static Room roomOf(Call call, String userId) {
+        RoomState state = rooms(call);
+        synchronized (state) {
+            for (Room room : state.rooms.values()) {
+                if (room.home.open && room.members.contains(userId)) {
+                    return room;
+                }
+            }
+        }
+        return null;
     }
 
     /** The open room (a user's own room opens when its owner comes), or null. */
@@ -195,7 +216,7 @@ public class RoomService implements Service {
                 .setNeedPassword(!room.home.password.isEmpty())
                 .setOnlineNum(room.members.size())
                 .setCreateOnline(room.members.contains(room.createId))
-                .setJobId(room.createId.equals(viewer) ? 1 : room.managers.contains(viewer) ? 2 : 0)
+                .setJobId(room.jobOf(viewer))
                 .setContribute(room.contribute);
         for (int i = 0; i < SEATS; i++) {
             Seat seat = room.seats[i];
@@ -281,7 +302,7 @@ public class RoomService implements Service {
         int end = Math.min(members.size(), Math.max(start, request.getEnd() - 1));
         for (String member : members.subList(Math.min(start, members.size()), end)) {
             list.addList(RoomProto.MemberInfoProto.newBuilder().setBase(user(call, member))
-                    .setJobId(room.createId.equals(member) ? 1 : room.managers.contains(member) ? 2 : 0)
+                    .setJobId(room.jobOf(member))
                     .setOnMic(room.seatOf(member) > 0));
         }
         return Answer.ok(list.build());
@@ -395,6 +416,18 @@ public class RoomService implements Service {
                 room.queue.remove(target);
                 return Answer.ok(null);
             }
+            case 59:
+            case 60:
+                if (!room.createId.equals(userId) || self) {
+                    return Answer.error(NOT_ALLOWED);
+                }
+                if (request.getType() == 59) {
+                    room.managers.add(target);
+                } else {
+                    room.managers.remove(target);
+                }
+                action(call, room, userId, target, 0, request.getType(), null);
+                return Answer.ok(null);
             case 20:
                 if (!room.queue.contains(target)) {
                     room.queue.add(target);
@@ -440,7 +473,8 @@ public class RoomService implements Service {
                 .setFromUserBase(user(call, userId))
                 .setRoomId(room.roomId)
                 .setRoomName(room.home.name)
-                .setRoomAll(request.getToUserIdsCount() > 1);
+                .setRoomAll(request.getToUserIdsCount() > 1)
+                .setContribute(room.contribute);
         for (String to : request.getToUserIdsList()) {
             broadcast.addReceiverInfos(AnchorProto.ReceiverInfo.newBuilder().setToUserId(to));
         }
@@ -482,8 +516,34 @@ public class RoomService implements Service {
         return Answer.ok(null);
     }
 
+    /** A ping without a room is for the room the user is in. */
     private Answer ping(Call call, RoomReqProto.RoomPingRequest request) {
-        Room room = room(call, request.getRoomId());
+        Room room = request.getRoomId().isEmpty() ? roomOf(call, call.userId()) : room(call, request.getRoomId());
         return room != null && room.members.contains(call.userId()) ? Answer.ok(null) : Answer.error(NOT_IN_ROOM);
+    }
+
+    /** The target's chat ban in the user's room: data 1 while banned, 0 otherwise. */
+    private Answer relation(Call call, RoomReqProto.RelationRequest request) {
+        Room room = roomOf(call, call.userId());
+        if (room == null) {
+            return Answer.error(NOT_IN_ROOM);
+        }
+        return Answer.ok(RedEnvelopeProto.RelationInfo.newBuilder()
+                .setData(room.forbidChat.contains(request.getTargetId()) ? 1 : 0).build());
+    }
+
+    private Answer managers(Call call, RoomReqProto.ManagersRequest request) {
+        Room room = room(call, request.getRoomId());
+        if (room == null) {
+            return Answer.error(NO_SUCH_ROOM);
+        }
+        RoomProto.RoomManagerListResponse.Builder list = RoomProto.RoomManagerListResponse.newBuilder();
+        for (String manager : room.managers) {
+            UserProto.UserInfo2 user = user(call, manager);
+            list.addList(RoomProto.RoomManagerItem.newBuilder().setJobId(3).setBase(UserProto.UserInfo3.newBuilder()
+                    .setUserId(manager).setNickName(user.getNickName()).setSex(user.getSex())
+                    .setThirdIconurl(user.getThirdIconurl())));
+        }
+        return Answer.ok(list.build());
     }
 }

@@ -31,6 +31,10 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.ResultStatus;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RichLv;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RoomDividedRateMode;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RoomType;
+import com.belrevel.surelive.mvp.model.entity.staticentity.RoomFriendBanner;
+import com.belrevel.surelive.mvp.model.entity.staticentity.RoomFriendSmallBanner;
+import com.belrevel.surelive.mvp.model.entity.staticentity.VoiceRoomBackground;
+import com.belrevel.surelive.mvp.model.entity.staticentity.GiftLabel;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TopicConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TreasureBoxDisplayConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.UserLv;
@@ -287,6 +291,22 @@ public final class ConfigRepository {
 
     public static Observable<List<RoomType>> getRoomTypes() {
         return list(StaticTable.ROOM_TYPE);
+    }
+
+    public static Observable<List<VoiceRoomBackground>> getVoiceRoomBackgrounds() {
+        return list(StaticTable.VOICE_ROOM_BACKGROUND);
+    }
+
+    public static Observable<List<RoomFriendBanner>> getRoomFriendBanners() {
+        return list(StaticTable.ROOM_FRIEND_BANNER);
+    }
+
+    public static Observable<List<RoomFriendSmallBanner>> getRoomFriendSmallBanners() {
+        return list(StaticTable.ROOM_FRIEND_SMALL_BANNER);
+    }
+
+    public static Observable<List<GiftLabel>> getGiftLabels() {
+        return list(StaticTable.GIFT_LABEL);
     }
 
     public static Observable<RoomDividedRateMode> loadDividedRateMode(String roomId) {

@@ -155,7 +155,7 @@ public class RoomContract {
 
         void onRoomTypeChanged(RoomType t);
 
-        void onSmashEgg(SmashProto.SmashBroadcast smashBroadcast);
+        void onSmashEgg(GoodsProto.SmashBroadcast smashBroadcast);
 
         void onStayTimeout();
 

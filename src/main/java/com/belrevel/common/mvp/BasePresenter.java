@@ -50,6 +50,13 @@ public class BasePresenter<M, V> {
     }
 
     /**
+     * The screen is gone: the view is no longer reached.
+     */
+    public void onDetach() {
+        view = mView = mRootView = rootView = null;
+    }
+
+    /**
      * Stops every kept subscription and releases the model.
      */
     public void onDestroy() {

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
-import com.belrevel.surelive.SmashProto;
+import com.belrevel.surelive.GoodsProto;
 import com.belrevel.surelive.UrlUtils;
 import com.belrevel.surelive.UserSession;
 
@@ -47,7 +47,7 @@ public class EggWebView extends FrameLayout {
     }
 
     /** A smash result of this room, for the page to show. */
-    public void handleSmashBroadcast(SmashProto.SmashBroadcast broadcast) {
+    public void handleSmashBroadcast(GoodsProto.SmashBroadcast broadcast) {
         final String data = android.util.Base64.encodeToString(broadcast.toByteArray(), android.util.Base64.NO_WRAP);
         webView.post(new Runnable() {
             @Override

@@ -317,7 +317,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
             return;
         }
         new CuteNumberProvider()
-                .load(userId, AbstractRoomActivity.class)
+                .getCuteNumber(userId, AbstractRoomActivity.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<CuteNumberEntity>() {
@@ -386,14 +386,14 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
      * 注册事件通知
      */
     private void registerEventHandler() {
-        PushDispatcher.getInstance().register(this);
+        PushDispatcher.getInstance().addListener(this);
     }
 
     /**
      * 取消事件通知
      */
     public void unregisterEventHandler() {
-        PushDispatcher.getInstance().unregister(this);
+        PushDispatcher.getInstance().removeListener(this);
     }
 
     public void refreshRoomData() {
@@ -1563,12 +1563,12 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
         // The signature covers this exact query string plus the sign key. The fileId here, the
         // upload entity's path and the message content must be the same "userId/fileName" string.
         String tempData = "fileId=" + UserSession.getUserId() + "/" + fileName + "&logoType=" + "publicimg" + "&userId=" + UserSession.getUserId();
-        String sign = Md5Util.md5(tempData + ServerConfig.getSignKey());
+        String sign = Md5Util.md5(tempData + ServerConfig.getAppKey());
         UploadEntity logoEntity = new UploadEntity("publicimg", UserSession.getUserId() + "/" + fileName, sign, compressPath);
 
         List<UploadEntity> uploadEntities = new ArrayList<>();
         uploadEntities.add(logoEntity);
-        new UploadApi().upload(uploadEntities, new ResultCallback() {
+        new UploadApi().uploadAll(uploadEntities, new ResultCallback() {
             @Override
             public void onSuccess(JsonResultModel<String> result) {
                 // The image message is type 7, and its content is the uploaded path, not a URL.

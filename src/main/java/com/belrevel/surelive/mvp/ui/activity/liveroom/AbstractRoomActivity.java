@@ -204,7 +204,7 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentTransaction;
-import com.belrevel.surelive.SmashProto;
+import com.belrevel.surelive.GoodsProto;
 import com.belrevel.surelive.PayResultEvent;
 import com.belrevel.surelive.GrabHatAnimator;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GrabHatConfig;
@@ -5608,7 +5608,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onSmashEgg(SmashProto.SmashBroadcast smashBroadcast) {
+    public void onSmashEgg(GoodsProto.SmashBroadcast smashBroadcast) {
         // Broadcasts that arrive before the egg view exists are dropped.
         if (eggWebView != null) {
             eggWebView.handleSmashBroadcast(smashBroadcast);
