@@ -244,6 +244,15 @@ public final class AppConstants3 extends ApiConfig {
     public static int[] LIKE_ICON_RES_IDS = new int[]{R.mipmap.like_1, R.mipmap.like_2, R.mipmap.like_3,
             R.mipmap.like_4, R.mipmap.like_5, R.mipmap.like_6};
 
+    /** Chat: the say-hello peers handed to SayHelloActivity (a JSON list of user ids). */
+    public static final String EXTRA_SAY_HELLO_IDS = "say_hello_ids";
+    /** Chat: per-peer counters (key + peer id): messages, interactions and truth questions sent to a stranger. */
+    public static final String KEY_CHAT_COUNT = "stranger_chat_count_";
+    public static final String KEY_INTERACTION_COUNT = "stranger_interaction_count_";
+    public static final String KEY_TRUE_WORDS_COUNT = "stranger_true_words_count_";
+    /** Chat: -1 (key + peer id) once the stranger wrote back, which lifts the stranger limits. */
+    public static final String STRANGER_FLAG_KEY = "stranger_flag_";
+
     public static final int PAGE_SIZE = 20;
 
     public static final int LONG_PAGE_SIZE = 30;

@@ -35,7 +35,7 @@ public class NomalConversation extends Conversation {
                 // The draft wins only if it is strictly newer. On equal timestamps the message
                 // summary shows, which matches getLastMessageTime.
                 if (lastMessage == null || lastMessage.getMessage().timestamp() < ext.getDraft().getTimestamp()){// 草稿比最近一条消息更新
-                    return App.a().getString(R.string.conversation_draft)+textMessage.getSummary();
+                    return App.getInstance().getString(R.string.conversation_draft)+textMessage.getSummary();
                 }else{
                     return lastMessage.getSummary();
                 }

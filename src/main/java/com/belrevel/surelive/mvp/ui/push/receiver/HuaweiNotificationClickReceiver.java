@@ -49,7 +49,7 @@ public class HuaweiNotificationClickReceiver extends PushReceiver {
             JsonParser jp2 = new JsonParser();
             JsonObject jo = jp2.parse(ext).getAsJsonObject();
             String userId = jo.get("userId").getAsString();
-            ChatActivity.start(context, userId, 8);
+            ChatActivity.startWithSource(context, userId, 8);
             Logger.log("华为推送：收到通知附加消息:" + content);
         }
     }

@@ -8,6 +8,7 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.NotificationHelper;
+import com.belrevel.surelive.mvp.ui.activity.chat.ChatActivity;
 import com.belrevel.surelive.mvp.ui.push.umeng.UmengPushManager;
 
 import java.util.List;
@@ -32,8 +33,9 @@ public class XiaomiPushMessageReceiver extends PushMessageReceiver {
                 NotificationHelper.getInstance().cancel(notifyId);
             }
             String userId = message.getExtra().get("userId");
-            Intent launchIntent = new Intent();
+            Intent launchIntent = new Intent(context, ChatActivity.class);
             launchIntent.putExtra("identify", userId);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(launchIntent);
         } catch (Exception e) {
             e.printStackTrace();
