@@ -7,34 +7,34 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Holds the view and model interfaces for the album screen.
+ * Holds the view and model interfaces for the feedback screen.
  */
 public class AlbumContract {
 
     public interface AlbumView extends BaseView {
 
-        void showAlbum(int uid, FeedbackProto.FeedbackListResponse response);
+        void showFeedbackList(int uid, FeedbackProto.FeedbackListResponse response);
 
-        void showPhotoInfo(FeedbackProto.FeedbackItem item);
+        void showFeedbackDetail(FeedbackProto.FeedbackDetailResponse item);
 
-        void showEmpty();
+        void onSubmitSuccess();
     }
 
     public interface AlbumModel extends BaseModel2 {
 
-        Observable<JsonResultModel<FeedbackProto.FeedbackListResponse>> loadAlbum(int uid, int gid);
+        Observable<JsonResultModel<FeedbackProto.FeedbackListResponse>> getFeedbackList(int uid, int gid);
 
         /**
          * Every image is held in memory as a byte array, so heap use grows with the size and
          * number of the images.
          */
-        Observable<JsonResultModel<FeedbackProto.FeedbackSubmitResult>> uploadPhoto(String content, List<byte[]> imgList, String sid, int breedId);
+        Observable<JsonResultModel<FeedbackProto.FeedbackSubmitResponse>> uploadFeedback(String content, List<byte[]> imgList, String sid, int breedId);
 
         /**
          * Takes a String and two ints with no range stated here. The int order is id then uid.
          */
-        Observable<JsonResultModel<FeedbackProto.FeedbackItem>> loadPhotoInfo(String s, int id, int uid);
+        Observable<JsonResultModel<FeedbackProto.FeedbackDetailResponse>> getFeedbackDetail(String s, int id, int uid);
 
-        Observable<JsonResultModel<Object>> deletePhoto(String photoId);
+        Observable<JsonResultModel<Object>> setFeedbackRead(String photoId);
     }
 }

@@ -9,17 +9,17 @@ public class BalanceContract {
 
 
 	public interface BalanceView extends BaseView {
-		void showBlackInfo(BlackBroadcastProto.BlackInfo blackInfo);
+		void onLoveRingStatus(BlackBroadcastProto.LoveRingNotify blackInfo);
 
-		void showUser(UserBaseVo userBase);
+		void onUserInfoLoaded(UserBaseVo userBase);
 
-		void showResult(boolean success, String message);
+		void onCountdownTick(boolean success, String message);
 	}
 
 	public interface BalanceModel extends BaseModel2 {
 		/**
-		 * finish is an int here, while updateField and loginWithCode take it as a boolean.
+		 * 1 agrees to the match, 2 refuses it.
 		 */
-		Observable<JsonResultModel<Object>> requestBalance(final int finish);
+		Observable<JsonResultModel<Object>> sendLoveRingAction(final int finish);
 	}
 }

@@ -21,6 +21,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.GrabHatConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GuardianLevel;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GuardianTask;
 import com.belrevel.surelive.mvp.model.entity.staticentity.LiveSetUp;
+import com.belrevel.surelive.mvp.model.entity.staticentity.Medal;
 import com.belrevel.surelive.mvp.model.entity.staticentity.PublicConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RandomName;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RandomThesaurus;
@@ -31,6 +32,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.ResultStatus;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RichLv;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RoomDividedRateMode;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RoomType;
+import com.belrevel.surelive.mvp.model.entity.staticentity.TestSubject;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TopicConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TreasureBoxDisplayConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.UserLv;
@@ -236,12 +238,37 @@ public final class ConfigRepository {
         return row(StaticTable.RICH_LV, level);
     }
 
+    /**
+     * The first rich level whose desc starts with the text: a level by its desc, or the first
+     * level of a group by the group's name (the first two characters of its levels' descs).
+     */
+    public static Observable<RichLv> getRichLevel(final String desc) {
+        return first(getRichLevels().map(levels -> {
+            List<RichLv> found = new java.util.ArrayList<>();
+            for (RichLv level : levels) {
+                if (level.getDesc() != null && level.getDesc().startsWith(desc)) {
+                    found.add(level);
+                    break;
+                }
+            }
+            return found;
+        }), "richlv " + desc);
+    }
+
     public static Observable<List<CharmLv>> getCharmLevels() {
         return list(StaticTable.CHARM_LV);
     }
 
     public static Observable<List<CharmLv>> getCharmLvs() {
         return getCharmLevels();
+    }
+
+    public static Observable<List<TestSubject>> getTestSubjects() {
+        return list(StaticTable.TEST_SUBJECT);
+    }
+
+    public static Observable<List<Medal>> fetchMedals() {
+        return list(StaticTable.MEDAL);
     }
 
     public static Observable<List<UserLv>> getUserLevels() {

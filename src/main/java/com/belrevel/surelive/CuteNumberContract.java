@@ -9,12 +9,13 @@ import java.util.List;
 public class CuteNumberContract {
 
 /**
- * Six data callbacks, while CuteNumberModel declares no methods of its own.
+ * The mine tab's data callbacks, while CuteNumberModel declares no methods of its own.
  */
 public interface CuteNumberView extends BaseView {
-	void showCuteNumbers(CuteNumberEntity data);
+	void showCuteNumber(CuteNumberEntity data);
 
-	void onPageChanged(int pageCount);
+	default void onPageChanged(int pageCount) {
+	}
 
 	void showUserInfo(UserProto.UserInfo3 callResult);
 
@@ -22,9 +23,14 @@ public interface CuteNumberView extends BaseView {
 
 	void showRichLevel(RichLv richLvResult);
 
-	void showCoinBalance(GoodsProto.CoinBalance response);
+	void showGoldShell(GoodsProto.CoinBalance response);
 
-	void setLoading(boolean flag);
+	void setIssueRedPoint(boolean hasUnread);
+
+	void openIndexPage(int unreadCount);
+
+	default void setLoading(boolean flag) {
+	}
 
 }
 

@@ -12,10 +12,10 @@ public interface MedalView extends BaseView {
 }
 
 public interface MedalModel2 extends BaseModel2 {
-	Observable<List<Medal>> getMedals();
+	Observable<List<Medal>> fetchMedals();
 	/**
 	 * Returns void, so the caller observes no result of the selection.
 	 */
-	void selectMedals(List<String> medalIds);
+	void saveMedals(List<String> medalIds);
 }
 }

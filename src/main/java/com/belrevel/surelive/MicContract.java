@@ -7,7 +7,7 @@ public class MicContract {
 
     public interface MicView extends BaseView {
 
-        void showGuardianList(int activityMode, GuardianProto.GuardianListResponse response);
+        void showRankingList(int activityMode, GuardianProto.GuardianListResponse response);
     }
 
     public interface MicModel extends BaseModel2 {

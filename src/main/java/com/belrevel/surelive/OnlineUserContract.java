@@ -13,41 +13,59 @@ import java.util.Map;
 public class OnlineUserContract {
 
     /**
-     * Implementations must also supply the PayOrderContract.ViewCallback methods.
+     * Implementations must also supply the PayOrderContract.ViewCallback methods. The guard
+     * screens (GuardMeFragment, GuardianFragment) fill in the callbacks they use; the others keep
+     * the empty defaults.
      */
     public interface OnlineUserView extends BaseView, PayOrderContract.ViewCallback {
 
-        void showGuardianList(int activityMode, GuardianProto.GuardianListResponse response);
+        default void onGuardianListLoaded(int activityMode, GuardianProto.GuardianListResponse response) {
+        }
 
         /**
-         * activityMode is passed again with the error, so the view can tell which list failed.
+         * The name passed the sensitive-word check (code 0) and can be saved.
          */
-        void showStatus(int activityMode, String errorInfo);
+        default void onEditNameFailed(int activityMode, String errorInfo) {
+        }
 
-        void showGuardianInfo(GuardianProto.GuardianInfoResponse guardianInfo);
+        default void onGuardianInfoLoaded(GuardianProto.GuardianInfoResponse guardianInfo) {
+        }
 
-        void showGuardianDetail(GuardianProto.GuardianInfo guardianInfo);
+        default void onGuardianInfoLoaded(GuardianProto.GuardianInfo guardianInfo) {
+        }
 
-        void showUser(UserBaseVo userBaseVo);
+        default void onGuardianInfoReceived(GuardianProto.GuardianInfo guardianInfo) {
+        }
+
+        default void onPrivilegeLoaded(GuardianProto.GuardianInfoResponse guardianInfo) {
+        }
+
+        default void onUserInfoLoaded(UserBaseVo userBaseVo) {
+        }
 
         /**
          * The status arrives as a String-to-String map with no key set fixed by the signature.
          */
-        void showUserStatus(String userid, boolean isPair, Map<String,String> userStatus);
+        default void onNameRejected(String userid, boolean isPair, Map<String,String> userStatus) {
+        }
 
-        void onTokenExpired();
+        default void onEventReceived(String userid, boolean isPair, Map<String,String> userStatus) {
+        }
+
+        default void onTokenExpired() {
+        }
     }
 
     public interface OnlineUserModel extends BaseModel2 {
 
-        Observable<JsonResultModel<GuardianProto.GuardianInfoResponse>> loadGuardianInfo();
+        Observable<JsonResultModel<GuardianProto.GuardianInfoResponse>> getGuardianInfo();
 
         /**
          * The user ID is a String and is followed by two ints, id and position, whose swap would
          * still compile.
          */
-        Observable<JsonResultModel<GuardianProto.GuardianListResponse>> loadOnlineUsers(String userId,int id,int position);
+        Observable<JsonResultModel<GuardianProto.GuardianListResponse>> getGuardianList(String userId,int id,int position);
 
-        Observable<JsonResultModel<CmdResultProto.PullBlackResponse>> loadBlackList(String userId);
+        Observable<JsonResultModel<RedEnvelopeProto.PullBlackResponse>> queryByName(String userId);
     }
 }

@@ -14,6 +14,15 @@ public class PayOrderContract {
 	public interface PayOrderView extends BaseView {
 	}
 
+	/**
+	 * The pay order view under the name the room and guard views extend; onPayResult is where a
+	 * view hears an order's end.
+	 */
+	public interface ViewCallback extends PayOrderView {
+		default void onPayResult(int orderStatus, String msg) {
+		}
+	}
+
 	public interface PayOrderModel extends BaseModel2 {
 		/**
 		 * Emits PayOrderEntity directly, not wrapped in JsonResultModel.

@@ -9,24 +9,26 @@ import java.util.List;
 
 public class TestSubjectContract {
 public interface TestSubjectView extends BaseView {
-	void showCharacters(UserProto.CharacterListResponse characterListResult);
+	void showSameCharacters(UserProto.CharacterListResponse characterListResult);
 
-	void showSubjects(List<TestSubject> subjects);
+	void showTests(List<TestSubject> subjects);
 
-	void showResult();
+	default void showEmptyState() {
+	}
 }
 
 public interface TestSubjectModel extends BaseModel2 {
 	/**
-	 * Emits the CharacterListResponse that showCharacters takes.
+	 * Emits the CharacterListResponse that showSameCharacters takes: users whose test result is the
+	 * user's.
 	 */
-	Observable<JsonResultModel<UserProto.CharacterListResponse>> getQuestions();
+	Observable<JsonResultModel<UserProto.CharacterListResponse>> fetchTestSummary();
 
 	/**
 	 * Returns void, so no submission result reaches the caller.
 	 */
-	void submitAnswer(String id);
+	void recordKeyword(String id);
 
-	Observable<List<TestSubject>> getSubjects();
+	Observable<List<TestSubject>> fetchTestSubjects();
 }
 }

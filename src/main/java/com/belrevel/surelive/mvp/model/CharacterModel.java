@@ -48,7 +48,7 @@ public class CharacterModel extends BaseModel implements CharacterContract.Model
 
     @Override
     public Observable<JsonResultModel<UserInfoProto.UserDetail>> getUserInfo(String userId) {
-        return commonUserInfoModel.getUserInfo(userId);
+        return commonUserInfoModel.getUserDetail(userId);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.surelive.GuardianProto;
+import com.belrevel.surelive.GuardianProtos;
 import com.belrevel.surelive.GuardianReqProto;
 import com.belrevel.surelive.OnlineUserContract;
 import com.belrevel.surelive.RedEnvelopeProto;
@@ -15,7 +16,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 public class GuardianModel extends BaseModel implements OnlineUserContract.OnlineUserModel {
     @Override
-    public Observable<JsonResultModel<GuardianProto.GuardianListResponse>> getTargetGuardians(String targetId, int start, int end) {
+    public Observable<JsonResultModel<GuardianProto.GuardianListResponse>> getGuardianList(String targetId, int start, int end) {
         //判空处理
         if (TextUtils.isEmpty(targetId)) {
             // An empty targetId sends no request. Subscribers get one empty success result and
@@ -39,7 +40,7 @@ public class GuardianModel extends BaseModel implements OnlineUserContract.Onlin
     }
 
     @Override
-    public Observable<JsonResultModel<GuardianProto.GuardianInfoResponse>> getMyGuardianInfo() {
+    public Observable<JsonResultModel<GuardianProto.GuardianInfoResponse>> getGuardianInfo() {
         return sendRequest(GuardianReqProto.GuardianInfoRequest.newBuilder().build());
     }
 
@@ -59,11 +60,15 @@ public class GuardianModel extends BaseModel implements OnlineUserContract.Onlin
         return  sendRequest(builder.build());
     }
 
-    public Observable<JsonResultModel<GuardianProto.AllGuardiansResponse>> getGuardianList(){
+    public Observable<JsonResultModel<GuardianProto.GuardianListResponse>> fetchGuardians(){
         // Fixed range 1 to 1000, so entries beyond 1000 are never requested.
         GuardianReqProto.GuardianListRequest.Builder builder = GuardianReqProto.GuardianListRequest.newBuilder();
         builder.setStart(1);
         builder.setEnd(1000);
         return sendRequest(builder.build());
+    }
+
+    public Observable<JsonResultModel<GuardianProtos.GuardianList>> getMyGuardians() {
+        return sendRequest(GuardianReqProto.MyGuardianListRequest.newBuilder().build());
     }
 }

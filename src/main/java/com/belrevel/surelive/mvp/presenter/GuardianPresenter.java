@@ -66,7 +66,7 @@ public class GuardianPresenter extends BasePresenter<OnlineUserContract.OnlineUs
                     public void onSuccess(JsonResultModel<GuardianProto.GuardianListResponse> model) {
                         // Nothing is shown when the call fails or the body is empty.
                         if (model.isSuccess() && model.getData() != null) {
-                            mView.showGuardList(page, model.getData());
+                            mView.onGuardianListLoaded(page, model.getData());
                         }
                     }
 
@@ -90,7 +90,7 @@ public class GuardianPresenter extends BasePresenter<OnlineUserContract.OnlineUs
                     @Override
                     public void onSuccess(JsonResultModel<GuardianProto.GuardianInfo> model) {
                         if (model.isSuccess()) {
-                            mView.showRoomGuard(model.getData());
+                            mView.onGuardianInfoLoaded(model.getData());
                         }
                     }
 
@@ -120,7 +120,7 @@ public class GuardianPresenter extends BasePresenter<OnlineUserContract.OnlineUs
                         // body shows nothing.
                         for (int i=0;i<model.getData().getListCount();i++) {
                             UserBaseVo userBaseVo = UserConvert.userInfo2UserBaseVo(model.getData().getList(i));
-                            mView.showUserInfo(userBaseVo);
+                            mView.onUserInfoLoaded(userBaseVo);
                         }
                     }
                 });
@@ -136,7 +136,7 @@ public class GuardianPresenter extends BasePresenter<OnlineUserContract.OnlineUs
                     @Override
                     public void onSuccess(JsonResultModel<GuardianProto.GuardianInfoResponse> model) {
                         if (model.isSuccess()) {
-                            mView.showGuardInfo(model.getData());
+                            mView.onGuardianInfoLoaded(model.getData());
                         }
                     }
                 });
@@ -162,7 +162,7 @@ public class GuardianPresenter extends BasePresenter<OnlineUserContract.OnlineUs
                         // An empty set means no sensitive words, so the content passes with 0 as
                         // the first argument.
                         if (words.size() == 0) {
-                            mView.onCheckPassed(0, content);
+                            mView.onEditNameFailed(0, content);
                         } else {
                             // 显示敏感词过滤文本
                             SensitiveWordChecker checker = new SensitiveWordChecker();
@@ -189,9 +189,9 @@ public class GuardianPresenter extends BasePresenter<OnlineUserContract.OnlineUs
                                             int key = sparseArray.keyAt(0);
                                             Map<String, String> data = sparseArray.get(key);
                                             if (key == 1) {
-                                                mView.showSensitiveWords(content, true, data);
+                                                mView.onNameRejected(content, true, data);
                                             } else {
-                                                mView.showSensitiveWords(content, false, data);
+                                                mView.onNameRejected(content, false, data);
                                             }
                                         }
                                     });
@@ -204,7 +204,7 @@ public class GuardianPresenter extends BasePresenter<OnlineUserContract.OnlineUs
      * 购买守护
      */
     public void purchaseGuard(String roomId) {
-        mModel.buyGuard(StringUtils.parseLong(roomId))
+        mModel.queryByName(roomId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<JsonResultModel<RedEnvelopeProto.PullBlackResponse>>() {
                     @Override

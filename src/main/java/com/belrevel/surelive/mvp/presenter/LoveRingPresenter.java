@@ -68,7 +68,7 @@ public class LoveRingPresenter extends BasePresenter<BalanceContract.BalanceMode
                 }
                 // Only the first user in the response is shown.
                 UserProto.UserInfo3 userInfo3 = model.getData().getList(0);
-                mView.showUserInfo(UserConvert.userInfo2UserBaseVo(userInfo3));
+                mView.onUserInfoLoaded(UserConvert.userInfo2UserBaseVo(userInfo3));
             }
 
             @Override
@@ -81,7 +81,7 @@ public class LoveRingPresenter extends BasePresenter<BalanceContract.BalanceMode
 
 
     public void requestLoveRing(int type) {
-        ((BalanceContract.BalanceModel)mModel).fetchLoveRing(type)
+        ((BalanceContract.BalanceModel)mModel).sendLoveRingAction(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ResultObserver() {
@@ -115,9 +115,9 @@ public class LoveRingPresenter extends BasePresenter<BalanceContract.BalanceMode
         // another class throws from there.
         if (type == BroadcastType.BroadcastResultLoveRingBroadcast.getNumber()) {
 
-            toObservable((BlackBroadcastProto.BlackBroadcastNotice)broadcastMessage).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<BlackBroadcastProto.BlackBroadcastNotice>() {
+            toObservable((BlackBroadcastProto.LoveRingNotify)broadcastMessage).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<BlackBroadcastProto.LoveRingNotify>() {
                 @Override
-                public void onSuccess(BlackBroadcastProto.BlackBroadcastNotice blackBroadcastNotice) {
+                public void onSuccess(BlackBroadcastProto.LoveRingNotify blackBroadcastNotice) {
                     // The notice is dropped while the audio engine is in a channel, auto-advancing
                     // or looping. All three must be false for it to be shown.
                     if (RtcAudioEngine.getInstance().isInChannel()){
@@ -130,7 +130,7 @@ public class LoveRingPresenter extends BasePresenter<BalanceContract.BalanceMode
                         return;
                     }
                     if (mView !=null) {
-                        mView.showBroadcast(blackBroadcastNotice);
+                        mView.onLoveRingStatus(blackBroadcastNotice);
                     }
                 }
             });
@@ -168,7 +168,7 @@ public class LoveRingPresenter extends BasePresenter<BalanceContract.BalanceMode
 
                         public void updateCountdown(Integer time){
                             if (mView != null) {
-                                mView.showCountdown(false, MessageFormat.format("{0}s", time));
+                                mView.onCountdownTick(false, MessageFormat.format("{0}s", time));
                             }
                         }
 
@@ -186,7 +186,7 @@ public class LoveRingPresenter extends BasePresenter<BalanceContract.BalanceMode
                             // finished timer. The view then gets the finished state with "0s".
                             countdownDisposable = null;
                             if (mView != null) {
-                                mView.showCountdown(true, "0s");
+                                mView.onCountdownTick(true, "0s");
                             }
                         }
                     });

@@ -48,7 +48,7 @@ public class MinePresenter extends BasePresenter<CuteNumberContract.CuteNumberMo
      */
     public void loadCuteNumber(String accountId){
         new CuteNumberProvider()
-                .fetchCuteNumber(accountId, MineFragment.class)
+                .getCuteNumber(accountId, MineFragment.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver() {

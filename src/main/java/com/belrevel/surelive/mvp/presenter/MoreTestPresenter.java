@@ -27,7 +27,7 @@ public class MoreTestPresenter extends BasePresenter<TestSubjectContract.TestSub
                 .subscribe(new ResponseSubscriber<JsonResultModel<UserProto.CharacterListResponse>>() {
                     @Override
                     public void onSuccess(JsonResultModel<UserProto.CharacterListResponse> data) {
-                        mView.showTestSummary(data.getData());
+                        mView.showSameCharacters(data.getData());
                     }
                 });
     }
@@ -46,7 +46,7 @@ public class MoreTestPresenter extends BasePresenter<TestSubjectContract.TestSub
                         if (data == null || data.size() <= 0)
                             mView.showEmptyState();
                         else
-                            mView.showTestSubjects(data);
+                            mView.showTests(data);
                     }
 
                     @Override

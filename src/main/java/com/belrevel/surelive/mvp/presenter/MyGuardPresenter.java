@@ -43,8 +43,8 @@ public class MyGuardPresenter extends BasePresenter<ChannelContract.ChannelModel
                 .subscribe(new ResponseSubscriber<JsonResultModel<GuardianProto.GuardianListResponse>>() {
                     @Override
                     public void onSuccess(JsonResultModel<GuardianProto.GuardianListResponse> data) {
-                        if (data.getData() != null && data.getData().getListList().size() > 0)
-                            mView.showGuardians(data.getData().getListList());
+                        if (data.getData() != null && data.getData().getRecordsList().size() > 0)
+                            mView.showGuardians(data.getData().getRecordsList());
                         else
                             mView.showEmptyGuardians();
                     }

@@ -103,7 +103,7 @@ public class RoomGuardPresenter extends BasePresenter<RoomGuardContract.RoomGuar
                         // no calls.
                         for (int i = 0; i < data.getData().getListCount(); i++) {
                             UserBaseVo userBaseVo = UserConvert.userInfo2UserBaseVo(data.getData().getList(i));
-                            mView.showUserInfo(userBaseVo);
+                            mView.showGuardedUser(userBaseVo);
                         }
                     }
                 });
@@ -116,7 +116,7 @@ public class RoomGuardPresenter extends BasePresenter<RoomGuardContract.RoomGuar
                     @Override
                     public void onSuccess(JsonResultModel<Object> data) {
                         if (data.isSuccess()) {
-                            mView.onGuardianRemoved();
+                            mView.onSignSuccess();
                         }
                     }
                 });
@@ -129,7 +129,7 @@ public class RoomGuardPresenter extends BasePresenter<RoomGuardContract.RoomGuar
                     @Override
                     public void onSuccess(JsonResultModel<Object> data) {
                         if (data.isSuccess()) {
-                            mView.onGuardianAdded();
+                            mView.reloadGuardInfo();
                         }
                     }
                 });
@@ -145,7 +145,7 @@ public class RoomGuardPresenter extends BasePresenter<RoomGuardContract.RoomGuar
                     public void onSuccess(JsonResultModel<Object> data) {
                         if (data.isSuccess()) {
                             // 设置成功
-                            mView.onGuardianLevelUpdated(guardianLevel);
+                            mView.onTaskAward(guardianLevel);
                         }
                     }
                 });
@@ -176,8 +176,8 @@ public class RoomGuardPresenter extends BasePresenter<RoomGuardContract.RoomGuar
                                 }
                             }
                         }
-                        mView.showDailyTasks(daily);
-                        mView.showSevenDayTasks(sevenDay);
+                        mView.showTasks(daily);
+                        mView.showSignTasks(sevenDay);
                     }
                 });
     }
@@ -210,7 +210,7 @@ public class RoomGuardPresenter extends BasePresenter<RoomGuardContract.RoomGuar
                         GiftListEntity giftListEntity = data.get(id);
                         // An unknown gift id shows nothing, and the view is not told.
                         if (giftListEntity != null) {
-                            mView.showGift(giftListEntity);
+                            mView.showLastGift(giftListEntity);
                         }
                     }
                 });

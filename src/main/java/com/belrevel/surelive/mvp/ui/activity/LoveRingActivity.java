@@ -400,7 +400,7 @@ public class LoveRingActivity extends BaseActivity implements BalanceContract.Ba
      * 恋爱交友匹配状态
      */
     @Override
-    public void onLoveRingStatus(BlackBroadcastProto.MatchStatusEvent matchStatusEvent) {
+    public void onLoveRingStatus(BlackBroadcastProto.LoveRingNotify matchStatusEvent) {
         UserProto.UserInfo2 user1 = matchStatusEvent.getUser1();
         UserProto.UserInfo2 user2 = matchStatusEvent.getUser2();
 

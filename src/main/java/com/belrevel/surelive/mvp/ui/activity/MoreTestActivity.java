@@ -95,7 +95,7 @@ public class MoreTestActivity extends BaseActivity implements TestSubjectContrac
                 if (sameCharacterAdapter == null || sameCharacterAdapter.getItem(position) == null) {
                     return;
                 }
-                UserProto.UserInfo2 user = sameCharacterAdapter.getItem(position);
+                UserProto.UserInfo2 user = (UserProto.UserInfo2) sameCharacterAdapter.getItem(position);
                 // Only the user id is passed on; the rest of the UserInfo2 is not used here.
                 UserInfoActivity.start2(getActivity(), user.getUserId(), 5);
             }

@@ -159,9 +159,9 @@ public class MineFragment extends BaseFragment implements MineContract.MineView 
         rlvMedal.setLayoutManager(new LinearLayoutManager(getHostContext(), LinearLayoutManager.HORIZONTAL, false));
         rlvMedal.setAdapter(medalAdapter);
 
-        // Data is fetched here only when MainActivity.pendingRefresh is set. Otherwise the cached
+        // Data is fetched here only when MainActivity.isLogon is set. Otherwise the cached
         // values stay until loadMineData is called.
-        if (MainActivity.pendingRefresh) {
+        if (MainActivity.isLogon) {
             loadMineData();
         }
 
@@ -432,7 +432,7 @@ public class MineFragment extends BaseFragment implements MineContract.MineView 
                 ((MinePresenter) presenter).loadCuteNumber(userId);
                 break;
             case "NO_CUTE_NUMBER":
-                Class sourceClass = message.getSourceClass();
+                Class sourceClass = message.getTargetClass();
                 // Exact class match: events from a subclass instance's source class are not
                 // handled here.
                 if (MineFragment.class == sourceClass) {
