@@ -124,4 +124,29 @@ public class CommentItemState {
     public void setChildCount(int childCount) {
         this.childCount = childCount;
     }
+
+    /**
+     * As a sticky event: the moment whose comments changed, its row, and whether the list must
+     * redraw it.
+     */
+    private String momentId;
+    private boolean refresh;
+    private int position;
+    private boolean success;
+
+    public void setMomentId(String momentId) {
+        this.momentId = momentId;
+    }
+
+    public void setRefresh(boolean refresh) {
+        this.refresh = refresh;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
 }

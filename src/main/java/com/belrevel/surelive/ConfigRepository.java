@@ -22,6 +22,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.GuardianLevel;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GuardianTask;
 import com.belrevel.surelive.mvp.model.entity.staticentity.LiveSetUp;
 import com.belrevel.surelive.mvp.model.entity.staticentity.Medal;
+import com.belrevel.surelive.mvp.model.entity.staticentity.PatrolManager;
 import com.belrevel.surelive.mvp.model.entity.staticentity.PublicConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RandomName;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RandomThesaurus;
@@ -261,6 +262,10 @@ public final class ConfigRepository {
 
     public static Observable<List<CharmLv>> getCharmLvs() {
         return getCharmLevels();
+    }
+
+    public static Observable<List<PatrolManager>> getPatrolManagers() {
+        return list(StaticTable.PATROL_MANAGER);
     }
 
     public static Observable<List<TestSubject>> getTestSubjects() {

@@ -927,7 +927,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayResult(PayResultEvent resultEvent){
         Logger.e("result:"+resultEvent.toString());
-        if (resultEvent.getResult() == 1&&userGuardView!=null){
+        if (resultEvent.getResultCode() == 1&&userGuardView!=null){
             userGuardView.loadGuards(userId);
         }
     }
