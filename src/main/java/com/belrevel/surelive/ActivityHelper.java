@@ -16,7 +16,7 @@ public class ActivityHelper {
     private static final int REQUEST_PERMISSIONS = 0x100;
 
     private final Activity activity;
-    private String page;
+    private int page;
 
     public ActivityHelper(Activity activity) {
         this.activity = activity;
@@ -62,7 +62,7 @@ public class ActivityHelper {
     /**
      * The page the screen shows now.
      */
-    public void setPage(String page) {
+    public void setPage(int page) {
         this.page = page;
     }
 }

@@ -169,6 +169,7 @@ public final class AppConstants3 extends ApiConfig {
     public static final int REQUEST_CODE_SCAN = 199; // 扫一扫
 
     public static final String SEND_IM_MESSAGE_COUNT_KEY = "send_im_message_count";
+    public static final String CHANNEL_VERSION_KEY = "channel_version";
     public static final String SEND_LIVE_ROOM_MESSAGE_COUNT_KEY = "send_live_room_message_count";
 
     //路径

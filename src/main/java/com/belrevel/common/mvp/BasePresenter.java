@@ -50,6 +50,12 @@ public class BasePresenter<M, V> {
     }
 
     /**
+     * The screen came to the front.
+     */
+    public void onStart() {
+    }
+
+    /**
      * Stops every kept subscription and releases the model.
      */
     public void onDestroy() {
