@@ -63,6 +63,7 @@ public final class Backend {
             new LoginService(),
             new HomeService(),
             new RoomService(),
+            new ImService(),
     };
 
     public static final String HOST = "127.0.0.1";
