@@ -3,7 +3,13 @@ package com.belrevel.common.base;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.ContentObserver;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
@@ -134,10 +140,53 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         }
     }
 
+    /**
+     * Told of a screenshot taken while the screen listens (the newest picture, when its path names a
+     * screenshot).
+     */
+    public interface OnScreenshotListener {
+        void onScreenshot(Bitmap bitmap);
+    }
+
+    private ContentObserver screenshotObserver;
+
+    public void setScreenshotListener(final OnScreenshotListener listener) {
+        removeScreenshotListener();
+        screenshotObserver = new ContentObserver(getHandler()) {
+            @Override
+            public void onChange(boolean selfChange, Uri uri) {
+                Bitmap bitmap = latestScreenshot();
+                if (bitmap != null) {
+                    listener.onScreenshot(bitmap);
+                }
+            }
+        };
+        getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, screenshotObserver);
+    }
+
+    public void removeScreenshotListener() {
+        if (screenshotObserver != null) {
+            getContentResolver().unregisterContentObserver(screenshotObserver);
+            screenshotObserver = null;
+        }
+    }
+
+    private Bitmap latestScreenshot() {
+        try (Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
+            if (cursor == null || !cursor.moveToFirst()) {
+                return null;
+            }
+            String path = cursor.getString(0);
+            return path != null && path.toLowerCase().contains("screenshot") ? BitmapFactory.decodeFile(path) : null;
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
         dismissProgress();
+        removeScreenshotListener();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }

@@ -964,7 +964,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
         PlayerManager.getInstance().setActivityVisible(true);
 
-        setScreenshotListener(new BaseActivity.ScreenshotListener() {
+        setScreenshotListener(new BaseActivity.OnScreenshotListener() {
             @Override
             public void onScreenshot(final Bitmap bitmap) {
                 if (bitmap == null || bitmap.isRecycled()) {
