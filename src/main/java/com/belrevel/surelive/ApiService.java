@@ -1,0 +1,66 @@
+package com.belrevel.surelive;
+
+import com.belrevel.surelive.app.greendao.gen.OfficialListDao;
+import com.belrevel.surelive.app.greendao.gen.PatrolManagerDao;
+import com.belrevel.surelive.mvp.model.entity.staticentity.CuteNumberManager;
+import com.belrevel.surelive.mvp.model.entity.staticentity.GiftListEntity;
+import com.belrevel.surelive.mvp.model.entity.staticentity.OfficialList;
+import com.belrevel.surelive.mvp.model.entity.staticentity.PatrolManager;
+import com.belrevel.surelive.mvp.model.entity.staticentity.PublicConfig;
+import com.belrevel.surelive.mvp.model.entity.staticentity.RandomName;
+import com.belrevel.surelive.mvp.model.entity.staticentity.Recharge;
+import com.belrevel.surelive.mvp.model.entity.staticentity.RoomBanner;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * The configuration the screens read from the server's static tables (through ConfigRepository
+ * and StaticDataLoader: a table whose version changed is downloaded first). A screen that reads
+ * another table adds its method here.
+ */
+public class ApiService {
+    public static Observable<PublicConfig> getPublicConfig(int id) {
+        return ConfigRepository.getPublicConfig(id);
+    }
+
+    public static Observable<PublicConfig> getConfig(int id) {
+        return ConfigRepository.getConfig(id);
+    }
+
+    public static Observable<List<GiftListEntity>> getGiftList() {
+        return ConfigRepository.getGiftList();
+    }
+
+    public static Observable<List<Recharge>> getRecharges() {
+        return ConfigRepository.getRechargeList();
+    }
+
+    public static Observable<List<CuteNumberManager>> getCuteNumbers() {
+        return ConfigRepository.getCuteNumbers();
+    }
+
+    public static Observable<List<RandomName>> getRandomNames() {
+        return ConfigRepository.getRandomNames();
+    }
+
+    /** The icon of the user's special number ("" when none is in force). */
+    public static Observable<String> fetchAvatarUrl(boolean useCache, String userId) {
+        return ConfigRepository.getUserIconUrl(userId);
+    }
+
+    /** The official accounts' entries of this user (empty when the user is none). */
+    public static Observable<List<OfficialList>> getOfficialList(String userId) {
+        return StaticDataLoader.queryByProperty(StaticTable.OFFICIAL_LIST, OfficialListDao.Properties.Userid, userId);
+    }
+
+    /** The patrol managers' entries of this user (empty when the user is none). */
+    public static Observable<List<PatrolManager>> getPatrolManagers(String userId) {
+        return StaticDataLoader.queryByProperty(StaticTable.PATROL_MANAGER, PatrolManagerDao.Properties.UserId, userId);
+    }
+
+    public static Observable<List<RoomBanner>> getRoomBannerList() {
+        return StaticDataLoader.loadListOrDefault(StaticTable.ROOM_BANNER);
+    }
+}
