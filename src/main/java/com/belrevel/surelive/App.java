@@ -3,12 +3,15 @@ package com.belrevel.surelive;
 import android.content.Context;
 
 import com.belrevel.common.base.BaseApplication;
+import com.belrevel.common.base.LogoutEvent;
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 import com.belrevel.surelive.mvp.model.entity.AppInitEntity;
 import com.belrevel.surelive.app.view.CommonRefreshHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The application: the one context the screens and helpers share, and the flags they leave for each other.
@@ -24,6 +27,21 @@ public class App extends BaseApplication {
     static {
         // Every pull-to-refresh list shows the app's own header.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new CommonRefreshHeader(context));
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+        EventBus.register(this);
+    }
+
+    /**
+     * Signed out: the stored token no longer opens the main screen on the next start.
+     */
+    @Subscribe
+    public void onLogout(LogoutEvent event) {
+        UserSession.setTickToken("");
     }
 
     public static App getInstance() {

@@ -3,6 +3,7 @@ package com.belrevel.common.http.glide;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.belrevel.common.base.BaseApplication;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -81,7 +82,7 @@ public class GlideManager {
     /** Cancels the view's load and frees what it held. */
     public static void clearImageView(Context context, ImageView imageView) {
         if (imageView != null) {
-            Glide.with(context).clear(imageView);
+            Glide.with(orApp(context)).clear(imageView);
         }
     }
 
@@ -90,6 +91,11 @@ public class GlideManager {
     }
 
     private static RequestBuilder<android.graphics.drawable.Drawable> load(Context context, Object model, RequestOptions options) {
-        return Glide.with(context).load(model).apply(options);
+        return Glide.with(orApp(context)).load(model).apply(options);
+    }
+
+    /** A screen that has no context to give (the loader passes none) loads with the application's. */
+    private static Context orApp(Context context) {
+        return context != null ? context : BaseApplication.getInstance();
     }
 }
