@@ -62,6 +62,7 @@ public final class Backend {
             new StaticDataService(),
             new LoginService(),
             new HomeService(),
+            new RoomService(),
             new ImService(),
     };
 

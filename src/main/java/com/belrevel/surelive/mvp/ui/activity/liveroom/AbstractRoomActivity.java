@@ -73,7 +73,7 @@ import com.belrevel.surelive.RtcAudioEngine;
 import com.belrevel.surelive.MicSeatAdapter;
 import com.belrevel.surelive.DivideDialog;
 import com.belrevel.surelive.NoticeEditDialog;
-import com.belrevel.surelive.PayDialog;
+import com.belrevel.surelive.RechargeDialog;
 import com.belrevel.surelive.RoomChatHelper;
 import com.belrevel.surelive.mvp.model.UserInfoModel;
 import com.belrevel.surelive.mvp.model.entity.LoversRoomTimeEntity;
@@ -204,7 +204,7 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentTransaction;
-import com.belrevel.surelive.SmashProto;
+import com.belrevel.surelive.GoodsProto;
 import com.belrevel.surelive.PayResultEvent;
 import com.belrevel.surelive.GrabHatAnimator;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GrabHatConfig;
@@ -353,7 +353,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
     @Override
     public BasePresenter obtainPresenter() {
-        return getLiveRoomPresenter();
+        return getPresenterOrNull();
     }
 
     class HeadsetPlugReceiver extends BroadcastReceiver {
@@ -413,7 +413,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             case R.id.tv_like:
                 // Sends the owner id together with the text of guardTimeText, which is bound to
                 // tv_owner_name in bindTopViews.
-                presenter.setFriendRelation(roomData.getCreateId(), guardTimeText.getText().toString(),true,3);
+                presenter.followUser(roomData.getCreateId(), guardTimeText.getText().toString(),true,3);
                 break;
             case R.id.ll_right:
                 // The dialog is created once and reused. The listener is set again on every show.
@@ -464,17 +464,17 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         // Also sets roomTitle, which is read at the end of this method.
         initChat();
         initRoomData();
-        setupContent(savedInstanceState, top, bottom);
-        initMicGrid(gvChatroomMicrophone);
+        initViews(savedInstanceState, top, bottom);
+        initMicAdapter(gvChatroomMicrophone);
         roomBackground.setImageResource(R.mipmap.default_head_icon);
         presenter.enterRoom(roomData);
-        showRoomInfo(roomData);
+        onRoomDataUpdated(roomData);
         VoiceRoomBackground room = new VoiceRoomBackground();
         room.setBackgroundid(roomData.getBg());
         setRoomBackground(room);
         updateMicButtons();
         autoJoinMicIfEmpty();
-        initRoomLayout();
+        registerHeadsetReceiver();
         bindClickListeners();
         setupMessageAdapter();
         refreshMicQueue();
@@ -482,7 +482,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         presenter.loadBanners();
         presenter.loadSmallBanners();
         initDrawerFragments();
-        presenter.loadRoomMembers(roomData.getRoomId());
+        presenter.loadMemberList(roomData.getRoomId());
         // roomTitle holds the avatar URL that initChat read from AppSettings, not a room title.
         ivHeader1.setAvatarUrl(roomTitle);
         ivHeader1.setAvatarFrame(AppSettings.getAvatarFrame(), 11);
@@ -516,7 +516,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 // empty.
                 if (messageEntities.size() != 0) {
                     publicScreenAdapter.setNewData(messageEntities);
-                    refreshMessageList();
+                    scrollMessagesToBottom();
                 } else {
                     SendMessageEntity msg = presenter.createMessageEntity(2, getResources().getString(R.string.txt_live_room_tips));
                     // The tip is saved to the room's IM store as JSON and also added to the list
@@ -526,7 +526,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                     // The notice is posted only when the room has non-empty notice text.
                     if (StringUtils.isNotEmpty(roomData.getNotic())) {
                         SendMessageEntity notice = presenter.createMessageEntity(2, "房间公告：\n" + roomData.getNotic());
-                        postMessage(notice);
+                        showLocalMessage(notice);
                     }
 
                     // A failure here, such as a null creator id, is only printed. This lets the
@@ -565,7 +565,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         // currentRoomId comes from the "isInvite" extra. The invite tip appears only to the owner
         // and only when that extra is non-empty.
         if (isRoomOwner() && StringUtils.isNotEmpty(currentRoomId)) {
-            postMessage(presenter.createMessageEntity(2, "已发起房间邀请，等TA一下下哦~"));
+            showLocalMessage(presenter.createMessageEntity(2, "已发起房间邀请，等TA一下下哦~"));
         }
         bindPhoneDialog = new AlertDialogBuilder.Builder(this, false);
     }
@@ -692,7 +692,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     private RoomGuardDialogFragment guardDialog;
     private RoomGuardRechargeDialogFragment guardRechargeDialog;
     private DividedRatePicker dividedRatePicker;
-    private PayDialog payDialog;
+    private RechargeDialog payDialog;
 
     private LiveRoomLeftFragment leftFragment;
     private LiveRoomRankFragment rankFragment;
@@ -804,7 +804,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                     // type 1 or 2 never jumps to a room or web page.
                     if (banner.getRechargetype() == 1) {
                         if (payDialog == null) {
-                            payDialog = new PayDialog(getActivity());
+                            payDialog = new RechargeDialog(getActivity());
                         }
                         payDialog.show();
                     } else if (banner.getRechargetype() == 2) {
@@ -815,7 +815,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                             // An empty target is ignored. A target equal to the current room shows
                             // a toast instead of re-entering.
                             if (!targetobject.equals(roomData.getRoomId())) {
-                                presenter.enterRoom(targetobject, "", true);
+                                presenter.joinRoom(targetobject, "", true);
                             } else {
                                 ToastUtil.show("已是当前房间！");
                             }
@@ -863,7 +863,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                     String targetobject = banners.get(i).getTargetobject();
                     if (StringUtils.isNotEmpty(targetobject)) {
                         if (!targetobject.equals(roomData.getRoomId())) {
-                            presenter.enterRoom(targetobject, "", true);
+                            presenter.joinRoom(targetobject, "", true);
                         } else {
                             ToastUtil.show("已是当前房间！");
                         }
@@ -881,7 +881,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void refreshLivingBanner() {
+    public void refreshBanner() {
         // This does nothing until showLivingBanners has created the adapter.
         if(roomBannerAdapter != null){
             roomBannerAdapter.setRefresh(true);
@@ -891,7 +891,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     private void registerHeadsetReceiver() {
-        audioController.initAudioRoute();
+        audioController.refreshSpeakerphone();
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.HEADSET_PLUG");
         filter.addAction("android.intent.action.NEW_OUTGOING_CALL");
@@ -947,10 +947,10 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     public void onResume() {
         super.onResume();
         if(presenter != null){
-            presenter.onResume();
+            presenter.checkRoomPermission(roomData.getRoomId());
         }
         if (presenter != null) {
-            presenter.refreshRoomState();
+            presenter.loadRoomBlockState(roomData.getRoomId());
         }
         // needsRecovery is a static flag. It is cleared after the audio is restored, so recovery
         // runs once per request. Re-applying isRecordingEnabled pushes the current recording state
@@ -964,7 +964,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
         PlayerManager.getInstance().setActivityVisible(true);
 
-        setScreenshotListener(new BaseActivity.ScreenshotListener() {
+        setScreenshotListener(new BaseActivity.OnScreenshotListener() {
             @Override
             public void onScreenshot(final Bitmap bitmap) {
                 if (bitmap == null || bitmap.isRecycled()) {
@@ -1025,7 +1025,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 showMicUpMenu(micInfo, position, true);
             }
         } else {
-            onUserMicClick(micInfo, position);
+            onMicClick(micInfo, position);
         }
     }
 
@@ -1042,7 +1042,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public final void onMicEntityClick(IMicOpEntiry mic) {
+    public final void showMicOperations(IMicOpEntiry mic) {
         // The entity supplies its own position here instead of the adapter position.
         handleMicOperation(mic, mic.getPosition());
     }
@@ -1050,7 +1050,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     private void sendTextMessage(String text) {
         SendMessageEntity entity = new SendMessageEntity(14);
         entity.setContent(text);
-        sendMessage(entity);
+        presenter.sendIMMessage(entity);
     }
 
     @Override
@@ -1093,8 +1093,8 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             case R.id.iv_bottom_more:
                 // Owners and limited rooms go through presenter action 44. Others get the share
                 // menu when ear monitoring is visible, and share directly otherwise.
-                if(isRoomOwner() || isLimitedRoom()){
-                    presenter.handleAction(44);
+                if(isRoomOwner() || isManager()){
+                    presenter.loadPublicConfig(44);
                 } else {
                     if (isEarMonitorVisible()) {
                         showShareMenu();
@@ -1145,7 +1145,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 int userIdIndex = getMicOperator().findSeatIndex(createId);
                 UserBaseVo ownerBase = new UserBaseVo();
                 ownerBase.setUserId(createId);
-                boolean isLocked = isLimitedRoom();
+                boolean isLocked = isManager();
                 // contains() compares by UserBaseVo.equals. A freshly built instance holding only
                 // the user id matches a queued entry only if equals compares user ids.
                 if (isRoomOwner() || isLocked || roomData.getMicQues().contains(ownerBase)) {
@@ -1170,7 +1170,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 closeSpeakerIcon.setImageResource(hornMuted ? R.mipmap.icon_horn_mute
                         : R.mipmap.icon_close_voice);
                 audioController.setRemoteAudioEnabled(hornMuted);
-                updateSpeakerState();
+                updateMicrophoneState(userId);
                 // The gift animation's audio is enabled only while the speaker is not muted.
                 periscopeGiftView.setAudioEnabled(!hornMuted);
                 break;
@@ -1217,7 +1217,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             case R.id.iv_notice:
                 // Owners and limited rooms get the editable notice dialog. Others get the view
                 // dialog, whose notice is refreshed on every show because it is reused.
-                if (isRoomOwner() || isLimitedRoom()) {
+                if (isRoomOwner() || isManager()) {
                     if(noticeDialog == null){
                         noticeDialog = new NoticeSettingDialog(this);
                     }
@@ -1233,7 +1233,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 }
                 break;
             case R.id.iv_room_owner_avatar:
-                presenter.showRoomInfo(roomData);
+                presenter.showRoomOwnerPanel(roomData);
                 break;
             case R.id.iv_vulgar_tycoon://富豪榜
                 // With no anchor id, a placeholder toast is shown instead of opening a profile.
@@ -1347,7 +1347,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         recreationDialog.setListener(new FloatingPopup.RecreationSelectListener() {
             @Override
             public void onSelected(RecreationConfig id) {
-                presenter.loadRecreations(id.getId());
+                presenter.loadRecreations(String.valueOf(id.getId()));
             }
         });
         // The same seat animation check as the popup decides what the emoji panel allows.
@@ -1385,7 +1385,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onBottomMoreItemClick(int id) {
+    public void onMoreItemSelected(int id) {
         switch (id) {
             case R.mipmap.icon_lovers_room:
                 showLoversRoomDialog();
@@ -1403,7 +1403,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 showMusicPanel();
                 break;
             case R.mipmap.icon_room_manager:
-                showRoomManager();
+                openRoomManager();
                 break;
             case R.mipmap.icon_room_lock:
                 showPasswordDialog();
@@ -1437,7 +1437,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                     // 1800 becomes 30 and any remainder below 60 is dropped.
                     long minute = price / 60;
                     presenter.operateMic(27, userId, (int) minute, "");
-                    EventReporter.reportCpRoom("1", "");
+                    EventReporter.reportEvent0005_0011("1", "");
                 }
 
                 @Override
@@ -1449,24 +1449,24 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 @Override
                 public void onLoadUsers() {
                     //获取在房间的用户
-                    presenter.loadUserPage(roomData.getRoomId(), true);
+                    presenter.loadMemberPage(roomData.getRoomId(), true);
                 }
 
                 @Override
                 public void onClose() {
-                    presenter.loadUserPage(roomData.getRoomId(), false);
+                    presenter.loadMemberPage(roomData.getRoomId(), false);
                 }
 
                 @Override
                 public void onRefresh() {
-                    presenter.loadUserPage(roomData.getRoomId(), true);
+                    presenter.loadMemberPage(roomData.getRoomId(), true);
                 }
             });
         }
         loversRoomDialog.show();
 
         //默认先获取用户信息
-        presenter.loadUserPage(roomData.getRoomId(), true);
+        presenter.loadMemberPage(roomData.getRoomId(), true);
 
     }
 
@@ -1528,7 +1528,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void refreshLoversRoomUsers() {
+    public void onLoverActionFailed() {
         // Only a dialog that is showing gets refreshed.
         if (loversRoomDialog != null && loversRoomDialog.isShowing()) {
             loversRoomDialog.refresh();
@@ -1536,11 +1536,11 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onCpInviteNotify(RoomProto.CpInviteNotify cpInfoUserPage) {
+    public void onCpInvite(RoomProto.CpInviteNotify cpInfoUserPage) {
 
         final boolean admin = isRoomOwner();
 
-        final boolean inRoom = L();
+        final boolean inRoom = isManager();
 
         UserProto.UserInfo2 userInfo1 = cpInfoUserPage.getUser1();
         UserProto.UserInfo2 userInfo2 = cpInfoUserPage.getUser2();
@@ -1613,7 +1613,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 // cpRoomId is set before the forced exit is started.
                 cpRoomId = cpInfoUserPage.getCpRoomId();
                 presenter.exitRoomForce();
-                EventReporter.reportCpRoom("", "1");
+                EventReporter.reportEvent0005_0011("", "1");
                 break;
             case 2:
             // Statuses 2 and 5 both close any open invite dialog and post the failure message.
@@ -1635,12 +1635,12 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     private void sendCpStatusMessage(UserProto.UserInfo2 userInfo1, UserProto.UserInfo2 userInfo2, String status) {
         if (publicScreenAdapter != null) {
             String content = AppUtils.formatName(userInfo1.getNickName()) + "和" + AppUtils.formatName(userInfo2.getNickName()) + status;
-            addPublicScreenMessage(presenter.createMessageEntity(2, content));
+            showLocalMessage(presenter.createMessageEntity(2, content));
         }
     }
 
     @Override
-    public void onGuardBuyNotify(GuardianProto.GuardBuyNotify o) {
+    public void onGuardJoined(GuardianProto.GuardBuyNotify o) {
 
         if (roomData == null) {
             return;
@@ -1659,7 +1659,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         // Without a creator id, the target's nickname is fetched first. The message is then posted
         // asynchronously, and dropped if the lookup returns null.
         if (TextUtils.isEmpty(roomData.getCreateId())) {
-            UserInfoFetcher.getUserInfo(o.getTargetId(), 0).subscribe(new ResponseSubscriber<UserProto.UserInfo3>() {
+            UserInfoFetcher.fetchUserInfo(o.getTargetId(), 0).subscribe(new ResponseSubscriber<UserProto.UserInfo3>() {
                 @Override
                 public void onSuccess(UserProto.UserInfo3 data) {
                     if (data == null) {
@@ -1697,20 +1697,20 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             return;
         }
 
-        addPublicScreenMessage(presenter.createMessageEntity(3, message));
+        showLocalMessage(presenter.createMessageEntity(3, message));
         if (o.getTargetId().equals(o.getTargetId())) {
             // Only purchases of 365 days or more also raise the type 5 gift dialog, which carries
             // the same text.
             if (o.getDays() >= 365) {
                 GiftMessage giftMessage = new GiftMessage(5);
                 giftMessage.setText(message);
-                showInviteDialog(giftMessage);
+                showBroadcast(giftMessage);
             }
         }
     }
 
     @Override
-    public void refreshGuardCount() {
+    public void onGuardInfoUpdated() {
         if (countView != null) {
             countView.setText(StringUtils.format("%d人", roomData.getGuardMemberCount()));
         }
@@ -1737,7 +1737,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void updateCpInviteDialog() {
+    public void onLoverInviteSuccess() {
         if (cpInviteDialog != null && cpInviteDialog.isShowing()) {
             cpInviteDialog.updateState();
         }
@@ -1767,7 +1767,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onLoversRoomMembers(int status, List<RoomProto.MemberInfoProto> msg) {
+    public void onMemberPage(int status, List<RoomProto.MemberInfoProto> msg) {
 
         if (loversRoomDialog == null) {
             return;
@@ -1800,7 +1800,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onOnlineMembers(List<RoomProto.MemberInfoProto> members) {
+    public void onTopMembers(List<RoomProto.MemberInfoProto> members) {
         // The first header is always shown, using roomTitle. Headers 2 and 3 show the first two
         // members other than createId.
         ivHeader1.setVisibility(View.VISIBLE);
@@ -1852,7 +1852,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onRoomData(RoomDataEntity data) {
+    public void onRoomDataUpdated(RoomDataEntity data) {
         // Stored first, so the methods called below run with the field already holding data.
         roomData = data;
 
@@ -1860,8 +1860,8 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         if (chatHelper != null) {
             chatHelper.bindCharmLayout(charmLevelLayout);
             chatHelper.bindOwnerAvatar(ownerAvatar);
-            if (getMicOperator() != null && getMicOperator().getSeatView() != null) {
-                chatHelper.bindMicView(getMicOperator().getSeatView());
+            if (getMicOperator() != null && getMicOperator().getThirdSeatAvatar() != null) {
+                chatHelper.bindMicView(getMicOperator().getThirdSeatAvatar());
             }
             chatHelper.bindBottomLayout(bottomLayout);
         }
@@ -1875,12 +1875,12 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         setCountText(data.getContribute());
         // Selection lets a marquee ellipsize scroll; the text itself is unchanged.
         tvHouseOwnerName.setSelected(true);
-        presenter.loadRoomDetails();
+        presenter.loadCuteNumber();
         //初始化麦数据
         micCount = data.getJobId();
-        onMicListUpdated(data.getInfos());
+        onMicListLoaded(data.getInfos());
 
-        submitMicUsers();
+        onMicLoadFinished();
 
         if (data.isNeedPassword()) {
             tvPasswordRoom.setVisibility(View.VISIBLE);
@@ -1934,7 +1934,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onRoomType(RoomType t) {
+    public void onRoomTypeChanged(RoomType t) {
         // A missing or empty type hides the label; nothing here shows it again.
         if (t != null && StringUtils.isNotEmpty(t.getType())) {
             tvRoomType.setText(t.getType());
@@ -1950,8 +1950,8 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
      * current song name. hasLoaded is refreshed before any view changes.
      */
     @Override
-    public final void updateMicUser(UserProto.UserInfo3 user, UserProto.UserInfo3 pre) {
-        refreshLoadState(hasLoaded);
+    public final void onRoomOwnerLoaded(UserProto.UserInfo3 user, UserProto.UserInfo3 pre) {
+        onPermissionChecked(hasLoaded);
         if (user == null) {
             if (pre != null) {
                 RtcAudioEngine.getInstance().setCurrentSongName(ImageUrls.resolveLogoUrl(pre));
@@ -2031,7 +2031,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void applyRoomBackground(VoiceRoomBackground background) {
+    public void onBackgroundLoaded(VoiceRoomBackground background) {
         if (background != null) {
             setRoomBackground(background);
         }
@@ -2084,45 +2084,45 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onRoomTypeChanged(RoomProto.RoomTypeInfo info) {
+    public void onRoomTypeBroadcast(RoomProto.RoomTypeChange info) {
         if (info.getType() == roomData.getType()) {
             return;
         }
         boolean isKickMainMic = roomData.getType() == 3 && info.getType() != 3;
         boolean isInMainMic = roomData.getType() != 3 && info.getType() == 3;
         if (isKickMainMic || isInMainMic) {
-            presenter.enterRoom(roomData.getRoomId(), "", false);
+            presenter.joinRoom(roomData.getRoomId(), "", false);
         }
     }
 
     @Override
-    public void onSendMessage(SendMessageEntity data) {
+    public void showSmashMessage(SendMessageEntity data) {
         if (data != null) {
-            showMessage(data);
+            showLocalMessage(data);
         }
     }
 
     @Override
-    public void onSystemNotice(GiftMessage data) {
+    public void showSpanMessage(GiftMessage data) {
         if (data != null) {
-            showInviteDialog(data);
+            showBroadcast(data);
         }
     }
 
     @Override
-    public void showUserCard(RoomProto.RoomInfo info, boolean isClosePanel) {
+    public void onRoomInfoLoaded(RoomProto.RoomInfo info, boolean isClosePanel) {
         // This enters the room described by info through RoomEnterHelper. showUserCardDefault does
         // the same with isClosePanel false.
         RoomEnterHelper.enterRoom(getContext(), info, true, isClosePanel);
     }
 
     @Override
-    public void showUserCardDefault(RoomProto.RoomInfo info) {
+    public void onRoomInfo(RoomProto.RoomInfo info) {
         RoomEnterHelper.enterRoom(getContext(), info, true, false);
     }
 
     @Override
-    public void onContributeKingChanged(BlackBroadcastProto.ContributeKingNotice event) {
+    public void onContributeKingChanged(BlackBroadcastProto.ContributeKingNotify event) {
         Logger.debug("changeContributeKing");
         if (event == null || event.getBase() == null) {
             return;
@@ -2143,7 +2143,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onCharmKingChanged(BlackBroadcastProto.CharmKingNotice event) {
+    public void onCharmKingChanged(BlackBroadcastProto.CharmKingNotify event) {
         Logger.debug("changeCharmKing");
         if (event == null || event.getBase() == null) {
             return;
@@ -2169,7 +2169,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         if (isRoomOwner() || isManager) {
             effectContainer.setVisibility(View.VISIBLE);
         } else {
-            if (getMicOperator().indexOfUser(createId) != -1) {
+            if (getMicOperator().findSeatIndex(createId) != -1) {
                 effectContainer.setVisibility(View.GONE);
             } else {
                 effectContainer.setVisibility(View.VISIBLE);
@@ -2317,7 +2317,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onManagerChanged(String toId, int state, int position) {
+    public void onMicRequestResult(String toId, int state, int position) {
         // State -1 means the manager role was revoked. Any other state is reported as granted.
         // Position -1 skips reloading mic info.
         ToastUtil.show((state == -1) ? "撤销房间管理员成功" : "设为房间管理员成功");
@@ -2327,7 +2327,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         if (position != -1) {
             presenter.loadMicInfo(position);
         }
-        showMessage(presenter.createMessageEntity(3, msg));
+        showLocalMessage(presenter.createMessageEntity(3, msg));
     }
 
     /**
@@ -2343,12 +2343,12 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             }
         } else {
             if (user.isLock()) {
-                if (BehaviorRules.isAllowed(9, micCount)) {
+                if (BehaviorRules.hasNextRule(9, micCount)) {
                     actions.add(RoomActionEnum.MIC_UNLOCK);
                 }
             } else {
                 if (!RoomDataEntity.isMainMicPosition(user.getPosition())
-                        && BehaviorRules.isAllowed(8, micCount)) {
+                        && BehaviorRules.hasNextRule(8, micCount)) {
                     actions.add(RoomActionEnum.MIC_LOCK);
                 }
             }
@@ -2432,7 +2432,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     private void onMicUpClick(IMicOpEntiry user, int position) {
         if (!user.isLock()) {
             // indexOfUser returns -1 when the user holds no seat.
-            if (getMicOperator().indexOfUser(UserSession.getUserId()) != -1) {
+            if (getMicOperator().findSeatIndex(UserSession.getUserId()) != -1) {
                 presenter.operateMic(1, UserSession.getUserId(), position + 1, "");
             } else {
                 if (AppUtils.isPermissionDenied(getContext(), Manifest.permission.RECORD_AUDIO)) {
@@ -2508,53 +2508,53 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             // An empty seat can only be hugged up and an occupied one only hugged down; the two
             // never appear together.
             if (TextUtils.isEmpty(micEntity.getUserId())) {
-                if (BehaviorRules.canOperate(30, micCount, micEntity.getJobId())) {
+                if (BehaviorRules.hasRule(30, micCount, micEntity.getJobId())) {
                     micActions.add(RoomActionEnum.HUG_MIC_UP);
                 }
             } else {
-                if (BehaviorRules.canOperate(31, micCount, micEntity.getJobId())) {
+                if (BehaviorRules.hasRule(31, micCount, micEntity.getJobId())) {
                     micActions.add(RoomActionEnum.HUG_MIC_DOWN);
                 }
             }
             micActions.add(RoomActionEnum.SEND_GIFTS);
             return micActions;
         }
-        if (BehaviorRules.canOperate(10, micCount, micEntity.getJobId())) {
+        if (BehaviorRules.hasRule(10, micCount, micEntity.getJobId())) {
             micActions.add(RoomActionEnum.KICK_MEMBER);
         }
         micActions.add(RoomActionEnum.VIEW_INFO);
         // Only job ids 3 and 4 get a manager entry; any other job id gets neither.
         if (micEntity.getJobId() == 3) {
-            if (BehaviorRules.canOperate(60, micCount, micEntity.getJobId())) {
+            if (BehaviorRules.hasRule(60, micCount, micEntity.getJobId())) {
                 micActions.add(RoomActionEnum.CANCEL_SET_MANAGER);
             }
         } else {
             if (micEntity.getJobId() == 4) {
-                if (BehaviorRules.canOperate(59, micCount, micEntity.getJobId())) {
+                if (BehaviorRules.hasRule(59, micCount, micEntity.getJobId())) {
                     micActions.add(RoomActionEnum.SETTING_MANAGER);
                 }
             }
         }
         micActions.add(RoomActionEnum.SEND_GIFTS);
-        if (BehaviorRules.canOperate(2, micCount, micEntity.getJobId())) {
+        if (BehaviorRules.hasRule(2, micCount, micEntity.getJobId())) {
             micActions.add(RoomActionEnum.HUG_MIC_DOWN);
         }
         // Forbid and unforbid are exclusive, chosen by the seat's current forbid state.
         if (micEntity.isForbidMic()) {
-            if (BehaviorRules.canOperate(7, micCount, micEntity.getJobId())) {
+            if (BehaviorRules.hasRule(7, micCount, micEntity.getJobId())) {
                 micActions.add(RoomActionEnum.MIC_UNFORBID);
             }
         } else {
-            if (BehaviorRules.canOperate(6, micCount, micEntity.getJobId())) {
+            if (BehaviorRules.hasRule(6, micCount, micEntity.getJobId())) {
                 micActions.add(RoomActionEnum.MIC_FORBID);
             }
         }
         return micActions;
     }
 
-    public void showRoomOptions(PublicConfig config) {
+    public void showRoomOptionMenu(PublicConfig config) {
         List<RoomBottomMoreEntity> data = new ArrayList<>();
-        if (BehaviorRules.hasPermission(51, micCount)) {
+        if (BehaviorRules.hasNextRule(51, micCount)) {
             // Room type 2 never shows the lock or share entries.
             if (roomData.getRoomType() != 2) {
                 data.add(new RoomBottomMoreEntity(R.mipmap.icon_room_lock, getString(roomData.isNeedPassword() ? R.string.txt_lock : R.string.txt_no_lock), true));
@@ -2563,19 +2563,19 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         if (roomData.getRoomType() != 2) {
             data.add(new RoomBottomMoreEntity(R.mipmap.icon_room_share, getString(R.string.txt_share), true));
         }
-        if (BehaviorRules.hasPermission(53, micCount)) {
+        if (BehaviorRules.hasNextRule(53, micCount)) {
             data.add(new RoomBottomMoreEntity(R.mipmap.icon_room_bg, getString(R.string.txt_bg_room), true));
         }
-        if (BehaviorRules.hasPermission(56, micCount)) {
+        if (BehaviorRules.hasNextRule(56, micCount)) {
             data.add(new RoomBottomMoreEntity(R.mipmap.icon_setting_divided, getString(R.string.txt_settings_divided), true));
         }
-        if (BehaviorRules.hasPermission(60, micCount)) {
+        if (BehaviorRules.hasNextRule(60, micCount)) {
             data.add(new RoomBottomMoreEntity(R.mipmap.icon_room_manager, getString(R.string.txt_room_manager), true));
         }
-        if (roomData.getCreateId().equals(UserSession.getUserId()) || getMicAdapter().indexOfUser(UserSession.getUserId()) != -1) {
+        if (roomData.getCreateId().equals(UserSession.getUserId()) || getMicOperator().findSeatIndex(UserSession.getUserId()) != -1) {
             data.add(new RoomBottomMoreEntity(R.mipmap.icon_bottom_big_emoji, getString(R.string.txt_big_emoji), true));
         }
-        if (roomData.getCreateId().equals(UserSession.getUserId()) || BehaviorRules.hasPermission(27, micCount)) {
+        if (roomData.getCreateId().equals(UserSession.getUserId()) || BehaviorRules.hasNextRule(27, micCount)) {
             // config must be non-null here. The lovers-room entry shows when the config value is
             // anything but "1", or when the room is locked.
             if (!"1".equals(config.getValue()) || isRoomLocked) {
@@ -2586,7 +2586,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             int ear = earMonitoring ? R.mipmap.icon_ear_monitoring_selected : R.mipmap.icon_ear_monitoring_normal;
             data.add(new RoomBottomMoreEntity(ear, getString(R.string.txt_ear_monitoring), true));
         }
-        data.addAll(getExtraMoreItems());
+        data.addAll(getBottomMoreItems());
         showMoreDialog(data);
     }
 
@@ -2612,7 +2612,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 data.add(new RoomBottomMoreEntity(ear, getString(R.string.txt_ear_monitoring), true));
             }
         }
-        data.addAll(getExtraMoreItems());
+        data.addAll(getBottomMoreItems());
         showMoreDialog(data);
     }
 
@@ -2623,7 +2623,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         // Extra entries are added only when the view already supplies some base entries; the menu
         // is shown only if the final list is non-empty.
         if (!ListUtils.isEmpty(entities)) {
-            if (roomData.getCreateId().equals(UserSession.getUserId()) || BehaviorRules.hasPermission(27, micCount)) {
+            if (roomData.getCreateId().equals(UserSession.getUserId()) || BehaviorRules.hasNextRule(27, micCount)) {
                 // A null config counts as "not 1", so the lovers-room entry is added in that case.
                 boolean loveNeedPay = !(config != null && "1".equals(config.getValue()));
                 if (loveNeedPay || isRoomLocked) {
@@ -2638,7 +2638,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         if (roomData != null) {
             bottomMenu.updateLockState(roomData.isNeedPassword(), roomData.getRoomType());
         }
-        entities.addAll(getExtraMoreItems());
+        entities.addAll(getBottomMoreItems());
         bottomMenu.setEntities(entities);
         if (!ListUtils.isEmpty(entities)) {
             bottomMenu.show();
@@ -2684,10 +2684,10 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             }
             // This local micCount shadows the field of the same name; here it is the number of
             // seats in the mic adapter, not the value passed to BehaviorRules.
-            int micCount = getMicAdapter().getCount();
+            int micCount = getMicOperator().getCount();
             for (int i = 0; i < micCount; i++) {
-                if (StringUtils.isNotEmpty(getMicAdapter().getMicInfo(i).getBase().getUserId())) {
-                    if (!getMicAdapter().getMicInfo(i).getBase().getUserId().equals(UserSession.getUserId())) {
+                if (StringUtils.isNotEmpty(getMicOperator().getSeat(i).getBase().getUserId())) {
+                    if (!getMicOperator().getSeat(i).getBase().getUserId().equals(UserSession.getUserId())) {
                         recipientCount++;
                     }
                 }
@@ -2729,7 +2729,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                         presenter.sendIMMessage(presenter.createMessageEntity(1, "欢迎  " + StringUtils.formatNickName(sender.getNickName())));
                         break;
                     case R.id.rl_follow:
-                        if (isFollowBlocked()) return;
+                        if (isLikeHidden()) return;
                         // This follows the room creator, not the sender of the tapped message.
                         presenter.followUser(roomData.getCreateId(), guardTimeText.getText().toString(), true, 4);
                         break;
@@ -2780,7 +2780,31 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     public void openChat(String nickname, String userId) {
-        presenter.showUserCard(roomData.getRoomId(), userId, nickname);
+        onUserInfoClick(userId, nickname, 0);
+    }
+
+    @Override
+    public void showUserCard(String userId, boolean isOwner) {
+        UserInfoActivity.start(getContext(), userId, 2);
+    }
+
+    /**
+     * The signed-in user's guard count, which the mine tab reads from AppSettings, where the
+     * presenter has stored it.
+     */
+    @Override
+    public void onGuardCountChanged(long count) {
+        if (guardCountText != null) {
+            guardCountText.setText(String.valueOf(count));
+        }
+    }
+
+    /**
+     * Red packet type 4 means the room has none.
+     */
+    @Override
+    public void updateRoomStatus(String roomId, String userId, int redPacketType) {
+        redPacketView.setVisibility(redPacketType == 4 ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -2817,7 +2841,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     private void sendEnterRoomMessage(RoomProto.EnterRoomMessage message) {
-        createEnterSource(message)
+        toObservable(message)
                 .flatMap(new Function<RoomProto.EnterRoomMessage, ObservableSource<SendMessageEntity>>() {
                     @Override
                     public ObservableSource<SendMessageEntity> apply(RoomProto.EnterRoomMessage enterMsg) throws Exception {
@@ -2830,7 +2854,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                         user.setContributeLv(enterMsg.getContributeLv());
                         user.setSex(enterMsg.getBase().getSex());
                         messageEntity.setCarId(enterMsg.getCarId());
-                        messageEntity.setShowWelcome(shouldShowWelcome());
+                        messageEntity.setShowWelcome(canOperateRoom());
                         user.setGuardian(enterMsg.getIsGuardian());
                         // The guardian name comes from the room, not from the incoming message.
                         user.setGuardianName(roomData.getGuardName());
@@ -2855,7 +2879,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 .subscribe(new ResponseSubscriber<SendMessageEntity>() {
                     @Override
                     public void onSuccess(SendMessageEntity entity) {
-                        dispatchMessage(entity);
+                        showLocalMessage(entity);
                     }
                 });
     }
@@ -2887,16 +2911,16 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             content = color + selfName + "</font>进入了房间 <img src='" + TextUtils.htmlEncode(carId) + "'>";
         }
         SendMessageEntity messageEntity = presenter.createMessageEntity(TextUtils.isEmpty(carId) ? 9 : 10, content);
-        dispatchMessage(messageEntity);
+        showLocalMessage(messageEntity);
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         // Background choices are loaded only for the owner or a user who holds permission 53.
-        if (isRoomOwner() || BehaviorRules.hasPermission(53, micCount)) {
-            presenter.loadRoomBackgrounds();
+        if (isRoomOwner() || BehaviorRules.hasNextRule(53, micCount)) {
+            presenter.loadVoiceBackgrounds();
         }
-        presenter.loadRoomData(false);
+        presenter.refreshRoomData();
         msgBubbleView.setOnMsgBubbleClickListener(new MsgBubbleView.MsgBubbleClickListener() {
             @Override
             public void onBubbleClick() {
@@ -2910,15 +2934,15 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 showMsgDetail(envelopeId, roomId);
             }
         });
-        presenter.loadCreatorInfo(roomData.getCreateId());
-        presenter.loadRoomInfo(roomData.getRoomId());
-        presenter.loadRoomMembers(roomData.getRoomId());
-        presenter.loadGiftConfig();
+        presenter.loadRoomOwnerInfo(true);
+        presenter.refreshRoomInfo();
+        presenter.loadMemberList(roomData.getRoomId());
+        presenter.loadGiftLabels();
         // The free-gift countdown starts from 180 (3 * 60).
-        presenter.startFreeGiftCountdown(freeGiftRemainTime);
+        presenter.startCountDown(freeGiftRemainTime);
         // The red packet view is shown only to non-owners, and only when the setting is on.
         if (AppSettings.isRedPacketEnabled() && !roomData.getCreateId().equals(UserSession.getUserId())) {
-            redPacketView.show();
+            redPacketView.refresh();
         }
     }
 
@@ -2954,7 +2978,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onGiftSendWithCount(GiftListEntity gift, String target) {
+    public void onFreeGiftSend(GiftListEntity gift, String target) {
         // In a mic room an empty target means the seat is empty, so nothing is sent. Elsewhere an
         // empty target still passes through.
         if (TextUtils.isEmpty(target) && RoomUtils.isMicRoom(roomData.getRoomId())) {
@@ -2987,7 +3011,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         receiver.setNickName(msg.getReceiverName());
         send.setSender(sender);
         send.setReceiver(receiver);
-        addMessage(send);
+        showLocalMessage(send);
     }
 
     @Override
@@ -3001,7 +3025,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         if (gift.getGiftid().equals(freeGiftId)) {
             // After the free gift is sent, its countdown restarts at 180 seconds, half a second
             // later.
-            getMainHandler().postDelayed(new Runnable() {
+            getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     freeGiftRemainTime = 3 * 60;
@@ -3016,7 +3040,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onGiftReceived(AnchorProto.GiftBroadcast pb, GiftMessage msg) {
+    public void onGiftBroadcast(AnchorProto.SendGiftsBroadcast pb, GiftMessage msg) {
         if (pb.getRoomId().equals(roomData.getRoomId())) {
             setCountText(pb.getContribute());
         }
@@ -3029,12 +3053,12 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 GiftMessage giftMsg = new GiftMessage(8);
                 FlashModuleType moduleType = pb.getGroupNum() == 1314 ? FlashModuleType.DONGXIAO_1314 : FlashModuleType.DONGXIAO_520;
                 giftMsg.setFlashModule(new FlashModuleEntity(msg.getGift().getGiftid(), moduleType));
-                showPeriscopeGift(giftMsg);
+                playGiftEffect(giftMsg);
             }
             List<PointF> pointFList = new ArrayList<>();
             for (int i = 0; i < pb.getReceiverInfosList().size(); i++) {
                 AnchorProto.ReceiverInfo receiverInfo = pb.getReceiverInfos(i);
-                getMicAdapter().updateHeartValue(receiverInfo.getToUserId(), receiverInfo.getToHeartValue());
+                getMicOperator().updateHeartValue(receiverInfo.getToUserId(), receiverInfo.getToHeartValue());
                 if (receiverInfo.getToUserId().equals(roomData.getCreateId())) {
                     PointF point = new PointF();
                     // The creator's target is a quarter of the width and height into createLayout,
@@ -3043,7 +3067,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                     point.y = createLayout.getY() + (createLayout.getHeight() / 4);
                     pointFList.add(point);
                 } else {
-                    int pos = getMicAdapter().findSeatIndex(receiverInfo.getToUserId());
+                    int pos = getMicOperator().findSeatIndex(receiverInfo.getToUserId());
                     if (pos != -1) {
                         PointF point = new PointF();
                         View view = gvChatroomMicrophone.getChildAt(pos);
@@ -3067,7 +3091,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             // broadcast banner is paused. Only gifts without a box reach the periscope view.
             if (StringUtils.isNotEmpty(treasureBoxId)) {
                 if (bannerView == null) {
-                    bannerView = new BroadcastPlayer(getActivityContext());
+                    bannerView = new BroadcastPlayer(this);
                     bannerView.setCallback(new BroadcastPlayer.ClickListener() {
                         @Override
                         public void onItemClick(String roomId) {
@@ -3080,10 +3104,10 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                     });
                 }
                 bannerView.setPaused(true);
-                presenter.showTreasureFlash(msg, treasureBoxId);
+                presenter.showTreasureBoxEffect(msg, treasureBoxId);
 
             } else {
-                showPeriscopeGift(msg);
+                playGiftEffect(msg);
             }
 
         }
@@ -3094,12 +3118,12 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             if (pb.getRoomId().equals(roomData.getRoomId())) {
                 msg.setRoomName(StringUtils.nullToEmpty(roomData.getRoomName()));
             }
-            showInviteDialog(msg);
+            showBroadcast(msg);
         }
     }
 
     @Override
-    public void showPeriscopeGift(GiftMessage msg) {
+    public void playGiftEffect(GiftMessage msg) {
         // The periscope view is created on first use.
         initPeriscopeView();
         periscopeGiftView.addGift(msg);
@@ -3127,7 +3151,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                     // A speaker who is neither the creator nor found on any seat makes this client
                     // call setClientRole(2), which is the audience role in Agora.
                     if (!roomData.getCreateId().equals(curUser)) {
-                        if (getMicAdapter().findSeat(curUser) == null) {
+                        if (getMicOperator().findSeat(curUser) == null) {
                             RtcAudioEngine.getInstance().setClientRole(2);
                         }
                     }
@@ -3135,12 +3159,12 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             }
             // Seat volumes are refreshed for every entry, including those at or below the
             // threshold. Nothing happens when infos is null.
-            getMicAdapter().updateVolumes(infos);
+            getMicOperator().updateVolumes(infos);
         }
     }
 
     @Override
-    public void onActionBroadcast(RoomProto.RoomAction roomAction) {
+    public void onRoomAction(RoomProto.RoomActionBroadcast roomAction) {
         int what = roomAction.getActType();
         Logger.e("actType--" + what);
         switch (what) {
@@ -3151,7 +3175,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 return;
             case 52:
                 if (StringUtils.isNotEmpty(roomAction.getParam())) {
-                    addMessage(presenter.createMessage(2, "房间公告：\n" + roomAction.getParam()));
+                    showLocalMessage(presenter.createMessageEntity(2, "房间公告：\n" + roomAction.getParam()));
                 }
                 // The notice is stored even when empty, which clears it. The chat line appears
                 // only for a non-empty one.
@@ -3181,8 +3205,8 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                         .subscribe(new ResponseSubscriber<RoomDividedRateMode>() {
                             @Override
                             public void onSuccess(RoomDividedRateMode rateMode) {
-                                SendMessageEntity sendMessageEntity = presenter.createMessage(3, "当前直播分成已改为" + rateMode.getDesc());
-                                addMessage(sendMessageEntity);
+                                SendMessageEntity sendMessageEntity = presenter.createMessageEntity(3, "当前直播分成已改为" + rateMode.getDesc());
+                                showLocalMessage(sendMessageEntity);
                             }
                         });
                 break;
@@ -3229,22 +3253,22 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 // The down-mic message shows only when param is "true" and the local user is the
                 // target.
                 if ("true".equals(roomAction.getParam()) && UserSession.getUserId().equals(roomAction.getTargetId())) {
-                    addMessage(presenter.createMessage(3, getResources().getString(R.string.txt_down_mic)));
+                    showLocalMessage(presenter.createMessageEntity(3, getResources().getString(R.string.txt_down_mic)));
                 }
                 presenter.loadMicInfo(0);
                 return;
             case 6://麦位禁止
-                getMicAdapter().setForbidMicByUser(roomAction.getTargetId(), true);
+                getMicOperator().setForbidMicByUser(roomAction.getTargetId(), true);
                 refreshMicList();
                 if (roomAction.getTargetId().equals(createId)) {
-                    addMessage(presenter.createMessage(3, getResources().getString(R.string.txt_forbid_mic)));
+                    showLocalMessage(presenter.createMessageEntity(3, getResources().getString(R.string.txt_forbid_mic)));
                 }
                 return;
             case 7:
-                getMicAdapter().setForbidMicByUser(roomAction.getTargetId(), false);
+                getMicOperator().setForbidMicByUser(roomAction.getTargetId(), false);
                 refreshMicList();
                 if (roomAction.getTargetId().equals(UserSession.getUserId())) {
-                    addMessage(presenter.createMessage(3, getResources().getString(R.string.txt_unforbid_mic)));
+                    showLocalMessage(presenter.createMessageEntity(3, getResources().getString(R.string.txt_unforbid_mic)));
                 }
                 return;
             case 10:
@@ -3255,14 +3279,14 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 }
                 return;
             case 11:
-                getMicAdapter().setOpenMicByUser(roomAction.getTargetId(), false);
+                getMicOperator().setOpenMicByUser(roomAction.getTargetId(), false);
                 refreshMicList();
                 if (roomAction.getTargetId().equals(roomData.getCreateId())) {
                     closeImage.setVisibility(View.VISIBLE);
                 }
                 return;
             case 12:
-                getMicAdapter().setOpenMicByUser(roomAction.getTargetId(), true);
+                getMicOperator().setOpenMicByUser(roomAction.getTargetId(), true);
                 refreshMicList();
                 if (roomAction.getTargetId().equals(roomData.getCreateId())) {
                     closeImage.setVisibility(View.GONE);
@@ -3270,12 +3294,12 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 return;
             case 13:
                 if (UserSession.getUserId().equals(roomAction.getTargetId())) {
-                    addMessage(presenter.createMessage(3, getResources().getString(R.string.txt_forbid)));
+                    showLocalMessage(presenter.createMessageEntity(3, getResources().getString(R.string.txt_forbid)));
                 }
                 return;
             case 14:
                 if (UserSession.getUserId().equals(roomAction.getTargetId())) {
-                    addMessage(presenter.createMessage(3, getResources().getString(R.string.txt_unforbid)));
+                    showLocalMessage(presenter.createMessageEntity(3, getResources().getString(R.string.txt_unforbid)));
                 }
                 return;
 
@@ -3289,11 +3313,11 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             return;
 
             case 8://锁定房间麦位
-                getMicAdapter().setSeatLock(roomAction.getPosition(), true);
+                getMicOperator().setSeatLock(roomAction.getPosition(), true);
                 refreshMicList();
                 return;
             case 9://解锁
-                getMicAdapter().setSeatLock(roomAction.getPosition(), false);
+                getMicOperator().setSeatLock(roomAction.getPosition(), false);
                 refreshMicList();
                 return;
             case 30://房主上麦
@@ -3318,12 +3342,12 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         }
         // Only the cases that end in break reach this point (18 and 56); every other case returns.
         // The target's profile is loaded only when no seat holds that user.
-        if (getMicAdapter().findSeat(roomAction.getTargetId()) == null) {
-            presenter.loadUserInfo(roomAction.getTargetId());
+        if (getMicOperator().findSeat(roomAction.getTargetId()) == null) {
+            presenter.loadUserList(roomAction.getTargetId());
         }
     }
 
-    protected void updateManagerState(RoomProto.RoomAction roomAction, int jobId) {
+    protected void updateManagerState(RoomProto.RoomActionBroadcast roomAction, int jobId) {
         if (!UserSession.getUserId().equals(roomAction.getTargetId())) {
             return;
         }
@@ -3331,15 +3355,15 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         // that choice picks the message below. Actions aimed at other users are ignored.
         micCount = jobId;
         roomData.setJobId(jobId);
-        presenter.refreshRoomJob(roomData.getRoomId());
+        presenter.refreshRoomInfo();
 
         // The refresh and the message are posted with runOnUiThread, so they run on the main
         // thread whatever thread calls this.
-        getActivityContext().runOnUiThread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                showRoomData(roomData);
-                addMessage(presenter.createMessage(3, getString(micCount == 3 ? R.string.txt_notify_set_manager : R.string.txt_notify_remove_manager)));
+                onRoomDataUpdated(roomData);
+                showLocalMessage(presenter.createMessageEntity(3, getString(micCount == 3 ? R.string.txt_notify_set_manager : R.string.txt_notify_remove_manager)));
             }
         });
     }
@@ -3377,7 +3401,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             }
         }
         if (bottomListener != null) {
-            int pos = getMicAdapter().findSeatIndex(createId);
+            int pos = getMicOperator().findSeatIndex(createId);
             // The listener is told whether the creator currently holds a seat, meaning
             // findSeatIndex is not -1.
             bottomListener.setMicQueue(roomData.getMicQues(), pos != -1);
@@ -3390,10 +3414,10 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void addMicQueueUser(UserBaseVo user) {
+    public void onUserLoaded(UserBaseVo user) {
         roomData.getMicQues().add(user);
         if (bottomListener != null) {
-            int pos = getMicAdapter().findSeatIndex(createId);
+            int pos = getMicOperator().findSeatIndex(createId);
             bottomListener.setMicQueue(roomData.getMicQues(), pos != -1);
         }
         refreshMicState();
@@ -3418,8 +3442,8 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         }
         // The static image carries the stamp as a path segment and the webp carries it as a "v"
         // query parameter.
-        String imageUrl = ImageUrls.getBackgroundUrl(vBackground.getBackgroundid(), true) + "/" + timestamp;
-        String webpUrl = ImageUrls.getBackgroundUrl(vBackground.getBackgroundid(), false) + "?v=" + timestamp;
+        String imageUrl = ImageUrls.voiceRoomBackgroundUrl(vBackground.getBackgroundid(), true) + "/" + timestamp;
+        String webpUrl = ImageUrls.voiceRoomBackgroundUrl(vBackground.getBackgroundid(), false) + "?v=" + timestamp;
         if (StringUtils.isNotEmpty(imageUrl)) {
             AppSettings.saveBackgroundUrl(imageUrl);
             AppUtils.loadImage(ivBackground, imageUrl);
@@ -3433,7 +3457,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     @Override
     public void showGiftDialog(String giftid, boolean firstReq) {
         // The panel is rebuilt when it is missing or holds no gifts.
-        if (giftPanel == null || giftPanel.getGifts() == null || giftPanel.getGifts().size() == 0) {
+        if (giftPanel == null || giftPanel.getNormalGifts() == null || giftPanel.getNormalGifts().size() == 0) {
             giftPanel = new GiftPanelView(this);
         }
         loadGiftPanel(giftid, firstReq);
@@ -3449,7 +3473,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onGiftCount(long countdown) {
+    public void onCountDown(long countdown) {
         updateGiftCount(countdown);
     }
 
@@ -3457,9 +3481,9 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         setSpeakHint(AppSettings.getSpeakHint());
         giftPanel. setListener(this);
         List<UserBaseVo> users = new ArrayList<>();
-        int count = getMicAdapter().getCount();
+        int count = getMicOperator().getCount();
         for (int i = 0; i < count; i++) {
-            UserBaseVo baseVo = getMicAdapter().getSeat(i).getBase();
+            UserBaseVo baseVo = getMicOperator().getSeat(i).getBase();
             // Only occupied seats are offered, and each one records its seat index.
             if (!StringUtils.isEmpty(baseVo.getUserId())) {
                 baseVo.setMicPostion(i);
@@ -3473,7 +3497,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             giftPanel.showPersonGiftMode(users, roomData);
         }
 
-        // Labels reach the panel once. Whichever of this method or setGiftLabels runs first while
+        // Labels reach the panel once. Whichever of this method or onGiftLabelsLoaded runs first while
         // a panel exists sets the flag.
         if (!giftLabelsLoaded) {
             giftLabelsLoaded = true;
@@ -3484,7 +3508,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void setGiftLabels(List<GiftLabel> giftLabels) {
+    public void onGiftLabelsLoaded(List<GiftLabel> giftLabels) {
         this.giftLabels = giftLabels;
         if (giftPanel != null && !giftLabelsLoaded) {
             giftLabelsLoaded = true;
@@ -3503,11 +3527,11 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
     @Override
     public void onSensitiveInput(String text) {
-        presenter.checkSensitiveWords("sensitive_input_view", text, false);
+        presenter.checkContent("sensitive_input_view", text, false);
     }
 
     @Override
-    public void onSensitiveResult(String action, Integer serious, String text) {
+    public void onContentChecked(String action, Integer serious, String text) {
         // Empty text is rejected before the action is checked.
         if (StringUtils.isEmpty(text)) {
             ToastUtil.show("输入内容不能为空！");
@@ -3518,9 +3542,9 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             // Severity 0 sends to the server. Anything else is added only to the local chat and is
             // not sent.
             if (serious == 0) {
-                presenter.sendMessage(presenter.createMessage(1, text));
+                presenter.sendIMMessage(presenter.createMessageEntity(1, text));
             } else {
-                addMessage(presenter.createMessage(1, text));
+                showLocalMessage(presenter.createMessageEntity(1, text));
             }
             if (chatInputDialog != null) {
                 chatInputDialog.clearInput();
@@ -3529,7 +3553,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             // The notice is updated only at severity 0, and otherwise a sensitive-word toast is
             // shown.
             if (serious == 0) {
-                presenter.updateRoomInfo("notic", text);
+                presenter.updateRoomPassword("notic", text);
                 if (noticeDialog != null) {
                     noticeDialog.onNoticeUpdated();
                 }
@@ -3549,11 +3573,11 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             if (!TextUtils.isEmpty(roomData.getCreateId()) && !roomData.getCreateId().equals(UserSession.getUserId())) {
                 receivers.add(roomData.getCreateId());
             }
-            int count = getMicAdapter().getCount();
+            int count = getMicOperator().getCount();
             for (int i = 0; i < count; i++) {
-                if (StringUtils.isNotEmpty(getMicAdapter().getSeat(i).getBase().getUserId())
-                        && !getMicAdapter().getSeat(i).getBase().getUserId().equals(UserSession.getUserId())) {
-                    receivers.add(getMicAdapter().getSeat(i).getBase().getUserId());
+                if (StringUtils.isNotEmpty(getMicOperator().getSeat(i).getBase().getUserId())
+                        && !getMicOperator().getSeat(i).getBase().getUserId().equals(UserSession.getUserId())) {
+                    receivers.add(getMicOperator().getSeat(i).getBase().getUserId());
                 }
             }
             if (receivers.size() == 0) {
@@ -3573,7 +3597,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             return;
         }
         // The receiver count is passed along with the list.
-        presenter.sendGift(gift, receivers, 1, sendNum, receivers.size());
+        presenter.sendGiftToRoom(gift, receivers, 1, sendNum, receivers.size());
     }
     //当前用户麦克风是否开启
     private boolean micOpen;
@@ -3591,7 +3615,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     public void showBroadcast(final GiftMessage msg) {
         // The player and its callback are created once and reused. Later messages are only queued.
         if(bannerView == null){
-            bannerView = new BroadcastPlayer(getContext());
+            bannerView = new BroadcastPlayer(this);
             bannerView.setCallback(new BroadcastPlayer.ClickListener() {
                 @Override
                 public void onItemClick(String roomId) {
@@ -3611,7 +3635,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
      * @param roomId
      */
     @Override
-    public void showTipDialog(final String roomId){
+    public void showPasswordDialog(final String roomId){
         new InputDialog.Builder(getContext()).build().show(new InputDialog.ChooserCallback() {
             @Override
             public void onChoose(String text) {
@@ -3625,7 +3649,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         String shareText = "《" + StringUtils.nullToEmpty(roomData.getRoomName()) + "》" + guardTimeText.getText().toString();
 
         // Each call replaces the previous view. onActivityResult forwards only to the latest one.
-        shareView = new ShareRoomView(getContext(), shareText);
+        shareView = new ShareRoomView(this, shareText);
 
         shareView.show();
     }
@@ -3690,7 +3714,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void requestBindPhone() {
+    public void onFollowRejected() {
         showBindPhoneDialog();
     }
     /**
@@ -3725,7 +3749,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void setBackgrounds(List<VoiceRoomBackground> backgroundList, List<VoiceRoomBackground> backgroundGroups) {
+    public void onBackgroundsLoaded(List<VoiceRoomBackground> backgroundList, List<VoiceRoomBackground> backgroundGroups) {
         // A picker that already exists is updated at once. The cached lists also feed a picker
         // created later.
         if (backgroundPicker != null) {
@@ -3760,7 +3784,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                     //统计数据
                     Analytics.track("0005", "0005-0009", keys);
                     //更新背景
-                    presenter.updateRoomInfo("bg", background.getBackgroundid());
+                    presenter.updateRoomPassword("bg", background.getBackgroundid());
                 }
             }
         });
@@ -3789,7 +3813,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             // choice.
             dividedId = rateMode.getId();
             //更新分成id
-            presenter.updateRoomInfo("dividedId", rateMode.getId());
+            presenter.updateRoomPassword("dividedId", rateMode.getId());
         }
     }
 
@@ -3923,7 +3947,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void setDividedId(String dividedid) {
+    public void onDivisionSelected(String dividedid) {
         this.dividedId = dividedid;
     }
 
@@ -3932,14 +3956,14 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
      */
     @Override
     public void onSensitiveNotify(String level) {
-        presenter.setSeriousState("sensitive_notify", level, false);
+        presenter.checkContent("sensitive_notify", level, false);
 
     }
 
     public void refreshMicList() {
         // A null list leaves the operator's seats untouched. roomData is still rebuilt from the
         // current seats, and the non-owner refresh still runs.
-        onMicListUpdated((List) null);
+        onMicListLoaded((List) null);
     }
 
     /**
@@ -3948,7 +3972,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
      * @param infos
      */
     @Override
-    public void onMicListUpdated(List<MicInfoEntity> infos) {
+    public void onMicListLoaded(List<MicInfoEntity> infos) {
         int size = 0;
         if (infos != null) {
             getMicOperator().updateMics(infos);
@@ -3995,9 +4019,9 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 // The dragon ball state is on only when exactly three entries are present. Null or
                 // any other count turns it off.
                 if (entity.getDragonBalls() != null && entity.getDragonBalls().size() == 3) {
-                    updateDragonBallState(true);
+                    setHeibaPopupVisible(true);
                 } else {
-                    updateDragonBallState(false);
+                    setHeibaPopupVisible(false);
                 }
             } else {
                 audioController.setClientRole(2);
@@ -4059,7 +4083,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 closeMicIcon.setVisibility(View.GONE);
                 bigEmojiIcon.setVisibility(View.GONE);
                 bigEmojiImage.setVisibility(View.GONE);
-                updateDragonBallState(false);
+                setHeibaPopupVisible(false);
             }
 
         }
@@ -4106,10 +4130,10 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
      * 更新礼物面板的麦上用户列表
      */
     @Override
-    public void submitMicUsers() {
+    public void onMicLoadFinished() {
         if (giftPanel != null) {
             // The recipient list is pushed only once the panel reports ready.
-            if (giftPanel.isReady()) {
+            if (giftPanel.isShowing()) {
                 List<UserBaseVo> users = new ArrayList<>();
                 int totalSeats = getMicOperator().getCount();
                 // Each seated user is tagged with its seat index, and empty seats are skipped. For
@@ -4235,7 +4259,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                             }
                         });
                     }else {
-                        addScreenMessage(presenter.createMessageEntity(3, "您邀请的TA没有进房哦~"));
+                        showLocalMessage(presenter.createMessageEntity(3, "您邀请的TA没有进房哦~"));
                         currentRoomId = "";
                     }
 
@@ -4253,12 +4277,12 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         }
     }
     @Override
-    public void onUserAvatarClick(RedEnvelopeProto.DataMessage data, String headUrl, String userId, int sex) {
+    public void onFriendResult(RedEnvelopeProto.RelationInfo data, String headUrl, String userId, int sex) {
         long fineNum = data.getData();
         if (!isVoiceRoom()) {
-            showMicMenu(headUrl, userId, fineNum);
+            showMicMemberMenu(headUrl, userId, fineNum);
         } else {
-            showMicMenuByType(headUrl, userId, fineNum, sex);
+            showMemberMenu(headUrl, userId, fineNum, sex);
         }
     }
 
@@ -4275,9 +4299,9 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         if (BehaviorRules.hasRule(13, micCount, sex) || BehaviorRules.hasRule(14, micCount, sex)) {
             if (isRoomOwner() && !userId.equals(UserSession.getUserId())) {
                 //查询身份规则
-                presenter.loadCheckResult(roomData.getRoomId(), userId, userType, sex);
+                presenter.checkFriend(roomData.getRoomId(), userId, userType, sex);
             } else if (isVoiceRoom() && !userId.equals(UserSession.getUserId())) {
-                presenter.loadCheckResult(roomData.getRoomId(), userId, userType, sex);
+                presenter.checkFriend(roomData.getRoomId(), userId, userType, sex);
             }
             else {
                 UserInfoActivity.start(getContext(), userId, 2);
@@ -4293,7 +4317,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
      * Any change in play state clears the highlighted effect in the music panel.
      */
     @Override
-    public void onPlayStateChanged(int state) {
+    public void onAudioEffectFinished(int state) {
         if (actionPopup != null) {
             actionPopup.clearEffectSelection();
         }
@@ -4310,7 +4334,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 RoomActionEnum.HUG_MIC_DOWN,
                 RoomActionEnum.FORBID
         };
-        int micIndex = getMicOperator().getMicIndex(userId);
+        int micIndex = getMicOperator().findSeatIndex(userId);
         int targetMic = -1;
         if (micIndex == -1) {
             // Slot 3 holds the mic action and slot 4 the mute action. The click handler reads the
@@ -4319,8 +4343,8 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             // 找到第一个未锁定的空麦位
             int count = getMicOperator().getCount();
             for (int i = 0; i < count; i++) {
-                if (!getMicOperator().getMicInfo(i).isLock()
-                        && StringUtils.isEmpty(getMicOperator().getMicInfo(i).getBase().getUserId())) {
+                if (!getMicOperator().getSeat(i).isLock()
+                        && StringUtils.isEmpty(getMicOperator().getSeat(i).getBase().getUserId())) {
                     // targetMic is a 1-based seat number, found from the 0-based loop index. It
                     // stays -1 when every seat is locked or taken.
                     targetMic = i + 1;
@@ -4345,7 +4369,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 // order and this lookup always agree.
                 switch (actions[position]) {
                     case KICK_MEMBER:
-                        presenter.operateMember(10, userId, micIndex != -1 ? micTarget : 0, "");
+                        presenter.operateMic(10, userId, micIndex != -1 ? micTarget : 0, "");
                         break;
                     case VIEW_INFO:
                         UserInfoActivity.start(getContext(), userId, 2);
@@ -4359,7 +4383,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                         // off-mic user up, with seat 0. For an on-mic user micTarget is micIndex +
                         // 1 and never -1, so the queue toast only appears when someone is hugged
                         // up and no seat is free.
-                        presenter.operateMember(micIndex != -1 ? 2 : 1, userId, micIndex != -1 ? micTarget : 0, "true");
+                        presenter.operateMic(micIndex != -1 ? 2 : 1, userId, micIndex != -1 ? micTarget : 0, "true");
                         if (micTarget == -1) {
                             ToastUtil.show("您已进入排队列表");
                             break;
@@ -4372,7 +4396,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                         // Code 13 mutes with a value of 30, which matches the 30-minute toast.
                         // Code 14 unmutes with 0. Which one is sent depends only on forbidTime
                         // being zero.
-                        presenter.operateMember(forbidTime == 0L ? 13 : 14, userId, forbidTime == 0L ? 30 : 0, "");
+                        presenter.operateMic(forbidTime == 0L ? 13 : 14, userId, forbidTime == 0L ? 30 : 0, "");
                         ToastUtil.show("您已将" + StringUtils.formatName(nickName)
                                 + (forbidTime == 0L ? "禁言30分钟" : "解除禁言"));
                         break;
@@ -4386,14 +4410,14 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
     // 房间成员操作菜单，操作项按权限生成
     private void showMemberMenu(String userId, String nickName, long forbidTime, int roleType) {
-        int micIndex = getMicOperator().getMicIndex(userId);
+        int micIndex = getMicOperator().findSeatIndex(userId);
         int targetMic = -1;
         if (micIndex == -1) {
             // 找到第一个未锁定的空麦位
             int count = getMicOperator().getCount();
             for (int i = 0; i < count; i++) {
-                if (!getMicOperator().getMicInfo(i).isLock()
-                        && StringUtils.isEmpty(getMicOperator().getMicInfo(i).getBase().getUserId())) {
+                if (!getMicOperator().getSeat(i).isLock()
+                        && StringUtils.isEmpty(getMicOperator().getSeat(i).getBase().getUserId())) {
                     // The same 1-based seat search as in the fixed menu. It gives -1 when no
                     // unlocked empty seat exists.
                     targetMic = i + 1;
@@ -4414,23 +4438,23 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             public void onActionClick(View view, int position) {
                 switch (actions.get(position)) {
                     case KICK_MEMBER:
-                        presenter.operateMember(10, userId, micIndex != -1 ? micTarget : 0, "");
+                        presenter.operateMic(10, userId, micIndex != -1 ? micTarget : 0, "");
                         return;
                     case VIEW_INFO:
                         UserInfoActivity.start(getContext(), userId, 2);
                         return;
                     case CANCEL_SET_MANAGER:
-                        presenter.updateUserRole(roomData.getRoomId(), userId, nickName, -1, -1);
+                        presenter.operateMic(60, userId, 0, "");
                         return;
                     case SETTING_MANAGER:
-                        presenter.updateUserRole(roomData.getRoomId(), userId, nickName, 3, -1);
+                        presenter.operateMic(59, userId, 0, "");
                         return;
                     case SEND_GIFTS:
                         showGiftDialog(userId, true);
                         return;
                     case HUG_MIC_UP:
                     case HUG_MIC_DOWN:
-                        presenter.operateMember(micIndex != -1 ? 2 : 1, userId, micIndex != -1 ? micTarget : 0, "true");
+                        presenter.operateMic(micIndex != -1 ? 2 : 1, userId, micIndex != -1 ? micTarget : 0, "true");
                         if (micTarget == -1) {
                             ToastUtil.show("您已进入排队列表");
                         } else {
@@ -4440,17 +4464,17 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                         return;
                     case FORBID:
                     case UNFORBID:
-                        presenter.operateMember(forbidTime == 0L ? 13 : 14, userId, forbidTime == 0L ? 30 : 0, "");
+                        presenter.operateMic(forbidTime == 0L ? 13 : 14, userId, forbidTime == 0L ? 30 : 0, "");
                         ToastUtil.show("您已将" + StringUtils.formatName(nickName)
                                 + (forbidTime == 0L ? "禁言30分钟" : "解除禁言"));
                         return;
                     case HUG_MAIN_MIC_UP:
                         // Main-mic operations pass -2 as the seat instead of a numbered position.
-                        presenter.operateMember(30, userId, -2, "true");
+                        presenter.operateMic(30, userId, -2, "true");
                         ToastUtil.show("您已将" + StringUtils.formatName(nickName) + "抱上主麦");
                         return;
                     case HUG_MAIN_MIC_DOWN:
-                        presenter.operateMember(31, userId, -2, "true");
+                        presenter.operateMic(31, userId, -2, "true");
                         // No toast is shown when the current user takes themselves off the main
                         // mic.
                         if (!userId.equals(UserSession.getUserId())) {
@@ -4471,17 +4495,17 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
      */
     private List<RoomActionEnum> buildMemberActions(int micIndex, String userId, long forbidTime, int roleType) {
         List<RoomActionEnum> list = new ArrayList<>();
-        if (BehaviorRules.hasPermission(10, micCount, roleType)) {
+        if (BehaviorRules.hasRule(10, micCount, roleType)) {
             list.add(RoomActionEnum.KICK_MEMBER);
         }
         list.add(RoomActionEnum.VIEW_INFO);
         // A member with role 3, the role SETTING_MANAGER assigns, can only be offered
         // CANCEL_SET_MANAGER. Role 4 can only be offered SETTING_MANAGER. Other roles get neither.
         if (roleType == 3) {
-            if (BehaviorRules.hasPermission(60, micCount, roleType)) {
+            if (BehaviorRules.hasRule(60, micCount, roleType)) {
                 list.add(RoomActionEnum.CANCEL_SET_MANAGER);
             }
-        } else if (roleType == 4 && BehaviorRules.hasPermission(59, micCount, roleType)) {
+        } else if (roleType == 4 && BehaviorRules.hasRule(59, micCount, roleType)) {
             list.add(RoomActionEnum.SETTING_MANAGER);
         }
         list.add(RoomActionEnum.SEND_GIFTS);
@@ -4489,33 +4513,33 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         // options. Other off-mic members may get both a seat hug-up and a main-mic hug-up.
         if (RoomUtils.hasMainMic(roomData.getRoomId())) {
             if (userId.equals(roomData.getCreateId())) {
-                if (BehaviorRules.hasPermission(31, micCount, roleType)) {
+                if (BehaviorRules.hasRule(31, micCount, roleType)) {
                     list.add(RoomActionEnum.HUG_MAIN_MIC_DOWN);
                 }
             } else if (micIndex == -1) {
-                if (BehaviorRules.hasPermission(1, micCount, roleType)) {
+                if (BehaviorRules.hasRule(1, micCount, roleType)) {
                     list.add(RoomActionEnum.HUG_MIC_UP);
                 }
-                if (BehaviorRules.hasPermission(30, micCount, roleType)) {
+                if (BehaviorRules.hasRule(30, micCount, roleType)) {
                     list.add(RoomActionEnum.HUG_MAIN_MIC_UP);
                 }
-            } else if (BehaviorRules.hasPermission(2, micCount, roleType)) {
+            } else if (BehaviorRules.hasRule(2, micCount, roleType)) {
                 list.add(RoomActionEnum.HUG_MIC_DOWN);
             }
         } else if (micIndex == -1) {
-            if (BehaviorRules.hasPermission(1, micCount, roleType)) {
+            if (BehaviorRules.hasRule(1, micCount, roleType)) {
                 list.add(RoomActionEnum.HUG_MIC_UP);
             }
-        } else if (BehaviorRules.hasPermission(2, micCount, roleType)) {
+        } else if (BehaviorRules.hasRule(2, micCount, roleType)) {
             list.add(RoomActionEnum.HUG_MIC_DOWN);
         }
         // A non-zero forbidTime means the member is muted, so only UNFORBID can be offered. Zero
         // means only FORBID can be offered.
         if (forbidTime != 0L) {
-            if (BehaviorRules.hasPermission(14, micCount, roleType)) {
+            if (BehaviorRules.hasRule(14, micCount, roleType)) {
                 list.add(RoomActionEnum.UNFORBID);
             }
-        } else if (BehaviorRules.hasPermission(13, micCount, roleType)) {
+        } else if (BehaviorRules.hasRule(13, micCount, roleType)) {
             list.add(RoomActionEnum.FORBID);
         }
         return list;
@@ -4606,7 +4630,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         payOrderParam.setExtension(extension);
 
         MainPresenter.guardianJoinCount = 1;
-        presenter.payOrder(this, payOrderParam);
+        presenter.pay(this, payOrderParam);
     }
 
     private void showGuardRechargePopup(View view) {
@@ -4636,12 +4660,12 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
     @Override
     public void onLike(String rid, String bid) {
-        presenter.setFriendRelation(rid, bid, true, 2);
+        presenter.followUser(rid, bid, true, 2);
     }
 
     public void onUserFollowed(String userId, String targetId) {
         if (userId.equals(roomData.getCreateId())) {
-            onCreatorFollowed(userId, targetId);
+            onFollowSuccess(userId, targetId);
         }
     }
 
@@ -4675,7 +4699,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 }
                 giftMessage.setEnterShow(buildEnterShowModel(enterEvent));
                 giftMessage.setCar(bean);
-                showPeriscopeGift(giftMessage);
+                playGiftEffect(giftMessage);
             }
         }
     }
@@ -4701,18 +4725,18 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             }
         }
 
-        presenter.loadRoomMembers(roomData.getRoomId());
+        presenter.loadMemberList(roomData.getRoomId());
     }
 
     @Override
-    public void onUserUpdate(RoomProto.UserUpdateMessage updateEvent) {
+    public void onUserLeave(RoomProto.LeaveRoomMessage updateEvent) {
 
         // The member list reloads only when the updated user is already in userList. It stops at
         // the first match, so a duplicate entry causes no second reload.
         if (userList != null) {
             for (int i = 0; i < userList.size(); i++) {
                 if (updateEvent.getUserId().equals(userList.get(i).getUserId())) {
-                    presenter.loadRoomMembers(roomData.getRoomId());
+                    presenter.loadMemberList(roomData.getRoomId());
                     return;
                 }
             }
@@ -4722,7 +4746,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onOnlineCountChanged(boolean enter, int count, String userId) {
+    public void onOnlineChanged(boolean enter, int count, String userId) {
         // For example, a count of 12 shows as "12人".
         tvOnlineNum.setText(String.format(Locale.CHINA, "%d人", count));
         // The creator's arrival hides the away icon, but a departure does not show it here. Only
@@ -4763,12 +4787,12 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     private void dispatchEnterShow(EnterShowModel enterShow) {
-        presenter.showEnterAnimation(enterShow);
+        presenter.showEnterEffect(enterShow);
     }
 
 
     @Override
-    public void showGuardEnter(EnterShowModel enterShow, int currentLoad) {
+    public void showEnterEffect(EnterShowModel enterShow, int currentLoad) {
         if (enterShow == null || enterShow.getUserBase() == null) {
             return;
         }
@@ -4877,7 +4901,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     protected ImageView actionImage;
 
     @Override
-    public void showMessageUser(TIMMessage timMessage) {
+    public void onC2CMessage(TIMMessage timMessage) {
         boolean added = isMessageFromRoomUser(timMessage);
         if (added) {
             presenter.showMessageUser(timMessage);
@@ -4889,7 +4913,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void showMessageBubble(UserBaseVo userBaseVo, TIMMessage msg) {
+    public void onMessageUserLoaded(UserBaseVo userBaseVo, TIMMessage msg) {
         Message message = MessageFactory.getMessage(msg);
         // A message the factory cannot turn into a Message produces no bubble.
         if (message == null) {
@@ -4921,7 +4945,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onCustomMessages(TIMMessage message, boolean isHistory) {
+    public void showMessage(TIMMessage message, boolean isHistory) {
         // Only custom elements are read. Each is parsed from its raw data as JSON into a
         // SendMessageEntity.
         for (int i = 0; i < message.getElementCount(); i++) {
@@ -4944,7 +4968,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onChatMessage(SendMessageEntity message) {
+    public void showLocalMessage(SendMessageEntity message) {
         // Messages that arrive before the adapter exists are dropped and not cached.
         if (publicScreenAdapter == null) {
             return;
@@ -5009,7 +5033,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void showFollowHostTip() {
+    public void onStayTimeout() {
         // No follow prompt while the follow button is gone.
         if (isLikeHidden()) {
             return;
@@ -5025,7 +5049,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         sender.setHeadUrl(roomData.getHeadIcon());
         message.setSender(sender);
         message.setContent("关注主播哦！");
-        onChatMessage(message);
+        showLocalMessage(message);
         // Set only after the prompt is posted.
         isSeatOpen = true;
     }
@@ -5112,7 +5136,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
 
     @Override
-    public void onLeaveRoom() {
+    public void onExitRoom() {
         // Cleanup runs inside the try so that finish() is still reached if any step throws.
         try {
             ImManager.getInstance().clearRoomMessages(roomData.getRoomId());
@@ -5156,7 +5180,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 // The broadcast player is created once and reused. Its click callback ignores
                 // empty room ids and the room already shown.
                 if (bannerView == null) {
-                    bannerView = new BroadcastPlayer(getActivityContext());
+                    bannerView = new BroadcastPlayer(this);
                     bannerView.setCallback(new BroadcastPlayer.ClickListener() {
                         @Override
                         public void onItemClick(String roomId) {
@@ -5173,7 +5197,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             }
             if (event.getEnterInfo() != null) {
                 if (event.getEnterShowModel() != null) {
-                    showEnterAnimation(event.getEnterShowModel());
+                    dispatchEnterShow(event.getEnterShowModel());
                 } else {
                     String messageUserId = event.getSenderId();
                     // When no enter model is supplied, the animation is built locally only for a
@@ -5187,7 +5211,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                         enterModel.setGuardianLv(AppSettings.getGuardianLv(roomUserId, userId));
                         enterModel.setGuardianName(roomData.getGuardName());
                         enterModel.setUserBase(UserInfoModel.getUserBase());
-                        showEnterAnimation(enterModel);
+                        dispatchEnterShow(enterModel);
                     }
                 }
             }
@@ -5265,7 +5289,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void showRecreationResult(RoomProto.RecreationResult response, RecreationConfig config) {
+    public void onRecreation(RoomProto.RecreationMessage response, RecreationConfig config) {
         SendUserEntity user = new SendUserEntity();
         user.setUserId(response.getUserId());
         // The owner's effect is anchored on createLayout. Other users are looked up on the seats,
@@ -5324,18 +5348,18 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         SendMessageEntity messageEntity = new SendMessageEntity(15);
         messageEntity.setBigEmojiBitmap(bitmap);
         messageEntity.setSender(sendUserEntity);
-        onChatMessage(messageEntity);
+        showLocalMessage(messageEntity);
     }
 
     @Override
-    public void onRecreationEnd() {
+    public void onRecreationFailed() {
         if (recreationDialog != null) {
             recreationDialog.hideResult();
         }
     }
 
     @Override
-    public void showGoogleSequence(WebpSequenceDrawable drawable) {
+    public void showWebpAnimation(WebpSequenceDrawable drawable) {
         try {
             // A destroyed drawable is skipped, and any exception while setting it is only logged.
             if (!drawable.isDestroyed()) {
@@ -5471,7 +5495,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void updateCountBadge(long num, boolean flag) {
+    public void onUnreadCount(long num, boolean flag) {
         // Nothing is updated, including countText, while hotText is null.
         if (hotText != null) {
             if (num > 0L) {
@@ -5498,7 +5522,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
      * 显示守护充值弹窗
      */
     @Override
-    public void showRechargeDialog() {
+    public void onGuardDismissed() {
         // The dialog and its pay listener are built once and reused on every later call.
         if (guardRechargeDialog == null) {
             guardRechargeDialog = RoomGuardRechargeDialogFragment.newInstance();
@@ -5519,7 +5543,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void showEggEntry() {
+    public void onPasswordVerified() {
         ivGameView.setVisibility(View.VISIBLE);
         // The last argument picks the slot setEggDrawable stores the result in; 0 is the idle
         // animation.
@@ -5570,7 +5594,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void setEggDrawable(WebpSequenceDrawable webpSequenceDrawable, int from) {
+    public void showAssetWebp(WebpSequenceDrawable webpSequenceDrawable, int from) {
         // Slot 0 caches the idle animation. Every other value caches the start animation.
         if (from == 0) {
             normalEggDrawable = webpSequenceDrawable;
@@ -5584,7 +5608,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onSmashBroadcast(SmashProto.SmashBroadcast smashBroadcast) {
+    public void onSmashEgg(GoodsProto.SmashBroadcast smashBroadcast) {
         // Broadcasts that arrive before the egg view exists are dropped.
         if (eggWebView != null) {
             eggWebView.handleSmashBroadcast(smashBroadcast);
@@ -5628,7 +5652,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
     protected abstract int getDrawerLayoutId();
 
-    protected abstract void bindViews(Bundle savedInstanceState, View slide, View decor);
+    protected abstract void initViews(Bundle savedInstanceState, View slide, View decor);
 
     protected abstract int getSlideLayoutId();
 
@@ -5639,7 +5663,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         return R.layout.activity_abstract_live_room;
     }
 
-    protected abstract void bindMicGrid(GridView gridView);
+    protected abstract void initMicAdapter(GridView gridView);
 
     /**
      * Fragments are created once and reused on later calls. commitAllowingStateLoss avoids the
@@ -5679,7 +5703,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                         break;
                     case R.id.drawer_right_view:
                         if (rankFragment != null) {
-                            rankFragment.setCurrentPage(0);
+                            rankFragment.showDefaultTab();
                             rankFragment.refresh();
                         }
                         break;
@@ -5701,8 +5725,40 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onRoomAction(RoomProto.RoomActionListener mainView) {
+    public void onAtUser(RoomProto.RoomActionListener mainView) {
 
+    }
+
+    /**
+     * Job 3 is a room manager (the owner is checked apart, by isRoomOwner).
+     */
+    protected boolean isManager() {
+        return micCount == 3;
+    }
+
+    /**
+     * A hall room, with its host seat.
+     */
+    protected boolean isVoiceRoom() {
+        return RoomUtils.isMainMicRoom(roomData.getRoomId());
+    }
+
+    /**
+     * Room mode 1 is the queue mode, 0 free mic.
+     */
+    private boolean isMicQueueEnabled() {
+        return roomData.getRoomMode() == 1;
+    }
+
+    private void unregisterHeadsetReceiver() {
+        if (headsetReceiver != null) {
+            unregisterReceiver(headsetReceiver);
+            headsetReceiver = null;
+        }
+    }
+
+    private <T> Observable<T> toObservable(T value) {
+        return Observable.just(value);
     }
 
     protected AbstractLiveRoomPresenter getPresenterOrNull() {
@@ -5710,16 +5766,16 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onSpeakingChanged(int volume, int level, int pos) {
+    public void onNetworkQuality(int volume, int level, int pos) {
     }
 
     @Override
-    public void onRefresh() {
+    public void onGuardClosed() {
         closeDrawerAndRefresh();
     }
 
     @Override
-    public void onRoomNotice(final String message) {
+    public void onHeartSelect(final String message) {
     }
 
     public void closeDrawerAndRefresh() {
@@ -5744,7 +5800,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         if (payDialog != null) {
             if (result.getResultCode() == 1) {
                 payDialog.dismiss();
-                EventReporter.reportPaySuccess("1");
+                EventReporter.reportEvent0009_0001("1");
             }
         }
         if (result.getResultCode() == 1) {
@@ -5753,12 +5809,12 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void setRoomLocked(Boolean roomLocked) {
+    public void onBlockStateLoaded(Boolean roomLocked) {
         isRoomLocked = roomLocked;
     }
 
     @Override
-    public void setBigEmojiVisible(boolean isVisible) {
+    public void onPermissionChecked(boolean isVisible) {
         // The latest flag is kept. The image is visible only when the flag is true and the user is
         // the owner or holds a mic seat; everyone else always sees it hidden.
         hasLoaded = isVisible;
@@ -5783,7 +5839,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onBallFlashAction(List<Integer> balls, int action, int seatIdx) {
+    public void onDataListUpdated(List<Integer> balls, int action, int seatIdx) {
         // Seat numbering: -1 is the local user, 0 the owner seat, n >= 1 the mic seat at adapter
         // index n - 1. Actions: 1 summon, 2 show, 3 give. Any other action plays nothing and sends
         // no message.
@@ -5940,7 +5996,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
 
     @Override
-    public void removeMicQueueUser(UserBaseVo baseVo) {
+    public void onHatRelay(UserBaseVo baseVo) {
         getMicOperator().clearHatBuff(baseVo.getUserId());
     }
 
@@ -5950,7 +6006,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
      * @param type 0:抢到帽子 1:升级
      */
     @Override
-    public void onGrabHatResult(UserBaseVo result, UserBaseVo cpResult, GrabHatConfig hat,
+    public void onHatGrabbed(UserBaseVo result, UserBaseVo cpResult, GrabHatConfig hat,
                                 GrabHatConfig cpHat, int type, String anchorCPH) {
         // Empty defaults keep the equals() checks below from failing when a result object is null.
         String userId = "";
@@ -6000,8 +6056,8 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             msg.setGrabHat(hat);
             msg.setCpGrabHat(cpHat);
             msg.setHatBuff(true);
-            addChatMessage(msg);
-            addChatMessage(presenter.createMessageEntity(3, message));
+            showLocalMessage(msg);
+            showLocalMessage(presenter.createMessageEntity(3, message));
         }
     }
 
@@ -6047,7 +6103,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     @Override
-    public void onHatCleared(UserBaseVo toIdentity, UserBaseVo fromIdentity) {
+    public void onHatTop(UserBaseVo toIdentity, UserBaseVo fromIdentity) {
         //房主的帽子被清除，移除图标
         if (fromIdentity != null && roomData.getCreateId().equals(fromIdentity.getUserId())) {
             updateGrabHatIcon(true, null);
@@ -6068,14 +6124,14 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
      * @param publicConfig 配置
      */
     @Override
-    public void onRoomConfigChanged(PublicConfig publicConfig) {
+    public void showRoomOptions(PublicConfig publicConfig) {
         // Only config id 44 is acted on. The owner check wins over the CP-room check, so an owner
-        // never gets showRoomOptions.
+        // never gets showRoomOptionMenu.
         if (publicConfig.getId() == 44) {
             if (isRoomOwner()) {
                 showMenuFromConfig(publicConfig);
-            } else if (isCpRoom()) {
-                showRoomOptions(publicConfig);
+            } else if (isManager()) {
+                showRoomOptionMenu(publicConfig);
             }
         }
     }
