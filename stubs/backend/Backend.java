@@ -62,6 +62,7 @@ public final class Backend {
             new StaticDataService(),
             new LoginService(),
             new HomeService(),
+            new ProfileService(),
     };
 
     public static final String HOST = "127.0.0.1";

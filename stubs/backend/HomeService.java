@@ -454,16 +454,6 @@ public class HomeService implements Service {
     }
 
     static UserProto.UserInfo3 user3(State state, State.User user) {
-        Home home = home(state);
-        Room room = home.roomOf(user.userId);
-        return UserProto.UserInfo3.newBuilder()
-                .setUserId(user.userId)
-                .setNickName(user.nickname)
-                .setSex(user.sex)
-                .setThirdIconurl(user.headIcon)
-                .setRoomId(room == null ? "" : room.roomId)
-                .setRoomStatus(roomStatus(room))
-                .setFriends(home.followed(user.userId).size())
-                .build();
+        return ProfileService.user3(state, user);
     }
 }

@@ -50,7 +50,8 @@ public class LoginService implements Service {
                 return result(NOT_LOGGED_ON);
             }
             user.nickname = call.param("nickName");
-            user.sex = Integer.parseInt(call.param("sex"));
+            user.sex = call.param("sex") == null ? user.sex : Integer.parseInt(call.param("sex"));
+            ProfileService.edit(call.backend(), user, call.params());
             return result(Answer.OK);
         });
     }

@@ -15,6 +15,8 @@ import java.util.Map;
 public class StaticDataService implements Service {
 
     static final String PATH = "/app/data/";
+    /** The users of the table patrolmanager (they may ban users). */
+    static final java.util.Set<String> PATROL_MANAGERS = java.util.Collections.singleton("10001");
 
     private static final class Table {
         final List<String> keys;
@@ -113,7 +115,7 @@ public class StaticDataService implements Service {
             content.row(id, 0, "内容开关" + id);
         }
         table("officiallist", "userid").row("10000");
-        table("patrolmanager", "userId").row("10001");
+        table("patrolmanager", "userId").row(PATROL_MANAGERS.iterator().next());
         table("writelist", "userid").row("10000");
         table("redenveloperule", "channelhide versionhide").row("", "");
         table("topicconfig", "topicid content description weight joinCount momentCount updatetime")

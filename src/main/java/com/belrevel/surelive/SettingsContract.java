@@ -34,4 +34,23 @@ public class SettingsContract {
          */
         Observable<Boolean> checkSetting();
     }
+
+    /**
+     * The settings screen: message and sound notices, invisible mode.
+     */
+    public interface View extends BaseView {
+        void onNotificationChanged(boolean enabled);
+
+        void onSoundChanged(boolean enabled);
+
+        void onInvisibleChanged(boolean invisible);
+    }
+
+    public interface Model extends BaseModel2 {
+        Observable<JsonResultModel<Object>> setMessageNotify(ChatProto.MessageNotifyRequest request);
+
+        Observable<JsonResultModel<Object>> setSoundNotify(ChatProto.SoundNotifyRequest request);
+
+        Observable<JsonResultModel<Object>> setInvisible(ChatProto.InvisibleRequest request);
+    }
 }

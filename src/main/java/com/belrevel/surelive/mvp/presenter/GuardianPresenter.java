@@ -166,7 +166,7 @@ public class GuardianPresenter extends BasePresenter<OnlineUserContract.OnlineUs
                         } else {
                             // 显示敏感词过滤文本
                             SensitiveWordChecker checker = new SensitiveWordChecker();
-                            checker.check(words)
+                            checker.getSensitiveLevels(words)
                                     .subscribe(new ResultObserver<SparseArray<Map<String, String>>>() {
                                         @Override
                                         public void onResult(SparseArray<Map<String, String>> sparseArray) {

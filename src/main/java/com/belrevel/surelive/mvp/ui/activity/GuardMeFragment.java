@@ -86,7 +86,6 @@ public class GuardMeFragment extends BaseFragment implements View.OnClickListene
     private AssetManager assetManager;
     private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     
-    @Override
     public BasePresenter onCreatePresenter() {
         return createPresenter();
     }

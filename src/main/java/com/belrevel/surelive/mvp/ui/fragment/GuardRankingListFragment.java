@@ -12,6 +12,7 @@ import com.belrevel.common.base.BaseFragment;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.loading.LoadingFrameLayout;
 import com.belrevel.common.mvp.BasePresenter;
+import com.belrevel.surelive.ActionGuard;
 import com.belrevel.surelive.App;
 import com.belrevel.surelive.GuardianProto;
 import com.belrevel.surelive.ListUtils;
@@ -102,7 +103,7 @@ public class GuardRankingListFragment extends BaseFragment implements MicContrac
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view != null && !shouldSkipClick(view.getContext())) {
+                if (view != null && !ActionGuard.isBlocked(view.getContext())) {
                     GuardianProto.GuardRankingItem item = (GuardianProto.GuardRankingItem) GuardRankingListFragment.this.adapter.getItem(position);
                     if (item != null) {
                         UserProto.UserInfo2 userInfo = item.getBase();

@@ -138,7 +138,7 @@ public class GuardianFragment extends BaseFragment implements View.OnClickListen
         }
         // The application context's assets are kept for loadWebpInto, which opens files on a
         // background thread.
-        assetManager = getAppContext().getAssets();
+        assetManager = getHostContext().getAssets();
         View headerView = View.inflate(getActivity(), R.layout.layout_guardian_head,null);
         initHeaderView(headerView);
         if (!isContextInvalid(getActivity())) {
@@ -314,7 +314,7 @@ public class GuardianFragment extends BaseFragment implements View.OnClickListen
                     listData.remove(0);
                 }
                 if (firstChart != null) {
-                    GlideManager.loaderCircle(getActivity(), leftAvatar, ImageUrls.resolveUserLogoUrl(firstChart.getBase()));
+                    GlideManager.loaderCircle(getActivity(), leftAvatar, ImageUrls.resolveLogoUrl(firstChart.getBase()));
                     // Kept for the left avatar's click. It stays null until a first page with
                     // entries has loaded, and until then the click is ignored.
                     leftUserId = firstChart.getBase().getUserId();

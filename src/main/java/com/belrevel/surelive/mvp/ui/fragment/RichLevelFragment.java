@@ -151,7 +151,7 @@ public class RichLevelFragment extends BaseFragment implements LevelDescriptionC
                 @Override
                 public PagerTitleView getTitleView(Context context, final int index) {
                     SimplePagerTitleView titleView = new ColorFlipPagerTitleView(context);
-                    titleView.setPadding(DensityUtils.dp2px(context, 15.0), 0, DensityUtil
+                    titleView.setPadding(DensityUtils.dp2px(context, 15.0), 0, DensityUtils
                             .dp2px(context, 15.0), 0);
                     titleView.setText(tabNames.get(index));
                     titleView.setTextSize(15f);
