@@ -63,6 +63,7 @@ public final class Backend {
             new LoginService(),
             new HomeService(),
             new RoomService(),
+            new ProfileService(),
             new ImService(),
     };
 
