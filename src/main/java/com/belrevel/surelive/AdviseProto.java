@@ -40,8 +40,9 @@ public final class AdviseProto {
             "\n\022AdviseRangeMessage\022\032\n\010adviseId\030\001 \002(\tR\010" +
             "adviseId\022\024\n\005start\030\002 \001(\005R\005start\022\022\n\004size\030\003" +
             " \002(\005R\004size\"-\n\017AdviseIdMessage\022\032\n\010adviseI" +
-            "d\030\001 \002(\tR\010adviseIdB$\n\025com.belrevel.sureli" +
-            "veB\013AdviseProto"
+            "d\030\001 \002(\tR\010adviseId\"\024\n\022AdviseSubmitResult\"" +
+            "\022\n\020AdviseListResult\"\025\n\023AdviseRepliesResu" +
+            "ltB$\n\025com.belrevel.sureliveB\013AdviseProto"
         };
         Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             @Override
@@ -55,6 +56,12 @@ public final class AdviseProto {
                 AdviseProto.adviseRangeFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(AdviseProto.adviseRangeDescriptor, new String[]{"AdviseId", "Start", "Size"});
                 AdviseProto.adviseIdDescriptor = (Descriptors.Descriptor) AdviseProto.getFileDescriptor().getMessageTypes().get(3);
                 AdviseProto.adviseIdFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(AdviseProto.adviseIdDescriptor, new String[]{"AdviseId"});
+                internal_static_adviseproto_AdviseSubmitResult_descriptor = AdviseProto.getFileDescriptor().getMessageTypes().get(4);
+                internal_static_adviseproto_AdviseSubmitResult_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_adviseproto_AdviseSubmitResult_descriptor, new String[]{});
+                internal_static_adviseproto_AdviseListResult_descriptor = AdviseProto.getFileDescriptor().getMessageTypes().get(5);
+                internal_static_adviseproto_AdviseListResult_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_adviseproto_AdviseListResult_descriptor, new String[]{});
+                internal_static_adviseproto_AdviseRepliesResult_descriptor = AdviseProto.getFileDescriptor().getMessageTypes().get(6);
+                internal_static_adviseproto_AdviseRepliesResult_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_adviseproto_AdviseRepliesResult_descriptor, new String[]{});
                 return null;
             }
         };
@@ -2217,4 +2224,947 @@ public final class AdviseProto {
 
         boolean hasAdviseId();
     }
+
+
+  public interface AdviseSubmitResultOrBuilder
+      extends MessageOrBuilder {
+  }
+  /**
+   * Protobuf type {@code adviseproto.AdviseSubmitResult}
+   */
+  public static final class AdviseSubmitResult extends
+      GeneratedMessage
+      implements AdviseSubmitResultOrBuilder {
+    // Use AdviseSubmitResult.newBuilder() to construct.
+    private AdviseSubmitResult(GeneratedMessage.Builder<?> builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private AdviseSubmitResult(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
+
+    private static final AdviseSubmitResult defaultInstance;
+    public static AdviseSubmitResult getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public AdviseSubmitResult getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final UnknownFieldSet unknownFields;
+    @java.lang.Override
+    public final UnknownFieldSet
+        getUnknownFields() {
+      return this.unknownFields;
+    }
+    private AdviseSubmitResult(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      UnknownFieldSet.Builder unknownFields =
+          UnknownFieldSet.newBuilder();
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFields,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (java.io.IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        this.unknownFields = unknownFields.build();
+        makeExtensionsImmutable();
+      }
+    }
+    public static final Descriptors.Descriptor
+        getDescriptor() {
+      return internal_static_adviseproto_AdviseSubmitResult_descriptor;
+    }
+
+    protected GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return internal_static_adviseproto_AdviseSubmitResult_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              AdviseSubmitResult.class, AdviseSubmitResult.Builder.class);
+    }
+
+    public static Parser<AdviseSubmitResult> PARSER =
+        new AbstractParser<AdviseSubmitResult>() {
+      public AdviseSubmitResult parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new AdviseSubmitResult(input, extensionRegistry);
+      }
+    };
+
+    @java.lang.Override
+    public Parser<AdviseSubmitResult> getParserForType() {
+      return PARSER;
+    }
+
+    private void initFields() {
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized != -1) return isInitialized == 1;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws java.io.IOException {
+      getSerializedSize();
+      getUnknownFields().writeTo(output);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      size += getUnknownFields().getSerializedSize();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @java.lang.Override
+    protected java.lang.Object writeReplace()
+        throws java.io.ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static AdviseSubmitResult parseFrom(
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static AdviseSubmitResult parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static AdviseSubmitResult parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static AdviseSubmitResult parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static AdviseSubmitResult parseFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static AdviseSubmitResult parseFrom(
+        java.io.InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static AdviseSubmitResult parseDelimitedFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static AdviseSubmitResult parseDelimitedFrom(
+        java.io.InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static AdviseSubmitResult parseFrom(
+        CodedInputStream input)
+        throws java.io.IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static AdviseSubmitResult parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(AdviseSubmitResult prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    @java.lang.Override
+    protected Builder newBuilderForType(
+        GeneratedMessage.BuilderParent parent) {
+      Builder builder = new Builder(parent);
+      return builder;
+    }
+    /**
+     * Protobuf type {@code adviseproto.AdviseSubmitResult}
+     */
+    public static final class Builder extends
+        GeneratedMessage.Builder<Builder>
+       implements AdviseSubmitResultOrBuilder {
+      public static final Descriptors.Descriptor
+          getDescriptor() {
+        return internal_static_adviseproto_AdviseSubmitResult_descriptor;
+      }
+
+      protected GeneratedMessage.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return internal_static_adviseproto_AdviseSubmitResult_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                AdviseSubmitResult.class, AdviseSubmitResult.Builder.class);
+      }
+
+      // Construct using AdviseSubmitResult.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private Builder(
+          GeneratedMessage.BuilderParent parent) {
+        super(parent);
+        maybeForceBuilderInitialization();
+      }
+      private void maybeForceBuilderInitialization() {
+        if (GeneratedMessage.alwaysUseFieldBuilders) {
+        }
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public Descriptors.Descriptor
+          getDescriptorForType() {
+        return internal_static_adviseproto_AdviseSubmitResult_descriptor;
+      }
+
+      public AdviseSubmitResult getDefaultInstanceForType() {
+        return AdviseSubmitResult.getDefaultInstance();
+      }
+
+      public AdviseSubmitResult build() {
+        AdviseSubmitResult result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public AdviseSubmitResult buildPartial() {
+        AdviseSubmitResult result = new AdviseSubmitResult(this);
+        onBuilt();
+        return result;
+      }
+
+      public Builder mergeFrom(Message other) {
+        if (other instanceof AdviseSubmitResult) {
+          return mergeFrom((AdviseSubmitResult)other);
+        } else {
+          super.mergeFrom(other);
+          return this;
+        }
+      }
+
+      public Builder mergeFrom(AdviseSubmitResult other) {
+        if (other == AdviseSubmitResult.getDefaultInstance()) return this;
+        this.mergeUnknownFields(other.getUnknownFields());
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        AdviseSubmitResult parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (AdviseSubmitResult) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+
+      // @@protoc_insertion_point(builder_scope:adviseproto.AdviseSubmitResult)
+    }
+
+    static {
+      defaultInstance = new AdviseSubmitResult(true);
+      defaultInstance.initFields();
+    }
+
+    // @@protoc_insertion_point(class_scope:adviseproto.AdviseSubmitResult)
+  }
+
+  public interface AdviseListResultOrBuilder
+      extends MessageOrBuilder {
+  }
+  /**
+   * Protobuf type {@code adviseproto.AdviseListResult}
+   */
+  public static final class AdviseListResult extends
+      GeneratedMessage
+      implements AdviseListResultOrBuilder {
+    // Use AdviseListResult.newBuilder() to construct.
+    private AdviseListResult(GeneratedMessage.Builder<?> builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private AdviseListResult(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
+
+    private static final AdviseListResult defaultInstance;
+    public static AdviseListResult getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public AdviseListResult getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final UnknownFieldSet unknownFields;
+    @java.lang.Override
+    public final UnknownFieldSet
+        getUnknownFields() {
+      return this.unknownFields;
+    }
+    private AdviseListResult(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      UnknownFieldSet.Builder unknownFields =
+          UnknownFieldSet.newBuilder();
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFields,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (java.io.IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        this.unknownFields = unknownFields.build();
+        makeExtensionsImmutable();
+      }
+    }
+    public static final Descriptors.Descriptor
+        getDescriptor() {
+      return internal_static_adviseproto_AdviseListResult_descriptor;
+    }
+
+    protected GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return internal_static_adviseproto_AdviseListResult_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              AdviseListResult.class, AdviseListResult.Builder.class);
+    }
+
+    public static Parser<AdviseListResult> PARSER =
+        new AbstractParser<AdviseListResult>() {
+      public AdviseListResult parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new AdviseListResult(input, extensionRegistry);
+      }
+    };
+
+    @java.lang.Override
+    public Parser<AdviseListResult> getParserForType() {
+      return PARSER;
+    }
+
+    private void initFields() {
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized != -1) return isInitialized == 1;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws java.io.IOException {
+      getSerializedSize();
+      getUnknownFields().writeTo(output);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      size += getUnknownFields().getSerializedSize();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @java.lang.Override
+    protected java.lang.Object writeReplace()
+        throws java.io.ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static AdviseListResult parseFrom(
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static AdviseListResult parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static AdviseListResult parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static AdviseListResult parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static AdviseListResult parseFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static AdviseListResult parseFrom(
+        java.io.InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static AdviseListResult parseDelimitedFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static AdviseListResult parseDelimitedFrom(
+        java.io.InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static AdviseListResult parseFrom(
+        CodedInputStream input)
+        throws java.io.IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static AdviseListResult parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(AdviseListResult prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    @java.lang.Override
+    protected Builder newBuilderForType(
+        GeneratedMessage.BuilderParent parent) {
+      Builder builder = new Builder(parent);
+      return builder;
+    }
+    /**
+     * Protobuf type {@code adviseproto.AdviseListResult}
+     */
+    public static final class Builder extends
+        GeneratedMessage.Builder<Builder>
+       implements AdviseListResultOrBuilder {
+      public static final Descriptors.Descriptor
+          getDescriptor() {
+        return internal_static_adviseproto_AdviseListResult_descriptor;
+      }
+
+      protected GeneratedMessage.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return internal_static_adviseproto_AdviseListResult_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                AdviseListResult.class, AdviseListResult.Builder.class);
+      }
+
+      // Construct using AdviseListResult.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private Builder(
+          GeneratedMessage.BuilderParent parent) {
+        super(parent);
+        maybeForceBuilderInitialization();
+      }
+      private void maybeForceBuilderInitialization() {
+        if (GeneratedMessage.alwaysUseFieldBuilders) {
+        }
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public Descriptors.Descriptor
+          getDescriptorForType() {
+        return internal_static_adviseproto_AdviseListResult_descriptor;
+      }
+
+      public AdviseListResult getDefaultInstanceForType() {
+        return AdviseListResult.getDefaultInstance();
+      }
+
+      public AdviseListResult build() {
+        AdviseListResult result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public AdviseListResult buildPartial() {
+        AdviseListResult result = new AdviseListResult(this);
+        onBuilt();
+        return result;
+      }
+
+      public Builder mergeFrom(Message other) {
+        if (other instanceof AdviseListResult) {
+          return mergeFrom((AdviseListResult)other);
+        } else {
+          super.mergeFrom(other);
+          return this;
+        }
+      }
+
+      public Builder mergeFrom(AdviseListResult other) {
+        if (other == AdviseListResult.getDefaultInstance()) return this;
+        this.mergeUnknownFields(other.getUnknownFields());
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        AdviseListResult parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (AdviseListResult) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+
+      // @@protoc_insertion_point(builder_scope:adviseproto.AdviseListResult)
+    }
+
+    static {
+      defaultInstance = new AdviseListResult(true);
+      defaultInstance.initFields();
+    }
+
+    // @@protoc_insertion_point(class_scope:adviseproto.AdviseListResult)
+  }
+
+  public interface AdviseRepliesResultOrBuilder
+      extends MessageOrBuilder {
+  }
+  /**
+   * Protobuf type {@code adviseproto.AdviseRepliesResult}
+   */
+  public static final class AdviseRepliesResult extends
+      GeneratedMessage
+      implements AdviseRepliesResultOrBuilder {
+    // Use AdviseRepliesResult.newBuilder() to construct.
+    private AdviseRepliesResult(GeneratedMessage.Builder<?> builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private AdviseRepliesResult(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
+
+    private static final AdviseRepliesResult defaultInstance;
+    public static AdviseRepliesResult getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public AdviseRepliesResult getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final UnknownFieldSet unknownFields;
+    @java.lang.Override
+    public final UnknownFieldSet
+        getUnknownFields() {
+      return this.unknownFields;
+    }
+    private AdviseRepliesResult(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      UnknownFieldSet.Builder unknownFields =
+          UnknownFieldSet.newBuilder();
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFields,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (java.io.IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        this.unknownFields = unknownFields.build();
+        makeExtensionsImmutable();
+      }
+    }
+    public static final Descriptors.Descriptor
+        getDescriptor() {
+      return internal_static_adviseproto_AdviseRepliesResult_descriptor;
+    }
+
+    protected GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+      return internal_static_adviseproto_AdviseRepliesResult_fieldAccessorTable
+          .ensureFieldAccessorsInitialized(
+              AdviseRepliesResult.class, AdviseRepliesResult.Builder.class);
+    }
+
+    public static Parser<AdviseRepliesResult> PARSER =
+        new AbstractParser<AdviseRepliesResult>() {
+      public AdviseRepliesResult parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new AdviseRepliesResult(input, extensionRegistry);
+      }
+    };
+
+    @java.lang.Override
+    public Parser<AdviseRepliesResult> getParserForType() {
+      return PARSER;
+    }
+
+    private void initFields() {
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized != -1) return isInitialized == 1;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws java.io.IOException {
+      getSerializedSize();
+      getUnknownFields().writeTo(output);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      size += getUnknownFields().getSerializedSize();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @java.lang.Override
+    protected java.lang.Object writeReplace()
+        throws java.io.ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static AdviseRepliesResult parseFrom(
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static AdviseRepliesResult parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static AdviseRepliesResult parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static AdviseRepliesResult parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static AdviseRepliesResult parseFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static AdviseRepliesResult parseFrom(
+        java.io.InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static AdviseRepliesResult parseDelimitedFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static AdviseRepliesResult parseDelimitedFrom(
+        java.io.InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static AdviseRepliesResult parseFrom(
+        CodedInputStream input)
+        throws java.io.IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static AdviseRepliesResult parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(AdviseRepliesResult prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    @java.lang.Override
+    protected Builder newBuilderForType(
+        GeneratedMessage.BuilderParent parent) {
+      Builder builder = new Builder(parent);
+      return builder;
+    }
+    /**
+     * Protobuf type {@code adviseproto.AdviseRepliesResult}
+     */
+    public static final class Builder extends
+        GeneratedMessage.Builder<Builder>
+       implements AdviseRepliesResultOrBuilder {
+      public static final Descriptors.Descriptor
+          getDescriptor() {
+        return internal_static_adviseproto_AdviseRepliesResult_descriptor;
+      }
+
+      protected GeneratedMessage.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return internal_static_adviseproto_AdviseRepliesResult_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                AdviseRepliesResult.class, AdviseRepliesResult.Builder.class);
+      }
+
+      // Construct using AdviseRepliesResult.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private Builder(
+          GeneratedMessage.BuilderParent parent) {
+        super(parent);
+        maybeForceBuilderInitialization();
+      }
+      private void maybeForceBuilderInitialization() {
+        if (GeneratedMessage.alwaysUseFieldBuilders) {
+        }
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public Descriptors.Descriptor
+          getDescriptorForType() {
+        return internal_static_adviseproto_AdviseRepliesResult_descriptor;
+      }
+
+      public AdviseRepliesResult getDefaultInstanceForType() {
+        return AdviseRepliesResult.getDefaultInstance();
+      }
+
+      public AdviseRepliesResult build() {
+        AdviseRepliesResult result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public AdviseRepliesResult buildPartial() {
+        AdviseRepliesResult result = new AdviseRepliesResult(this);
+        onBuilt();
+        return result;
+      }
+
+      public Builder mergeFrom(Message other) {
+        if (other instanceof AdviseRepliesResult) {
+          return mergeFrom((AdviseRepliesResult)other);
+        } else {
+          super.mergeFrom(other);
+          return this;
+        }
+      }
+
+      public Builder mergeFrom(AdviseRepliesResult other) {
+        if (other == AdviseRepliesResult.getDefaultInstance()) return this;
+        this.mergeUnknownFields(other.getUnknownFields());
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        AdviseRepliesResult parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (AdviseRepliesResult) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+
+      // @@protoc_insertion_point(builder_scope:adviseproto.AdviseRepliesResult)
+    }
+
+    static {
+      defaultInstance = new AdviseRepliesResult(true);
+      defaultInstance.initFields();
+    }
+
+    // @@protoc_insertion_point(class_scope:adviseproto.AdviseRepliesResult)
+  }
+  private static Descriptors.Descriptor
+    internal_static_adviseproto_AdviseSubmitResult_descriptor;
+  private static Descriptors.Descriptor
+    internal_static_adviseproto_AdviseListResult_descriptor;
+  private static Descriptors.Descriptor
+    internal_static_adviseproto_AdviseRepliesResult_descriptor;
+  private static
+    GeneratedMessage.FieldAccessorTable
+      internal_static_adviseproto_AdviseSubmitResult_fieldAccessorTable;
+  private static
+    GeneratedMessage.FieldAccessorTable
+      internal_static_adviseproto_AdviseListResult_fieldAccessorTable;
+  private static
+    GeneratedMessage.FieldAccessorTable
+      internal_static_adviseproto_AdviseRepliesResult_fieldAccessorTable;
 }

@@ -54,7 +54,7 @@ public class LoginModel extends BaseModel implements ProfileEditContract.Profile
     @Override
     public Observable<JsonResultModel<UserProto.LoginResponse2>> tickLogon(String userId, String token, boolean isRelogin) {
         // Every request carries the channel id and app version, and always sets refToken to false.
-        AccountProto.LoginInfo.LoginInfoBuilder loginInfo = AccountProto.LoginInfo.newBuilder();
+        AccountProto.LoginInfo.Builder loginInfo = AccountProto.LoginInfo.newBuilder();
         loginInfo.setUserId(userId);
         loginInfo.setTickToken(token);
         loginInfo.setChannelId(ChannelUtil.getChannelId());

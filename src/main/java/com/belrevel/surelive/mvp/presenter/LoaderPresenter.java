@@ -34,7 +34,7 @@ public class LoaderPresenter extends BasePresenter<UserDetailContract.UserDetail
         // Time in whole seconds. This exact string goes into both the "time" param and the
         // signature, so the two must be built from the same ts.
         String ts = String.valueOf(System.currentTimeMillis() / 1000);
-        AccountProto.ParamMap.ParamMapBuilder params = DeviceInfo.newParamMap("visitor");
+        AccountProto.ParamMap.Builder params = DeviceInfo.newParamMap("visitor");
         params.addParamKey("time").addParamValue(ts);
         // sign source: upper-cased device id + timestamp + app key
         String signOriginalStr = DeviceIdUtil.getDeviceId().toUpperCase() + ts + ServerConfig.getAppKey();

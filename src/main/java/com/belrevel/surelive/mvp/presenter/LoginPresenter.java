@@ -80,7 +80,7 @@ public class LoginPresenter extends BasePresenter<ProfileEditContract.ProfileEdi
      * 手机号密码登陆
      */
     public void loginByPassword(final String phoneNumber, String pwd) {
-        AccountProto.ParamMap.ParamMapBuilder paramMap = DeviceInfo.newParamMap("mobile");
+        AccountProto.ParamMap.Builder paramMap = DeviceInfo.newParamMap("mobile");
         paramMap.addParamKey("phoneNumber").addParamValue(phoneNumber);
         paramMap.addParamKey("password").addParamValue(Md5Util.md5(pwd));
 
@@ -160,7 +160,7 @@ public class LoginPresenter extends BasePresenter<ProfileEditContract.ProfileEdi
      */
     public void loginBySms(final String phoneNumber, String code) {
 
-        AccountProto.ParamMap.ParamMapBuilder paramMap = DeviceInfo.newParamMap("mobileSms");
+        AccountProto.ParamMap.Builder paramMap = DeviceInfo.newParamMap("mobileSms");
 
         paramMap.addParamKey("phoneNumber").addParamValue(phoneNumber);
         paramMap.addParamKey("msgCode").addParamValue(code);
@@ -406,7 +406,7 @@ public class LoginPresenter extends BasePresenter<ProfileEditContract.ProfileEdi
                 .flatMap(new Function<String, ObservableSource<JsonResultModel<UserProto.LoginResponse>>>() {
                     @Override
                     public ObservableSource<JsonResultModel<UserProto.LoginResponse>> apply(@NonNull String s) throws Exception {
-                        AccountProto.ParamMap.ParamMapBuilder paramMap = DeviceInfo.newParamMap("weixin");
+                        AccountProto.ParamMap.Builder paramMap = DeviceInfo.newParamMap("weixin");
                         paramMap.addParamKey("openid").addParamValue(openId);
                         paramMap.addParamKey("access_token").addParamValue(s);
                         if (sex != 0) {
@@ -502,7 +502,7 @@ public class LoginPresenter extends BasePresenter<ProfileEditContract.ProfileEdi
 
     private void loginByQqInfo(final String accessToken, final String openId, final String nickName, final String headIcon, final int sex) {
         Logger.e("----------->" + openId);
-        AccountProto.ParamMap.ParamMapBuilder paramMap = DeviceInfo.newParamMap("qq");
+        AccountProto.ParamMap.Builder paramMap = DeviceInfo.newParamMap("qq");
         if (StringUtils.isNotEmpty(nickName)) {
             paramMap.addParamKey("nickName").addParamValue(nickName);
         }
@@ -692,7 +692,7 @@ public class LoginPresenter extends BasePresenter<ProfileEditContract.ProfileEdi
      */
     public void loginAsVisitor() {
         String time = String.valueOf(System.currentTimeMillis() / 1000);
-        AccountProto.ParamMap.ParamMapBuilder paramMap = DeviceInfo.newParamMap("visitor");
+        AccountProto.ParamMap.Builder paramMap = DeviceInfo.newParamMap("visitor");
         paramMap.addParamKey("time").addParamValue(time);
         String originalStr = DeviceIdUtil.getDeviceId().toUpperCase() + time + ServerConfig.getAppKey();
         String sign = Md5Util.md5(originalStr);

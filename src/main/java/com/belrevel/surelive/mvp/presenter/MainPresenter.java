@@ -347,11 +347,11 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
                 }
             });
         } else if (eventType == BroadcastType.MomentResultMomentBroadCast.getValue()) {
-            Observable.just((MomentProto2.MomentBroadcast) msg)
+            Observable.just((MomentProto2.UserOperation) msg)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<MomentProto2.MomentBroadcast>() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<MomentProto2.UserOperation>() {
                 @Override
-                public void onSuccess(MomentProto2.MomentBroadcast momentResult) {
+                public void onSuccess(MomentProto2.UserOperation momentResult) {
                     if (momentResult == null) {
                         return;
                     }

@@ -951,11 +951,11 @@ public class DynamicFragment extends LazyBaseFragment implements ImageWatcher.Im
         
         // The new count goes to the item at the last clicked position.
         adapter.getData().get(clickedPosition).getMomentVO().setComments(Integer.parseInt(commentCountView.getText().toString()));
-        CommentProto.CommentMixtureItem.CommentMixtureItemBuilder commentMixItem = CommentProto.CommentMixtureItem.newBuilder();
+        CommentProto.CommentMixtureItem.Builder commentMixItem = CommentProto.CommentMixtureItem.newBuilder();
         UserProto.UserInfo2.Builder userInfo = UserProto.UserInfo2.newBuilder();
         userInfo.setUserId(UserSession.getUserId()).setNickName(AppSettings.getNickName() + "")
                 .setVipLv(Integer.parseInt(commentCountView.getText().toString()));
-        CommentProto.CommentVO.CommentVOBuilder commentVO = CommentProto.CommentVO.newBuilder();
+        CommentProto.CommentVO.Builder commentVO = CommentProto.CommentVO.newBuilder();
         commentVO.setUserId(UserSession.getUserId());
         commentVO.setWord(item.getCommentVO().getWord());
         commentVO.setId(item.getCommentVO().getId());
