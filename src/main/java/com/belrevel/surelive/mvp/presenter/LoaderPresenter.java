@@ -16,7 +16,7 @@ import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.UserDetailContract;
 import com.belrevel.surelive.mvp.model.LoaderModel;
 import com.belrevel.surelive.mvp.model.LoginModel;
-import com.belrevel.surelive.mvp.model.entity.OfficialModel;
+import com.belrevel.surelive.mvp.model.OfficialModel;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
@@ -44,7 +44,7 @@ public class LoaderPresenter extends BasePresenter<UserDetailContract.UserDetail
         Logger.debug("sign:" + sign);
         params.addParamKey("sign").addParamValue(sign);
         final LoginModel loginModel = new LoginModel();
-        loginModel.login(params.build())
+        loginModel.requestLogin(params.build())
                 .flatMap(new Function<JsonResultModel<UserProto.LoginResponse>, ObservableSource<JsonResultModel<UserProto.LoginResponse2>>>() {
                     @Override
                     public ObservableSource<JsonResultModel<UserProto.LoginResponse2>> apply(JsonResultModel<UserProto.LoginResponse> model) throws Exception {

@@ -41,7 +41,7 @@ import com.belrevel.surelive.ToastUtil;
 import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.mvp.model.LoginModel;
-import com.belrevel.surelive.mvp.model.entity.OfficialModel;
+import com.belrevel.surelive.mvp.model.OfficialModel;
 import com.belrevel.surelive.mvp.model.entity.WeChatInfoEntity;
 import com.belrevel.surelive.mvp.model.entity.WeChatTokenEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.ResultStatus;
@@ -679,7 +679,7 @@ public class LoginPresenter extends BasePresenter<ProfileEditContract.ProfileEdi
     }
 
     public void updateSettingFlag() {
-        new IpRegionChecker().checkRegion().subscribe(new ResultObserver<Boolean>() {
+        new IpRegionChecker().isInChina().subscribe(new ResultObserver<Boolean>() {
             @Override
             public void onResult(Boolean isSettingOpen) {
                 UserSession.setSettingFlag(isSettingOpen);
