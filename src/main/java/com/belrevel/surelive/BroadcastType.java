@@ -356,19 +356,18 @@ public enum BroadcastType {
     UserResultLoginResponse(2209, UserProto.LoginResponse.getDefaultInstance()),
     UserResultLoginResponse2(2210, UserProto.LoginResponse2.getDefaultInstance()),
     UserResultOnlineUserListResponse(2211, UserProto.OnlineUserListResponse.getDefaultInstance()),
-    UserResultProfileUpdateResponse(2212, UserProto.ProfileUpdateResponse.getDefaultInstance()),
-    UserResultSearchUserResponse(2213, UserProto.SearchUserResponse.getDefaultInstance()),
-    UserResultSeenInfo(2214, UserProto.SeenInfo.getDefaultInstance()),
-    UserResultSeenListResponse(2215, UserProto.SeenListResponse.getDefaultInstance()),
-    UserResultStrangerCountResponse(2216, UserProto.StrangerCountResponse.getDefaultInstance()),
-    UserResultUserInfoResponse(2217, UserProto.UserInfoResponse.getDefaultInstance()),
-    UserResultUserListResponse(2218, UserProto.UserListResponse.getDefaultInstance()),
-    UserResultUserSummary(2219, UserProto.UserSummary.getDefaultInstance()),
-    VipCardResultCardListResponse(2220, VipCardProto.CardListResponse.getDefaultInstance()),
-    VipCardResultRoomCardsResponse(2221, VipCardProto.RoomCardsResponse.getDefaultInstance()),
-    VipCardResultUserRoomCardResult(2222, VipCardProto.UserRoomCardResult.getDefaultInstance()),
-    VipCardResultVipCardItem(2223, VipCardProto.VipCardItem.getDefaultInstance()),
-    WalletResultResultWalletResult(2224, WalletResultProto.WalletResult.getDefaultInstance());
+    UserResultSearchUserResponse(2212, UserProto.SearchUserResponse.getDefaultInstance()),
+    UserResultSeenInfo(2213, UserProto.SeenInfo.getDefaultInstance()),
+    UserResultSeenListResponse(2214, UserProto.SeenListResponse.getDefaultInstance()),
+    UserResultStrangerCountResponse(2215, UserProto.StrangerCountResponse.getDefaultInstance()),
+    UserResultUserInfoResponse(2216, UserProto.UserInfoResponse.getDefaultInstance()),
+    UserResultUserListResponse(2217, UserProto.UserListResponse.getDefaultInstance()),
+    UserResultUserSummary(2218, UserProto.UserSummary.getDefaultInstance()),
+    VipCardResultCardListResponse(2219, VipCardProto.CardListResponse.getDefaultInstance()),
+    VipCardResultRoomCardsResponse(2220, VipCardProto.RoomCardsResponse.getDefaultInstance()),
+    VipCardResultUserRoomCardResult(2221, VipCardProto.UserRoomCardResult.getDefaultInstance()),
+    VipCardResultVipCardItem(2222, VipCardProto.VipCardItem.getDefaultInstance()),
+    WalletResultResultWalletResult(2223, WalletResultProto.WalletResult.getDefaultInstance());
 
     private final int id;
     private final Message message;
