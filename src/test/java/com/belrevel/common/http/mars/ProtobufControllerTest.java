@@ -2,14 +2,19 @@ package com.belrevel.common.http.mars;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.belrevel.surelive.AccountProto;
 import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.RoomProto;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
 
 import org.junit.Test;
+
+import java.util.HashSet;
+import java.util.Set;
 
 public class ProtobufControllerTest {
     private static final byte[] BROKEN = {0x0a, 0x05, 'a'};
@@ -33,6 +38,23 @@ public class ProtobufControllerTest {
         assertEquals(push, ProtobufController.decode(id, push.toByteArray()));
         assertEquals(push, ProtobufController.decodeFromNet(id, push.toByteArray()));
         assertEquals(RoomProto.EnterRoomMessage.getDefaultInstance(), ProtobufController.getMessage(id));
+    }
+
+    @Test
+    public void everyTypeHasItsOwnIdAndAWorkingMessage() throws Exception {
+        Set<Integer> ids = new HashSet<>();
+        for (BroadcastType type : BroadcastType.getAll()) {
+            int id = type.getId();
+            assertTrue(type.name(), ids.add(id));
+            Message message = type.getMessage();
+            // equality of two instances goes through the message's descriptor and accessors
+            assertEquals(type.name(), message, message.toBuilder().buildPartial());
+            if (id < 2001) {
+                assertEquals(type.name(), id, (int) ProtobufController.getProtoId(message.toBuilder()));
+            } else {
+                assertSame(type.name(), message, ProtobufController.getMessage(id));
+            }
+        }
     }
 
     @Test

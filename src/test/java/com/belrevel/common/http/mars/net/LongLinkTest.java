@@ -23,6 +23,7 @@ import com.tencent.mars.stn.StnLogic;
 import io.reactivex.observers.TestObserver;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,12 @@ public class LongLinkTest {
     public void connect() throws Exception {
         backend = Backend.start();
         connectTo(Backend.HOST, backend.longLinkPort());
+    }
+
+    @AfterClass
+    public static void disconnect() {
+        // no link stays up to report its state into the next test class
+        MarsServiceProxy2.disconnect();
     }
 
     @Test
