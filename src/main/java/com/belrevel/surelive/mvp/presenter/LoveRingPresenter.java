@@ -115,9 +115,9 @@ public class LoveRingPresenter extends BasePresenter<BalanceContract.BalanceMode
         // another class throws from there.
         if (type == BroadcastType.BroadcastResultLoveRingBroadcast.getNumber()) {
 
-            toObservable((BlackBroadcastProto.BlackBroadcastNotice)broadcastMessage).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<BlackBroadcastProto.BlackBroadcastNotice>() {
+            toObservable((BlackBroadcastProto.LoveRingNotify)broadcastMessage).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<BlackBroadcastProto.LoveRingNotify>() {
                 @Override
-                public void onSuccess(BlackBroadcastProto.BlackBroadcastNotice blackBroadcastNotice) {
+                public void onSuccess(BlackBroadcastProto.LoveRingNotify blackBroadcastNotice) {
                     // The notice is dropped while the audio engine is in a channel, auto-advancing
                     // or looping. All three must be false for it to be shown.
                     if (RtcAudioEngine.getInstance().isInChannel()){

@@ -310,7 +310,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<NoteProto.NewNoteBroadcast>() {
                 @Override
                 public void onSuccess(NoteProto.NewNoteBroadcast newNoteBroadcast) {
-                    view.showNewNote();
+                    view.showDynamicNotify();
                 }
             });
         } else if (eventType == BroadcastType.BroadcastResultUpdateFriends.getValue()) {
@@ -405,12 +405,12 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
                 }
             });
         } else if (eventType == BroadcastType.RoomResultRoomActionBroadcast.getValue()) {
-            RoomProto.RoomActionNotify roomActionNotify = (RoomProto.RoomActionNotify) msg;
+            RoomProto.RoomActionBroadcast roomActionNotify = (RoomProto.RoomActionBroadcast) msg;
             Observable.just(roomActionNotify)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<RoomProto.RoomActionNotify>() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<RoomProto.RoomActionBroadcast>() {
                 @Override
-                public void onSuccess(RoomProto.RoomActionNotify roomActionNotify) {
+                public void onSuccess(RoomProto.RoomActionBroadcast roomActionNotify) {
                     if (roomActionNotify.getActType() == 10) {//被踢
                         // The kick is handled only when the target is the current user. The RTC
                         // engine is reset and the channel left before the view exits the room.
@@ -418,7 +418,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
                             ToastUtil.show(App.getInstance().getString(R.string.tip_kick_out_room, "30"));
                             RtcAudioEngine.reset();
                             RtcAudioEngine.getInstance().leaveChannel();
-                            view.exitRoom();
+                            view.updateEnterButton();
                         }
                     }
                 }
@@ -440,7 +440,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
                         .subscribe(new ResultObserver() {
                             @Override
                             public void onResult(Object data) {
-                                view.refreshRedPoint3();
+                                view.refreshRoom();
                             }
                         });
             } else if (redPointNotify.getType() == 4) {
@@ -630,10 +630,10 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
                 }
             });
         } else if (eventType == BroadcastType.RoomResultSyncHatData.getValue()) {
-            toObservable((RoomProto.SyncHatData) msg).
-                    observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<RoomProto.SyncHatData>() {
+            toObservable((RoomProto.HatSyncData) msg).
+                    observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<RoomProto.HatSyncData>() {
                 @Override
-                public void onSuccess(RoomProto.SyncHatData syncHatData) {
+                public void onSuccess(RoomProto.HatSyncData syncHatData) {
                     if (syncHatData == null) {
                         return;
                     }
@@ -1042,7 +1042,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
                             Logger.e("-------------------------connected--logon--success");
                             if (result.getData().getInitData() != null) {
                                 if (result.getData().getInitData().getNewNote()) {
-                                    view.showNewNote();
+                                    view.showDynamicNotify();
                                 };
 
                             }
@@ -1174,7 +1174,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
                     @Override
                     public void onSuccess(JsonResultModel<Object> result) {
                         // A failed join reports false only while a view is attached.
-                        view.showJoinResult(true);
+                        view.onConnectionChanged(true);
                     }
 
                     @Override
@@ -1183,7 +1183,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
                             return;
                         }
 
-                        view.showJoinResult(false);
+                        view.onConnectionChanged(false);
                     }
                 });
     }
@@ -1380,7 +1380,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
                 });
     }
 
-    private void handleHatGrab(final RoomProto.SyncHatData hatData) {
+    private void handleHatGrab(final RoomProto.HatSyncData hatData) {
 
         String cpHatId;
         // An empty CP hat id is normalized to "" so both config lookups receive a string.
@@ -1423,7 +1423,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
     /**
      * 显示抢帽子消息
      */
-    private void showHatGrabMessage(RoomProto.SyncHatData hatData, final GrabHatConfig hat, final GrabHatConfig cpHat) {
+    private void showHatGrabMessage(RoomProto.HatSyncData hatData, final GrabHatConfig hat, final GrabHatConfig cpHat) {
         final UserBaseVo userVo = UserConvert.userBase2UserBaseVo(hatData.getUserBase());
         final UserBaseVo cpUserVo = UserConvert.userBase2UserBaseVo(hatData.getCpUserBase());
         Observable.zip(((MainContract.MainModel2) model).loadBroadcast(String.valueOf(1024)),
