@@ -419,8 +419,7 @@ public enum BroadcastType {
     RoomReqCmdPermissionRequest(1202, RoomReqProto.PermissionRequest.getDefaultInstance()),
     RoomReqCmdVerifyPasswordRequest(1203, RoomReqProto.VerifyPasswordRequest.getDefaultInstance()),
     RoomReqCmdManagersRequest(1204, RoomReqProto.ManagersRequest.getDefaultInstance()),
-    UserCmdTeenagerModeRequest(1205, UserReqProto.TeenagerModeRequest.getDefaultInstance()),
-    UserResultProfileUpdateResponse(2225, UserProto.ProfileUpdateResponse.getDefaultInstance());
+    UserCmdTeenagerModeRequest(1205, UserReqProto.TeenagerModeRequest.getDefaultInstance());
 
     private final int id;
     private final Message message;
