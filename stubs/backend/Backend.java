@@ -61,6 +61,7 @@ public final class Backend {
             new StaticDataService(),
             new LoginService(),
             new HomeService(),
+            new RoomFxService(),
     };
 
     public static final String HOST = "127.0.0.1";

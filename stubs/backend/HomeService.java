@@ -356,6 +356,8 @@ public class HomeService implements Service {
     /** A board (rank_type) of the whole site or of one room, ranks start to end (from 1). */
     private Answer ranking(Call call, RankingReqProto.RoomRankingRequest request) {
         int code = request.getRankType();
+        // a room's own boards (21-26) are the site's (1-6) counted in that room
+        code = code > 20 ? code - 20 : code;
         int board = code <= 3 ? CHARM : code <= 6 ? RICH : POPULARITY;
         int period = code <= 6 ? (code - 1) % 3 : code - 11;
         long now = System.currentTimeMillis();

@@ -86,6 +86,21 @@ public class BaseFrameView extends FrameLayout {
         this.dismissListener = listener;
     }
 
+    /**
+     * Where the content sits: 0 at the bottom (the default), any other mode in the middle.
+     */
+    public void setShowMode(int mode) {
+        ((LayoutParams) container.getLayoutParams()).gravity = mode == 0 ? Gravity.BOTTOM : Gravity.CENTER;
+        container.requestLayout();
+    }
+
+    /**
+     * The panel leaves the user's sight (its screen opens another): it stops its work as when it is hidden.
+     */
+    public void onPause() {
+        onHide();
+    }
+
     protected void onShow() {
     }
 

@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.belrevel.common.http.glide.GlideManager;
-import com.belrevel.surelive.app.widget.SingleLinesTextView;
+import com.belrevel.common.widget.SingleLinesTextView;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CuteNumberManager;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GiftListEntity;
 

@@ -21,6 +21,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.GrabHatConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GuardianLevel;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GuardianTask;
 import com.belrevel.surelive.mvp.model.entity.staticentity.LiveSetUp;
+import com.belrevel.surelive.mvp.model.entity.staticentity.MusicList;
 import com.belrevel.surelive.mvp.model.entity.staticentity.PublicConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RandomName;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RandomThesaurus;
@@ -34,7 +35,9 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.RoomType;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TopicConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TreasureBoxDisplayConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.UserLv;
+import com.belrevel.surelive.mvp.model.entity.staticentity.YinXiao;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
@@ -48,7 +51,7 @@ import io.reactivex.Observable;
  * observable with NoSuchElementException.
  */
 public final class ConfigRepository {
-    private ConfigRepository() {
+    public ConfigRepository() {
     }
 
     private static <T extends BaseStaticDataEntity, K, C> Observable<List<T>> list(StaticTable.TableDef<T, K, C> table) {
@@ -328,5 +331,29 @@ public final class ConfigRepository {
 
     public static Observable<List<AntiSpamConfig>> queryAntiSpamConfigs() {
         return list(StaticTable.ANTI_SPAM);
+    }
+
+    // ---- room music
+
+    public static Observable<List<YinXiao>> getSoundEffects() {
+        return list(StaticTable.YIN_XIAO);
+    }
+
+    /**
+     * The songs of the music table with these ids, in the order given; an id the table lacks is left out.
+     */
+    public static Observable<List<MusicList>> toMusicLists(final List<String> ids) {
+        return list(StaticTable.MUSIC_LIST).map(songs -> {
+            List<MusicList> found = new ArrayList<>();
+            for (String id : ids) {
+                for (MusicList song : songs) {
+                    if (id.equals(song.getId())) {
+                        found.add(song);
+                        break;
+                    }
+                }
+            }
+            return found;
+        });
     }
 }

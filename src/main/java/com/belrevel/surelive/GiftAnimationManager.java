@@ -247,7 +247,7 @@ public class GiftAnimationManager implements FlashManager.FlashListener {
                     // while the broadcast player is showing. E.g. 5 children with both gives index
                     // 3, so those views stay on top.
                     int index = container.getChildCount();
-                    if (Config.debugMode) {
+                    if (AppBuildConfig.DEBUG) {
                         index -= 1;
                     }
 
@@ -312,7 +312,7 @@ public class GiftAnimationManager implements FlashManager.FlashListener {
                     view.setImageDrawable(list.get(0));
                     view.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     int index = container.getChildCount();
-                    if (Config.debugMode) {
+                    if (AppBuildConfig.DEBUG) {
                         index -= 1;
                     }
 

@@ -11,7 +11,7 @@ public interface GiftPanelModel extends BaseModel2 {
 	 * Five positional arguments, three of them ints. Callers must keep their order, as swapped
 	 * ints still compile.
 	 */
-	Observable<JsonResultModel<RankingProto.RankingResponse>> fetchRankingList(String id, String key, int ranking,
+	Observable<JsonResultModel<RankingProto.RankingResponse>> fetchRanking(String id, String key, int ranking,
 																			   int sum, int g);
 }
 
@@ -19,8 +19,8 @@ public interface GiftPanelView extends BaseView {
 	/**
 	 * Ranking and user list are delivered together.
 	 */
-	void showRanking(RankingProto.RankingResponse resultData, UserProto.UserListResponse userListResult);
+	void showRankingUsers(RankingProto.RankingResponse resultData, UserProto.UserListResponse userListResult);
 
-	void showUsers(UserProto.UserListResponse userListResult);
+	void showCurrentUser(UserProto.UserListResponse userListResult);
 }
 }

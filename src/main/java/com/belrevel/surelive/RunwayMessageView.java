@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.belrevel.surelive.app.widget.SingleLinesTextView;
+import com.belrevel.common.widget.SingleLinesTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
@@ -114,7 +114,7 @@ public class RunwayMessageView {
                     contentParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
                     // Fixed height of 200dp; the width wraps the content.
-                    FrameLayout.LayoutParams playViewParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp(200));
+                    FrameLayout.LayoutParams playViewParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) DensityUtils.dp(200));
                     playView.setLayoutParams(playViewParams);
 
                     ivContent.setLayoutParams(contentParams);

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 public class LiveRoomRankingModel extends BaseModel implements GiftPanelContract.GiftPanelModel {
 
     @Override
-    public Observable<JsonResultModel<RankingProto.RankingResponse>> getRoomRanking(String userId, String token, int sex, int rowIndex, int rows) {
+    public Observable<JsonResultModel<RankingProto.RankingResponse>> fetchRanking(String userId, String token, int sex, int rowIndex, int rows) {
         RankingReqProto.RoomRankingRequest.Builder ranking = RankingReqProto.RoomRankingRequest.newBuilder();
         ranking.setUserId(userId)
                 .setRoomId(token)

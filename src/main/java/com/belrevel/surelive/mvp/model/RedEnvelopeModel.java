@@ -48,4 +48,25 @@ public class RedEnvelopeModel extends BaseModel implements RedPacketCenterContra
                 .setPage(Integer.parseInt(page))
                 .build());
     }
+
+    /**
+     * The seconds until the room red packet can be taken: 0 now, -1 none.
+     */
+    public Observable<JsonResultModel<RedEnvelopeProto.PullBlackResponse>> getRedPacketRemainTime() {
+        return request(RedEnvelopeProto2.LiveRedPacketTimeRequest.newBuilder()
+                .setUserId(UserSession.getUserId())
+                .build());
+    }
+
+    public Observable<JsonResultModel<RedEnvelopeProto2.RedPacketData>> receiveRedPacket() {
+        return request(RedEnvelopeProto2.LiveRedPacketRequest.newBuilder()
+                .setUserId(UserSession.getUserId())
+                .build());
+    }
+
+    public Observable<JsonResultModel<RedEnvelopeProto2.RedPacketData>> openRedEnvelope() {
+        return request(RedEnvelopeProto2.OpenRedPacketRequest.newBuilder()
+                .setUserId(UserSession.getUserId())
+                .build());
+    }
 }

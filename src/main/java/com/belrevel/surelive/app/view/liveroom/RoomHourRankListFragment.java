@@ -123,7 +123,7 @@ public class RoomHourRankListFragment extends BaseFragment implements RoomHourRa
     }
 
     @Override
-    public void showRankList(List<RankRoomInfoEntity> rooms, boolean isExcludeRank) {
+    public void showRank(List<RankRoomInfoEntity> rooms, boolean isExcludeRank) {
         // A null or empty result returns early, so the header and list keep whatever they showed
         // before.
         if (rooms == null || rooms.size()==0){

@@ -91,6 +91,29 @@ public class LiveRedPacketView extends LinearLayout {
     getLiveRemainTime();
   }
 
+  /**
+   * Shows the button and asks the server how long until the next packet.
+   */
+  public void show() {
+    setVisibility(VISIBLE);
+    getLiveRemainTime();
+  }
+
+  /**
+   * The room is left: the query, the animations and the tip stop.
+   */
+  public void release() {
+    if (liveDisposable != null && !liveDisposable.isDisposed()) {
+      liveDisposable.dispose();
+    }
+    if (rotateAnimator != null) {
+      rotateAnimator.cancel();
+    }
+    if (popupWindow != null && popupWindow.isShowing()) {
+      popupWindow.dismiss();
+    }
+  }
+
   @Override
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
@@ -204,7 +227,7 @@ public class LiveRedPacketView extends LinearLayout {
           public void onSuccess(JsonResultModel<RedEnvelopeProto2.RedPacketData> data) {
             // After a claim, the amount is shown and the remaining time is queried again to start
             // the next countdown.
-            new NewUserGiftDialog(getContext(), data.getData().getMoney()).show();
+            new NewUserGiftDialog(getContext(), (int) data.getData().getMoney()).show();
             getLiveRemainTime();
           }
         });

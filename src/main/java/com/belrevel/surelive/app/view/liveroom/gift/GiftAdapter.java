@@ -117,7 +117,7 @@ public class GiftAdapter extends BaseQuickAdapter {
         String name = gift.getGiftname();
         int labelId = gift.getGiftlabelid();
 
-        String imageUrl =ImageUrls.getGiftImageUrl(giftId,updateTime);
+        String imageUrl =ImageUrls.giftUrl(giftId,updateTime);
         // With panelType 0 the countdown shows only for the free gift on a page starting at offset
         // 0. With 1 the panel image url is used. Any other value prices giftType 3 in a different
         // unit.
@@ -139,7 +139,7 @@ public class GiftAdapter extends BaseQuickAdapter {
             }
 
         } else if (panelType == 1) {
-            imageUrl = ImageUrls.getPanelGiftImageUrl(giftId,updateTime);
+            imageUrl = ImageUrls.treasureBoxUrl(giftId,updateTime);
             tvMoney.setText(String.format("%s钻石", String.valueOf(price)));
             tvMoney.setTextColor(normalColor);
         }else {

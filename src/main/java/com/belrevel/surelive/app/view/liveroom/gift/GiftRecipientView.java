@@ -249,7 +249,7 @@ public class GiftRecipientView extends RecyclerView {
             if (recipient == null) {
                 return;
             }
-            String avatarUrl = ImageUrls.getAvatarUrl(recipient.getUserId(),recipient.getLogoTime(),recipient.getThirdIconurl());
+            String avatarUrl = ImageUrls.resolveUserLogoUrlSized(recipient.getUserId(),recipient.getLogoTime(),recipient.getThirdIconurl());
             GlideManager.loaderCircle(mContext, (ImageView) helper.getView(R.id.item_gift_recipient_avatar_iv), avatarUrl);
             helper.setBackgroundRes(R.id.item_gift_recipient_anchor_tv,
                     !selectedUserId.equals(recipient.getUserId()) && !anchorHighlighted ?

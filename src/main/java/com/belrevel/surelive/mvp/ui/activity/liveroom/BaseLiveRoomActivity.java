@@ -171,7 +171,7 @@ import com.belrevel.surelive.ErrorReporter;
 import com.belrevel.surelive.ApiService;
 import android.graphics.PointF;
 import android.util.SparseArray;
-import com.belrevel.surelive.GiftMessageProto;
+import com.belrevel.surelive.AnchorProto;
 import com.belrevel.surelive.LoginChecker;
 import com.belrevel.surelive.PickerDialog;
 import com.belrevel.surelive.mvp.model.entity.FlashModuleEntity;
@@ -1514,14 +1514,14 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         if (this.redPacketView != null) {
             this.redPacketView.setListener(new LiveRedPacketView.RedPacketListener() {
                 @Override
-                public boolean canReceive() {
+                public boolean hasNextPacket() {
                     // Receiving is allowed only while the current user has mic info in the
                     // presenter, i.e. holds a mic seat.
                     return getPresenter().getMicInfo(UserSession.getUserId()) != null;
                 }
 
                 @Override
-                public boolean canSend() {
+                public boolean isEnabled() {
                     return isRoomOwner();
                 }
             });
@@ -3470,7 +3470,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // The red packet is shown only when its view exists, the feature is enabled and the
         // current user is not the owner.
         if (redPacketView != null && GuardUtil.isRedPacketEnabled() && !roomData.getCreateId().equals(UserSession.getUserId())) {
-            redPacketView.showRedPacket();
+            redPacketView.show();
         }
     }
 
@@ -4277,7 +4277,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void onGiftBroadcast(GiftMessageProto.GiftBroadcastMessage message, GiftSendInfo giftInfo) {
+    public void onGiftBroadcast(AnchorProto.SendGiftsBroadcast message, GiftSendInfo giftInfo) {
         // Broadcasts for other rooms leave the contribution and the gift panels alone. They can
         // only reach the effect branch further down.
         if (message.getRoomId().equals(roomData.getRoomId())) {
@@ -7123,7 +7123,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
     protected abstract int getMenuResId();
 
-    protected abstract List<PointF> getSeatPoints(GiftMessageProto.GiftBroadcastMessage giftMessage);
+    protected abstract List<PointF> getSeatPoints(AnchorProto.SendGiftsBroadcast giftMessage);
 
     @Override
     public void onGiftSelected(String sendName, boolean isSelectAll, GiftListEntity item) {

@@ -17,7 +17,7 @@ import com.belrevel.surelive.AudioController;
 import com.belrevel.surelive.Analytics;
 import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.DismissCallback;
-import com.belrevel.surelive.GiftMessageProto;
+import com.belrevel.surelive.AnchorProto;
 import com.belrevel.surelive.GlideUtils;
 import com.belrevel.surelive.LeaveRoomDialog;
 import com.belrevel.surelive.LiveRoomStatusTracker;
@@ -227,14 +227,14 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
      * @return 礼物飞行目的地数组
      */
     @Override
-    protected List<PointF> computeGiftFlyPoints(GiftMessageProto.GiftBroadcastMessage
+    protected List<PointF> computeGiftFlyPoints(AnchorProto.SendGiftsBroadcast
                                                         giftBroadcastMessage) {
         List<PointF> pointFList = new ArrayList<PointF>();
         // The heart value is updated for every receiver. A fly point is added only for the creator
         // or for a receiver the mic adapter can place, so the list can be shorter than the
         // receiver list.
         for (int i = 0; i < giftBroadcastMessage.getReceiverInfosList().size(); i++) {
-            GiftMessageProto.GiftReceiverInfo giftReceiverInfo = giftBroadcastMessage.getReceiverInfos(i);
+            AnchorProto.ReceiverInfo giftReceiverInfo = giftBroadcastMessage.getReceiverInfos(i);
             //更新人气值
             getMicAdapter().updateHeartValue(giftReceiverInfo.getToUserId(),
                     giftReceiverInfo.getToHeartValue());

@@ -23,7 +23,7 @@ import com.belrevel.common.widget.TextBannerView1;
 import com.belrevel.common.widget.WebpImageView;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.BroadcastResultHolder;
-import com.belrevel.surelive.GiftMessageProto;
+import com.belrevel.surelive.AnchorProto;
 import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.EventMessage;
@@ -1238,10 +1238,10 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
      * 取礼物抛物线的目标点
      */
     @Override
-    protected List<PointF> getGiftTargetPoints(GiftMessageProto.GiftBroadcastMessage gift) {
+    protected List<PointF> getGiftTargetPoints(AnchorProto.SendGiftsBroadcast gift) {
         List<PointF> points = new ArrayList<>();
         String createId = getRoomOwnerId();
-        GiftMessageProto.GiftReceiverInfo targetReceiverInfo;
+        AnchorProto.ReceiverInfo targetReceiverInfo;
         PointF targetPoint;
         for (int i = 0; i < gift.getReceiverInfosList().size(); i++) {
             targetReceiverInfo = gift.getReceiverInfos(i);

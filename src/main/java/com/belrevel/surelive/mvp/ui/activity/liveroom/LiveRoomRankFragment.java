@@ -213,11 +213,11 @@ public class LiveRoomRankFragment extends BaseFragment implements GiftPanelContr
     }
 
     @Override
-    public void onRankingLoaded(RankingProto.RankingResponse response, UserProto.UserListResponse userListResponse) {
+    public void showRankingUsers(RankingProto.RankingResponse response, UserProto.UserListResponse userListResponse) {
     }
 
     @Override
-    public void showMyInfo(UserProto.UserListResponse userListResponse) {
+    public void showCurrentUser(UserProto.UserListResponse userListResponse) {
 
     }
 

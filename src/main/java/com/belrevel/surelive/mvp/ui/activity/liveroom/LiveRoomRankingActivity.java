@@ -178,7 +178,7 @@ public class LiveRoomRankingActivity extends BaseActivity implements ViewPager.O
     }
 
     @Override
-    public void onRankingLoaded(RankingProto.RankingResponse response, UserProto.UserListResponse userListResponse) {
+    public void showRankingUsers(RankingProto.RankingResponse response, UserProto.UserListResponse userListResponse) {
     }
 
     protected LiveRoomRankingPresenter createRankingPresenter() {
@@ -226,7 +226,7 @@ public class LiveRoomRankingActivity extends BaseActivity implements ViewPager.O
     }
 
     @Override
-    public void showMyInfo(UserProto.UserListResponse myInfo) {
+    public void showCurrentUser(UserProto.UserListResponse myInfo) {
         // A null or empty response leaves the header unchanged. Only the first user in the list is
         // shown.
         if (null == myInfo || myInfo.getListList() == null || myInfo.getListList().size() < 1) {

@@ -17,7 +17,7 @@ import com.belrevel.surelive.ChatLimitMessages;
 import com.belrevel.surelive.ConfirmDialog;
 import com.belrevel.surelive.ContactProto;
 import com.belrevel.surelive.EventMessage;
-import com.belrevel.surelive.GiftMessageProto;
+import com.belrevel.surelive.AnchorProto;
 import com.belrevel.surelive.GiftSendDialog;
 import com.belrevel.surelive.GiftSendInfo;
 import com.belrevel.surelive.GroupJoinDialog;
@@ -514,7 +514,7 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
     }
 
     @Override
-    public void onGiftBroadcast(GiftMessageProto.GiftBroadcastMessage message, GiftSendInfo giftSendInfo) {
+    public void onGiftBroadcast(AnchorProto.SendGiftsBroadcast message, GiftSendInfo giftSendInfo) {
         super.onGiftBroadcast(message, giftSendInfo);
         if (message.getRoomId().equals(roomData.getRoomId())) {
             basePresenter.refreshRank(0);
