@@ -64,6 +64,7 @@ public final class Backend {
             new HomeService(),
             new RoomService(),
             new ProfileService(),
+            new RoomFxService(),
             new ImService(),
     };
 

@@ -474,7 +474,7 @@ public class RoomService implements Service {
                 .setRoomId(room.roomId)
                 .setRoomName(room.home.name)
                 .setRoomAll(request.getToUserIdsCount() > 1)
-                .setContribute(room.contribute);
+                .setNewContribute(room.contribute);
         for (String to : request.getToUserIdsList()) {
             broadcast.addReceiverInfos(AnchorProto.ReceiverInfo.newBuilder().setToUserId(to));
         }

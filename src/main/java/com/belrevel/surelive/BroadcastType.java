@@ -419,7 +419,10 @@ public enum BroadcastType {
     RoomReqCmdPermissionRequest(1202, RoomReqProto.PermissionRequest.getDefaultInstance()),
     RoomReqCmdVerifyPasswordRequest(1203, RoomReqProto.VerifyPasswordRequest.getDefaultInstance()),
     RoomReqCmdManagersRequest(1204, RoomReqProto.ManagersRequest.getDefaultInstance()),
-    UserCmdTeenagerModeRequest(1205, UserReqProto.TeenagerModeRequest.getDefaultInstance());
+    UserCmdTeenagerModeRequest(1205, UserReqProto.TeenagerModeRequest.getDefaultInstance()),
+    RedEnvelopeCmdLiveRedPacketTimeRequest(1206, RedEnvelopeProto2.LiveRedPacketTimeRequest.getDefaultInstance()),
+    RedEnvelopeCmdLiveRedPacketRequest(1207, RedEnvelopeProto2.LiveRedPacketRequest.getDefaultInstance()),
+    RedEnvelopeCmdOpenRedPacketRequest(1208, RedEnvelopeProto2.OpenRedPacketRequest.getDefaultInstance());
 
     private final int id;
     private final Message message;
