@@ -20,7 +20,7 @@ import com.belrevel.surelive.R;
 import com.belrevel.surelive.SensitiveWordFilter;
 import com.belrevel.surelive.ShareFriendContract;
 import com.belrevel.surelive.ShareSender;
-import com.belrevel.surelive.ConversationComparator;
+import com.belrevel.surelive.ConversationTimeComparator;
 import com.belrevel.surelive.GroupRefreshHelper;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.UserSession;
@@ -280,7 +280,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendCont
      */
     public void refreshConversations() {
         if (chatAdapter != null) {
-            Collections.sort(chatAdapter.getData(), new ConversationComparator());
+            Collections.sort(chatAdapter.getData(), new ConversationTimeComparator());
             chatAdapter.notifyDataSetChanged();
         }
     }
