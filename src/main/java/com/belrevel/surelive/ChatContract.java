@@ -18,27 +18,26 @@ public class ChatContract {
 
     public interface ChatView extends BaseView {
 
-        void showUnread(int totalCount);
+        /** A message sent or kept here, added at the end. */
+        void addMessage(TIMMessage message);
 
-        /**
-         * count is a String here, but showTextMessage takes it as an int. Callers format it before
-         * passing it in.
-         */
-        void showMessage(int offset, String count, TIMMessage timMessage);
+        void onNewMessage(TIMMessage message);
 
-        void showTextMessage(int count, String timestamp, String msg);
+        void onSendSuccess(TIMMessage message);
 
-        void showTimestamp(long timestamp);
+        void onSendFailed(int code, String desc, TIMMessage message);
 
-        void showIMMessage(TIMMessage message);
+        void showMessages(List<TIMMessage> messages);
 
-        void showSentMessage(TIMMessage message);
-
-        void showRevokedMessage(TIMMessage revokeMsg);
+        void clearMessages();
 
         void showDraft(TIMMessageDraft timMessageDraft);
 
-        void showLocator(TIMMessageLocator timMessageLocator);
+        void handleLocator(TIMMessageLocator timMessageLocator);
+
+        void onAttributeUpdated(long value);
+
+        void updateBlackStatus(int status);
 
         /**
          * Receives the whole JsonResultModel rather than the unwrapped GoodsBag, so the view
@@ -48,40 +47,34 @@ public class ChatContract {
 
         void showCoinBalance(GoodsProto.CoinBalance balance);
 
-        void showRoomInfo(RoomProto.RoomInfo roomInfo);
+        void onRoomInfo(RoomProto.RoomInfo roomInfo);
 
-        void showRoomInfoWithFlag(RoomProto.RoomInfo info, boolean plus);
+        void onEnterRoom(RoomProto.RoomInfo info, boolean plus);
 
-        void showFriendInfo(FriendUserInfo info);
+        void onEnterRoomFailed(String roomId);
 
-        void showMessages(List<TIMMessage> friends);
+        void showUserInfo(FriendUserInfo info);
 
-        void showTip(String errorInfo);
+        void onFriendFlagSet(boolean flag);
 
-        void showFlag(boolean flag);
+        void showSerious(int serious, String source, String content);
 
         /**
-         * The boolean and the gift list arrive together in one call, so the view sees both at
-         * once.
+         * The boolean and the gift arrive together in one call, so the view sees both at once.
          */
-        void showGiftList(boolean all, GiftListEntity mGiftList);
-
-        void clearList();
-
+        void onGiftSent(boolean success, GiftListEntity gift);
     }
 
     public interface ChatModel2 extends BaseModel2 {
 
-        Observable<JsonResultModel<Object>> sendMessage(String userId, String message);
+        /** The user's stranger count toward the peer, counted under key. */
+        Observable<JsonResultModel<UserProto.StrangerCountResponse>> getStrangerCount(String userId, String key);
 
-        /**
-         * The user ID is a String while the room ID is an int.
-         */
-        Observable<JsonResultModel<UserProto.UserSummary>> loadUserInfo(String userId, int roomId);
+        Observable<JsonResultModel<Object>> sendGift(String userId, String giftId);
 
-        Observable<JsonResultModel<GoodsProto.GoodsBag>> loadGoodsBag();
+        Observable<JsonResultModel<GoodsProto.GoodsBag>> getGoodsBag();
 
-        Observable<JsonResultModel<GoodsProto.CoinBalance>> loadCoinBalance();
+        Observable<JsonResultModel<GoodsProto.CoinBalance>> getCoinBalance();
 
         Observable<JsonResultModel<Object>> setFriendFlag(ChatProto.FriendFlagMessage flagMessage);
     }

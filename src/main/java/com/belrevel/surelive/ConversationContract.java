@@ -13,50 +13,43 @@ public class ConversationContract {
 
     public interface ConversationView extends BaseView {
 
-        void showMessage(TIMMessage message, boolean activeState);
+        /** A message that reached the user (isNotify: a new one, not one read back from the store). */
+        void addMessage(TIMMessage message, boolean isNotify);
 
         /**
-         * Same as showMessage but with an extra flag, so both methods need to agree on how
-         * activeState is applied.
+         * Same message as addMessage once the sender's standing is known: inRoom lets a stranger's
+         * greeting into the list.
          */
-        void showMessageWithFlags(TIMMessage message, boolean brandNewMsg, boolean activeState);
+        void showMessagePermission(TIMMessage message, boolean isNotify, boolean inRoom);
 
-        void showConversation(NomalConversation conversation, boolean hasBefore);
+        void showLastMessage(NomalConversation conversation, boolean isNotify);
 
-        void showConversationMessage(String id, TIMMessage message, boolean activeState);
+        void showOfficialConversation(NomalConversation conversation, boolean isNotify);
+
+        void showReport(String text, TIMMessage message, boolean isNotify);
+
+        void showNoProhibition(boolean isNotify);
+
+        void setHasUnread(boolean hasUnread);
 
         void showSeenInfo(UserProto.SeenInfo seenInfo);
 
-        /**
-         * setRefreshing, setHasMore and setRefreshEnabled are separate calls. A presenter has to
-         * update each one itself; none implies another.
-         */
-        void setRefreshing(boolean active);
-
-        void setHasMore(boolean hasMore);
-
-        void setRefreshEnabled(boolean enabled);
+        void refreshConversationList(boolean isNotify);
 
         void showEmpty();
-
-        void updateConversation(NomalConversation message, boolean hasCurrent);
-
-        void showLoading();
-
-        void hideLoading();
 
         void onRefreshComplete();
     }
 
     public interface ConversationModel extends BaseModel2 {
 
-        Observable<JsonResultModel<Object>> deleteConversation(String userId);
+        Observable<JsonResultModel<Object>> fetchWelcome(String code);
 
-        Observable<JsonResultModel<UserProto.SeenInfo>> loadSeenInfo(ChatProto.Request request);
+        Observable<JsonResultModel<UserProto.SeenInfo>> fetchSeenInfo(ChatProto.Request request);
 
         /**
-         * Emits a Boolean rather than a count, so an unread total has to come from elsewhere.
+         * Emits a Boolean rather than a count: whether the user sees the report notices.
          */
-        Observable<Boolean> loadUnread();
+        Observable<Boolean> hasUnread();
     }
 }

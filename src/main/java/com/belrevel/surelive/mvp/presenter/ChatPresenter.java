@@ -17,9 +17,8 @@ import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.http.ServerException;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.App;
-import com.belrevel.surelive.ProtoMessage;
 import com.belrevel.surelive.Logger;
-import com.belrevel.surelive.ProtocolCodes;
+import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.ChatProto;
 import com.belrevel.surelive.GoodsProto;
 import com.belrevel.surelive.BlackBroadcastProto;
@@ -123,7 +122,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatModel2, ChatCo
         chatConversation.readAllMessage();
         MessageEvent2.getInstance().addObserver(this);
         ConnectNotifier.getInstance().addObserver(this);
-        PushDispatcher.getInstance().register(this);
+        PushDispatcher.getInstance().addListener(this);
         this.chatType = stranger;
         loadHistory(null);
         try {
@@ -149,10 +148,10 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatModel2, ChatCo
     }
 
     @Override
-    public void onProto(int cmd, ProtoMessage message) throws Exception {
+    public void onProto(int cmd, com.google.protobuf.Message message) throws Exception {
         // Attribute ids and values are paired by index. Only ids 103 and 110 are stored, and only
         // 110 reaches the view; other ids are ignored.
-        if (cmd == ProtocolCodes.UserResultUpdateAttributes.getCode()) {
+        if (cmd == BroadcastType.UserResultUpdateAttributes.getValue()) {
             UserProto.AttributeUpdate attributeUpdate = (UserProto.AttributeUpdate) message;
             for (int i = 0; i < attributeUpdate.getAttrIdsCount(); i++) {
                 if (attributeUpdate.getAttrIds(i) == 103) {
@@ -164,7 +163,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatModel2, ChatCo
                     }
                 }
             }
-        } else if (cmd == ProtocolCodes.BroadcastResultPullBlackBroadcast.getCode()) {
+        } else if (cmd == BroadcastType.BroadcastResultPullBlackBroadcast.getValue()) {
             BlackBroadcastProto.BlackBroadcast pullBlackBroadcast = (BlackBroadcastProto.BlackBroadcast) message;
             // Applies only when the peer of this conversation changed its black status toward the
             // current user. This needs initChat to have set conversation.
@@ -240,7 +239,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatModel2, ChatCo
      * The send counter grows before any check, so it also counts messages that are later blocked
      * or dropped. The method returns silently when the conversation is not set or msg is null.
      */
-    public void sendMessage(Message msg, boolean isImport, String tipCode, boolean needStranger, int strangerFlag) {
+    public void sendMessage(Message msg, boolean isImport, String tipCode, boolean needStranger, String strangerFlag) {
         if (conversation == null)
             return;
 
@@ -300,7 +299,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatModel2, ChatCo
     }
 
     private void checkStrangerAndSend(final Message message, final boolean isImport, final String tipCode, final String chatId, final String sender,
-                                      final String senderName, final String keyword, final int strangerFlag) {
+                                      final String senderName, final String keyword, final String strangerFlag) {
         model.getStrangerCount(chatId, strangerFlag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -552,7 +551,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatModel2, ChatCo
         super.onDestroy();
         MessageEvent2.getInstance().deleteObserver(this);
         ConnectNotifier.getInstance().deleteObserver(this);
-        PushDispatcher.getInstance().unregister(this);
+        PushDispatcher.getInstance().removeListener(this);
     }
 
     /**

@@ -20,7 +20,7 @@ import com.belrevel.surelive.ConnectNotifier;
 import com.belrevel.surelive.ConversationContract.ConversationModel;
 import com.belrevel.surelive.ConversationContract.ConversationView;
 import com.belrevel.surelive.Logger;
-import com.belrevel.surelive.MessageEvent;
+import com.belrevel.surelive.MessageEvent2;
 import com.belrevel.surelive.ResponseSubscriber;
 import com.belrevel.surelive.ResultObserver;
 import com.belrevel.surelive.StringUtils;
@@ -61,14 +61,14 @@ import java.util.Observer;
 public class ConversationPresenter extends BasePresenter<ConversationModel, ConversationView> implements Observer {
     public ConversationPresenter(ConversationView iView) {
         super(new ConverstionModel(), iView);
-        MessageEvent.getInstance().addObserver(this);
+        MessageEvent2.getInstance().addObserver(this);
         ConnectNotifier.getInstance().addObserver(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MessageEvent.getInstance().deleteObserver(this);
+        MessageEvent2.getInstance().deleteObserver(this);
         ConnectNotifier.getInstance().deleteObserver(this);
     }
 
@@ -97,7 +97,7 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
      * A malformed or unparsable message stops the scan of the remaining entries. An empty entry
      * shows the "no prohibition" state and moves on to the next one.
      */
-    public void loadProhibitionMessages(boolean delete) {
+    public void checkProhibition(boolean delete) {
         ProhibitionModel prohibitionModel = new ProhibitionModel();
         prohibitionModel.fetchProhibitions(1, null).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver() {
@@ -161,7 +161,7 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
      * There is no subscribeOn or observeOn here, so both callbacks run on whatever thread the
      * sources emit on. The response is itself an Observable and is subscribed in turn.
      */
-    public void loadOfficialConversation(boolean delete) {
+    public void loadOfficialMessage(boolean delete) {
         OffcialModel offcialModel = new OffcialModel();
         offcialModel.fetchOfficial(1, null).subscribe(new ResultObserver() {
             @Override
@@ -334,7 +334,7 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
     public void update(java.util.Observable observable, Object data) {
         try {
             //收到新消息时直接添加到会话
-            if (observable instanceof MessageEvent) {
+            if (observable instanceof MessageEvent2) {
                 Logger.e("MessageEvent");
                 if (data instanceof TIMMessage) {
                     TIMMessage msg = (TIMMessage) data;
@@ -391,14 +391,14 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
     /**
      * Sends an empty Request. On success, seen info is shown before refreshUnread is called.
      */
-    public void loadConfigInfo() {
+    public void loadSeenInfo() {
         Request.Builder builder = Request.newBuilder();
         ((ConversationModel)model).fetchSeenInfo(builder.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<JsonResultModel<SeenInfo>>() {
                     @Override
                     public void onSuccess(JsonResultModel<SeenInfo> resultModel) {
                         ((ConversationView)view).showSeenInfo(resultModel.getData());
-                        ((ConversationView)view).refreshUnread();
+                        ((ConversationView)view).refreshConversationList(false);
                     }
                 });
     }
@@ -407,7 +407,7 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
      * Reads the newest local message of C2C peer "10003". An empty result and an error both end in
      * showLoading. An unparsable message returns without touching the view.
      */
-    public void loadLastSystemMessage(boolean delete) {
+    public void loadSecretaryMessage(boolean delete) {
         TIMConversation tempConv = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "10003");
         TIMConversationExt conversation = new TIMConversationExt(tempConv);
         getLocalMessages(conversation).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

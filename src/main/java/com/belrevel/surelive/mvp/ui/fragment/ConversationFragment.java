@@ -219,7 +219,7 @@ public class ConversationFragment extends BaseFragment implements ConversationCo
                             }
 
                             @Override
-                            public boolean onItemTouch(View view, View v,
+                            public boolean onItemLongClick(View view, View v,
                                                        int position) {
                                 return true;
                             }
@@ -237,7 +237,7 @@ public class ConversationFragment extends BaseFragment implements ConversationCo
         if (this.getClass() == event.getTargetClass()) {
             if ("SEND_SUCCESS".equals(event.getType())) {
                 TIMMessage message = (TIMMessage) event.getData();
-                receiveMessage(message, false);
+                addMessage(message, false);
             }
         }
     }
@@ -399,7 +399,7 @@ public class ConversationFragment extends BaseFragment implements ConversationCo
     private float downY;
 
     @Override
-    public void onProhibitionChecked(boolean flag) {
+    public void setHasUnread(boolean flag) {
         if (flagType == 0) {
             if (flag) {
                 prohibitionLayout.setVisibility(View.VISIBLE);
@@ -409,7 +409,7 @@ public class ConversationFragment extends BaseFragment implements ConversationCo
     }
 
     @Override
-    public void showProhibitionMessage(String text, TIMMessage timMessage, boolean isNotify) {
+    public void showReport(String text, TIMMessage timMessage, boolean isNotify) {
         if (isNotify) {
             prohibitionNotifyView.setVisibility(View.VISIBLE);
         }
@@ -424,7 +424,7 @@ public class ConversationFragment extends BaseFragment implements ConversationCo
     }
 
     @Override
-    public void showNoProhibitionMessage(boolean isNotify) {
+    public void showNoProhibition(boolean isNotify) {
         if (prohibitionTimeView != null) {
             prohibitionTimeView.setText("");
         }
@@ -437,7 +437,7 @@ public class ConversationFragment extends BaseFragment implements ConversationCo
 
     //--------------------------------------------语音与图片过滤------------------------------------------------
     @Override
-    public void receiveMessage(TIMMessage recivedMessage, boolean isNotify) {
+    public void addMessage(TIMMessage recivedMessage, boolean isNotify) {
         Logger.e("------------------------receiveMsg-->" + isNotify + "----------->" + JsonUtils.toJson(recivedMessage));
         if (recivedMessage == null || StringUtils.isEmpty(recivedMessage.getConversation().getPeer()) || StringUtils.isEmpty(recivedMessage.getSender())) {
             chatListAdapter.notifyDataSetChanged();
@@ -527,7 +527,7 @@ public class ConversationFragment extends BaseFragment implements ConversationCo
     }
 
     @Override
-    public void onMessagePermissionChecked(TIMMessage recivedMessage, boolean isNotify, boolean inRoom) {
+    public void showMessagePermission(TIMMessage recivedMessage, boolean isNotify, boolean inRoom) {
         if (inRoom) {
             updateNormalConversation(recivedMessage, isNotify);
             return;
@@ -645,7 +645,7 @@ public class ConversationFragment extends BaseFragment implements ConversationCo
     }
 
     @Override
-    public void showSecretaryMessage(NomalConversation nomalConversation, boolean isNotify) {
+    public void showLastMessage(NomalConversation nomalConversation, boolean isNotify) {
         if (isNotify) {
             secretaryNotifyView.setVisibility(View.VISIBLE);
         }
@@ -661,7 +661,7 @@ public class ConversationFragment extends BaseFragment implements ConversationCo
     }
 
     @Override
-    public void showOfficialMessage(NomalConversation nomalConversation, boolean isNotify) {
+    public void showOfficialConversation(NomalConversation nomalConversation, boolean isNotify) {
         if (isNotify) {
             officialNotifyView.setVisibility(View.VISIBLE);
         }

@@ -33,7 +33,7 @@ import com.belrevel.surelive.LogUtils;
 import com.belrevel.surelive.MessageManager;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RoomProto;
-import com.belrevel.surelive.ShopProto;
+import com.belrevel.surelive.GoodsProto;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.mvp.model.entity.FriendUserInfo;
 import com.belrevel.surelive.mvp.model.entity.MessageEvent;
@@ -124,7 +124,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatView 
         // and its local messages were deleted.
         if (resultCode == RESULT_OK && requestCode == 1) {
             if (chatFragment != null) {
-                chatFragment.onChatCleared();
+                chatFragment.clearMessages();
             }
         }
     }
@@ -190,8 +190,8 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatView 
     }
 
     @Override
-    public void onTimeChanged(long timestamp) {
-        chatFragment.updateTime(timestamp);
+    public void onAttributeUpdated(long timestamp) {
+        chatFragment.onAttributeUpdated(timestamp);
     }
 
     public String getHelloMessage() {
@@ -209,7 +209,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatView 
      * Statuses 1 and 2 hide the follow control. Any other status shows it with the follow label.
      */
     @Override
-    public void showFriendInfo(FriendUserInfo friendUserInfo) {
+    public void showUserInfo(FriendUserInfo friendUserInfo) {
         friendStatus = friendUserInfo.getFriendStatus();
         if (friendStatus == 2 || friendStatus == 1) {
             tvFollow.setVisibility(View.INVISIBLE);
@@ -234,7 +234,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatView 
             tvTitle.setText(friendUserInfo.getUserName());
         }
 
-        chatFragment.setFriendUserInfo(friendUserInfo);
+        chatFragment.showUserInfo(friendUserInfo);
     }
 
     private TIMConversationType conversationType;
@@ -292,12 +292,12 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatView 
     @Override
     public void onBackPressed() {
         // When the fragment consumes back, the activity stays open and onLeave is not called.
-        if (chatFragment != null && chatFragment.handleBackPressed()) {
+        if (chatFragment != null && chatFragment.dismissPanels()) {
             return;
         }
         if (chatFragment != null) {
             // Same leave step as the back icon, so both ways out notify the fragment.
-            chatFragment.onLeave();
+            chatFragment.markAllRead();
         }
         super.onBackPressed();
     }
@@ -312,22 +312,22 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatView 
     }
 
     @Override
-    public void onStringResult(int tag, String code, String message) {
+    public void showSerious(int tag, String code, String message) {
 
     }
 
     @Override
-    public void onIntReceived(int tag) {
+    public void updateBlackStatus(int tag) {
 
     }
 
     @Override
-    public void onResultLoaded(JsonResultModel<ShopProto.GoodsBag> result) {
+    public void showGoodsBag(JsonResultModel<GoodsProto.GoodsBag> result) {
 
     }
 
     @Override
-    public void onUserStatusLoaded(ShopProto.CoinBalance userStatus) {
+    public void showCoinBalance(GoodsProto.CoinBalance userStatus) {
 
     }
 
@@ -336,7 +336,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatView 
      * into true. The NOTIFY_ADD_LOVER event is dispatched either way.
      */
     @Override
-    public void onFollowResult(boolean flag) {
+    public void onFriendFlagSet(boolean flag) {
         if (flag) {
             tvFollow.setText("取消关注");
             tvFollow.setVisibility(View.INVISIBLE);
@@ -351,62 +351,62 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatView 
 
 
     @Override
-    public void onPeerChanged(String peer) {
+    public void onEnterRoomFailed(String peer) {
 
     }
 
     @Override
-    public void onMessageRevoked(TIMMessage message) {
+    public void onSendSuccess(TIMMessage message) {
 
     }
 
     @Override
-    public void onMessageRead(TIMMessage message) {
+    public void onNewMessage(TIMMessage message) {
 
     }
 
     @Override
-    public void onDraftLoaded(TIMMessageDraft timMessageDraft) {
+    public void showDraft(TIMMessageDraft timMessageDraft) {
 
     }
 
     @Override
-    public void onMessageSendResult(int code, String desc, TIMMessage message) {
+    public void onSendFailed(int code, String desc, TIMMessage message) {
 
     }
 
     @Override
-    public void onMessageLocated(TIMMessageLocator locator) {
+    public void handleLocator(TIMMessageLocator locator) {
 
     }
 
     @Override
-    public void onMessagesLoaded(List<TIMMessage> messages) {
+    public void showMessages(List<TIMMessage> messages) {
 
     }
 
     @Override
-    public void onMessageAdded(TIMMessage message) {
+    public void addMessage(TIMMessage message) {
 
     }
 
     @Override
-    public void onMessageItemLoaded(RoomProto.RoomInfo data) {
+    public void onRoomInfo(RoomProto.RoomInfo data) {
 
     }
 
     @Override
-    public void onMessageItemUpdated(RoomProto.RoomInfo data, boolean flag) {
+    public void onEnterRoom(RoomProto.RoomInfo data, boolean flag) {
 
     }
 
     @Override
-    public void onDataRefreshed() {
+    public void clearMessages() {
 
     }
 
     @Override
-    public void onGiftListLoaded(boolean flag, GiftListEntity data) {
+    public void onGiftSent(boolean flag, GiftListEntity data) {
 
     }
 
@@ -421,7 +421,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatView 
         switch (view.getId()) {
             case R.id.iv_back:
                 if (chatFragment != null) {
-                    chatFragment.onLeave();
+                    chatFragment.markAllRead();
                 }
                 finish();
                 break;

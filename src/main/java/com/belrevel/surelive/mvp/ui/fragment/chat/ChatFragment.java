@@ -924,7 +924,7 @@ public class ChatFragment extends BaseFragment implements
     }
 
     @Override
-    public void onUserStatusLoaded(int status) {
+    public void updateBlackStatus(int status) {
         this.friendStatus = status;
         updateFunctionVisibility();
     }
@@ -1010,7 +1010,7 @@ public class ChatFragment extends BaseFragment implements
     }
 
     @Override
-    public void onMessageSendResult(int result, String specialMessage, String event) {
+    public void showSerious(int result, String specialMessage, String event) {
 
         if (StringUtils.isEmpty(event)) {
             ToastUtil.show("消息不能为空");
@@ -1368,7 +1368,7 @@ public class ChatFragment extends BaseFragment implements
     }
 
     @Override
-    public void onMessageReceived(TIMMessage message) {
+    public void onNewMessage(TIMMessage message) {
         // A null message only redraws the existing list.
         if (null == message) {
             adapter.notifyDataSetChanged();
@@ -1424,7 +1424,7 @@ public class ChatFragment extends BaseFragment implements
     }
 
     @Override
-    public void onMessageAppended(TIMMessage message) {
+    public void addMessage(TIMMessage message) {
         Message msg = MessageFactory.getMessage(message);
         if (msg == null) return;
         adapter.appendData(msg);
@@ -1432,7 +1432,7 @@ public class ChatFragment extends BaseFragment implements
     }
 
     @Override
-    public void onFollowResult(boolean isSuccess) {
+    public void onFriendFlagSet(boolean isSuccess) {
         //隐藏关注头部
         if (1 == flagType) {
             flAddLiveView.setVisibility(View.GONE);
@@ -1442,7 +1442,7 @@ public class ChatFragment extends BaseFragment implements
     }
 
     @Override
-    public void onGiftListLoaded(boolean success, GiftListEntity gift) {
+    public void onGiftSent(boolean success, GiftListEntity gift) {
         if (!success) {
             ToastUtil.show("发送礼物失败");
             return;
@@ -1453,7 +1453,7 @@ public class ChatFragment extends BaseFragment implements
     }
 
     @Override
-    public void onGoodsLoaded(JsonResultModel<GoodsProto.GoodsBag> response) {
+    public void showGoodsBag(JsonResultModel<GoodsProto.GoodsBag> response) {
         if (!response.isSuccess()) return;
         if (giftPickerView != null) {
             giftPickerView.setGoodsList(response.getData());
@@ -1474,14 +1474,14 @@ public class ChatFragment extends BaseFragment implements
     }
 
     @Override
-    public void onWalletLoaded(GoodsProto.CoinBalance wallet) {
+    public void showCoinBalance(GoodsProto.CoinBalance wallet) {
         if (null != giftPickerView) {
             giftPickerView.setWallet(wallet);
         }
     }
 
     @Override
-    public void onTimeChanged(long count) {
+    public void onAttributeUpdated(long count) {
         // The count is handed to the main thread before the gift view is touched. It is applied
         // only while the gift panel is visible.
         Observable.just(count).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<Long>() {
@@ -1495,7 +1495,7 @@ public class ChatFragment extends BaseFragment implements
     }
 
     @Override
-    public void onRoomShared(RoomProto.RoomInfo roomInfo) {
+    public void onRoomInfo(RoomProto.RoomInfo roomInfo) {
         this.roomInfo = roomInfo;
         RoomEnterHelper.enterRoom(getActivity(), roomInfo, false, conversationId);
         OpenRoomEntity entity = buildOpenRoomEntity(roomInfo, conversationId);
@@ -1553,7 +1553,7 @@ public class ChatFragment extends BaseFragment implements
     }
 
     @Override
-    public void onInviteToRoom(String inviterId) {
+    public void onEnterRoomFailed(String inviterId) {
         new InputDialog.Builder(getActivity())
                 .build()
                 .show(new InputDialog.ChooserCallback() {
@@ -1566,7 +1566,7 @@ public class ChatFragment extends BaseFragment implements
     }
 
     @Override
-    public void onRoomEntered(RoomProto.RoomInfo roomInfo, boolean success) {
+    public void onEnterRoom(RoomProto.RoomInfo roomInfo, boolean success) {
         // If this is the user's own room and the creator is marked offline, the audio engine is
         // reset and the channel left instead of entering.
         if (roomInfo.getCreateId().equals(UserSession.getUserId()) && !roomInfo.getCreateOnline()) {
@@ -1612,7 +1612,7 @@ public class ChatFragment extends BaseFragment implements
     }
 
     @Override
-    public void onMessageLocated(TIMMessageLocator timMessageLocator) {
+    public void handleLocator(TIMMessageLocator timMessageLocator) {
         // Every row whose message matches the locator is redrawn, not just the first.
         for (int i = 0; i < adapter.getData().size(); i++) {
             TIMMessageExt ext = new TIMMessageExt(adapter.getData().get(i).getMessage());
@@ -1623,7 +1623,7 @@ public class ChatFragment extends BaseFragment implements
     }
 
     @Override
-    public void onUserInfoLoaded(FriendUserInfo friendUserInfo) {
+    public void showUserInfo(FriendUserInfo friendUserInfo) {
 
         this.friendUserInfo=friendUserInfo;
         adapter.setUserInfo(friendUserInfo);
@@ -1634,12 +1634,7 @@ public class ChatFragment extends BaseFragment implements
     }
 
     @Override
-    public void onMessagesCleared() {
-        adapter.setNewData(new ArrayList<Message>());
-    }
-
-    @Override
-    public void onMessagesLoaded(List<TIMMessage> messages) {
+    public void showMessages(List<TIMMessage> messages) {
         List<Message> data = new ArrayList<>();
         for (int i = 0; i < messages.size(); i++) {
             Message msg = MessageFactory.getMessage(messages.get(i));
@@ -1672,13 +1667,13 @@ public class ChatFragment extends BaseFragment implements
     }
 
     @Override
-    public void onDraftLoaded(TIMMessageDraft draft) {
+    public void showDraft(TIMMessageDraft draft) {
         // The draft is appended, so any prefilled hello text stays in front of it.
         messageEditText.getText().append(TextMessage.getString(draft.getElems(), getActivity()));
     }
 
     @Override
-    public void onMessageSent(TIMMessage message) {
+    public void onSendSuccess(TIMMessage message) {
         logSendStatus(message);
     }
 
@@ -1701,7 +1696,7 @@ public class ChatFragment extends BaseFragment implements
     }
 
     @Override
-    public void onSendResult(int result, String prefix, TIMMessage message) {
+    public void onSendFailed(int result, String prefix, TIMMessage message) {
         logSendStatus(message);
     }
 

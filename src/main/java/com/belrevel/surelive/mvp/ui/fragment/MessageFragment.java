@@ -1,0 +1,65 @@
+package com.belrevel.surelive.mvp.ui.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.belrevel.common.base.BaseFragment;
+import com.belrevel.surelive.R;
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.ext.message.TIMConversationExt;
+
+/**
+ * The message tab of the main screen: its title with the unread count, the egg-rank ticker's place
+ * and the conversation list (ConversationFragment).
+ */
+public class MessageFragment extends BaseFragment {
+    private ConversationFragment conversationFragment;
+    private TextView titleView;
+    private View eggRankView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_message;
+    }
+
+    @Override
+    public void initView(View view) {
+        titleView = view.findViewById(R.id.tv_message_title);
+        eggRankView = view.findViewById(R.id.fl_egg_rank);
+        conversationFragment = ConversationFragment.newInstance(0);
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_conversation, conversationFragment).commit();
+    }
+
+    /** The tab was chosen: the list is read again. */
+    public void refreshList() {
+        if (conversationFragment != null) {
+            conversationFragment.reloadData();
+        }
+    }
+
+    /** The unread count changed: the title shows the new total. */
+    public void refreshBadge() {
+        if (titleView == null) {
+            return;
+        }
+        long unread = 0;
+        for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
+            unread += new TIMConversationExt(conversation).getUnreadMessageNum();
+        }
+        titleView.setText(unread > 0 ? getString(R.string.message_title_unread, unread) : getString(R.string.message_title));
+    }
+
+    /** A notice came from the server: the list and its header rows are read again. */
+    public void refreshMessages() {
+        if (conversationFragment != null) {
+            conversationFragment.refresh();
+        }
+    }
+
+    public void onEggRankVisibilityChanged(boolean show) {
+        if (eggRankView != null) {
+            eggRankView.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+}
