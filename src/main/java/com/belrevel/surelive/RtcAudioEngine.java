@@ -184,9 +184,9 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
                             if (item != null) {
                                 File temp = new File(BytesSaver.getMusicDir(),
                                         item.getMusicName() + ".mp3");
-                                UserSession.put(AppConstants3.KEY_MUSIC_NAME, item.getMusicName());
-                                UserSession.put(AppConstants3.KEY_SINGER_NAME, item.getSingerName());
-                                UserSession.put(AppConstants3.KEY_MUSIC_PATH, temp.getAbsolutePath());
+                                UserSession.put(AppConstants.KEY_MUSIC_NAME, item.getMusicName());
+                                UserSession.put(AppConstants.KEY_SINGER_NAME, item.getSingerName());
+                                UserSession.put(AppConstants.KEY_MUSIC_PATH, temp.getAbsolutePath());
                                 EventBus.post(item);
                                 RtcAudioEngine.getInstance().playMixingFile(temp.getAbsolutePath());
                                 break;
@@ -771,6 +771,29 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
      */
     public boolean isInChannel() {
         return inChannel;
+    }
+
+    /**
+     * The room whose channel the engine serves, and its type (set as the room screen loads the
+     * room).
+     */
+    private String roomId;
+    private int roomType;
+    /**
+     * Set while the room is being left, before the channel is.
+     */
+    private boolean exiting;
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public void setRoomType(int roomType) {
+        this.roomType = roomType;
+    }
+
+    public void setExiting(boolean exiting) {
+        this.exiting = exiting;
     }
 
     /**
