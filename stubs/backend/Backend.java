@@ -64,6 +64,7 @@ public final class Backend {
             new HomeService(),
             new RoomService(),
             new ImService(),
+            new ChatService(),
     };
 
     public static final String HOST = "127.0.0.1";

@@ -31,6 +31,30 @@ public class ImService implements Service {
         final Map<String, String> sessions = new HashMap<>();
         final Map<String, List<JsonObject>> waiting = new HashMap<>();
         final Map<String, Set<String>> groups = new HashMap<>();
+        /** "from>to": the one-to-one messages sent. */
+        final Map<String, Integer> sent = new HashMap<>();
+
+        /** How many one-to-one messages from sent to. */
+        public synchronized int sent(String from, String to) {
+            return sent.getOrDefault(from + ">" + to, 0);
+        }
+
+        /** A text the server itself sends from one user (the secretary ...) to another. */
+        public void system(String from, String to, String text) {
+            JsonObject message = new JsonObject();
+            message.addProperty("id", UUID.randomUUID().toString());
+            message.addProperty("from", from);
+            message.addProperty("to", to);
+            message.addProperty("type", "C2C");
+            message.addProperty("time", System.currentTimeMillis() / 1000);
+            JsonObject elem = new JsonObject();
+            elem.addProperty("type", "Text");
+            elem.addProperty("text", text);
+            JsonArray elems = new JsonArray();
+            elems.add(elem);
+            message.add("elems", elems);
+            deliver(to, message);
+        }
 
         synchronized void deliver(String userId, JsonObject message) {
             waiting.computeIfAbsent(userId, k -> new ArrayList<>()).add(message);
@@ -100,6 +124,9 @@ public class ImService implements Service {
                     }
                 }
             } else {
+                synchronized (im) {
+                    im.sent.merge(from + ">" + to, 1, Integer::sum);
+                }
                 im.deliver(to, message);
             }
             JsonObject answer = answer(0, "");

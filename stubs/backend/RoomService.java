@@ -107,7 +107,7 @@ public class RoomService implements Service {
 
 
     /** The gift table's prices, read once from the static data the backend serves. */
-    private synchronized Integer price(Call call, String giftId) throws java.io.IOException {
+    synchronized Integer price(Call call, String giftId) throws java.io.IOException {
         if (giftPrices.isEmpty()) {
             readPrices(call.backend().baseUrl() + StaticDataService.PATH + "gift");
         }
