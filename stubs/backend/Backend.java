@@ -66,6 +66,7 @@ public final class Backend {
             new ProfileService(),
             new RoomFxService(),
             new ImService(),
+            new ChatService(),
     };
 
     public static final String HOST = "127.0.0.1";

@@ -422,7 +422,10 @@ public enum BroadcastType {
     UserCmdTeenagerModeRequest(1205, UserReqProto.TeenagerModeRequest.getDefaultInstance()),
     RedEnvelopeCmdLiveRedPacketTimeRequest(1206, RedEnvelopeProto2.LiveRedPacketTimeRequest.getDefaultInstance()),
     RedEnvelopeCmdLiveRedPacketRequest(1207, RedEnvelopeProto2.LiveRedPacketRequest.getDefaultInstance()),
-    RedEnvelopeCmdOpenRedPacketRequest(1208, RedEnvelopeProto2.OpenRedPacketRequest.getDefaultInstance());
+    RedEnvelopeCmdOpenRedPacketRequest(1208, RedEnvelopeProto2.OpenRedPacketRequest.getDefaultInstance()),
+    GiftSendCmdSendGiftRequest(1209, GiftSendProto.SendGiftRequest.getDefaultInstance()),
+    GiftHistoryCmdGoodsRequest(1210, GiftHistoryProto.GoodsRequest.getDefaultInstance()),
+    ChatCmdBlackListRequest(1211, ChatProto.BlackListRequest.getDefaultInstance());
 
     private final int id;
     private final Message message;
