@@ -112,6 +112,8 @@ public final class AppConstants3 extends ApiConfig {
     /** Session keys of values the app's start-up (AppInit) hands out: image style, share page, price unit. */
     public static final String SHARE_URL_KEY = "share_url";
     public static final String PRICE_UNIT_KEY = "price_unit";
+    /** Session key of the version of the static pictures, added to their addresses. */
+    public static final String KEY_RES_VERSION = "res_version";
 
     public static final String TOPIC_ID_KEY = "topic_id";
     public static final String TOPIC_TITLE_KEY = "topic_title";

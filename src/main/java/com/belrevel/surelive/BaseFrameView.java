@@ -42,6 +42,15 @@ public class BaseFrameView extends FrameLayout {
         return (T) container.findViewById(id);
     }
 
+    private OnItemSelectListener itemSelectListener;
+
+    /**
+     * Told, as the panel closes, that the choice made in it is settled.
+     */
+    public void setOnItemSelectListener(OnItemSelectListener listener) {
+        this.itemSelectListener = listener;
+    }
+
     public void show() {
         if (isPanelShowing()) {
             return;
@@ -67,6 +76,9 @@ public class BaseFrameView extends FrameLayout {
         onHide();
         if (dismissListener != null) {
             dismissListener.onDismiss();
+        }
+        if (itemSelectListener != null) {
+            itemSelectListener.onItemSelected(this);
         }
     }
 

@@ -325,7 +325,7 @@ public final class ConfigRepository {
         return list(StaticTable.ROOM_TYPE);
     }
 
-    public static Observable<List<VoiceRoomBackground>> getVoiceRoomBackgrounds() {
+    public static Observable<List<VoiceRoomBackground>> getRoomBackgrounds() {
         return list(StaticTable.VOICE_ROOM_BACKGROUND);
     }
 

@@ -220,7 +220,7 @@ public class AbstractLiveRoomModel extends BaseModel implements RoomContract.Roo
 
     @Override
     public Observable<List<VoiceRoomBackground>> getBackgrounds() {
-        return ConfigRepository.getVoiceRoomBackgrounds();
+        return ConfigRepository.getRoomBackgrounds();
     }
 
     /**

@@ -324,7 +324,7 @@ public class RoomGuardFragment extends BaseFragment implements View.OnClickListe
                     }
                 } else if (status >= targetCount) {
                     if (presenter != null) {
-                        ((RoomGuardPresenter) presenter).updateGuardianLevel(guardUserId, guardianTask.getId(), guardianTask.getAward());
+                        ((RoomGuardPresenter) presenter).updateGuardianLevel(guardUserId, guardianTask.getId(), StringUtils.toInt(guardianTask.getAward()));
                     }
                 }
             }
