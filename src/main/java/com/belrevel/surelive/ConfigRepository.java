@@ -224,6 +224,10 @@ public final class ConfigRepository {
         return map(StaticTable.GRAB_HAT);
     }
 
+    public static Observable<List<Recharge>> getRecharges() {
+        return getRechargeList();
+    }
+
     public static Observable<List<Recharge>> getRechargeList() {
         return list(StaticTable.RECHARGE);
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.ActivityCompat;
 
+import com.belrevel.surelive.mvp.model.common.EnterRoomModel;
 import com.belrevel.surelive.mvp.model.entity.room.RoomConvert;
 import com.belrevel.surelive.mvp.model.entity.room.RoomDataEntity;
 import com.belrevel.surelive.mvp.ui.activity.liveroom.LiveRoomActivity;

@@ -176,6 +176,10 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
      * An empty id starts nothing. The two extras written here are read back in initViews under the
      * same keys.
      */
+    public static void start(Context pContext, String userId, int startFrom) {
+        start2(pContext, userId, startFrom);
+    }
+
     public static void start2(Context pContext, String userId, int startFrom) {
         if (StringUtils.isEmpty(userId)) {
             return;

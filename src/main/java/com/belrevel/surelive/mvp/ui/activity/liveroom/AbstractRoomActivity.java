@@ -2958,12 +2958,12 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
         actionPopup.show(anchor, position, offsetX, offsetY, items, new ActionPopup.ActionPopupListener() {
             @Override
-            public boolean onActionLongClick(View anchorView, View itemView, int itemPosition) {
+            public boolean onItemLongClick(View anchorView, View itemView, int itemPosition) {
                 return true;
             }
 
             @Override
-            public void onActionClick(View longAnchor, int longPosition, int actionIndex) {
+            public void onItemClick(View longAnchor, int longPosition, int actionIndex) {
                 // Index 0 is the only action, the copy entry; the popup is dismissed whatever was
                 // tapped.
                 if (actionIndex == 0) {
@@ -3042,7 +3042,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     @Override
     public void onGiftBroadcast(AnchorProto.SendGiftsBroadcast pb, GiftMessage msg) {
         if (pb.getRoomId().equals(roomData.getRoomId())) {
-            setCountText(pb.getContribute());
+            setCountText(pb.getNewContribute());
         }
 
         if (pb.getRoomId().equals(roomData.getRoomId())) {
