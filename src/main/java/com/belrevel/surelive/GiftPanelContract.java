@@ -22,5 +22,9 @@ public interface GiftPanelView extends BaseView {
 	void showRankingUsers(RankingProto.RankingResponse resultData, UserProto.UserListResponse userListResult);
 
 	void showCurrentUser(UserProto.UserListResponse userListResult);
+
+	/** The room's rank fragment opens on its default board; the other rank screens have none. */
+	default void showDefaultTab() {
+	}
 }
 }

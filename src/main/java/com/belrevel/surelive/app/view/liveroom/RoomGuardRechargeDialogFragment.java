@@ -75,7 +75,7 @@ public class RoomGuardRechargeDialogFragment extends AppCompatDialogFragment imp
         if (repository == null) {
             repository = new ConfigRepository();
         }
-        repository.getRecharges().observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<List<Recharge>>() {
+        repository.getRechargeList().observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<List<Recharge>>() {
             @Override
             public void onSuccess(List<Recharge> re) {
                 // A null or empty response leaves the current list and selection unchanged.
