@@ -5,10 +5,13 @@ import com.belrevel.common.base.adapter.BaseViewHolder;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.mvp.model.entity.staticentity.Recharge;
 
+import java.util.List;
+
 /**
- * The guard's tiers to buy: each tier's name and price, the chosen one marked.
+ * The guard recharge tiers: gold shells and price, the selected tier marked.
  */
 public class GuardRechargeAdapter extends BaseQuickAdapter<Recharge, BaseViewHolder> {
+
     private int selected;
 
     public GuardRechargeAdapter() {
@@ -20,9 +23,16 @@ public class GuardRechargeAdapter extends BaseQuickAdapter<Recharge, BaseViewHol
     }
 
     @Override
+    public void setNewData(List<Recharge> data) {
+        // A new list starts on its first tier, as the dialog's default choice does.
+        selected = 0;
+        super.setNewData(data);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Recharge item) {
-        helper.setText(R.id.tv_guard_name, item.getProductName())
-                .setText(R.id.tv_guard_price, mContext.getString(R.string.txt_guard_price, item.getPrice()));
-        helper.itemView.setSelected(helper.getAdapterPosition() == selected);
+        helper.setText(R.id.tv_desc, item.getGoldShell());
+        helper.setText(R.id.tv_price, "¥" + item.getPrice());
+        helper.getView(R.id.ll_background).setSelected(helper.getAdapterPosition() == selected);
     }
 }

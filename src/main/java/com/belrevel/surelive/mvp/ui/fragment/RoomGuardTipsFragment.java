@@ -12,16 +12,17 @@ import android.widget.TextView;
 import com.belrevel.surelive.R;
 
 /**
- * The guard dialog's tips page: what a guard gets, headed for a guardian by what the user has and for
- * anyone else by how to become one.
+ * The guard rules page of the room's guard dialog; a guardian reads its privileges, others how to become one.
  */
 public class RoomGuardTipsFragment extends Fragment {
 
+    private static final String GUARDIAN_KEY = "is_guardian";
+
     public static RoomGuardTipsFragment newInstance(boolean isGuardian) {
         RoomGuardTipsFragment fragment = new RoomGuardTipsFragment();
-        Bundle args = new Bundle();
-        args.putBoolean("is_guardian", isGuardian);
-        fragment.setArguments(args);
+        Bundle arguments = new Bundle();
+        arguments.putBoolean(GUARDIAN_KEY, isGuardian);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -29,9 +30,8 @@ public class RoomGuardTipsFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_room_guard_tips, container, false);
-        boolean isGuardian = getArguments() != null && getArguments().getBoolean("is_guardian");
-        ((TextView) view.findViewById(R.id.tv_guard_tips_title)).setText(isGuardian
-                ? R.string.txt_guard_tips_title_guardian : R.string.txt_guard_tips_title);
+        boolean guardian = getArguments() != null && getArguments().getBoolean(GUARDIAN_KEY);
+        ((TextView) view.findViewById(R.id.tv_tips)).setText(guardian ? R.string.txt_guard_tips_guardian : R.string.txt_guard_tips_open);
         return view;
     }
 }
