@@ -2,6 +2,8 @@ package com.belrevel.surelive;
 
 import com.belrevel.surelive.app.greendao.gen.OfficialListDao;
 import com.belrevel.surelive.app.greendao.gen.PatrolManagerDao;
+import com.belrevel.surelive.mvp.model.entity.SquareBanner;
+import com.belrevel.surelive.mvp.model.entity.staticentity.CommonBanner;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CuteNumberManager;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GiftListEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.OfficialList;
@@ -62,5 +64,13 @@ public class ApiService {
 
     public static Observable<List<RoomBanner>> getRoomBannerList() {
         return StaticDataLoader.loadListOrDefault(StaticTable.ROOM_BANNER);
+    }
+
+    public static Observable<List<CommonBanner>> getCommonBannerList() {
+        return RetrofitFactory.createService(UserBannerApi.class).getCommonBanners();
+    }
+
+    public static Observable<List<SquareBanner>> getSquareBannerList() {
+        return RetrofitFactory.createService(UserBannerApi.class).getSquareBanners();
     }
 }

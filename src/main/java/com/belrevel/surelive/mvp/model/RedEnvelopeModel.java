@@ -69,4 +69,11 @@ public class RedEnvelopeModel extends BaseModel implements RedPacketCenterContra
                 .setUserId(UserSession.getUserId())
                 .build());
     }
+
+    public Observable<JsonResultModel<RedEnvelopeProto2.RedEnvelopeResultProto>> submitRedEnvelope(String envelopeId, String code) {
+        return request(RedEnvelopeProto2.SubmitRedEnvelopeRequest.newBuilder()
+                .setEnvelopeId(envelopeId)
+                .setCode(code)
+                .build());
+    }
 }

@@ -533,13 +533,13 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
                                         .setGiftNum(sendGifts.getGiftNum())
                                         .setGroupNum(sendGifts.getGroupNum())
                                         .setGiftIcon(ImageUrls.giftUrl(giftListEntity.getGiftid(), giftListEntity.getAlterdatetime()))
-                                        .setUserId(userInfo.getUserId())
-                                        .setNickName(StringUtils.safeText(userInfo.getNickName()))
-                                        .setAvatar(ImageUrls.resolveLogoUrl(userInfo)).setGiftType(giftListEntity.getGifttype())
+                                        .setFromUserId(userInfo.getUserId())
+                                        .setFromNickName(StringUtils.safeText(userInfo.getNickName()))
+                                        .setFromHeadIcon(ImageUrls.resolveLogoUrl(userInfo)).setGiftType(giftListEntity.getGifttype())
                                         .setTime(System.currentTimeMillis())
-                                        .setReceiverId(sendGifts.getReceiverInfosCount() > 1 ? "all" : sendGifts.getReceiverInfosList().get(0).getToUserId())
-                                        .setMultiReceiver(true)
-                                        .setReceiverNickName(sendGifts.getReceiverInfosCount() > 1 ? "全麦" : sendGifts.getReceiverInfosList().get(0).getToNickName());
+                                        .setToUserId(sendGifts.getReceiverInfosCount() > 1 ? "all" : sendGifts.getReceiverInfosList().get(0).getToUserId())
+                                        .setFlag(true)
+                                        .setToNickName(sendGifts.getReceiverInfosCount() > 1 ? "全麦" : sendGifts.getReceiverInfosList().get(0).getToNickName());
                                 giftMessage.setGiftEntity(giftListEntity);
                                 giftMessage.setRoomName(sendGifts.getRoomName());
                                 giftMessage.setRoomId(sendGifts.getRoomId());
@@ -725,7 +725,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
                                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                             GiftMessage giftMessage = new GiftMessage(4);
-                            giftMessage.setMessageText(message);
+                            giftMessage.setSpanContent(message);
                             return Observable.just(giftMessage);
                         }
                     }).observeOn(AndroidSchedulers.mainThread())

@@ -149,7 +149,7 @@ public class PerfectUserInfoPresenter extends BasePresenter<RoomSettingsContract
                         // Only an empty set counts as passed straight away.
                         if (set.size() != 0) {//找到敏感词,进一步检测
                             SensitiveWordChecker sensitiveWordChecker = new SensitiveWordChecker();
-                            sensitiveWordChecker.check(set)
+                            sensitiveWordChecker.getSensitiveLevels(set)
                                     .subscribe(new ResultObserver() {
                                         @Override
                                         public void onResult( Object o) {

@@ -1,6 +1,7 @@
 package com.belrevel.surelive.mvp.model.common;
 
 import com.belrevel.common.http.JsonResultModel;
+import com.belrevel.surelive.RoomActionProto;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
@@ -14,5 +15,20 @@ public class EnterRoomModel extends BaseModel {
 
     public Observable<JsonResultModel<RoomProto.RoomInfo>> enterLiveRoom(String roomId, String password) {
         return request(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(roomId).setPassword(password).build());
+    }
+
+    /** The room as the server holds it now (the room the user's audio is still in). */
+    public Observable<JsonResultModel<RoomProto.RoomInfo>> getRoomInfo(String roomId) {
+        return request(RoomActionProto.GetRoomInfoReq.newBuilder().setRoomId(roomId).build());
+    }
+
+    /** Back into the room the user was in before the link dropped; only success matters. */
+    public Observable<JsonResultModel<Object>> joinRoom(String roomId, String password) {
+        return request(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(roomId).setPassword(password).build());
+    }
+
+    /** Into the room of the user who invited (a user's room has the user's id). */
+    public Observable<JsonResultModel<RoomProto.RoomInfo>> enterRoom(String hostId, boolean isInviteJoin) {
+        return enterLiveRoom(hostId, "");
     }
 }

@@ -466,7 +466,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
             return;
         }
         if (EventCode.REFRESH_SQUARE.code.equals(eventMsg.getType())) {
-            squareFragment.refreshDynamics();
+            squareFragment.refreshAll();
             return;
         }
         switch (eventMsg.getType()) {
@@ -1678,11 +1678,11 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
         entity.setBoxId(message.getBoxId());
         SendUserEntity sender = new SendUserEntity();
         sender.setUserId(message.getSenderId());
-        sender.setNickName(message.getSenderNickName());
+        sender.setNickName(message.getFromNickName());
 
         SendUserEntity receiver = new SendUserEntity();
         receiver.setUserId(message.getReceiverId());
-        receiver.setNickName(message.getReceiverNickName());
+        receiver.setNickName(message.getToNickName());
         entity.setSender(sender);
         entity.setReceiver(receiver);
         ImManager.getInstance().sendMessage(roomId, JsonUtils.toJson(entity));

@@ -277,6 +277,6 @@ public class LoginActivity extends BaseActivity implements ProfileEditContract.P
         // Results are forwarded to the presenter so third-party sign-in, such as the QQ login
         // started with this activity, can complete.
         super.onActivityResult(requestCode, resultCode, data);
-        ((LoginPresenter) presenter).handleActivityResult(requestCode, resultCode, data, getContext());
+        ((LoginPresenter) presenter).handleActivityResult(requestCode, resultCode, data, getActivity());
     }
 }
