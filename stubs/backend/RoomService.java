@@ -3,6 +3,7 @@ package backend;
 
 import com.belrevel.surelive.AnchorProto;
 import com.belrevel.surelive.BroadcastType;
+import com.belrevel.surelive.MusicProto;
 import com.belrevel.surelive.RedEnvelopeProto;
 import com.belrevel.surelive.RoomActionProto;
 import com.belrevel.surelive.RoomProto;
@@ -115,25 +116,40 @@ public class RoomService implements Service {
     }
 
     private void readPrices(String url) throws java.io.IOException {
-        JsonObject gifts;
+        for (Map<String, String> row : readTable(url)) {
+            giftPrices.put(row.get("giftid"), Integer.parseInt(row.get("price")));
+        }
+    }
+
+    /** The rows of a static table the backend serves, each as column name to value. */
+    private static List<Map<String, String>> readTable(String url) throws java.io.IOException {
+        JsonObject table;
         try (java.io.Reader in = new java.io.InputStreamReader(new java.net.URL(url).openStream(),
                 java.nio.charset.StandardCharsets.UTF_8)) {
-            gifts = new Gson().fromJson(in, JsonObject.class);
+            table = new Gson().fromJson(in, JsonObject.class);
         }
-        JsonArray keys = gifts.getAsJsonArray("keys");
-        int idColumn = -1;
-        int priceColumn = -1;
-        for (int i = 0; i < keys.size(); i++) {
-            if (keys.get(i).getAsString().equals("giftid")) {
-                idColumn = i;
-            } else if (keys.get(i).getAsString().equals("price")) {
-                priceColumn = i;
+        JsonArray keys = table.getAsJsonArray("keys");
+        List<Map<String, String>> rows = new ArrayList<>();
+        for (int i = 0; i < table.getAsJsonArray("values").size(); i++) {
+            JsonArray values = table.getAsJsonArray("values").get(i).getAsJsonArray();
+            Map<String, String> row = new LinkedHashMap<>();
+            for (int k = 0; k < keys.size(); k++) {
+                row.put(keys.get(k).getAsString(), values.get(k).getAsString());
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** The music library: the ids of the musiclist table's tracks whose names hold the asked text. */
+    private Answer music(Call call, MusicProto.MusicListRequest request) throws java.io.IOException {
+        MusicProto.MusicListResponse.Builder list = MusicProto.MusicListResponse.newBuilder();
+        for (Map<String, String> row : readTable(call.backend().baseUrl() + StaticDataService.PATH + "musiclist")) {
+            if (row.get("musicName").contains(request.getMusicMhName())) {
+                list.addList(row.get("id"));
             }
         }
-        for (int i = 0; i < gifts.getAsJsonArray("values").size(); i++) {
-            JsonArray row = gifts.getAsJsonArray("values").get(i).getAsJsonArray();
-            giftPrices.put(row.get(idColumn).getAsString(), Integer.parseInt(row.get(priceColumn).getAsString()));
-        }
+        return Answer.ok(list.build());
     }
 
     @Override
@@ -148,6 +164,7 @@ public class RoomService implements Service {
         backend.on(RoomReqProto.RoomPingRequest.class, this::ping);
         backend.on(RoomReqProto.RelationRequest.class, this::relation);
         backend.on(RoomReqProto.ManagersRequest.class, this::managers);
+        backend.on(MusicProto.MusicListRequest.class, this::music);
     }
 
     static RoomState rooms(Call call) {

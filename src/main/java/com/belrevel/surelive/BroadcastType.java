@@ -426,7 +426,9 @@ public enum BroadcastType {
     GiftSendCmdSendGiftRequest(1209, GiftSendProto.SendGiftRequest.getDefaultInstance()),
     GiftHistoryCmdGoodsRequest(1210, GiftHistoryProto.GoodsRequest.getDefaultInstance()),
     ChatCmdBlackListRequest(1211, ChatProto.BlackListRequest.getDefaultInstance()),
-    RedEnvelopeCmdSubmitRedEnvelopeRequest(1212, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance());
+    RedEnvelopeCmdSubmitRedEnvelopeRequest(1212, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance()),
+    MusicCmdMusicListRequest(1213, MusicProto.MusicListRequest.getDefaultInstance()),
+    MusicCmdMusicSearchRequest(1214, MusicProto.MusicSearchRequest.getDefaultInstance());
 
     private final int id;
     private final Message message;
