@@ -425,7 +425,10 @@ public enum BroadcastType {
     RedEnvelopeCmdOpenRedPacketRequest(1208, RedEnvelopeProto2.OpenRedPacketRequest.getDefaultInstance()),
     GiftSendCmdSendGiftRequest(1209, GiftSendProto.SendGiftRequest.getDefaultInstance()),
     GiftHistoryCmdGoodsRequest(1210, GiftHistoryProto.GoodsRequest.getDefaultInstance()),
-    ChatCmdBlackListRequest(1211, ChatProto.BlackListRequest.getDefaultInstance());
+    ChatCmdBlackListRequest(1211, ChatProto.BlackListRequest.getDefaultInstance()),
+    RecordResponseCmdRecordRequest(1212, RecordResponseProto.RecordRequest.getDefaultInstance()),
+    RoomReqCmdRoomDetailRequest(1213, RoomReqProto.RoomDetailRequest.getDefaultInstance()),
+    RoomReqCmdCenterCmdCreateRoomRequest(1214, RoomReqProto.CenterCmdCreateRoomRequest.getDefaultInstance());
 
     private final int id;
     private final Message message;

@@ -14,29 +14,29 @@ public class CharmRankContract {
 
     public interface CharmRankView extends BaseView{
 
-        void showUserList(UserProto.UserListResponse response);
+        void onUserInfo(UserProto.UserListResponse response);
 
-        void showFlag(Boolean flag);
+        void onRealNameChecked(Boolean flag);
 
-        void showCharmLvs(List<CharmLv> entitys);
+        void onCharmLevels(List<CharmLv> entitys);
 
         /**
          * The anchor id is passed separately from the info, although loadAnchorInfo itself takes
          * no argument.
          */
-        void showAnchorInfo(AnchorCenterProto.AnchorInfoProto info, int anchorId);
+        void onAnchorInfo(AnchorCenterProto.AnchorInfoProto info, int anchorId);
 
-        void showAnchorStatus(AnchorProto.AnchorStatusProto status, int anchorId);
+        void onAnchorStatus(AnchorProto.AnchorStatusProto status, int anchorId);
 
-        void showCertification(CmdResultProto.CertificationInfoProto2 status);
+        void onCertification(RedEnvelopeProto.CertificationInfoProto status);
     }
 
     public interface CharmRankModel extends BaseModel2{
 
-        Observable<JsonResultModel<UserProto.UserListResponse>> loadUserList(ChatProto.RoomUsersRequest request);
+        Observable<JsonResultModel<UserProto.UserListResponse>> getUserInfo(ChatProto.RoomUsersRequest request);
 
-        Observable<JsonResultModel<AnchorCenterProto.AnchorInfoProto>> loadAnchorInfo();
+        Observable<JsonResultModel<AnchorCenterProto.AnchorInfoProto>> getAnchorInfo();
 
-        Observable<JsonResultModel<AnchorProto.AnchorStatusProto>> loadAnchorStatus();
+        Observable<JsonResultModel<AnchorProto.AnchorStatusProto>> getAnchorStatus();
     }
 }

@@ -11,33 +11,32 @@ public class EditProfileContract {
 
     public interface EditProfileView extends BaseView {
 
-        void showProfile(AnchorProto.AnchorCenterInfo resp);
+        void showGuildInfo(AnchorProto.GuildInfoResponse resp);
 
-        void showSaveResult(int resultCode);
+        void onQuitError(int resultCode);
 
-        void showField(AnchorProto.AnchorInfoResponse response);
+        void showMyGuild(AnchorProto.MyGuildResponse response);
 
         void onSaveSuccess();
     }
 
     public interface EditProfileModel extends BaseModel2 {
 
-        Observable<JsonResultModel<AnchorProto.AnchorCenterInfo>> loadProfile();
+        Observable<JsonResultModel<AnchorProto.MyGuildResponse>> getMyGuild();
 
-        Observable<JsonResultModel<Object>> updateAvatar(String avatar);
+        Observable<JsonResultModel<Object>> forceQuitGuild(String guildId);
 
         /**
-         * Both image arguments are Strings in the order avatar then cover, followed by configId
-         * and tagId as ints.
+         * The guild's id and name, followed by its join type and member count as ints.
          */
-        Observable<JsonResultModel<Object>> updateProfile(String avatar, String cover, int configId, int tagId);
+        Observable<JsonResultModel<Object>> modifyGuild(String guildId, String guildName, int applyJoinType, int memberCount);
 
         /**
-         * This is the only update call that returns data. The response feeds showField, while the
+         * This is the only update call that returns data. The response feeds showGuildInfo, while the
          * other updates return the untyped envelope.
          */
-        Observable<JsonResultModel<AnchorProto.AnchorInfoResponse>> updateField(String key, int value);
+        Observable<JsonResultModel<AnchorProto.GuildInfoResponse>> getGuildInfo(String guildId, int type);
 
-        Observable<JsonResultModel<Object>> updateNickname(String field);
+        Observable<JsonResultModel<Object>> requestQuitGuild(String guildId);
     }
 }

@@ -14,16 +14,16 @@ public class PublicConfigContract {
 
     public interface PublicConfigView extends BaseView {
 
-        void showAnchorIncome(AnchorProto.AnchorIncomeProto anchorIncome);
+        void onIncome(AnchorProto.AnchorIncomeProto anchorIncome);
 
-        void showPublicConfigs(List<PublicConfig> publicConfig);
+        void onPublicConfigs(List<PublicConfig> publicConfig);
 
         void showAnchorInfo(AnchorCenterProto.AnchorInfoProto anchorInfo);
     }
 
     public interface PublicConfigModel extends BaseModel2 {
 
-        Observable<JsonResultModel<AnchorProto.AnchorIncomeProto>> loadAnchorIncome();
+        Observable<JsonResultModel<AnchorProto.AnchorIncomeProto>> getIncome();
 
         Observable<JsonResultModel<UserProto.UserListResponse>> loadUserList(ChatProto.RoomUsersRequest request);
     }

@@ -12,19 +12,19 @@ public class RechargeContract2 {
 
 public interface RechargeView extends BaseView, PayOrderContract.PayOrderView {
 	/**
-	 * page arrives with each list, though getRechargeList itself takes no page argument.
+	 * page arrives with each list: the number of recharge channels on offer.
 	 */
-	void showRechargeList(int page, List<Recharge> rechargeList);
+	void showRecharges(int page, List<Recharge> rechargeList);
 
-	void showCoinBalance(GoodsProto.CoinBalance balance);
+	void showWalletInfo(GoodsProto.CoinBalance balance);
 }
 
 public interface RechargeModel extends BaseModel2 {
-	Observable<JsonResultModel<RecordResponseProto.RecordList>> getRechargeList();
+	Observable<JsonResultModel<RecordResponseProto.RecordCountResponse>> fetchRecordCount();
 
 	/**
 	 * Same signature as MainModel2.getCoinBalance.
 	 */
-	Observable<JsonResultModel<GoodsProto.CoinBalance>> getCoinBalance(GiftHistoryProto.UserInfoRequest request);
+	Observable<JsonResultModel<GoodsProto.CoinBalance>> fetchCoinBalance(GiftHistoryProto.UserInfoRequest request);
 }
 }

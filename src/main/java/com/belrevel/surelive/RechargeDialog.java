@@ -62,13 +62,13 @@ public class RechargeDialog extends BaseDialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.rl_ali_pay:
                 if (payListener != null) {
-                    payListener.onPayClick(1, selectedRecharge);
+                    payListener.onPayTypeSelected(1, selectedRecharge);
                 }
                 dismiss();
                 break;
             case R.id.rl_we_chat_pay:
                 if (payListener != null) {
-                    payListener.onPayClick(2, selectedRecharge);
+                    payListener.onPayTypeSelected(2, selectedRecharge);
                 }
                 dismiss();
                 break;
@@ -77,7 +77,7 @@ public class RechargeDialog extends BaseDialog implements View.OnClickListener {
                 break;
             case R.id.tv_recharge_grade:
                 if (payListener != null) {
-                    payListener.onRechargeGradeClick(rechargeGradeView);
+                    payListener.onShowRechargeGrade(rechargeGradeView);
                 }
                 break;
 

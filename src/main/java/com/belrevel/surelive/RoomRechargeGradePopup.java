@@ -60,7 +60,7 @@ public class RoomRechargeGradePopup extends PopupWindow implements BaseQuickAdap
     }
 
     private void loadRecharges() {
-        new ConfigRepository().getRecharges()
+        new ConfigRepository().getRechargeList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<List<Recharge>>() {
 

@@ -1,5 +1,21 @@
 package com.belrevel.surelive;
 
+import android.graphics.drawable.Drawable;
+import android.util.SparseArray;
+
+import com.belrevel.common.http.JsonResultModel;
+import com.belrevel.surelive.mvp.model.entity.CuteNumberEntity;
+import com.belrevel.surelive.mvp.model.entity.staticentity.RoomName;
+import com.belrevel.surelive.mvp.model.entity.staticentity.RoomType;
+import com.belrevel.surelive.mvp.model.entity.staticentity.VoiceRoomBackground;
+
+import io.reactivex.Observable;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import android.text.TextUtils;
 
 /**
@@ -60,4 +76,59 @@ public class RoomUtils {
         long id = number(roomId);
         return id < 0 ? StringUtils.nullToEmpty(roomId) : String.valueOf(id);
     }
+
+    /** What the go-live screen loads and sends (ReadyBroadcastingPresenter). */
+    public interface Model extends BaseModel2 {
+        Observable<List<RoomName>> loadRoomNames();
+
+        Observable<InputStream> downloadBackground(String url);
+
+        Observable<JsonResultModel<RoomProto.RoomDetail>> loadRoomInfo();
+
+        Observable<List<VoiceRoomBackground>> loadAllBackgrounds();
+
+        Observable<Map<String, CuteNumberEntity>> loadCuteNumbers(List<String> hallIds);
+
+        Observable<Boolean> checkRecordPermission(String userId);
+
+        Observable<List<RoomType>> loadRoomTypes();
+
+        Observable<SparseArray<Map<String, String>>> checkSensitiveWords(Set<String> words);
+
+        Observable<JsonResultModel<RedEnvelopeProto.CenterCmdResultProto>> createRoom(int type, String roomName, String desc,
+                                                                                     boolean uploaded, String bgRoomImageId);
+
+        Observable<JsonResultModel<RoomProto.RoomInfo>> fetchRoom(String roomId);
+    }
+
+    /** The go-live screen. */
+    public interface View extends BaseView {
+        void refreshRoomName();
+
+        void showBackground(Drawable drawable);
+
+        void showRoomInfo(RoomProto.RoomDetail detail);
+
+        void showItems(List<Item> items);
+
+        void showSensitiveResult(int type, String roomName, boolean blocked, Map<String, String> replaceMap);
+
+        void showImage(File file);
+    }
+
+    /** A room the user can go live in: a room type of the user's own room, or one of the user's halls. */
+    public interface Item {
+        /** The room type's name, or the hall's (cute) number. */
+        String getTitle();
+
+        String getRoomName();
+
+        void setRoomName(String name);
+
+        int getType();
+
+        /** The chosen background ("" for none). */
+        String getBackgroundId();
+    }
 }
+

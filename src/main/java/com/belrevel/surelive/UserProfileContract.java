@@ -7,18 +7,21 @@ import io.reactivex.Observable;
 public class UserProfileContract {
 
     /**
-     * onLoadComplete carries no result. The data itself reaches the view through showCertification
-     * and showAnchorInfo.
+     * onLoadComplete carries no result. The data itself reaches the view through showCertificationResult
+     * and onAuthSuccess.
      */
     public interface UserProfileView  extends  BaseView{
 
-        void showTip(String tip);
+        void showIdentifyMode(String identifyMode);
 
-        void showCertification(CmdResultProto.CertificationInfoProto2 certificationInfo);
+        void showCertificationResult(RedEnvelopeProto.CertificationInfoProto certificationInfo);
 
-        void showAnchorInfo(AnchorCenterProto.AnchorInfoProto info);
+        void onAuthSuccess(AnchorCenterProto.AnchorInfoProto info);
 
         void onLoadComplete();
+
+        default void refresh() {
+        }
     }
 
     public interface UserProfileModel extends BaseModel2{
@@ -27,10 +30,10 @@ public class UserProfileContract {
          * Takes the builder rather than a built message, so the model decides when build() is
          * called.
          */
-        Observable<JsonResultModel<AnchorCenterProto.AnchorInfoProto>> submitIdCard(IdCardProto.IdCard.Builder request);
+        Observable<JsonResultModel<AnchorCenterProto.AnchorInfoProto>> submit(IdCardProto.IdCard.Builder request);
 
-        Observable<JsonResultModel<Object>> submitBizNo(CertificationProto.BizNoRequestProto request);
+        Observable<JsonResultModel<Object>> bindBizNo(CertificationProto.BizNoRequestProto request);
 
-        Observable<JsonResultModel<CmdResultProto.CertificationInfoProto2>> submitCertification(CertificationProto.CertificationRequestProto request);
+        Observable<JsonResultModel<RedEnvelopeProto.CertificationInfoProto>> certify(CertificationProto.CertificationRequestProto request);
     }
 }

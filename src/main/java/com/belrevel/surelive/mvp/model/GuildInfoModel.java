@@ -12,19 +12,19 @@ import io.reactivex.Observable;
 public class GuildInfoModel extends BaseModel  implements EditProfileContract.EditProfileModel{
 
     @Override
-    public Observable<JsonResultModel<Object>> applyToFamily(String qq, String from, int signYears, int anchorType) {
+    public Observable<JsonResultModel<Object>> modifyGuild(String qq, String from, int signYears, int anchorType) {
         FamilyReqProto.FamilyApplyRequest.Builder builder = FamilyReqProto.FamilyApplyRequest.newBuilder();
         builder.setFamilyId(qq).setQq(from).setSignYears(signYears).setAnchorType(anchorType);
         return RequestHelper.request(builder.build());
     }
     @Override
-    public Observable<JsonResultModel<AnchorProto.FamilyInfoResponse>> getMyFamilyInfo() {
+    public Observable<JsonResultModel<AnchorProto.MyGuildResponse>> getMyGuild() {
         return RequestHelper.request(FamilyReqProto.FamilyInfoRequest.newBuilder().build());
     }
 
 
     @Override
-    public Observable<JsonResultModel<AnchorProto.FamilySearchResponse>> searchFamilies(String familyId, int start) {
+    public Observable<JsonResultModel<AnchorProto.GuildInfoResponse>> getGuildInfo(String familyId, int start) {
         FamilyReqProto.FamilySearchRequest.Builder builder = FamilyReqProto.FamilySearchRequest.newBuilder();
         builder.setKey(familyId);
         builder.setStart(start);
@@ -33,14 +33,14 @@ public class GuildInfoModel extends BaseModel  implements EditProfileContract.Ed
     }
 
     @Override
-    public Observable<JsonResultModel<Object>> sendFamilyRequest(String qq) {
+    public Observable<JsonResultModel<Object>> requestQuitGuild(String qq) {
         FamilyReqProto.FamilyRequest.Builder builder = FamilyReqProto.FamilyRequest.newBuilder();
         builder.setFamilyId(qq);
         return RequestHelper.request(builder.build());
     }
 
     @Override
-    public Observable<JsonResultModel<Object>> sendFamilyCommand(String qq) {
+    public Observable<JsonResultModel<Object>> forceQuitGuild(String qq) {
         FamilyReqProto.FamilyCommand.Builder builder = FamilyReqProto.FamilyCommand.newBuilder();
         builder.setFamilyId(qq);
         return RequestHelper.request(builder.build());

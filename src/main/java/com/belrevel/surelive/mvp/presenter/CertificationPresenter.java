@@ -40,7 +40,7 @@ public class CertificationPresenter extends BasePresenter<UserProfileContract.Us
                         // Only the first entry is used. An empty list makes get(0) throw
                         // IndexOutOfBoundsException.
                         LiveSetUp setUp = liveSetUps.get(0);
-                        mView.showIdentifyMode(setUp.getIdentifymode());
+                        mView.showIdentifyMode(String.valueOf(setUp.getIdentifymode()));
                     }
                 });
     }

@@ -153,7 +153,7 @@ public class AnchorCenterActivity extends BaseActivity implements CharmRankContr
     }
 
     @Override
-    public void onAnchorInfoLoaded(AnchorCenterProto.AnchorInfoProto bean, int code) {
+    public void onAnchorInfo(AnchorCenterProto.AnchorInfoProto bean, int code) {
         // Status 2 opens CertificationActivity only when code is 0. Status 0 shows the audit
         // dialog. Any other status, including a null bean, uses state 1 and opens it.
         if (bean != null && bean.getStatus() == 2) {
@@ -182,7 +182,7 @@ public class AnchorCenterActivity extends BaseActivity implements CharmRankContr
     }
 
     @Override
-    public void onCertificationResult(RedEnvelopeProto.CertificationInfoProto bean) {
+    public void onCertification(RedEnvelopeProto.CertificationInfoProto bean) {
         if (bean == null || ListUtils.isEmpty(bean.getDatasList())) {
             ToastUtil.showRes(R.string.txt_certification_failed);
             return;
@@ -222,7 +222,7 @@ public class AnchorCenterActivity extends BaseActivity implements CharmRankContr
     }
 
     @Override
-    public void onGuildStatus(AnchorProto.AnchorStatusProto info, int code) {
+    public void onAnchorStatus(AnchorProto.AnchorStatusProto info, int code) {
         Logger.e("工会状态" + code);
         // A non-empty familyId opens GuildInfoActivity whatever the code is.
         if (info != null && (StringUtils.isNotEmpty(info.getFamilyId()))) {
@@ -264,7 +264,7 @@ public class AnchorCenterActivity extends BaseActivity implements CharmRankContr
 
 
     @Override
-    public void onCharmLvLoaded(List<CharmLv> charmLvs) {
+    public void onCharmLevels(List<CharmLv> charmLvs) {
         if (charmLvs == null) return;
         // addAll appends, so a second call would duplicate every level.
         charmLvList.addAll(charmLvs);
@@ -272,7 +272,7 @@ public class AnchorCenterActivity extends BaseActivity implements CharmRankContr
     }
 
     @Override
-    public void onCharmInfoLoaded(UserProto.UserListResponse response) {
+    public void onUserInfo(UserProto.UserListResponse response) {
         if (response == null) return;
         // This takes the first user, so the response list must not be empty.
         UserProto.UserInfo3 bean = response.getList(0);

@@ -232,7 +232,7 @@ public class CertificationActivity extends BaseActivity implements UserProfileCo
         if (isCancel) {
             ToastUtil.showToast(R.string.txt_certification_cancel);
         } else if (success) {
-            // bizNo is set only in onAlipayResult. If it is still empty, there is nothing to
+            // bizNo is set only in showCertificationResult. If it is still empty, there is nothing to
             // submit, and success is shown as failure.
             if (TextUtils.isEmpty(bizNo)) {
                 ToastUtil.showToast(R.string.txt_certification_failed);
@@ -255,7 +255,7 @@ public class CertificationActivity extends BaseActivity implements UserProfileCo
     }
 
     @Override
-    public void onAlipayResult(RedEnvelopeProto.CertificationInfoProto protoCertificationInfo) {
+    public void showCertificationResult(RedEnvelopeProto.CertificationInfoProto protoCertificationInfo) {
         // Only the first entry of the data list is used. It is URL-decoded before parsing, and
         // every failure path shows the same failure toast.
         if (protoCertificationInfo == null || ListUtils.isEmpty(protoCertificationInfo.getDatasList())) {
@@ -304,7 +304,7 @@ public class CertificationActivity extends BaseActivity implements UserProfileCo
     }
 
     @Override
-    public void updateButtons(String identifyMode) {
+    public void showIdentifyMode(String identifyMode) {
         // The checks use contains, so a mode such as "01" shows both buttons. A mode holding
         // neither character hides both. A null mode would throw.
         if (identifyMode.contains("0")) {
