@@ -25,6 +25,10 @@ public class CertificationModel extends BaseModel implements UserProfileContract
         return certify(request);
     }
 
+    public Observable<JsonResultModel<RedEnvelopeProto.CertificationInfoProto>> submit(CertificationProto.CertificationRequestProto request) {
+        return certify(request);
+    }
+
     @Override
     public Observable<JsonResultModel<Object>> bindBizNo(CertificationProto.BizNoRequestProto request) {
         return request(request);
