@@ -43,7 +43,7 @@ public class MyWalletPresenter extends BasePresenter<RechargeContract2.RechargeM
      * type is forwarded unchanged to the view together with the recharge list.
      */
     private void loadRecharges(final int type) {
-        dataManager.fetchRecharges()
+        dataManager.getRechargeList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<List<Recharge>>() {
                     @Override

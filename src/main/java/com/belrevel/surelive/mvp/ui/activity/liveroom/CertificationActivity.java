@@ -209,7 +209,7 @@ public class CertificationActivity extends BaseActivity implements UserProfileCo
                     Bundle bundle = new Bundle();
                     bundle.putString("idCard", etIdCard.getText().toString());
                     bundle.putString("realName", etInputName.getText().toString());
-                    startActivity(HumanAuditingActivity.class, bundle);
+                    startActivity(new Intent(this, HumanAuditingActivity.class).putExtras(bundle));
                     finish();
                 }
                 break;
