@@ -67,6 +67,7 @@ public final class Backend {
             new RoomFxService(),
             new ImService(),
             new ChatService(),
+            new WalletService(),
     };
 
     public static final String HOST = "127.0.0.1";

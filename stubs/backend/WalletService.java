@@ -1,0 +1,150 @@
+// Part of the backend stand-in (see Backend): wallet, recharge orders, anchors and going live.
+package backend;
+
+import com.belrevel.surelive.AnchorCenterProto;
+import com.belrevel.surelive.AnchorProto;
+import com.belrevel.surelive.CertificationProto;
+import com.belrevel.surelive.IdCardProto;
+import com.belrevel.surelive.RecordResponseProto;
+import com.belrevel.surelive.RedEnvelopeProto;
+import com.belrevel.surelive.RoomProto;
+import com.belrevel.surelive.RoomReqProto;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Recharge orders (/Api/PayOrder.do: the order is kept unpaid; Alipay and WeChat Pay, stand-ins
+ * too, never pay it, so no balance changes), the recharge channels on offer, the anchor's real-name
+ * certification (status 1 none, 0 under review, 2 certified; the Alipay face check answers with a
+ * biz number that binding certifies), the anchor's guild status (state 59: none) and income, and
+ * going live: the user's room (its id is the user's) opened with the chosen name and type.
+ */
+public class WalletService implements Service {
+    public static final int NO_GUILD = 59;
+    /** The recharge channels on offer: Alipay and WeChat Pay. */
+    public static final int[] CHANNELS = {1, 2};
+
+    /** One recharge order (never paid: the pay channels are stand-ins). */
+    public static final class Order {
+        public final String orderId;
+        public final String userId;
+        public final String productId;
+        public final int money;
+        public final int payType;
+
+        Order(String orderId, String userId, String productId, int money, int payType) {
+            this.orderId = orderId;
+            this.userId = userId;
+            this.productId = productId;
+            this.money = money;
+            this.payType = payType;
+        }
+    }
+
+    /** The area's state. */
+    public static final class Wallet {
+        public final List<Order> orders = java.util.Collections.synchronizedList(new ArrayList<Order>());
+        /** user id -> certification status (absent: 1, none). */
+        public final Map<String, Integer> certification = new ConcurrentHashMap<>();
+        final Map<String, String> bizNos = new ConcurrentHashMap<>();
+        /** user id -> the anchor's income in gold shells. */
+        public final Map<String, Long> income = new ConcurrentHashMap<>();
+        /** user id -> the guild the anchor signed with. */
+        public final Map<String, String> guilds = new ConcurrentHashMap<>();
+
+        public int certification(String userId) {
+            return certification.getOrDefault(userId, 1);
+        }
+    }
+
+    public static Wallet wallet(State state) {
+        return state.of(Wallet.class, Wallet::new);
+    }
+
+    @Override
+    public void register(Backend backend) {
+        backend.http("/Api/PayOrder.do", this::payOrder);
+        backend.on(RecordResponseProto.RecordRequest.class, (call, request) -> {
+            RecordResponseProto.RecordCountResponse.Builder counts = RecordResponseProto.RecordCountResponse.newBuilder();
+            for (int channel : CHANNELS) {
+                counts.addCounts(channel);
+            }
+            return Answer.ok(counts.build());
+        });
+        backend.on(CertificationProto.AnchorInfoRequestProto.class, (call, request) -> Answer.ok(
+                AnchorCenterProto.AnchorInfoProto.newBuilder().setStatus(wallet(call.state()).certification(call.userId())).build()));
+        backend.on(CertificationProto.CertificationRequestProto.class, (call, request) -> {
+            String bizNo = "BIZ" + call.userId() + System.nanoTime();
+            wallet(call.state()).bizNos.put(call.userId(), bizNo);
+            String content = URLEncoder.encode("{\"biz_no\":\"" + bizNo + "\"}", StandardCharsets.UTF_8.name());
+            return Answer.ok(RedEnvelopeProto.CertificationInfoProto.newBuilder()
+                    .addDatas("https://openapi.alipay.com/gateway.do?biz_content=" + content).build());
+        });
+        backend.on(CertificationProto.BizNoRequestProto.class, (call, request) -> {
+            Wallet wallet = wallet(call.state());
+            if (!request.getBizNo().equals(wallet.bizNos.get(call.userId()))) {
+                return Answer.error(RoomService.NOT_ALLOWED);
+            }
+            wallet.certification.put(call.userId(), 2);
+            return Answer.ok(null);
+        });
+        backend.on(IdCardProto.IdCard.class, (call, request) -> {
+            wallet(call.state()).certification.put(call.userId(), 0);
+            return Answer.ok(AnchorCenterProto.AnchorInfoProto.newBuilder().setStatus(0).build());
+        });
+        backend.on(CertificationProto.AnchorRequestProto.class, (call, request) -> {
+            String guild = wallet(call.state()).guilds.get(call.userId());
+            return guild == null ? Answer.error(NO_GUILD) : Answer.ok(AnchorProto.AnchorStatusProto.newBuilder().setFamilyId(guild).build());
+        });
+        backend.on(CertificationProto.CmdRequestProto.class, (call, request) -> Answer.ok(AnchorProto.AnchorIncomeProto.newBuilder()
+                .setIncome(wallet(call.state()).income.getOrDefault(call.userId(), 0L)).build()));
+        backend.on(RoomReqProto.RoomDetailRequest.class, (call, request) -> {
+            HomeService.Room room = HomeService.home(call.state()).rooms.get(call.userId());
+            return Answer.ok(RoomProto.RoomDetail.newBuilder().setRoomName(room == null ? "" : room.name).build());
+        });
+        backend.on(RoomReqProto.CenterCmdCreateRoomRequest.class, (call, request) -> {
+            HomeService.Home home = HomeService.home(call.state());
+            HomeService.Room room = home.rooms.get(call.userId());
+            if (room == null) {
+                home.openRoom(call.userId(), request.getRoomName(), request.getType());
+            } else {
+                room.name = request.getRoomName();
+                room.roomType = request.getType();
+                room.open = true;
+            }
+            return Answer.ok(RedEnvelopeProto.CenterCmdResultProto.newBuilder().setData(call.userId()).build());
+        });
+    }
+
+    /** Keeps the order unpaid and answers what the pay channel needs to take the payment. */
+    private Object payOrder(HttpCall call) {
+        Wallet wallet = wallet(call.state());
+        int payType = Integer.parseInt(call.param("payType"));
+        Order order = new Order("O" + (wallet.orders.size() + 1), call.param("userId"), call.param("productId"),
+                Integer.parseInt(call.param("money")), payType);
+        wallet.orders.add(order);
+        Map<String, Object> channel = new LinkedHashMap<>();
+        if (payType == 1) {
+            channel.put("orderString", "out_trade_no=" + order.orderId + "&total_amount=" + order.money / 100.0);
+        } else if (payType == 2) {
+            Map<String, String> payInfo = new LinkedHashMap<>();
+            payInfo.put("appid", "wx-stand-in");
+            payInfo.put("partnerid", "stand-in");
+            payInfo.put("prepayid", order.orderId);
+            payInfo.put("noncestr", Long.toHexString(System.nanoTime()));
+            payInfo.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            payInfo.put("sign", Integer.toHexString(order.orderId.hashCode()));
+            channel.put("payInfo", payInfo);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("state", 0);
+        answer.put("payChannelData", channel);
+        return answer;
+    }
+}
