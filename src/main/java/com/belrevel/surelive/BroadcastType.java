@@ -426,9 +426,12 @@ public enum BroadcastType {
     GiftSendCmdSendGiftRequest(1209, GiftSendProto.SendGiftRequest.getDefaultInstance()),
     GiftHistoryCmdGoodsRequest(1210, GiftHistoryProto.GoodsRequest.getDefaultInstance()),
     ChatCmdBlackListRequest(1211, ChatProto.BlackListRequest.getDefaultInstance()),
-    RedEnvelopeCmdSubmitRedEnvelopeRequest(1212, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance()),
-    MusicCmdMusicListRequest(1213, MusicProto.MusicListRequest.getDefaultInstance()),
-    MusicCmdMusicSearchRequest(1214, MusicProto.MusicSearchRequest.getDefaultInstance());
+    RecordResponseCmdRecordRequest(1212, RecordResponseProto.RecordRequest.getDefaultInstance()),
+    RoomReqCmdRoomDetailRequest(1213, RoomReqProto.RoomDetailRequest.getDefaultInstance()),
+    RoomReqCmdCenterCmdCreateRoomRequest(1214, RoomReqProto.CenterCmdCreateRoomRequest.getDefaultInstance()),
+    RedEnvelopeCmdSubmitRedEnvelopeRequest(1215, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance()),
+    MusicCmdMusicListRequest(1216, MusicProto.MusicListRequest.getDefaultInstance()),
+    MusicCmdMusicSearchRequest(1217, MusicProto.MusicSearchRequest.getDefaultInstance());
 
     private final int id;
     private final Message message;
