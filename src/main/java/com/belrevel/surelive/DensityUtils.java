@@ -52,8 +52,8 @@ public final class DensityUtils {
         return dp2px(dp);
     }
 
-    public static float dp(double dp) {
-        return (float) (dp * metrics().density);
+    public static int dp(double dp) {
+        return dp2px(dp);
     }
 
     public static int getScreenWidth() {

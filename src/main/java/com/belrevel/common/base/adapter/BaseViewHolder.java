@@ -108,4 +108,22 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         }
         return this;
     }
+
+    /** Long presses on these children go to the adapter's item child long click listener. */
+    public BaseViewHolder addOnLongClickListener(int... viewIds) {
+        for (int viewId : viewIds) {
+            View view = getView(viewId);
+            if (view == null) {
+                continue;
+            }
+            view.setOnLongClickListener(v -> {
+                int position = getAdapterPosition();
+                return adapter != null && adapter.getOnItemChildLongClickListener() != null
+                        && position != RecyclerView.NO_POSITION
+                        && adapter.getOnItemChildLongClickListener().onItemChildLongClick(adapter, v,
+                        position - adapter.getHeaderLayoutCount());
+            });
+        }
+        return this;
+    }
 }
