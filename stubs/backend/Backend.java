@@ -67,6 +67,7 @@ public final class Backend {
             new RoomFxService(),
             new ImService(),
             new ChatService(),
+            new WebService(),
     };
 
     public static final String HOST = "127.0.0.1";
@@ -266,7 +267,8 @@ public final class Backend {
                     contentType = "application/octet-stream";
                 } else if (result instanceof String) {
                     answer = ((String) result).getBytes(StandardCharsets.UTF_8);
-                    contentType = "text/plain; charset=utf-8";
+                    contentType = ((String) result).startsWith("<!DOCTYPE html>") ? "text/html; charset=utf-8"
+                            : "text/plain; charset=utf-8";
                 } else {
                     answer = new Gson().toJson(result).getBytes(StandardCharsets.UTF_8);
                     contentType = "application/json; charset=utf-8";

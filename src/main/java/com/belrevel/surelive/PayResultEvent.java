@@ -3,13 +3,14 @@ package com.belrevel.surelive;
 /**
  * Mutable event with one result code; toString gives, for example, PayResultEvent{resultCode=0}.
  */
-public class PayResultEvent {
+public class PayResultEvent extends RechargeEvent {
     private int resultCode;
 
     public PayResultEvent(int resultCode) {
         this.resultCode = resultCode;
     }
 
+    @Override
     public int getResultCode() {
         return resultCode;
     }

@@ -164,12 +164,12 @@ public class GashaponWebView extends LinearLayout implements JsBridge.JsCallback
 
     @Override
     public void enterRoom(String roomId) {
-        presenter.enterRoom(roomId);
+        presenter.checkAndEnterRoom(roomId);
     }
 
     @Override
     public void showRechargeDialog(String showType, String dueNum, String price) {
-        presenter.showRechargeDialog(showType, dueNum, price);
+        presenter.showRechargeDialog(dueNum);
     }
 
     @Override

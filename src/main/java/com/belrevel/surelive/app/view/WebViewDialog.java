@@ -17,10 +17,10 @@ import android.widget.LinearLayout;
 import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RechargeEvent;
-import com.belrevel.surelive.ServerConfig;
+import com.belrevel.surelive.UrlUtils;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.mvp.presenter.WebViewPresenter;
-import com.belrevel.surelive.mvp.ui.web.JsBridge;
+import com.belrevel.surelive.JsBridge;
 import com.belrevel.surelive.AppUtils;
 
 import io.reactivex.Observable;
@@ -117,7 +117,7 @@ public class WebViewDialog extends LinearLayout implements JsBridge.JsCallback {
 
         // The query values are appended without encoding; a base plus user 1 and room 2 gives base
         // + "/smashEgg?userId=1&roomId=2".
-        String url = ServerConfig.getWebBaseUrl() + "/smashEgg?userId=" + UserSession.getUserId() + "&roomId=" + roomUrlParam;
+        String url = UrlUtils.getH5Url("") + "/smashEgg?userId=" + UserSession.getUserId() + "&roomId=" + roomUrlParam;
         webView.loadUrl(url);
     }
 
@@ -130,7 +130,7 @@ public class WebViewDialog extends LinearLayout implements JsBridge.JsCallback {
      * host never matches.
      */
     private static boolean isWebBaseUrl(String url) {
-        Uri base = Uri.parse(ServerConfig.getWebBaseUrl());
+        Uri base = Uri.parse(UrlUtils.getH5Url(""));
         Uri target = Uri.parse(url);
         return base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())
                 && base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme());

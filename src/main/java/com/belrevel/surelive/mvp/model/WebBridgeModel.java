@@ -1,7 +1,7 @@
 package com.belrevel.surelive.mvp.model;
 
 import com.belrevel.common.http.JsonResultModel;
-import com.belrevel.surelive.RoomResult;
+import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.WebBridgeContract;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
 import com.belrevel.surelive.mvp.model.common.EnterRoomModel;
@@ -32,7 +32,7 @@ public class WebBridgeModel extends BaseModel implements WebBridgeContract.Prese
      * Passes the room id and room password straight through to EnterRoomModel.
      */
     @Override
-    public Observable<JsonResultModel<RoomResult.EnterRoomResult>> enterRoom(String roomId, String roomPwd) {
-        return enterRoomModel.enterRoom(roomId,roomPwd);
+    public Observable<JsonResultModel<RoomProto.RoomInfo>> enterRoom(String roomId, String roomPwd) {
+        return enterRoomModel.enterLiveRoom(roomId,roomPwd);
     }
 }

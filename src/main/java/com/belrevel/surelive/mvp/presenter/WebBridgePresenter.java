@@ -3,8 +3,8 @@ package com.belrevel.surelive.mvp.presenter;
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.ApiObserver;
-import com.belrevel.surelive.PickerDialog;
-import com.belrevel.surelive.RoomResult;
+import com.belrevel.surelive.InputDialog;
+import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RxSchedulers;
 import com.belrevel.surelive.WebBridgeContract;
 import com.belrevel.surelive.mvp.model.WebBridgeModel;
@@ -21,10 +21,10 @@ public class WebBridgePresenter extends BasePresenter<WebBridgeContract.Presente
     public void fetchData(String roomNo, String password) {
         model.enterRoom(roomNo, password)
                 .compose(RxSchedulers.applySchedulers())  // 线程处理
-                .subscribe(new ApiObserver<JsonResultModel<RoomResult.EnterRoomResult>>() {
+                .subscribe(new ApiObserver<JsonResultModel<RoomProto.RoomInfo>>() {
 
                     @Override
-                    public void onSuccess(JsonResultModel<RoomResult.EnterRoomResult> model) {
+                    public void onSuccess(JsonResultModel<RoomProto.RoomInfo> model) {
                         if (view == null) {
                             return;
                         }
@@ -55,9 +55,9 @@ public class WebBridgePresenter extends BasePresenter<WebBridgeContract.Presente
      * 显示密码框
      */
     private void showPicker(String roomNo) {
-        new PickerDialog.Builder(view.getActivity())
+        new InputDialog.Builder(view.getActivity())
                 .build()
-                .setOnInputListener(s -> reload(roomNo, s));
+                .setCallback(s -> reload(roomNo, s));
     }
 
     /**

@@ -37,6 +37,19 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.Recharge;
 import com.belrevel.surelive.mvp.presenter.common.PayPresenter;
 import com.belrevel.surelive.mvp.ui.activity.UserInfoActivity;
 
+import com.belrevel.surelive.BroadcastType;
+import com.belrevel.surelive.EventBus;
+import com.belrevel.surelive.EventMessage;
+import com.belrevel.surelive.IpInfoApi;
+import com.belrevel.surelive.RetrofitFactory;
+import com.belrevel.surelive.ServerConfig2;
+import com.belrevel.surelive.mvp.model.entity.WeChatTokenEntity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.protobuf.Message;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -234,12 +247,12 @@ public class WebViewPresenter extends BasePresenter<WebViewContract.WebViewModel
         rechargeDialog.setMinGoldShell(Long.parseLong(gold));
         rechargeDialog.setPayListener(new PaymentPage.OnRechargeListener() {
             @Override
-            public void showRechargePopup(View view) {
+            public void onShowRechargeGrade(View view) {
                 WebViewPresenter.this.showRechargePopup(view);
             }
 
             @Override
-            public void payRecharge(int payID, Recharge recharge) {
+            public void onPayTypeSelected(int payID, Recharge recharge) {
                 WebViewPresenter.this.payRecharge(payID, recharge);
             }
         });
@@ -310,7 +323,7 @@ public class WebViewPresenter extends BasePresenter<WebViewContract.WebViewModel
         });
         // Only reached through the dialog's listener, so rechargeDialog is set here; the popup
         // opens on the dialog's current choice.
-        rechargePopup.setRecharge(rechargeDialog.getRecharge());
+        rechargePopup.setRecharge(rechargeDialog.getSelectedRecharge());
     }
 
     /**
@@ -345,5 +358,90 @@ public class WebViewPresenter extends BasePresenter<WebViewContract.WebViewModel
 
     public void pay(Activity activity, PayOrderParam param){
         weChatPayPresenter.pay(activity, param);
+    }
+
+    /**
+     * Asks WeChat to sign the user in for the page; the code comes back as a "get_wx_code_handler"
+     * broadcast (onWxAuthCode).
+     */
+    public void startWxAuth() {
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "web_auth";
+        App.getWxApi().sendReq(req);
+    }
+
+    /**
+     * Trades WeChat's code for the user's union id, which the page receives.
+     */
+    public void onWxAuthCode(String code) {
+        String url = String.format(ServerConfig2.WECHAT_TOKEN_URL, "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code);
+        RetrofitFactory.createService(IpInfoApi.class).getAccessToken(url)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<WeChatTokenEntity>() {
+                    @Override
+                    public void onSuccess(WeChatTokenEntity token) {
+                        if (view != null) {
+                            view.onWeChatUnionid(token.getUnionid());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The gifts of the user the page names; the page receives them as a broadcast.
+     */
+    public void queryGift(String queryGift, String starId, String activityId) {
+        answerPage(BroadcastType.GoodsResultGoodsBag.getId(), model.queryGift(StringUtils.isEmpty(queryGift) ? 0 : Integer.parseInt(queryGift), starId));
+    }
+
+    /**
+     * The next page of gift records after lastId; the page receives it as a broadcast.
+     */
+    public void loadMore(String lastId) {
+        answerPage(BroadcastType.GoodsResultGiftSendRecordList.getId(), model.loadGiftRecords(lastId));
+    }
+
+    private <T extends Message> void answerPage(final int cmdId, Observable<JsonResultModel<T>> request) {
+        request.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<JsonResultModel<T>>() {
+                    @Override
+                    public void onSuccess(JsonResultModel<T> result) {
+                        if (view != null && result.getData() != null) {
+                            view.broadcastToJs(cmdId, result.getData());
+                        }
+                    }
+                });
+    }
+
+    /** The page closes with a word to the user. */
+    public void executeClose(String message) {
+        showMessage(message);
+    }
+
+    public void showMessage(String message) {
+        if (StringUtils.isNotEmpty(message)) {
+            ToastUtil.show(message);
+        }
+    }
+
+    /** A message the page sends into the room: the room's screen posts it. */
+    public void sendMessage(String message) {
+        EventBus.post(new EventMessage<>("h5_send_message", message));
+    }
+
+    /** A command the page sends to the room's screen. */
+    public void sendCommand(String message) {
+        EventBus.post(new EventMessage<>("h5_send_command", message));
+    }
+
+    /**
+     * The page's payment: {"id": recharge id, "payType": 1 Alipay / 2 WeChat, "count": n}.
+     */
+    public void sendPayment(String message) {
+        JsonObject payment = JsonParser.parseString(message).getAsJsonObject();
+        payRechargeById(payment.get("id").getAsString(), payment.get("payType").getAsString(),
+                payment.has("count") ? payment.get("count").getAsString() : "1");
     }
 }

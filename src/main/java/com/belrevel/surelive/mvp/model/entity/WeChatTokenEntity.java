@@ -1,11 +1,12 @@
 package com.belrevel.surelive.mvp.model.entity;
 
 /**
- * WeChat's answer to a sign-in code: the access token and the user's open id.
+ * WeChat's answer to a sign-in code: the access token, the user's open id and union id.
  */
 public class WeChatTokenEntity {
     private String access_token;
     private String openid;
+    private String unionid;
 
     public String getAccess_token() {
         return access_token;
@@ -13,5 +14,9 @@ public class WeChatTokenEntity {
 
     public String getOpenid() {
         return openid;
+    }
+
+    public String getUnionid() {
+        return unionid;
     }
 }

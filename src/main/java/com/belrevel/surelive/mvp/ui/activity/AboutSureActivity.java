@@ -98,10 +98,10 @@ public class AboutSureActivity extends BaseActivity implements AboutSureContract
                 ((AboutSurePresenter) presenter).loadChannels();
                 break;
             case R.id.tv_user_terms:
-                WebViewActivity.a(this, new H5Entity(ServerConfig2.getAgreementUrl("user_service.html")));
+                WebViewActivity.start(this, new H5Entity(ServerConfig2.getAgreementUrl("user_service.html")));
                 break;
             case R.id.tv_privacy_policy:
-                WebViewActivity.a(this, new H5Entity(ServerConfig2.getAgreementUrl("user_secret.html")));
+                WebViewActivity.start(this, new H5Entity(ServerConfig2.getAgreementUrl("user_secret.html")));
                 break;
         }
     }

@@ -329,7 +329,7 @@ public class BrokerCenterActivity extends BaseActivity implements BrokerCenterCo
             h5Entity.setUrl(UrlUtils.buildUrl("/h5activity/cashWithdrawal"));
 
         }
-        WebViewActivity.launch(this, h5Entity);
+        WebViewActivity.start(this, h5Entity);
     }
 
     @OnClick(R.id.tv_withdraw)

@@ -220,7 +220,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(new ResultObserver<String>() {
                             @Override
-                            public void onSuccess(String s) {
+                            public void onResult(String s) {
                                 BaseWebViewActivity.this.hideLoading();
                             }
                         });
@@ -296,7 +296,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
             return;
         }
         this.filePathCallback = filePathCallback;
-        ((WebViewPresenter) presenter).chooseFile();
+        ((WebViewPresenter) presenter).requestMediaPermissions();
     }
 
     @Override
@@ -305,7 +305,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
             return;
         }
         this.filePathsCallback = filePathsCallback;
-        ((WebViewPresenter) presenter).chooseFile();
+        ((WebViewPresenter) presenter).requestMediaPermissions();
     }
 
     @Override

@@ -11,12 +11,14 @@ import android.view.View;
 import com.belrevel.common.base.BaseActivity;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.AppInfo;
-import com.belrevel.surelive.AudioController;
-import com.belrevel.surelive.CommonDialog;
-import com.belrevel.surelive.PayHelper;
+import com.belrevel.common.widget.CommonDialog;
+import com.belrevel.surelive.PaymentPage;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RechargeDialog;
-import com.belrevel.surelive.RoomResult;
+import com.belrevel.surelive.RechargeEvent;
+import com.belrevel.surelive.RoomEnterHelper;
+import com.belrevel.surelive.RoomProto;
+import com.belrevel.surelive.RtcAudioEngine;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.WebBridgeContract;
@@ -25,6 +27,9 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.Recharge;
 import com.belrevel.surelive.mvp.presenter.WebBridgePresenter;
 import com.belrevel.surelive.mvp.presenter.common.PayPresenter;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * 用于承接web代码跳转 进入房间 充值
  */
@@ -32,6 +37,14 @@ public class WebBridgeActivity extends BaseActivity implements WebBridgeContract
 
     
     private RechargeDialog rechargeDialog;
+    private boolean paySuccess;
+
+    /** A payment started here has ended; paid, the bridge closes. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPayResult(RechargeEvent event) {
+        paySuccess = event.getStatus() == 1;
+        finishIfPaid();
+    }
 
     public static void start(Context context, int type, String args) {
         Intent starter = new Intent(context, WebBridgeActivity.class);
@@ -83,8 +96,9 @@ public class WebBridgeActivity extends BaseActivity implements WebBridgeContract
 
 
     public void joinRoom(String roomId) {
-        if (AudioController.isInRoom() && StringUtils.isNotEmpty(AudioController.getRoomId()) && !AudioController.getRoomId().equals(roomId)) {
-            CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(getActivity());
+        RtcAudioEngine engine = RtcAudioEngine.getInstance();
+        if (engine.isInChannel() && StringUtils.isNotEmpty(engine.getMusicName2()) && !engine.getMusicName2().equals(roomId)) {
+            CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
             builder.setMessage(R.string.tip_enter_room);
             builder.setPositiveButton("确定", view -> confirmJoinRoom(roomId, view));
             builder.setNegativeButton("取消", null);
@@ -103,8 +117,8 @@ public class WebBridgeActivity extends BaseActivity implements WebBridgeContract
     }
 
     @Override
-    public void onEnterRoom(RoomResult.EnterRoomResult result) {
-        PayHelper.enterRoom(getActivity(), result, false, 7);
+    public void onEnterRoom(RoomProto.RoomInfo result) {
+        RoomEnterHelper.enterRoom(getActivity(), result, false, 7);
     }
 
 
@@ -112,31 +126,30 @@ public class WebBridgeActivity extends BaseActivity implements WebBridgeContract
         if (rechargeDialog == null) {
             rechargeDialog = new RechargeDialog(getActivity());
         }
-        rechargeDialog.setDifferenceMoney(Long.parseLong(differenceMoney));
-        rechargeDialog.setOnRechargeListener(new RechargeDialog.OnRechargeListener() {
+        rechargeDialog.setMinGoldShell(Long.parseLong(differenceMoney));
+        rechargeDialog.setPayListener(new PaymentPage.OnRechargeListener() {
             @Override
-            public void onPay(int payType, Recharge recharge) {
+            public void onPayTypeSelected(int payType, Recharge recharge) {
                 startPay(payType, recharge);
             }
 
             @Override
-            public void onCancel() {
+            public void onShowRechargeGrade(View view) {
             }
         });
-        rechargeDialog.setOnCloseListener(() -> finishIfPaid());
         rechargeDialog.setOnDismissListener((di) -> onDialogDismiss(di));
         rechargeDialog.show();
 
     }
 
     private void finishIfPaid() {
-        if (rechargeDialog != null && rechargeDialog.isPaySuccess()) {
+        if (rechargeDialog != null && paySuccess) {
             finish();
         }
     }
 
     private void onDialogDismiss(DialogInterface di) {
-        if (rechargeDialog != null && rechargeDialog.isPaySuccess()) {
+        if (rechargeDialog != null && paySuccess) {
             finish();
         }
     }
@@ -175,7 +188,7 @@ public class WebBridgeActivity extends BaseActivity implements WebBridgeContract
     }
 
     public void payOrder(Activity activity, final PayOrderParam param) {
-        new PayPresenter().pay(activity, param);
+        new PayPresenter(this).pay(activity, param);
     }
 
     @Override
@@ -188,7 +201,7 @@ public class WebBridgeActivity extends BaseActivity implements WebBridgeContract
     @Override
     public void onDestroy() {
         if (rechargeDialog != null) {
-            rechargeDialog.release();
+            rechargeDialog.dismiss();
             rechargeDialog = null;
         }
         super.onDestroy();
