@@ -68,6 +68,7 @@ public final class Backend {
             new ImService(),
             new ChatService(),
             new WebService(),
+            new WalletService(),
     };
 
     public static final String HOST = "127.0.0.1";
