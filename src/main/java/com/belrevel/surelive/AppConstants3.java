@@ -33,6 +33,11 @@ public final class AppConstants3 extends ApiConfig {
     /**
      * Tab values are strings, not ints, so they must be compared with equals.
      */
+    /** Ids of the rows of static configuration tables that the code asks for. */
+    public static final class ConfigType {
+        public static final int VISITOR_MODEL = 1;
+    }
+
     public static final class HomeTab {
         public static final String TAB_VALUE = "5";
 

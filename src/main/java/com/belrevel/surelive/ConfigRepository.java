@@ -41,7 +41,9 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.GiftLabel;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TestSubject;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TopicConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TreasureBoxDisplayConfig;
+import com.belrevel.surelive.mvp.model.entity.staticentity.TrueWrods;
 import com.belrevel.surelive.mvp.model.entity.staticentity.UserLv;
+import com.belrevel.surelive.mvp.model.entity.staticentity.VisitorModelConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.YinXiao;
 
 import java.util.ArrayList;
@@ -383,6 +385,43 @@ public final class ConfigRepository {
 
     public static Observable<List<AntiSpamConfig>> queryAntiSpamConfigs() {
         return list(StaticTable.ANTI_SPAM);
+    }
+
+    /** The keywords of the sensitive-word table whose key is this word. */
+    public static Observable<List<SureLiveKeywords>> queryKeywords(final String word) {
+        return getSensitiveKeywords().map(rows -> {
+            List<SureLiveKeywords> found = new ArrayList<>();
+            for (SureLiveKeywords row : rows) {
+                if (word.equals(row.getKey())) {
+                    found.add(row);
+                }
+            }
+            return found;
+        });
+    }
+
+    // ---- chat
+
+    /** One question of the true-words table, picked at random. */
+    public static Observable<TrueWrods> fetchTrueWords() {
+        return list(StaticTable.TRUE_WORDS).map(rows -> {
+            if (rows.isEmpty()) {
+                throw new NoSuchElementException("truewrods");
+            }
+            return rows.get(new java.util.Random().nextInt(rows.size()));
+        });
+    }
+
+    /** The visitor-mode setting with this id. */
+    public static Observable<VisitorModelConfig> fetchVisitorConfig(final int id) {
+        return list(StaticTable.VISITOR_MODEL).map(rows -> {
+            for (VisitorModelConfig row : rows) {
+                if (row.getId() == id) {
+                    return row;
+                }
+            }
+            throw new NoSuchElementException("visitormodelconfig has no " + id);
+        });
     }
 
     // ---- room music

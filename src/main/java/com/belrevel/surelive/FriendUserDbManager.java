@@ -123,6 +123,11 @@ public class FriendUserDbManager {
                 });
     }
 
+    /** Every friend row, in the order stored. */
+    public List<FriendUserInfo> findAll() {
+        return daoSession.getFriendUserInfoDao().loadAll();
+    }
+
     /**
      * Returns null when no row matches. greenDAO's unique() throws if more than one row matches
      * the user id.

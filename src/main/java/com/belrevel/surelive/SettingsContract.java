@@ -11,28 +11,29 @@ public class SettingsContract {
 
     public interface SettingsView extends BaseView {
 
-        void showSwitch(boolean value);
+        /** true: the user is a patrol manager (avatar and ban menu), false: the report reasons. */
+        void onModeChanged(boolean flag);
 
-        void showSaved();
+        void onExit();
     }
 
     public interface SettingsModel2 extends BaseModel2 {
 
-        Observable<JsonResultModel<Object>> updateSwitch(String key, boolean enabled);
+        Observable<JsonResultModel<Object>> ban(String userId, boolean permanent);
 
-        Observable<JsonResultModel<Object>> updateSetting(String key);
+        Observable<JsonResultModel<Object>> deleteAvatar(String userId);
 
         /**
-         * Both extra values are plain ints. The order is withCoin then value, and swapping them
+         * Both extra values are plain ints. The order is scene then reason, and swapping them
          * still compiles.
          */
-        Observable<JsonResultModel<Object>> updateSettingWithValues(String key, int withCoin, int value);
+        Observable<JsonResultModel<Object>> report(String userId, int scene, int reason);
 
         /**
          * Emits a Boolean, and RxJava 2 observables cannot emit null, so "no answer" has to arrive
          * as an error or an empty stream.
          */
-        Observable<Boolean> checkSetting();
+        Observable<Boolean> fetchChatSetting();
     }
 
     /**

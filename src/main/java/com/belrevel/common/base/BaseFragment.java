@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.BaseView;
 import com.belrevel.surelive.EventMessage;
+import com.belrevel.surelive.KeyboardUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -246,5 +247,24 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     public void launchActivity(Class<?> clazz) {
         openActivity(clazz, null);
+    }
+
+    /** Shows (true) or hides (false) the keyboard for the view that has the focus. */
+    public void showSoftInput(boolean show) {
+        View focused = getActivity() == null ? null : getActivity().getCurrentFocus();
+        if (focused == null) {
+            return;
+        }
+        if (show) {
+            KeyboardUtils.showSoftInput(getActivity(), focused);
+        } else {
+            KeyboardUtils.hideSoftInput(getActivity(), focused);
+        }
+    }
+
+    public void hideSoftInput(View view) {
+        if (getActivity() != null && view != null) {
+            KeyboardUtils.hideSoftInput(getActivity(), view);
+        }
     }
 }

@@ -71,6 +71,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
     }
 
+    public interface UpFetchListener {
+        void onUpFetch();
+    }
+
     public interface RequestLoadMoreListener {
         void onLoadMoreRequested();
     }
@@ -332,6 +336,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      * Rows come in without animation and nothing fetches at the top, so these change nothing.
      */
     public void setUpFetchEnable(boolean upFetch) {
+    }
+
+    public void setStartUpFetchPosition(int position) {
+    }
+
+    public void setUpFetchListener(UpFetchListener listener) {
     }
 
     public void openLoadAnimation() {

@@ -40,7 +40,7 @@ public class ChatSettingPresenter extends BasePresenter<SettingsContract.Setting
                     @Override
                     public void onSuccess(JsonResultModel<Object> modle) {
                         ToastUtil.show("举报成功！");
-                        mView.finish();
+                        mView.onExit();
                     }
                 });
     }
@@ -104,7 +104,7 @@ public class ChatSettingPresenter extends BasePresenter<SettingsContract.Setting
                     @Override
                     public void onResult(Boolean enable) {
                         if (mView != null) {
-                            mView.showChatSetting(enable);
+                            mView.onModeChanged(enable);
                         }
                     }
                 });

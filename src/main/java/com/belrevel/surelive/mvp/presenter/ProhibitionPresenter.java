@@ -60,7 +60,7 @@ public class ProhibitionPresenter extends BasePresenter<ProhibitionContract.Proh
 
                     private void handleNewMessage(TIMMessage timMessage) {
                         if (mView != null)
-                            mView.showNewMessage(timMessage);
+                            mView.onNewMessage(timMessage);
                     }
                 });
     }
@@ -77,7 +77,7 @@ public class ProhibitionPresenter extends BasePresenter<ProhibitionContract.Proh
 
                     private void handleMessageList(Map<String, List<TIMMessage>> o) {
                         if (mView != null)
-                            mView.showMessageList(o);
+                            mView.showMessages(o);
                     }
                 });
     }
@@ -101,7 +101,7 @@ public class ProhibitionPresenter extends BasePresenter<ProhibitionContract.Proh
                     @Override
                     public void onSuccess(JsonResultModel<UserProto.CharacterListResponse> characterListResponseJsonResultModel) {
                         if (characterListResponseJsonResultModel.isSuccess() && mView != null)
-                            mView.onProhibitionAdded(timMessage, characterListResponseJsonResultModel.getData());
+                            mView.onMessageReceived(timMessage, characterListResponseJsonResultModel.getData());
                     }
                 });
     }
@@ -121,7 +121,7 @@ public class ProhibitionPresenter extends BasePresenter<ProhibitionContract.Proh
                     @Override
                     public void onSuccess(JsonResultModel<UserProto.CharacterListResponse> characterListResponseJsonResultModel) {
                         if (characterListResponseJsonResultModel.isSuccess() && mView != null)
-                            mView.onProhibitionListAdded(characterListResponseJsonResultModel.getData());
+                            mView.onResult(characterListResponseJsonResultModel.getData());
                     }
                 });
     }
@@ -138,7 +138,7 @@ public class ProhibitionPresenter extends BasePresenter<ProhibitionContract.Proh
             new TIMMessageExt(timMessage).remove();
         }
         if (mView != null)
-            mView.onMessagesDeleted(startIndex);
+            mView.onLoadMessages(startIndex);
     }
 
 
@@ -147,7 +147,7 @@ public class ProhibitionPresenter extends BasePresenter<ProhibitionContract.Proh
         // is.
         new TIMMessageExt(timMessage).remove();
         if (mView != null)
-            mView.onMessagesDeleted(index);
+            mView.onLoadMessages(index);
     }
 
 }

@@ -54,7 +54,7 @@ public class ChatListAdapter extends BaseQuickAdapter<Conversation, BaseViewHold
     private UserProto.UserInfo2 fetchUserInfo(String userId) {
         UserProto.UserInfo2 userInfo2 = userCache.get(userId);
         if (userInfo2 == null) {
-            userInfoModel.getUserInfo(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            userInfoModel.fetchUserInfoList(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseSubscriber<JsonResultModel<UserProto.CharacterListResponse>>() {
                         @Override
                         public void onSuccess(JsonResultModel<UserProto.CharacterListResponse> response) {
@@ -157,7 +157,7 @@ public class ChatListAdapter extends BaseQuickAdapter<Conversation, BaseViewHold
             @Override
             public void onClick(View v) {
                 String identify = conversation.getIdentify();
-                UserInfoActivity.start(context, identify,5);
+                UserInfoActivity.start2(context, identify,5);
             }
         });
         TextView unReadNumber = helper.getView(R.id.tv_unread_num);

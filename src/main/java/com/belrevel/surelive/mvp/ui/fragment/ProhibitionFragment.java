@@ -242,17 +242,17 @@ public class ProhibitionFragment extends LazyBaseFragment implements Prohibition
     }
 
     @Override
-    public void onMessageSent(TIMMessage message) {
+    public void onNewMessage(TIMMessage message) {
 
     }
 
     @Override
-    public void onConversationsLoaded(Map<String, List<TIMMessage>> messageMap) {
+    public void showMessages(Map<String, List<TIMMessage>> messageMap) {
 
     }
 
     @Override
-    public void onCountLoaded(int count) {
+    public void onLoadMessages(int count) {
 
     }
 

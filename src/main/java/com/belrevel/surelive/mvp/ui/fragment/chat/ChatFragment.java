@@ -119,7 +119,7 @@ public class ChatFragment extends BaseFragment implements
         ChatPictureView.PictureActionListener,
         MessageAdapter.ResendListener,
         MessageAdapter.ImageClickListener, IEmoticonSelectedListener,
-        ChatGiftView.GiftPickerListener, ChatContract.ChatView, ChatBottomFunctionAdapter.ChatBottomFunctionListener {
+        ChatGiftView.OnGiftActionListener, ChatContract.ChatView, ChatBottomFunctionAdapter.ChatBottomFunctionListener {
 
     @BindView(R.id.MoreFunctionRecyclerView)
     RecyclerView MoreFunctionRecyclerView;
@@ -406,13 +406,13 @@ public class ChatFragment extends BaseFragment implements
         // Only events aimed at this class are handled; keys not listed here are ignored.
         if (getClass() == message.getTarget()) {
             if ("APPEND_MESSAGE".equals(message.getKey())) {
-                onMessageAppended((TIMMessage) message.getData());
+                onNewMessage((TIMMessage) message.getData());
             } else if ("SEND_ERROR".equals(message.getKey())) {
-                // Send errors go through onSendResult with result 0 and an empty prefix, which
+                // Send errors go through onSendFailed with result 0 and an empty prefix, which
                 // just records the message's current status in the adapter.
-                onSendResult(0, "", (TIMMessage) message.getData());
+                onSendFailed(0, "", (TIMMessage) message.getData());
             } else if ("SEND_SUCCESS".equals(message.getKey())) {
-                onMessageSent((TIMMessage) message.getData());
+                onSendSuccess((TIMMessage) message.getData());
             } else if ("UPDATE_GIFT_LIST".equals(message.getKey())) {
                 if (giftPickerView != null) {
                     giftPickerView.getGiftList();
@@ -900,14 +900,20 @@ public class ChatFragment extends BaseFragment implements
 
     @Override
     public void onGiftSelected(GiftListEntity giftListEntity) {
-        // The last picked gift is kept here and used by onSendGift; it is null until a gift is
+        // The last picked gift is kept here and used by onGiveClick; it is null until a gift is
         // picked.
         this.giftList = giftListEntity;
     }
 
     @Override
-    public void onSendGift() {
+    public void onGiveClick() {
         ((ChatPresenter) presenter).sendGift(resolveFriendInfo().getUserId(), giftList);
+    }
+
+    /** The balance was tapped: it is read again. */
+    @Override
+    public void onCoinClick() {
+        ((ChatPresenter) presenter).loadPrivilege();
     }
 
     private void showInputBar(boolean bar) {
@@ -1488,7 +1494,7 @@ public class ChatFragment extends BaseFragment implements
             @Override
             public void onSuccess(Long aLong) {
                 if (giftPickerView.getVisibility() == View.VISIBLE) {
-                    giftPickerView.updateCount(aLong);
+                    giftPickerView.setCoinCount(aLong);
                 }
             }
         });
