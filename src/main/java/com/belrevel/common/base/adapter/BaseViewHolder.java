@@ -108,4 +108,29 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         }
         return this;
     }
+
+    /**
+     * Long presses on these child views go to the adapter's OnItemChildLongClickListener with this row's position.
+     */
+    public BaseViewHolder addOnLongClickListener(int... viewIds) {
+        for (int viewId : viewIds) {
+            View view = getView(viewId);
+            if (view == null) {
+                continue;
+            }
+            view.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    int position = getAdapterPosition();
+                    if (adapter == null || adapter.getOnItemChildLongClickListener() == null
+                            || position == RecyclerView.NO_POSITION) {
+                        return false;
+                    }
+                    return adapter.getOnItemChildLongClickListener().onItemChildLongClick(adapter, v,
+                            position - adapter.getHeaderLayoutCount());
+                }
+            });
+        }
+        return this;
+    }
 }

@@ -673,7 +673,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatModel2, ChatCo
                         fuser.setPosition(userInfo.getPosition());
                         fuser.setAge(userInfo.getAge());
                         fuser.setSex(userInfo.getSex());
-                        fuser.setHeadUrl(ImageUrls.getHeadUrl(userInfo));
+                        fuser.setHeadUrl(ImageUrls.resolveLogoUrl(userInfo));
                         fuser.setHeadFrameId(userInfo.getHeadFrameId());
                         fuser.setFriendStatus(userInfo.getFriendStatus());
                         view.showUserInfo(fuser);
@@ -729,7 +729,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatModel2, ChatCo
                     @Override
                     public void onSuccess(JsonResultModel<RoomProto.RoomInfo> data) {
                         RtcAudioEngine.getInstance().leaveChannel();
-                        RtcAudioEngine.destroy();
+                        RtcAudioEngine.reset();
                         view.onRoomInfo(data.getData());
                     }
                 });

@@ -415,7 +415,7 @@ public class PublicScreenMessageAdapter extends BaseMultiItemQuickAdapter<SendMe
                         // NumberFormatException.
                         int id = Integer.parseInt(source);
                         // The icon is a 20dp square, converted to pixels for setBounds.
-                        int iconSize = DensityUtils.dp(20);
+                        int iconSize = DensityUtils.dp2px(20);
                         Drawable drawable = mContext.getResources().getDrawable(id);
                         drawable.setBounds(0, 0, iconSize, iconSize);
                         return drawable;

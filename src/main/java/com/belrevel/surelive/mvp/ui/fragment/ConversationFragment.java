@@ -537,7 +537,7 @@ public class ConversationFragment extends BaseFragment implements ConversationCo
             //有未读消息
             helloNotifyView.setVisibility(View.VISIBLE);
             if (getActivity() instanceof AbstractRoomActivity) {
-                ((AbstractRoomActivity) getActivity()).updateUnreadCount(getUnreadCount(), isNotify);
+                ((AbstractRoomActivity) getActivity()).onUnreadCount(getUnreadCount(), isNotify);
             }
         }
         updateHelloConversation(recivedMessage);
@@ -575,7 +575,7 @@ public class ConversationFragment extends BaseFragment implements ConversationCo
 
         nomalConversation.setLastMessage(lastMessage);
         Logger.e("------getLastMessageTime==" + nomalConversation.getLastMessageTime());
-        chatListAdapter.appendData(nomalConversation);
+        chatListAdapter.addData(nomalConversation);
         refreshConversationList(isNotify);
     }
 
@@ -710,11 +710,11 @@ public class ConversationFragment extends BaseFragment implements ConversationCo
 
             if (flagType == 0) {
                 if (getActivity() instanceof MainActivity) {
-                    ((MainActivity) getActivity()).updateUnreadCount(getUnreadCount());
+                    ((MainActivity) getActivity()).showUnreadCount(getUnreadCount());
                 }
             } else if (flagType == 1) {
                 if (getActivity() instanceof AbstractRoomActivity) {
-                    ((AbstractRoomActivity) getActivity()).updateUnreadCount(getUnreadCount(), isNotify);
+                    ((AbstractRoomActivity) getActivity()).onUnreadCount(getUnreadCount(), isNotify);
                 }
             }
 

@@ -840,7 +840,7 @@ public class ChatFragment extends BaseFragment implements
                 ((ChatPresenter) presenter).setFriendFlag(friendId, roomStatus == 3 || roomStatus == 4);
                 FragmentActivity activity = getActivity();
                 if (activity != null && activity instanceof AbstractRoomActivity) {
-                    ((AbstractRoomActivity) activity).onCreatorRoomAction(friendId, friendName);
+                    ((AbstractRoomActivity) activity).onFollowSuccess(friendId, friendName);
                 }
                 break;
             case R.id.buttonSendMessage:
