@@ -737,7 +737,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatModel2, ChatCo
 
     public void joinRoom(final String rid, boolean fromChat) {
         roomModel = new EnterRoomModel();
-        roomModel.joinRoom(rid, fromChat)
+        roomModel.enterRoom(rid, fromChat)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

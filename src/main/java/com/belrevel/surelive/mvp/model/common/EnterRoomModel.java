@@ -1,9 +1,9 @@
 package com.belrevel.surelive.mvp.model.common;
 
 import com.belrevel.common.http.JsonResultModel;
+import com.belrevel.surelive.RoomActionProto;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomReqProto;
-import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
 
 import io.reactivex.Observable;
@@ -22,16 +22,18 @@ public class EnterRoomModel extends BaseModel {
         return request(RoomReqProto.ExitRoomRequest.newBuilder().setRoomId(roomId).build());
     }
 
-    /** Enters the room of the user whose id is given (a room's id is its owner's user id), as a chat invitation does. */
-    public Observable<JsonResultModel<RoomProto.RoomInfo>> joinRoom(String userId, boolean fromChat) {
-        return enterLiveRoom(userId, "");
+    /** The room as the server holds it now (the room the user's audio is still in). */
+    public Observable<JsonResultModel<RoomProto.RoomInfo>> getRoomInfo(String roomId) {
+        return request(RoomActionProto.GetRoomInfoReq.newBuilder().setRoomId(roomId).build());
     }
 
-    /**
-     * Opens the user's own room and answers it; observerKey names the caller's link listener and
-     * is not sent.
-     */
-    public Observable<JsonResultModel<RoomProto.RoomInfo>> getRoomInfo(String observerKey) {
-        return enterLiveRoom(UserSession.getUserId(), "");
+    /** Back into the room the user was in before the link dropped; only success matters. */
+    public Observable<JsonResultModel<Object>> joinRoom(String roomId, String password) {
+        return request(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(roomId).setPassword(password).build());
+    }
+
+    /** Into the room of the user who invited (a user's room has the user's id). */
+    public Observable<JsonResultModel<RoomProto.RoomInfo>> enterRoom(String hostId, boolean isInviteJoin) {
+        return enterLiveRoom(hostId, "");
     }
 }
