@@ -429,7 +429,9 @@ public enum BroadcastType {
     RecordResponseCmdRecordRequest(1212, RecordResponseProto.RecordRequest.getDefaultInstance()),
     RoomReqCmdRoomDetailRequest(1213, RoomReqProto.RoomDetailRequest.getDefaultInstance()),
     RoomReqCmdCenterCmdCreateRoomRequest(1214, RoomReqProto.CenterCmdCreateRoomRequest.getDefaultInstance()),
-    RedEnvelopeCmdSubmitRedEnvelopeRequest(1215, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance());
+    RedEnvelopeCmdSubmitRedEnvelopeRequest(1215, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance()),
+    MusicCmdMusicListRequest(1216, MusicProto.MusicListRequest.getDefaultInstance()),
+    MusicCmdMusicSearchRequest(1217, MusicProto.MusicSearchRequest.getDefaultInstance());
 
     private final int id;
     private final Message message;
