@@ -6,16 +6,17 @@ import android.support.v4.content.ContextCompat;
 import android.text.style.ImageSpan;
 
 /**
- * A level badge inside a line of text: the badge image at the given size, on the text's baseline.
+ * A level badge set into a line of text: the icon drawn at the given size (in pixels), on the
+ * text's baseline.
  */
 public class BadgeDrawable extends ImageSpan {
 
-    public BadgeDrawable(Context context, int resourceId, int width, int height) {
-        super(sized(ContextCompat.getDrawable(context, resourceId), width, height), ALIGN_BASELINE);
+    public BadgeDrawable(Context context, int resId, float width, float height) {
+        super(sized(ContextCompat.getDrawable(context, resId), width, height), ALIGN_BASELINE);
     }
 
-    private static Drawable sized(Drawable drawable, int width, int height) {
-        drawable.setBounds(0, 0, width, height);
+    private static Drawable sized(Drawable drawable, float width, float height) {
+        drawable.setBounds(0, 0, Math.round(width), Math.round(height));
         return drawable;
     }
 }

@@ -17,6 +17,11 @@ public class EnterRoomModel extends BaseModel {
         return request(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(roomId).setPassword(password).build());
     }
 
+    /** Leaves the room (and its seat). */
+    public Observable<JsonResultModel<Object>> quitRoom(String roomId) {
+        return request(RoomReqProto.ExitRoomRequest.newBuilder().setRoomId(roomId).build());
+    }
+
     /** The room as the server holds it now (the room the user's audio is still in). */
     public Observable<JsonResultModel<RoomProto.RoomInfo>> getRoomInfo(String roomId) {
         return request(RoomActionProto.GetRoomInfoReq.newBuilder().setRoomId(roomId).build());
