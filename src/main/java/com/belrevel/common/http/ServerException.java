@@ -1,9 +1,10 @@
 package com.belrevel.common.http;
 
 /**
- * A state other than success that the server (or a check before the request) answered.
+ * A state other than success that the server (or a check before the request) answered. Unchecked:
+ * the screens throw it from ResponseSubscriber.onSuccess, whose onNext hands it to onError.
  */
-public class ServerException extends Exception {
+public class ServerException extends RuntimeException {
     public final int errorCode;
 
     public ServerException(int errorCode) {
