@@ -15,10 +15,12 @@ public class WebViewContract {
     public interface WebViewView extends PayOrderContract.PayOrderView {
         Activity getActivity();
 
-        /** Hands a server's answer to the page as onBroadcastCallJS(cmdId, json). */
-        void broadcastToJs(int cmdId, Message broadcastData);
+        /** Hands a server's answer to the page as onBroadcastCallJS(cmdId, json); a view without a page drops it. */
+        default void broadcastToJs(int cmdId, Message broadcastData) {
+        }
 
-        void onWeChatUnionid(String unionid);
+        default void onWeChatUnionid(String unionid) {
+        }
     }
 
     public interface WebViewModelApi extends BaseModel2 {

@@ -24,7 +24,7 @@ import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.RechargeEvent;
 import com.belrevel.surelive.SimpleObserver;
 import com.belrevel.surelive.ChatLimitMessages;
-import com.belrevel.surelive.GuardUtil;
+import com.belrevel.surelive.AppSettings;
 import com.belrevel.surelive.UrlUtils;
 import com.belrevel.surelive.JsBridge;
 import com.belrevel.surelive.mvp.model.entity.H5Entity;
@@ -127,7 +127,7 @@ public class GashaponWebView extends LinearLayout implements JsBridge.JsCallback
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         // Query values are concatenated as returned, followed by a fixed version and channel.
         String loadUrl = UrlUtils.getH5Url(
-                "/h5activity/gashapon") + "?userId=" + UserSession.getUserId() + "&userName=" + GuardUtil.getUserName()
+                "/h5activity/gashapon") + "?userId=" + UserSession.getUserId() + "&userName=" + AppSettings.getUserName()
                 + "&version=4.3.0&channels=official";
         //加载页面
         webView.loadUrl(loadUrl);
