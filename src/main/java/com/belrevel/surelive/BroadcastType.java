@@ -425,7 +425,8 @@ public enum BroadcastType {
     RedEnvelopeCmdOpenRedPacketRequest(1208, RedEnvelopeProto2.OpenRedPacketRequest.getDefaultInstance()),
     GiftSendCmdSendGiftRequest(1209, GiftSendProto.SendGiftRequest.getDefaultInstance()),
     GiftHistoryCmdGoodsRequest(1210, GiftHistoryProto.GoodsRequest.getDefaultInstance()),
-    ChatCmdBlackListRequest(1211, ChatProto.BlackListRequest.getDefaultInstance());
+    ChatCmdBlackListRequest(1211, ChatProto.BlackListRequest.getDefaultInstance()),
+    UserCmdDressUpRequest(1212, UserReqProto.DressUpRequest.getDefaultInstance());
 
     private final int id;
     private final Message message;

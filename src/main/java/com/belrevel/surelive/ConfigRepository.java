@@ -10,6 +10,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.BaseStaticDataEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.Behavior;
 import com.belrevel.surelive.mvp.model.entity.staticentity.BroadcastMessage;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CS_TreasureBox;
+import com.belrevel.surelive.mvp.model.entity.staticentity.AvatarBox;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CarList;
 import com.belrevel.surelive.mvp.model.entity.staticentity.ChannelInfo;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CharmLv;
@@ -230,6 +231,10 @@ public final class ConfigRepository {
 
     public static Observable<List<CarList>> getCarList() {
         return list(StaticTable.CAR_LIST);
+    }
+
+    public static Observable<List<AvatarBox>> getAvatarBoxes() {
+        return list(StaticTable.AVATAR_BOX);
     }
 
     // ---- levels and guardians

@@ -3,7 +3,7 @@ package com.belrevel.common.http;
 /**
  * A state other than success that the server (or a check before the request) answered.
  */
-public class ServerException extends Exception {
+public class ServerException extends RuntimeException {
     public final int errorCode;
 
     public ServerException(int errorCode) {

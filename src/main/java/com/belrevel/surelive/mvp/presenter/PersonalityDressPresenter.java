@@ -67,7 +67,7 @@ public class PersonalityDressPresenter extends BasePresenter<DressContract.Dress
                                 //正在使用的头像框id
                                 selectedId = goodsBagJsonResultModel.getData().getUseHeadFrameId();
                             }
-                            mView.showDressInfo(selectedId,goodsBagJsonResultModel.getData().getGoodsList());
+                            mView.updateOwnedGoods(selectedId,goodsBagJsonResultModel.getData().getGoodsList());
                         }
                     }
                 });
