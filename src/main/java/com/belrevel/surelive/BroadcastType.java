@@ -426,7 +426,8 @@ public enum BroadcastType {
     GiftSendCmdSendGiftRequest(1209, GiftSendProto.SendGiftRequest.getDefaultInstance()),
     GiftHistoryCmdGoodsRequest(1210, GiftHistoryProto.GoodsRequest.getDefaultInstance()),
     ChatCmdBlackListRequest(1211, ChatProto.BlackListRequest.getDefaultInstance()),
-    UserCmdDressUpRequest(1212, UserReqProto.DressUpRequest.getDefaultInstance());
+    RedEnvelopeCmdSubmitRedEnvelopeRequest(1212, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance()),
+    UserCmdDressUpRequest(1213, UserReqProto.DressUpRequest.getDefaultInstance());
 
     private final int id;
     private final Message message;
