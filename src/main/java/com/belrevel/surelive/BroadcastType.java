@@ -426,15 +426,11 @@ public enum BroadcastType {
     GiftSendCmdSendGiftRequest(1209, GiftSendProto.SendGiftRequest.getDefaultInstance()),
     GiftHistoryCmdGoodsRequest(1210, GiftHistoryProto.GoodsRequest.getDefaultInstance()),
     ChatCmdBlackListRequest(1211, ChatProto.BlackListRequest.getDefaultInstance()),
-<<<<<<< HEAD
-    RedEnvelopeCmdSubmitRedEnvelopeRequest(1212, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance()),
-    UserCmdDressUpRequest(1213, UserReqProto.DressUpRequest.getDefaultInstance());
-=======
     RecordResponseCmdRecordRequest(1212, RecordResponseProto.RecordRequest.getDefaultInstance()),
     RoomReqCmdRoomDetailRequest(1213, RoomReqProto.RoomDetailRequest.getDefaultInstance()),
     RoomReqCmdCenterCmdCreateRoomRequest(1214, RoomReqProto.CenterCmdCreateRoomRequest.getDefaultInstance()),
-    RedEnvelopeCmdSubmitRedEnvelopeRequest(1215, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance());
->>>>>>> main
+    RedEnvelopeCmdSubmitRedEnvelopeRequest(1215, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance()),
+    UserCmdDressUpRequest(1216, UserReqProto.DressUpRequest.getDefaultInstance());
 
     private final int id;
     private final Message message;
