@@ -430,7 +430,9 @@ public enum BroadcastType {
     RoomReqCmdRoomDetailRequest(1213, RoomReqProto.RoomDetailRequest.getDefaultInstance()),
     RoomReqCmdCenterCmdCreateRoomRequest(1214, RoomReqProto.CenterCmdCreateRoomRequest.getDefaultInstance()),
     RedEnvelopeCmdSubmitRedEnvelopeRequest(1215, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance()),
-    UserCmdDressUpRequest(1216, UserReqProto.DressUpRequest.getDefaultInstance());
+    MusicCmdMusicListRequest(1216, MusicProto.MusicListRequest.getDefaultInstance()),
+    MusicCmdMusicSearchRequest(1217, MusicProto.MusicSearchRequest.getDefaultInstance()),
+    UserCmdDressUpRequest(1218, UserReqProto.DressUpRequest.getDefaultInstance());
 
     private final int id;
     private final Message message;
