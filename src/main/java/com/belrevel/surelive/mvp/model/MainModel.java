@@ -8,13 +8,13 @@ import com.belrevel.surelive.AnchorCenterProto;
 import com.belrevel.surelive.CertificationProto;
 import com.belrevel.surelive.AppUtils;
 import com.belrevel.surelive.ConfigRepository;
+import com.belrevel.surelive.DynamicRequests;
+import com.belrevel.surelive.DynamicResponses;
 import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.GiftHistoryProto;
 import com.belrevel.surelive.GoodsProto;
 import com.belrevel.surelive.MainContract;
 import com.belrevel.surelive.Md5Util;
-import com.belrevel.surelive.MomentProto;
-import com.belrevel.surelive.MomentResponseProto;
 import com.belrevel.surelive.ResultObserver;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.ServerConfig;
@@ -141,25 +141,24 @@ public class MainModel extends BaseModel implements MainContract.MainModel2 {
                         return uploadApi.uploadEntity(uploadEntity("sureimg", coverKey, event.getFirstFrame()));
                     }
                 })
-                .flatMap(new Function<ResponseBody, ObservableSource<JsonResultModel<MomentResponseProto.MomentChange>>>() {
+                .flatMap(new Function<ResponseBody, ObservableSource<JsonResultModel<DynamicResponses.PublishDynamicResponse>>>() {
                     @Override
-                    public ObservableSource<JsonResultModel<MomentResponseProto.MomentChange>> apply(ResponseBody cover) {
-                        MomentProto.Content.Builder content = MomentProto.Content.newBuilder();
-                        content.setWord(AppUtils.encodeText(event.getWord())).setContType(5).setVideo(videoKey).setVideoPic(coverKey);
+                    public ObservableSource<JsonResultModel<DynamicResponses.PublishDynamicResponse>> apply(ResponseBody cover) {
+                        DynamicRequests.PublishDynamicRequest.Builder request = DynamicRequests.PublishDynamicRequest.newBuilder();
+                        request.setWord(AppUtils.encodeText(event.getWord())).setContType(5).setVideo(videoKey).setVideoPic(coverKey);
                         if (!TextUtils.isEmpty(event.getTopicId())) {
-                            content.setTopic(event.getTopicId());
+                            request.setTopic(event.getTopicId());
                         }
-                        if (event.getPoiInfo() != null) {
-                            content.setLat(event.getPoiInfo().getLat()).setLng(event.getPoiInfo().getLng())
-                                    .setCityCode(event.getPoiInfo().getCityCode());
+                        if (event.getPoiInfo() != null && event.getPoiInfo().getCity() != null) {
+                            request.setLocation(event.getPoiInfo().getCity());
                         }
-                        return new MomentModel().publish(content);
+                        return request(request.build());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<JsonResultModel<MomentResponseProto.MomentChange>>() {
+                .subscribe(new ResultObserver<JsonResultModel<DynamicResponses.PublishDynamicResponse>>() {
                     @Override
-                    public void onResult(JsonResultModel<MomentResponseProto.MomentChange> result) {
+                    public void onResult(JsonResultModel<DynamicResponses.PublishDynamicResponse> result) {
                         EventBus.post(new UploadVideoStatus(result.isSuccess() ? 3 : 4, 100));
                     }
 
