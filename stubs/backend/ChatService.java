@@ -50,7 +50,8 @@ public class ChatService implements Service {
         backend.on(GiftSendProto.SendGiftRequest.class, this::sendGift);
         backend.on(GiftHistoryProto.UserInfoRequest.class, (call, request) -> Answer.ok(GoodsProto.CoinBalance.newBuilder()
                 .setRabbitCoin(diamonds(call).diamonds(call.userId())).build()));
-        backend.on(GiftHistoryProto.GoodsRequest.class, (call, request) -> Answer.ok(GoodsProto.GoodsBag.getDefaultInstance()));
+        backend.on(GiftHistoryProto.GoodsRequest.class, (call, request) -> request.getType() >= 3
+                ? ProfileService.dressBag(call, request.getType()) : Answer.ok(GoodsProto.GoodsBag.getDefaultInstance()));
         backend.on(ChatProto.FriendFlagMessage.class, (call, request) -> {
             HomeService.Home home = call.state().of(HomeService.Home.class, HomeService.Home::new);
             if (request.getFlag()) {

@@ -6,11 +6,13 @@ import com.belrevel.surelive.BlackBroadcastProto;
 import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.ChatProto;
 import com.belrevel.surelive.FeedbackProto;
+import com.belrevel.surelive.GoodsProto;
 import com.belrevel.surelive.GuardianProto;
 import com.belrevel.surelive.GuardianProtos;
 import com.belrevel.surelive.GuardianReqProto;
 import com.belrevel.surelive.ProfileProto;
 import com.belrevel.surelive.RedEnvelopeProto;
+import com.belrevel.surelive.RedPacketRecordProto;
 import com.belrevel.surelive.ReportProtos;
 import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.UserProto;
@@ -31,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Each user's profile beyond the account (signature, city, age, levels, medals, settings,
- * teenager mode, blacklist, feedback) and the guards users keep of each other, kept in
+ * teenager mode, blacklist, feedback, dress-up goods, the inviter) and the guards users keep of each other, kept in
  * {@link Profiles}. It answers the profile as a viewer sees it (follow state and counts from the
  * follows HomeService keeps: friends are the fans, my_loves those followed), follows and unfollows
  * (the followed user hears the new fan count), the profile edit, medals (at most {@link #MEDAL_LIMIT}
@@ -78,6 +80,12 @@ public class ProfileService implements Service {
         public String guardName = "";
         public String guardNameDate = "";
         public final List<Feedback> feedbacks = new ArrayList<>();
+        /** Owned dress-up goods (cars, avatar frames): id to the time (ms) it runs out. */
+        public final Map<String, Long> goods = new LinkedHashMap<>();
+        public String useCarId = "";
+        public String useHeadFrameId = "";
+        /** The user whose invite code (user id) this user entered. */
+        public String invitedBy = "";
     }
 
     /** One user guarding another: the guard's intimacy, level and when it runs out (ms). */
@@ -202,6 +210,27 @@ public class ProfileService implements Service {
         });
         backend.on(ProfileProto.MedalListRequest.class, (call, request) -> mine(call, this::medals));
         backend.on(ProfileProto.UseMedalRequest.class, (call, request) -> mine(call, profile -> useMedals(profile, request.getMedalIdsList())));
+        backend.on(UserReqProto.BindInviteCodeRequest.class, (call, request) -> mine(call, profile -> {
+            String inviter = request.getInviteCode();
+            if (!call.state().users.containsKey(inviter) || inviter.equals(call.userId()) || !profile.invitedBy.isEmpty()) {
+                return Answer.error(REFUSED);
+            }
+            profile.invitedBy = inviter;
+            return Answer.ok(null);
+        }));
+        backend.on(UserReqProto.InviteInfoRequest.class, (call, request) -> mine(call, profile -> {
+            RedPacketRecordProto.InviteInfo.Builder answer = RedPacketRecordProto.InviteInfo.newBuilder();
+            for (Map.Entry<String, Profile> invited : profiles(call.state()).byUser.entrySet()) {
+                State.User user = call.state().users.get(invited.getKey());
+                if (user != null && invited.getValue().invitedBy.equals(call.userId())) {
+                    // 2: registered, its red packet not paid yet
+                    answer.addBase(UserInfoProto.UserBase.newBuilder().setUserId(user.userId)
+                            .setNickName(user.nickname).setSex(user.sex)).addStatus(2);
+                }
+            }
+            return Answer.ok(answer.build());
+        }));
+        backend.on(UserReqProto.DressUpRequest.class, (call, request) -> mine(call, profile -> dressUp(profile, request)));
         backend.on(UserReqProto.TeenagerModeRequest.class, (call, request) -> mine(call, profile -> teenager(profile, request)));
         backend.on(ChatProto.MessageNotifyRequest.class, (call, request) -> mine(call, profile -> {
             profile.messageNotify = request.getType();
@@ -402,6 +431,42 @@ public class ProfileService implements Service {
         }
         profile.usedMedals.clear();
         profile.usedMedals.addAll(chosen);
+        return Answer.ok(null);
+    }
+
+    /** All owned goods with the car and the avatar frame worn; each tab picks its own by id. */
+    static Answer dressBag(Call call, int type) throws Exception {
+        return mine(call, profile -> {
+            long now = System.currentTimeMillis();
+            GoodsProto.GoodsBag.Builder bag = GoodsProto.GoodsBag.newBuilder()
+                    .setUseCarId(profile.useCarId).setUseHeadFrameId(profile.useHeadFrameId);
+            for (Map.Entry<String, Long> item : profile.goods.entrySet()) {
+                bag.addGoods(GoodsProto.GoodsItem.newBuilder().setGoodsId(item.getKey())
+                        .setNum(1).setRemainTime(Math.max(0, item.getValue() - now)));
+            }
+            return Answer.ok(bag.build());
+        });
+    }
+
+    /** Puts on an owned, running car (type 3) or avatar frame (type 4), or takes it off. */
+    private static Answer dressUp(Profile profile, UserReqProto.DressUpRequest request) {
+        if (request.getType() != 3 && request.getType() != 4) {
+            return Answer.error(REFUSED);
+        }
+        String id = request.getGoodsId();
+        if (request.getUse()) {
+            Long until = profile.goods.get(id);
+            if (until == null || until <= System.currentTimeMillis()) {
+                return Answer.error(REFUSED);
+            }
+        } else {
+            id = "";
+        }
+        if (request.getType() == 3) {
+            profile.useCarId = id;
+        } else {
+            profile.useHeadFrameId = id;
+        }
         return Answer.ok(null);
     }
 

@@ -432,7 +432,9 @@ public enum BroadcastType {
     RedEnvelopeCmdSubmitRedEnvelopeRequest(1215, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance()),
     MusicCmdMusicListRequest(1216, MusicProto.MusicListRequest.getDefaultInstance()),
     MusicCmdMusicSearchRequest(1217, MusicProto.MusicSearchRequest.getDefaultInstance()),
-    UserCmdDressUpRequest(1218, UserReqProto.DressUpRequest.getDefaultInstance());
+    UserCmdDressUpRequest(1218, UserReqProto.DressUpRequest.getDefaultInstance()),
+    UserCmdInviteInfoRequest(1219, UserReqProto.InviteInfoRequest.getDefaultInstance()),
+    UserCmdBindInviteCodeRequest(1220, UserReqProto.BindInviteCodeRequest.getDefaultInstance());
 
     private final int id;
     private final Message message;

@@ -1,11 +1,14 @@
 package com.belrevel.surelive.mvp.model;
 
 import com.belrevel.common.http.JsonResultModel;
+import com.belrevel.surelive.ImageUploadContract;
 import com.belrevel.surelive.RedEnvelopeProto;
 import com.belrevel.surelive.RedEnvelopeProto2;
 import com.belrevel.surelive.RedPacketCenterContract;
 import com.belrevel.surelive.RedPacketContract;
 import com.belrevel.surelive.RedPacketRecordContract;
+import com.belrevel.surelive.RedPacketRecordProto;
+import com.belrevel.surelive.UserReqProto;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
 
@@ -15,7 +18,7 @@ import io.reactivex.Observable;
  * 红包：the user's red packets, their money and records.
  */
 public class RedEnvelopeModel extends BaseModel implements RedPacketCenterContract.RedPacketCenterModel,
-        RedPacketContract.RedPacketModel, RedPacketRecordContract.RedPacketRecordModel {
+        RedPacketContract.RedPacketModel, RedPacketRecordContract.RedPacketRecordModel, ImageUploadContract.ImageUploadModel {
 
     @Override
     public Observable<JsonResultModel<RedEnvelopeProto.PullBlackResponse>> getRedPackets() {
@@ -75,5 +78,21 @@ public class RedEnvelopeModel extends BaseModel implements RedPacketCenterContra
                 .setEnvelopeId(envelopeId)
                 .setCode(code)
                 .build());
+    }
+
+    /** The friends the user invited and the state of each invitation (the invite red packets). */
+    public Observable<JsonResultModel<RedPacketRecordProto.InviteInfo>> getInviteInfo() {
+        return request(UserReqProto.InviteInfoRequest.getDefaultInstance());
+    }
+
+    /** Binds the user to the inviter whose invite code was entered. */
+    public Observable<JsonResultModel<Object>> bindInviteCode(String inviteCode) {
+        return request(UserReqProto.BindInviteCodeRequest.newBuilder().setInviteCode(inviteCode).build());
+    }
+
+    /** InviteCodePresenter submits the invite code here. */
+    @Override
+    public Observable<JsonResultModel<Object>> uploadImage(String inviteCode) {
+        return bindInviteCode(inviteCode);
     }
 }

@@ -29,7 +29,7 @@ public class InvitePresenter extends BasePresenter<InviteContract.Model, InviteC
     }
 
     public void loadInviteInfo() {
-        model.fetchInviteInfo()
+        model.getInviteInfo()
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiObserver<JsonResultModel<RedPacketRecordProto.InviteInfo>>() {
                     @Override
