@@ -431,7 +431,8 @@ public enum BroadcastType {
     RoomReqCmdCenterCmdCreateRoomRequest(1214, RoomReqProto.CenterCmdCreateRoomRequest.getDefaultInstance()),
     RedEnvelopeCmdSubmitRedEnvelopeRequest(1215, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance()),
     MusicCmdMusicListRequest(1216, MusicProto.MusicListRequest.getDefaultInstance()),
-    MusicCmdMusicSearchRequest(1217, MusicProto.MusicSearchRequest.getDefaultInstance());
+    MusicCmdMusicSearchRequest(1217, MusicProto.MusicSearchRequest.getDefaultInstance()),
+    UserCmdDressUpRequest(1218, UserReqProto.DressUpRequest.getDefaultInstance());
 
     private final int id;
     private final Message message;
