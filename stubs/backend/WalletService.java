@@ -4,6 +4,7 @@ package backend;
 import com.belrevel.surelive.AnchorCenterProto;
 import com.belrevel.surelive.AnchorProto;
 import com.belrevel.surelive.CertificationProto;
+import com.belrevel.surelive.GiftHistoryProto;
 import com.belrevel.surelive.IdCardProto;
 import com.belrevel.surelive.RecordResponseProto;
 import com.belrevel.surelive.RedEnvelopeProto;
@@ -23,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * too, never pay it, so no balance changes), the recharge channels on offer, the anchor's real-name
  * certification (status 1 none, 0 under review, 2 certified; the Alipay face check answers with a
  * biz number that binding certifies), the anchor's guild status (state 59: none) and income, and
- * going live: the user's room (its id is the user's) opened with the chosen name and type.
+ * the car and avatar frame the user wears, and going live: the user's room (its id is the user's) opened with the chosen name and type.
  */
 public class WalletService implements Service {
     public static final int NO_GUILD = 59;
@@ -55,6 +56,8 @@ public class WalletService implements Service {
         final Map<String, String> bizNos = new ConcurrentHashMap<>();
         /** user id -> the anchor's income in gold shells. */
         public final Map<String, Long> income = new ConcurrentHashMap<>();
+        /** user id -> the car (type 3) and avatar frame (type 4) the user wears. */
+        public final Map<String, Map<Integer, String>> dress = new ConcurrentHashMap<>();
         /** user id -> the guild the anchor signed with. */
         public final Map<String, String> guilds = new ConcurrentHashMap<>();
 
@@ -104,11 +107,20 @@ public class WalletService implements Service {
         });
         backend.on(CertificationProto.CmdRequestProto.class, (call, request) -> Answer.ok(AnchorProto.AnchorIncomeProto.newBuilder()
                 .setIncome(wallet(call.state()).income.getOrDefault(call.userId(), 0L)).build()));
+        backend.on(GiftHistoryProto.UseGoodsRequest.class, (call, request) -> {
+            Map<Integer, String> worn = wallet(call.state()).dress.computeIfAbsent(call.userId(), k -> new ConcurrentHashMap<>());
+            if (request.getUse()) {
+                worn.put(request.getType(), request.getGoodsId());
+            } else {
+                worn.remove(request.getType());
+            }
+            return Answer.ok(null);
+        });
         backend.on(RoomReqProto.RoomDetailRequest.class, (call, request) -> {
             HomeService.Room room = HomeService.home(call.state()).rooms.get(call.userId());
             return Answer.ok(RoomProto.RoomDetail.newBuilder().setRoomName(room == null ? "" : room.name).build());
         });
-        backend.on(RoomReqProto.CenterCmdCreateRoomRequest.class, (call, request) -> {
+        backend.on(RoomReqProto.CreateRoomRequest.class, (call, request) -> {
             HomeService.Home home = HomeService.home(call.state());
             HomeService.Room room = home.rooms.get(call.userId());
             if (room == null) {

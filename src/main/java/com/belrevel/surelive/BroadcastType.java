@@ -428,8 +428,9 @@ public enum BroadcastType {
     ChatCmdBlackListRequest(1211, ChatProto.BlackListRequest.getDefaultInstance()),
     RecordResponseCmdRecordRequest(1212, RecordResponseProto.RecordRequest.getDefaultInstance()),
     RoomReqCmdRoomDetailRequest(1213, RoomReqProto.RoomDetailRequest.getDefaultInstance()),
-    RoomReqCmdCenterCmdCreateRoomRequest(1214, RoomReqProto.CenterCmdCreateRoomRequest.getDefaultInstance()),
-    RedEnvelopeCmdSubmitRedEnvelopeRequest(1215, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance());
+    RoomReqCmdCreateRoomRequest(1214, RoomReqProto.CreateRoomRequest.getDefaultInstance()),
+    RedEnvelopeCmdSubmitRedEnvelopeRequest(1215, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance()),
+    GiftHistoryCmdUseGoodsRequest(1216, GiftHistoryProto.UseGoodsRequest.getDefaultInstance());
 
     private final int id;
     private final Message message;

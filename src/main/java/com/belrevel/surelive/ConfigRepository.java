@@ -33,6 +33,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.RedEnvelopeRule;
 import com.belrevel.surelive.mvp.model.entity.staticentity.ResultStatus;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RichLv;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RoomDividedRateMode;
+import com.belrevel.surelive.mvp.model.entity.staticentity.AvatarBox;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RoomName;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RoomType;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RoomFriendBanner;
@@ -331,6 +332,10 @@ public final class ConfigRepository {
 
     public static Observable<List<VoiceRoomBackground>> getRoomBackgrounds() {
         return list(StaticTable.VOICE_ROOM_BACKGROUND);
+    }
+
+    public static Observable<List<AvatarBox>> getAvatarBoxes() {
+        return list(StaticTable.AVATAR_BOX);
     }
 
     public static Observable<List<RoomName>> getRoomNames() {

@@ -81,7 +81,7 @@ public class ReadyBroadcastingModel extends BaseModel implements RoomUtils.Model
     @Override
     public Observable<JsonResultModel<RedEnvelopeProto.CenterCmdResultProto>> createRoom(int type, String roomName, String desc,
                                                                                         boolean uploaded, String bgRoomImageId) {
-        return request(RoomReqProto.CenterCmdCreateRoomRequest.newBuilder().setType(type).setRoomName(roomName)
+        return request(RoomReqProto.CreateRoomRequest.newBuilder().setType(type).setRoomName(roomName)
                 .setDesc(desc == null ? "" : desc).setUploaded(uploaded).setBg(bgRoomImageId == null ? "" : bgRoomImageId).build());
     }
 

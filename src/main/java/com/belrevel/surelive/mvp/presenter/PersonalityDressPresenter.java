@@ -45,7 +45,7 @@ public class PersonalityDressPresenter extends BasePresenter<DressContract.Dress
                 .subscribe(new ResponseSubscriber<JsonResultModel<Object>>() {
                     @Override
                     public void onSuccess(JsonResultModel<Object> objectJsonResultModel) {
-                        mView.refreshItems();
+                        mView.onDressFinished();
                     }
                 });
     }
@@ -67,7 +67,7 @@ public class PersonalityDressPresenter extends BasePresenter<DressContract.Dress
                                 //正在使用的头像框id
                                 selectedId = goodsBagJsonResultModel.getData().getUseHeadFrameId();
                             }
-                            mView.showDressInfo(selectedId,goodsBagJsonResultModel.getData().getGoodsList());
+                            mView.updateOwnedGoods(selectedId,goodsBagJsonResultModel.getData().getGoodsList());
                         }
                     }
                 });
@@ -80,7 +80,7 @@ public class PersonalityDressPresenter extends BasePresenter<DressContract.Dress
                     public void onSuccess(JsonResultModel<Object> objectJsonResultModel) {
                         // The view receives the requested itemId and enable values, not anything
                         // read from the response.
-                        mView.showItemEnabled(itemId, enable);
+                        mView.onDressResult(itemId, enable);
                     }
                 });
     }
@@ -93,7 +93,7 @@ public class PersonalityDressPresenter extends BasePresenter<DressContract.Dress
                 .subscribe(new ResponseSubscriber<JsonResultModel<Object>>() {
                     @Override
                     public void onSuccess(JsonResultModel<Object> objectJsonResultModel) {
-                        mView.refreshItems();
+                        mView.onDressFinished();
                     }
                 });
     }
@@ -103,7 +103,7 @@ public class PersonalityDressPresenter extends BasePresenter<DressContract.Dress
                 .subscribe(new ResponseSubscriber<JsonResultModel<Object>>() {
                     @Override
                     public void onSuccess(JsonResultModel<Object> objectJsonResultModel) {
-                        mView.refreshItems();
+                        mView.onDressFinished();
                     }
                 });
     }
@@ -113,7 +113,7 @@ public class PersonalityDressPresenter extends BasePresenter<DressContract.Dress
                 .subscribe(new ResponseSubscriber<JsonResultModel<Object>>() {
                     @Override
                     public void onSuccess(JsonResultModel<Object> objectJsonResultModel) {
-                        mView.showItemUsed(itemId);
+                        mView.showEffect(itemId);
                     }
                 });
     }
@@ -203,7 +203,7 @@ public class PersonalityDressPresenter extends BasePresenter<DressContract.Dress
                         // step.
                         drawable.setLoopCount(-1);
                         drawable.setLoopBehavior(1);
-                        mView.showAvatar(drawable);
+                        mView.showEffectDrawable(drawable);
                     }
                 });
     }
