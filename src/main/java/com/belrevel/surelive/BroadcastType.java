@@ -430,7 +430,10 @@ public enum BroadcastType {
     RoomReqCmdRoomDetailRequest(1213, RoomReqProto.RoomDetailRequest.getDefaultInstance()),
     RoomReqCmdCreateRoomRequest(1214, RoomReqProto.CreateRoomRequest.getDefaultInstance()),
     RedEnvelopeCmdSubmitRedEnvelopeRequest(1215, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance()),
-    GiftHistoryCmdUseGoodsRequest(1216, GiftHistoryProto.UseGoodsRequest.getDefaultInstance());
+    GiftHistoryCmdUseGoodsRequest(1216, GiftHistoryProto.UseGoodsRequest.getDefaultInstance()),
+    RoomReqCmdCenterCmdCreateRoomRequest(1217, RoomReqProto.CenterCmdCreateRoomRequest.getDefaultInstance()),
+    MusicCmdMusicListRequest(1218, MusicProto.MusicListRequest.getDefaultInstance()),
+    MusicCmdMusicSearchRequest(1219, MusicProto.MusicSearchRequest.getDefaultInstance());
 
     private final int id;
     private final Message message;
