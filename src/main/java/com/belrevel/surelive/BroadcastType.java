@@ -431,7 +431,6 @@ public enum BroadcastType {
     RoomReqCmdCreateRoomRequest(1214, RoomReqProto.CreateRoomRequest.getDefaultInstance()),
     RedEnvelopeCmdSubmitRedEnvelopeRequest(1215, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance()),
     GiftHistoryCmdUseGoodsRequest(1216, GiftHistoryProto.UseGoodsRequest.getDefaultInstance()),
-    RoomReqCmdCenterCmdCreateRoomRequest(1217, RoomReqProto.CenterCmdCreateRoomRequest.getDefaultInstance()),
     MusicCmdMusicListRequest(1218, MusicProto.MusicListRequest.getDefaultInstance()),
     MusicCmdMusicSearchRequest(1219, MusicProto.MusicSearchRequest.getDefaultInstance());
 
