@@ -10,6 +10,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.BaseStaticDataEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.Behavior;
 import com.belrevel.surelive.mvp.model.entity.staticentity.BroadcastMessage;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CS_TreasureBox;
+import com.belrevel.surelive.mvp.model.entity.staticentity.AvatarBox;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CarList;
 import com.belrevel.surelive.mvp.model.entity.staticentity.ChannelInfo;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CharmLv;
@@ -33,7 +34,6 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.RedEnvelopeRule;
 import com.belrevel.surelive.mvp.model.entity.staticentity.ResultStatus;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RichLv;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RoomDividedRateMode;
-import com.belrevel.surelive.mvp.model.entity.staticentity.AvatarBox;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RoomName;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RoomType;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RoomFriendBanner;
@@ -236,6 +236,10 @@ public final class ConfigRepository {
         return list(StaticTable.CAR_LIST);
     }
 
+    public static Observable<List<AvatarBox>> getAvatarBoxes() {
+        return list(StaticTable.AVATAR_BOX);
+    }
+
     // ---- levels and guardians
 
     public static Observable<List<RichLv>> getRichLevels() {
@@ -334,10 +338,6 @@ public final class ConfigRepository {
 
     public static Observable<List<VoiceRoomBackground>> getRoomBackgrounds() {
         return list(StaticTable.VOICE_ROOM_BACKGROUND);
-    }
-
-    public static Observable<List<AvatarBox>> getAvatarBoxes() {
-        return list(StaticTable.AVATAR_BOX);
     }
 
     public static Observable<List<RoomName>> getRoomNames() {

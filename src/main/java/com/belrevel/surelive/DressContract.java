@@ -12,39 +12,52 @@ import java.io.InputStream;
 import java.util.List;
 
 /**
- * The dress shop's tabs (cars, avatar frames) and what they load and send.
+ * The dress-up screen and its tabs (cars, avatar frames): lists, what the user owns and wears,
+ * putting items on and off, buying.
  */
 public class DressContract {
 
     public interface DressView extends PayOrderContract.PayOrderView {
         void onDressFinished();
 
-        /** The item in use and the items the user owns. */
-        void updateOwnedGoods(String usedId, List<GoodsProto.GoodsItem> goodsItems);
+        void showEffectDrawable(WebpSequenceDrawable webpSequenceDrawable);
 
-        void showAvatarBoxes(List<AvatarBox> avatarBoxes);
+        void showEffect(String effectKey);
 
         void showCarList(List<CarList> carList);
 
-        void showEffect(String itemId);
+        void showAvatarBoxes(List<AvatarBox> avatarBoxesList);
 
-        void showEffectDrawable(WebpSequenceDrawable drawable);
+        void onDressResult(String id, boolean isCancelDress);
 
-        void onDressResult(String itemId, boolean enabled);
+        /** The goods the user owns of a tab's type, with the one in use. */
+        void updateOwnedGoods(String usedId, List<GoodsProto.GoodsItem> goodsItems);
+
+        default void refreshItems() {
+        }
+
+        default void showItemEnabled(String itemId, boolean enable) {
+        }
+
+        default void showItemUsed(String itemId) {
+        }
+
+        default void showAvatar(WebpSequenceDrawable drawable) {
+        }
     }
 
     public interface DressModel extends BaseModel2 {
         Observable<JsonResultModel<Object>> equipItem(String id, int type);
 
-        Observable<JsonResultModel<GoodsProto.GoodsBag>> loadDressInfo(int type);
-
-        Observable<JsonResultModel<Object>> setItemEnabled(String itemId, boolean enable);
-
         Observable<JsonResultModel<Object>> unequipItem(String goodsId, int type);
 
         Observable<JsonResultModel<Object>> switchItem(String newId, String oldId);
 
+        Observable<JsonResultModel<Object>> setItemEnabled(String itemId, boolean enable);
+
         Observable<JsonResultModel<Object>> setItemUsed(String itemId, boolean used);
+
+        Observable<JsonResultModel<GoodsProto.GoodsBag>> loadDressInfo(int type);
 
         Observable<InputStream> downloadAvatar(String url);
     }

@@ -45,7 +45,7 @@ public class PersonalityDressPresenter extends BasePresenter<DressContract.Dress
                 .subscribe(new ResponseSubscriber<JsonResultModel<Object>>() {
                     @Override
                     public void onSuccess(JsonResultModel<Object> objectJsonResultModel) {
-                        mView.onDressFinished();
+                        mView.refreshItems();
                     }
                 });
     }
@@ -80,7 +80,7 @@ public class PersonalityDressPresenter extends BasePresenter<DressContract.Dress
                     public void onSuccess(JsonResultModel<Object> objectJsonResultModel) {
                         // The view receives the requested itemId and enable values, not anything
                         // read from the response.
-                        mView.onDressResult(itemId, enable);
+                        mView.showItemEnabled(itemId, enable);
                     }
                 });
     }
@@ -93,7 +93,7 @@ public class PersonalityDressPresenter extends BasePresenter<DressContract.Dress
                 .subscribe(new ResponseSubscriber<JsonResultModel<Object>>() {
                     @Override
                     public void onSuccess(JsonResultModel<Object> objectJsonResultModel) {
-                        mView.onDressFinished();
+                        mView.refreshItems();
                     }
                 });
     }
@@ -103,7 +103,7 @@ public class PersonalityDressPresenter extends BasePresenter<DressContract.Dress
                 .subscribe(new ResponseSubscriber<JsonResultModel<Object>>() {
                     @Override
                     public void onSuccess(JsonResultModel<Object> objectJsonResultModel) {
-                        mView.onDressFinished();
+                        mView.refreshItems();
                     }
                 });
     }
@@ -113,7 +113,7 @@ public class PersonalityDressPresenter extends BasePresenter<DressContract.Dress
                 .subscribe(new ResponseSubscriber<JsonResultModel<Object>>() {
                     @Override
                     public void onSuccess(JsonResultModel<Object> objectJsonResultModel) {
-                        mView.showEffect(itemId);
+                        mView.showItemUsed(itemId);
                     }
                 });
     }
@@ -203,7 +203,7 @@ public class PersonalityDressPresenter extends BasePresenter<DressContract.Dress
                         // step.
                         drawable.setLoopCount(-1);
                         drawable.setLoopBehavior(1);
-                        mView.showEffectDrawable(drawable);
+                        mView.showAvatar(drawable);
                     }
                 });
     }

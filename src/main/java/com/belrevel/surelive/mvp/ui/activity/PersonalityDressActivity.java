@@ -1,19 +1,27 @@
 package com.belrevel.surelive.mvp.ui.activity;
 
 import android.os.Bundle;
-import android.support.rastermill.WebpSequenceDrawable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.belrevel.common.base.BaseActivity;
+import com.belrevel.common.http.glide.GlideManager;
+import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.AppInfo;
+import com.belrevel.surelive.AppSettings;
 import com.belrevel.surelive.BuyDressDialog;
 import com.belrevel.surelive.DressContract;
+import com.belrevel.surelive.EventBus;
+import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.GoodsProto;
 import com.belrevel.surelive.ImageUrls;
-import com.belrevel.surelive.PayHandlerFactory;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.ToastUtil;
 import com.belrevel.surelive.UserSession;
@@ -25,21 +33,36 @@ import com.belrevel.surelive.mvp.ui.fragment.DressCarListFragment;
 import com.belrevel.surelive.mvp.ui.fragment.DressCutNumberFragment;
 import com.belrevel.surelive.mvp.ui.fragment.DressHeadFrameFragment;
 
+import android.support.rastermill.WebpSequenceDrawable;
+
 import java.util.List;
 
 /**
- * 个性装扮: tabs of cars, avatar frames and cute numbers. The chosen car and frame are put on when
- * the user owns them, else bought (an order paid through the recharge channels).
+ * 个性装扮: tabs of cars, avatar frames and cute numbers over a preview of the user's avatar. The
+ * tabs report the cell the user picks (selectCar, selectAvatarBox) and the item already worn;
+ * "装扮" puts owned picks on, takes off a worn item that was unpicked, and offers to buy the rest.
  */
-public class PersonalityDressActivity extends BaseActivity<PersonalityDressPresenter> implements DressContract.DressView,
-        View.OnClickListener {
-    private static final int TYPE_CAR = 3;
-    private static final int TYPE_HEAD_FRAME = 4;
-    private final Fragment[] tabs = {new DressCarListFragment(), new DressHeadFrameFragment(), new DressCutNumberFragment()};
-    private final int[] tabIds = {R.id.tv_tab_car, R.id.tv_tab_head_frame, R.id.tv_tab_cute_number};
-    private ImageView ivPreview;
+public class PersonalityDressActivity extends BaseActivity implements DressContract.DressView {
+    public static final int TYPE_CAR = 3;
+    public static final int TYPE_HEAD_FRAME = 4;
+
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.iv_head)
+    ImageView ivHead;
+    @BindView(R.id.iv_head_frame)
+    ImageView ivHeadFrame;
+    @BindView(R.id.tv_car_name)
+    TextView tvCarName;
+    @BindView(R.id.view_pager)
+    ViewPager viewPager;
+
+    private final DressCarListFragment carFragment = new DressCarListFragment();
+    private final DressHeadFrameFragment headFrameFragment = new DressHeadFrameFragment();
     private CarList selectedCar;
     private AvatarBox selectedAvatarBox;
+    private String wornCarId = "";
+    private String wornAvatarBoxId = "";
 
     @Override
     protected int getLayoutId() {
@@ -47,116 +70,146 @@ public class PersonalityDressActivity extends BaseActivity<PersonalityDressPrese
     }
 
     @Override
-    protected PersonalityDressPresenter createPresenter() {
+    protected BasePresenter createPresenter() {
         return new PersonalityDressPresenter(this);
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.txt_personality_dress);
-        ivPreview = findViewById(R.id.iv_preview);
-        findViewById(R.id.iv_back).setOnClickListener(this);
-        findViewById(R.id.tv_use).setOnClickListener(this);
-        for (int id : tabIds) {
-            findViewById(id).setOnClickListener(this);
-        }
-        showTab(0);
-    }
-
-    private void showTab(int index) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, tabs[index]).commit();
-        for (int i = 0; i < tabIds.length; i++) {
-            findViewById(tabIds[i]).setSelected(i == index);
-        }
-    }
-
-    public void selectCar(CarList car, boolean byTap, boolean selected) {
-        selectedCar = selected ? car : null;
-    }
-
-    public void selectAvatarBox(AvatarBox avatarBox, boolean byTap, boolean selected) {
-        selectedAvatarBox = selected ? avatarBox : null;
-        if (selectedAvatarBox != null) {
-            presenter.loadWebpAvatar(ImageUrls.avatarBoxUrl(avatarBox.getAvatarboxid(), avatarBox.getUpdatetime()));
-        } else {
-            ivPreview.setImageDrawable(null);
-        }
-    }
-
-    @Override
-    public void onClick(View v) {
-        int id = v.getId();
-        if (id == R.id.iv_back) {
-            finish();
-        } else if (id == R.id.tv_use) {
-            use();
-        } else {
-            for (int i = 0; i < tabIds.length; i++) {
-                if (tabIds[i] == id) {
-                    showTab(i);
-                }
+    protected void initView(Bundle savedInstanceState) {
+        tvTitle.setText(R.string.txt_dress_title);
+        GlideManager.loaderCircle(this, ivHead, AppSettings.getHeadUrl());
+        final Fragment[] fragments = {carFragment, headFrameFragment, new DressCutNumberFragment()};
+        viewPager.setOffscreenPageLimit(fragments.length);
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return fragments[position];
             }
+
+            @Override
+            public int getCount() {
+                return fragments.length;
+            }
+        });
+    }
+
+    @OnClick({R.id.tv_tab_car, R.id.tv_tab_head_frame, R.id.tv_tab_cut_number})
+    void onTab(View view) {
+        viewPager.setCurrentItem(view.getId() == R.id.tv_tab_car ? 0 : view.getId() == R.id.tv_tab_head_frame ? 1 : 2);
+    }
+
+    @OnClick(R.id.iv_back)
+    void onBack() {
+        finish();
+    }
+
+    /** byUser: a tap (else the worn car the tab found); selected: false when the tap cleared it. */
+    public void selectCar(CarList car, boolean byUser, boolean selected) {
+        selectedCar = selected ? car : null;
+        if (!byUser) {
+            wornCarId = car.getCarid();
+        }
+        tvCarName.setText(selectedCar == null ? "" : selectedCar.getCarname());
+    }
+
+    public void selectAvatarBox(AvatarBox avatarBox, boolean byUser, boolean selected) {
+        selectedAvatarBox = selected ? avatarBox : null;
+        if (!byUser) {
+            wornAvatarBoxId = avatarBox.getAvatarboxid();
+        }
+        if (selectedAvatarBox == null) {
+            ivHeadFrame.setImageDrawable(null);
+        } else {
+            GlideManager.loader(this, ivHeadFrame, ImageUrls.avatarBoxUrl(avatarBox.getAvatarboxid(), avatarBox.getUpdatetime()));
         }
     }
 
-    private void use() {
-        boolean carOwned = selectedCar != null && selectedCar.getNum() > 0 && selectedCar.getRemainTime() > 0;
-        boolean frameOwned = selectedAvatarBox != null && selectedAvatarBox.getNum() > 0 && selectedAvatarBox.getRemainTime() > 0;
-        if ((selectedCar != null && !carOwned) || (selectedAvatarBox != null && !frameOwned)) {
-            BuyDressDialog dialog = new BuyDressDialog(this);
-            dialog.showOwnedItems(carOwned ? null : selectedCar, frameOwned ? null : selectedAvatarBox);
-            dialog.setBuyListener((view, headFrameChecked, carChecked) -> {
+    private static boolean isOwned(long remainTime, int num) {
+        return num > 0 && remainTime > 0;
+    }
+
+    @OnClick(R.id.tv_dress)
+    void onDress() {
+        PersonalityDressPresenter dressPresenter = (PersonalityDressPresenter) presenter;
+        CarList carToBuy = null;
+        AvatarBox boxToBuy = null;
+        if (selectedCar != null && isOwned(selectedCar.getRemainTime(), selectedCar.getNum())) {
+            dressPresenter.equipItem(selectedCar.getCarid(), TYPE_CAR);
+        } else if (selectedCar != null) {
+            carToBuy = selectedCar;
+        } else if (!wornCarId.isEmpty()) {
+            dressPresenter.unequipItem(wornCarId, TYPE_CAR);
+        }
+        if (selectedAvatarBox != null && isOwned(selectedAvatarBox.getRemainTime(), selectedAvatarBox.getNum())) {
+            dressPresenter.equipItem(selectedAvatarBox.getAvatarboxid(), TYPE_HEAD_FRAME);
+        } else if (selectedAvatarBox != null) {
+            boxToBuy = selectedAvatarBox;
+        } else if (!wornAvatarBoxId.isEmpty()) {
+            dressPresenter.unequipItem(wornAvatarBoxId, TYPE_HEAD_FRAME);
+        }
+        if (carToBuy != null || boxToBuy != null) {
+            showBuyDialog(carToBuy, boxToBuy);
+        }
+    }
+
+    private void showBuyDialog(final CarList car, final AvatarBox avatarBox) {
+        BuyDressDialog dialog = new BuyDressDialog(this);
+        dialog.showOwnedItems(car, avatarBox);
+        dialog.setBuyListener(new BuyDressDialog.BuyListener() {
+            @Override
+            public void onBuy(View v, boolean headFrameChecked, boolean carChecked) {
                 if (carChecked) {
-                    buy(selectedCar.getCarid(), selectedCar.getCarname(), selectedCar.getCoinyear());
+                    pay(car.getCarid(), car.getCarname(), car.getCoinyear());
                 }
                 if (headFrameChecked) {
-                    buy(selectedAvatarBox.getAvatarboxid(), selectedAvatarBox.getName(), selectedAvatarBox.getPrice());
+                    pay(avatarBox.getAvatarboxid(), avatarBox.getName(), avatarBox.getPrice());
                 }
-            });
-            dialog.show();
-            return;
-        }
-        if (carOwned) {
-            presenter.equipItem(selectedCar.getCarid(), TYPE_CAR);
-        }
-        if (frameOwned) {
-            presenter.equipItem(selectedAvatarBox.getAvatarboxid(), TYPE_HEAD_FRAME);
-        }
+            }
+        });
+        dialog.show();
     }
 
-    private void buy(String productId, String name, int price) {
+    private void pay(String goodsId, String name, int price) {
         PayOrderParam param = new PayOrderParam();
         param.setAppName(AppInfo.getAppName());
-        param.setAppPackage(AppInfo.getPackageName());
-        param.setMoney(price);
-        param.setPayType(PayHandlerFactory.PAY_TYPE_ALIPAY);
-        param.setProductId(productId);
+        param.setAppPackage(AppInfo.getAppPackage());
+        param.setMoney(price * 100);
+        param.setPayType(1);
+        param.setProductId(goodsId);
         param.setProductName(name);
         param.setProductDesc(name);
+        param.setWapPay(false);
         param.setUserId(UserSession.getUserId());
         param.setUserName(UserSession.getString("user_logon_userName"));
-        presenter.payOrder(this, param);
+        ((PersonalityDressPresenter) presenter).payOrder(this, param);
+    }
+
+    /** The server took a change: the tabs reload what is owned and worn, the mine tab its frame. */
+    @Override
+    public void refreshItems() {
+        ToastUtil.show(R.string.txt_dress_done);
+        if (selectedAvatarBox == null) {
+            AppSettings.setHeadFrameId("");
+        } else if (isOwned(selectedAvatarBox.getRemainTime(), selectedAvatarBox.getNum())) {
+            AppSettings.setHeadFrameId(selectedAvatarBox.getAvatarboxid());
+        }
+        wornCarId = "";
+        wornAvatarBoxId = "";
+        EventBus.post(new EventMessage<>("UPDATE_USER_HEAD_FRAME"));
+        carFragment.requestCarList();
+        headFrameFragment.requestHeadFrameList();
     }
 
     @Override
     public void onDressFinished() {
-        ToastUtil.show(getString(R.string.txt_dress_updated));
-        ((DressCarListFragment) tabs[0]).requestCarList();
-        ((DressHeadFrameFragment) tabs[1]).requestHeadFrameList();
     }
 
     @Override
-    public void showEffectDrawable(WebpSequenceDrawable drawable) {
-        ivPreview.setImageDrawable(drawable);
-        drawable.start();
+    public void showEffectDrawable(WebpSequenceDrawable webpSequenceDrawable) {
     }
 
     @Override
-    public void updateOwnedGoods(String usedId, List<GoodsProto.GoodsItem> goodsItems) {
-    }
-
-    @Override
-    public void showAvatarBoxes(List<AvatarBox> avatarBoxes) {
+    public void showEffect(String effectKey) {
     }
 
     @Override
@@ -164,10 +217,14 @@ public class PersonalityDressActivity extends BaseActivity<PersonalityDressPrese
     }
 
     @Override
-    public void showEffect(String itemId) {
+    public void showAvatarBoxes(List<AvatarBox> avatarBoxesList) {
     }
 
     @Override
-    public void onDressResult(String itemId, boolean enabled) {
+    public void onDressResult(String id, boolean isCancelDress) {
+    }
+
+    @Override
+    public void updateOwnedGoods(String usedId, List<GoodsProto.GoodsItem> goodsItems) {
     }
 }
