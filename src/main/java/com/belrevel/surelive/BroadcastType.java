@@ -430,9 +430,9 @@ public enum BroadcastType {
     RoomReqCmdRoomDetailRequest(1213, RoomReqProto.RoomDetailRequest.getDefaultInstance()),
     RoomReqCmdCreateRoomRequest(1214, RoomReqProto.CreateRoomRequest.getDefaultInstance()),
     RedEnvelopeCmdSubmitRedEnvelopeRequest(1215, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance()),
-    MusicCmdMusicListRequest(1218, MusicProto.MusicListRequest.getDefaultInstance()),
-    MusicCmdMusicSearchRequest(1219, MusicProto.MusicSearchRequest.getDefaultInstance()),
-    UserCmdDressUpRequest(1221, UserReqProto.DressUpRequest.getDefaultInstance());
+    MusicCmdMusicListRequest(1216, MusicProto.MusicListRequest.getDefaultInstance()),
+    MusicCmdMusicSearchRequest(1217, MusicProto.MusicSearchRequest.getDefaultInstance()),
+    UserCmdDressUpRequest(1218, UserReqProto.DressUpRequest.getDefaultInstance());
 
     private final int id;
     private final Message message;
