@@ -127,9 +127,9 @@ public class StaticDataService implements Service {
         table("antispamconfig", "id value").row(1, "0");
         table("recharge", "id desc os type goldShell price addGoldShell firstAddGoldShell carPackage giftPackage "
                 + "headFrame vip activityId goods validTime")
-                .row("R1", "60钻石", "android", "1", "60", "6", "", "6", "", "", "", "", "", "R1", "")
-                .row("R2", "300钻石", "android", "1", "300", "30", "30", "30", "", "", "", "", "", "R2", "")
-                .row("R3", "980钻石", "android", "1", "980", "98", "120", "98", "", "", "", "", "", "R3", "");
+                .row("R1", "60钻石", "1", "1", "60", "6", "", "6", "", "", "", "", "", "R1", "")
+                .row("R2", "300钻石", "1", "1", "300", "30", "30", "30", "", "", "", "", "", "R2", "")
+                .row("R3", "980钻石", "1", "1", "980", "98", "120", "98", "", "", "", "", "", "R3", "");
         table("musiclist", "id musicName singerName uploaderName fileSize downloadURL")
                 .row("1", "晴天", "周杰伦", "官方", "4.2M", "").row("2", "小幸运", "田馥甄", "官方", "3.9M", "");
         table("yinxiao", "id name fileName").row("1", "鼓掌", "clap").row("2", "欢呼", "cheer");
