@@ -428,7 +428,7 @@ public enum BroadcastType {
     ChatCmdBlackListRequest(1211, ChatProto.BlackListRequest.getDefaultInstance()),
     RecordResponseCmdRecordRequest(1212, RecordResponseProto.RecordRequest.getDefaultInstance()),
     RoomReqCmdRoomDetailRequest(1213, RoomReqProto.RoomDetailRequest.getDefaultInstance()),
-    RoomReqCmdCenterCmdCreateRoomRequest(1214, RoomReqProto.CenterCmdCreateRoomRequest.getDefaultInstance()),
+    RoomReqCmdCreateRoomRequest(1214, RoomReqProto.CreateRoomRequest.getDefaultInstance()),
     RedEnvelopeCmdSubmitRedEnvelopeRequest(1215, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance()),
     MusicCmdMusicListRequest(1216, MusicProto.MusicListRequest.getDefaultInstance()),
     MusicCmdMusicSearchRequest(1217, MusicProto.MusicSearchRequest.getDefaultInstance()),
