@@ -425,7 +425,11 @@ public enum BroadcastType {
     RedEnvelopeCmdOpenRedPacketRequest(1208, RedEnvelopeProto2.OpenRedPacketRequest.getDefaultInstance()),
     GiftSendCmdSendGiftRequest(1209, GiftSendProto.SendGiftRequest.getDefaultInstance()),
     GiftHistoryCmdGoodsRequest(1210, GiftHistoryProto.GoodsRequest.getDefaultInstance()),
-    ChatCmdBlackListRequest(1211, ChatProto.BlackListRequest.getDefaultInstance());
+    ChatCmdBlackListRequest(1211, ChatProto.BlackListRequest.getDefaultInstance()),
+    MomentCmdPageRange(1212, MomentProto.PageRange.getDefaultInstance()),
+    DynamicCmdTopicListRequest(1213, DynamicRequests.TopicListRequest.getDefaultInstance()),
+    MomentCmdTopicStatsRequest(1214, MomentProto.TopicStatsRequest.getDefaultInstance()),
+    MomentResultSquareMomentListResponse(2227, MomentProto2.SquareMomentListResponse.getDefaultInstance());
 
     private final int id;
     private final Message message;

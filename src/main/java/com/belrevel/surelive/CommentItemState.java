@@ -149,4 +149,16 @@ public class CommentItemState {
     public void setSuccess(boolean success) {
         this.success = success;
     }
+
+    public String getMomentId() {
+        return momentId;
+    }
+
+    public boolean isRefresh() {
+        return refresh;
+    }
+
+    public int getPosition() {
+        return position;
+    }
 }

@@ -353,6 +353,21 @@ public final class ConfigRepository {
         return row(StaticTable.TOPIC, topicId);
     }
 
+    /**
+     * The topics of the given ids, in their order; ids the topic table lacks are left out.
+     */
+    public Observable<List<TopicConfig>> toTopicConfigs(final List<String> topicIds) {
+        return map(StaticTable.TOPIC).map(rows -> {
+            List<TopicConfig> topics = new java.util.ArrayList<>();
+            for (String id : topicIds) {
+                if (rows.get(id) != null) {
+                    topics.add(rows.get(id));
+                }
+            }
+            return topics;
+        });
+    }
+
     public static Observable<List<RecreationConfig>> loadRecreationConfigs() {
         return list(StaticTable.RECREATION_CONFIG);
     }

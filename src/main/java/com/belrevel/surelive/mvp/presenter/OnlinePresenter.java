@@ -2,7 +2,7 @@ package com.belrevel.surelive.mvp.presenter;
 
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.ResponseSubscriber;
-import com.belrevel.surelive.OnlineUserContract;
+import com.belrevel.surelive.OnlineUserContract2;
 import com.belrevel.surelive.OpenRoomDao;
 import com.belrevel.surelive.mvp.model.HomeModel;
 import com.belrevel.surelive.mvp.model.entity.user.OnLineUserInfoVo;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Presenter for the online user lists.
  */
-public class OnlinePresenter extends BasePresenter<OnlineUserContract.OnlineUserModel, OnlineUserContract.OnlineUserView> {
+public class OnlinePresenter extends BasePresenter<OnlineUserContract2.OnlineUserModel, OnlineUserContract2.OnlineUserView> {
 
     /**
      * Both loaders use this HomeModel or OpenRoomDao rather than a contract model.
@@ -27,7 +27,7 @@ public class OnlinePresenter extends BasePresenter<OnlineUserContract.OnlineUser
     /**
      * No model is passed to the base class. Requests go through homeModel and OpenRoomDao.
      */
-    public OnlinePresenter(OnlineUserContract.OnlineUserView view) {
+    public OnlinePresenter(OnlineUserContract2.OnlineUserView view) {
         super(view);
     }
 
@@ -64,7 +64,7 @@ public class OnlinePresenter extends BasePresenter<OnlineUserContract.OnlineUser
     public void loadNearbyUsers(int page, long userId, String filter, int pageSize) {
         // Parameters are passed to getNearbyUsers unchanged, with page and pageSize selecting the
         // slice.
-        homeModel.getNearbyUsers(page, userId, filter, pageSize)
+        homeModel.getOnlineUsers(page, userId, filter, pageSize)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer() {
                     @Override
@@ -86,7 +86,7 @@ public class OnlinePresenter extends BasePresenter<OnlineUserContract.OnlineUser
                             return;
                         }
 
-                        view.showNearbyUsers(users);
+                        view.showMoreUsers(users);
                     }
 
                     @Override
@@ -96,7 +96,7 @@ public class OnlinePresenter extends BasePresenter<OnlineUserContract.OnlineUser
                         }
 
                         // Failures show a load-failed state instead of an empty list.
-                        view.showLoadFailed();
+                        view.onLoadError();
                     }
                 });
     }

@@ -12,6 +12,6 @@ public class SquarePresenter extends BasePresenter<SquareContract.Model, SquareC
     }
 
     public void loadSquareData(){
-        view.setContentEnabled(ContentControlManager.getInstance().isConfigEnabled("8"));
+        view.updateTabs(ContentControlManager.getInstance().isConfigEnabled("8"));
     }
 }

@@ -61,6 +61,7 @@ import com.belrevel.surelive.CountdownTimer;
 import com.belrevel.surelive.AppSettings;
 import com.belrevel.surelive.ChatInputDialog;
 import com.belrevel.surelive.SquareMomentContract;
+import com.belrevel.surelive.DynamicContract;
 import com.belrevel.surelive.ImageUrls;
 import com.belrevel.surelive.AudioDownloader;
 import com.belrevel.surelive.AppConstants3;
@@ -98,7 +99,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 动态列表页面
  */
 public class DynamicFragment extends LazyBaseFragment implements ImageWatcher.ImageWatchCallback,
-        MessagePicturesLayout.PictureClickListener, SquareMomentContract.SquareMomentView {
+        MessagePicturesLayout.PictureClickListener, DynamicContract.FeedView {
     
     @BindView(R.id.loading_layout)
     LoadingFrameLayout loadingFrameLayout;
@@ -438,10 +439,10 @@ public class DynamicFragment extends LazyBaseFragment implements ImageWatcher.Im
         // image.
         switch (momentVO.getContType()) {
             case 1:
-                imgUrl = ImageUrls.fullUrl(momentVO.getPics().get(0));
+                imgUrl = ImageUrls.sureImageUrl(momentVO.getPics().get(0));
                 break;
             case 5:
-                imgUrl = ImageUrls.fullUrl(momentVO.getVideoPic());
+                imgUrl = ImageUrls.sureImageUrl(momentVO.getVideoPic());
                 break;
         }
         
@@ -449,16 +450,16 @@ public class DynamicFragment extends LazyBaseFragment implements ImageWatcher.Im
         if (momentVO.getContType() == 2 || momentVO.getContType()== 3)
         {
             shareView = new ShareView("4",
-                    getHostContext(), shareTitle, TextUtils.isEmpty(momentVO.getWord()) ? "" : StringUtils.safeText(momentVO.getWord()),
+                    getActivity(), shareTitle, TextUtils.isEmpty(momentVO.getWord()) ? "" : StringUtils.safeText(momentVO.getWord()),
                     imgUrl, shareUrl, 1);
         } else {
             shareView = new ShareView("4",
-                    getHostContext(), shareTitle, TextUtils.isEmpty(momentVO.getWord()) ? "" : StringUtils.safeText(momentVO.getWord()),
+                    getActivity(), shareTitle, TextUtils.isEmpty(momentVO.getWord()) ? "" : StringUtils.safeText(momentVO.getWord()),
                     imgUrl, shareUrl, 2);
         }
         shareView.setShareCallback(new ShareView.ShareCallback() {
             @Override
-            public void onShared() {
+            public void onShareFinished() {
                 // The report runs only while a share view is still assigned.
                 if (shareView != null)
                 { ((DynamicPresenter) presenter).reportShare(momentId); }
@@ -567,7 +568,7 @@ public class DynamicFragment extends LazyBaseFragment implements ImageWatcher.Im
         UserBaseVo userBaseVo = squareMomentEntity.getUserBaseVo();
         MomentEntity momentVO = squareMomentEntity.getMomentVO();
         adapter.notifyDataSetChanged();
-        String url = ImageUrls.avatarUrl(userBaseVo.getUserId(), userBaseVo.getLogoTime(), userBaseVo.getThirdIconurl());
+        String url = ImageUrls.resolveLogoUrlWithTime(userBaseVo.getUserId(), userBaseVo.getLogoTime(), userBaseVo.getThirdIconurl());
         GlideManager.loaderCircle(getActivity(), ivVoiceUserIcon, url, R.mipmap.icon_vulgar_tycoon);
         tvVoiceName.setText(StringUtils.safeText(userBaseVo.getNickName()));
         voiceProgressBar.setMax(voicePlayer.getDuration());

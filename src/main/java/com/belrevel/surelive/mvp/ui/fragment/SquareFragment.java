@@ -145,9 +145,9 @@ public class SquareFragment extends BaseFragment implements SquareContract.View 
         }
         
         selectDefaultTab();
-        // The first full load runs only once MainActivity.isLaunched is set. Otherwise this page
+        // The first full load runs only once MainActivity.isLogon is set. Otherwise this page
         // waits for a later refreshAll or pull-to-refresh.
-        if (MainActivity.isLaunched) {
+        if (MainActivity.isLogon) {
             refreshAll();
         }
         //设置刷新监听器
@@ -199,7 +199,7 @@ public class SquareFragment extends BaseFragment implements SquareContract.View 
     /**
      * tab默认选中状态
      */
-    private void selectDefaultTab() {
+    public void selectDefaultTab() {
         if (ContentControlManager.getInstance().isConfigEnabled("8")) {
             // When config "8" is on, the pager starts on index 1 and skips the dynamic tab. The
             // navigator stays null until initMagicIndicator has run, hence the check below.
@@ -257,7 +257,7 @@ public class SquareFragment extends BaseFragment implements SquareContract.View 
         }
         // The square data request is sent only after MainActivity is launched, matching the guard
         // in initData.
-        if (MainActivity.isLaunched) {
+        if (MainActivity.isLogon) {
             ((SquarePresenter) presenter).loadSquareData();
         }
     }
@@ -392,7 +392,7 @@ public class SquareFragment extends BaseFragment implements SquareContract.View 
         // The host is assumed to be MainActivity.
         setNotifyVisibility(View.GONE); //一进入通知界面，动态红点就取消
         if (getActivity() != null) {
-            ((MainActivity) getActivity()).refreshMessageBadge();
+            ((MainActivity) getActivity()).hideDynamicNotify();
         }
     }
     
@@ -445,7 +445,7 @@ public class SquareFragment extends BaseFragment implements SquareContract.View 
             return;
         }
         //重新选择默认tab
-        if (EventCode.REFRESH_TABS.code.equals(msg.getCode())) {
+        if (EventCode.REFRESH_TABS.code.equals(msg.getKey())) {
             selectDefaultTab();
         }
     }

@@ -91,7 +91,7 @@ public class SquareRandomView extends LinearLayout implements View.OnClickListen
         });
         // Data loads on construction only after MainActivity is launched. Otherwise reload or
         // reloadData must be called.
-        if (MainActivity.isLaunched) {
+        if (MainActivity.isLogon) {
             getLivePushInfo();
         }
 

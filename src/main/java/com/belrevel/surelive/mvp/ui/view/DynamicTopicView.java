@@ -89,9 +89,9 @@ public class DynamicTopicView extends LinearLayout {
 
   private void loadTopics() {
     topicModel = new TopicModel();
-    topicModel.getTopicList(new TopicModel.TopicListCallback() {
+    topicModel.loadTopicList(new TopicModel.TopicListCallback() {
       @Override
-      public void onTopicsLoaded(List<TopicConfig> topics) {
+      public void onTopicListLoaded(List<TopicConfig> topics) {
         // A null result changes nothing, so a refresh that fails keeps the last topics on screen.
         if (topics != null) {
           // 取前四个话题并排序
