@@ -429,7 +429,8 @@ public enum BroadcastType {
     MomentCmdPageRange(1212, MomentProto.PageRange.getDefaultInstance()),
     DynamicCmdTopicListRequest(1213, DynamicRequests.TopicListRequest.getDefaultInstance()),
     MomentCmdTopicStatsRequest(1214, MomentProto.TopicStatsRequest.getDefaultInstance()),
-    MomentResultSquareMomentListResponse(2227, MomentProto2.SquareMomentListResponse.getDefaultInstance());
+    MomentResultSquareMomentListResponse(2227, MomentProto2.SquareMomentListResponse.getDefaultInstance()),
+    RedEnvelopeCmdSubmitRedEnvelopeRequest(1215, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance());
 
     private final int id;
     private final Message message;
