@@ -430,7 +430,10 @@ public enum BroadcastType {
     DynamicCmdTopicListRequest(1213, DynamicRequests.TopicListRequest.getDefaultInstance()),
     MomentCmdTopicStatsRequest(1214, MomentProto.TopicStatsRequest.getDefaultInstance()),
     MomentResultSquareMomentListResponse(2227, MomentProto2.SquareMomentListResponse.getDefaultInstance()),
-    RedEnvelopeCmdSubmitRedEnvelopeRequest(1215, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance());
+    RedEnvelopeCmdSubmitRedEnvelopeRequest(1215, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance()),
+    RecordResponseCmdRecordRequest(1216, RecordResponseProto.RecordRequest.getDefaultInstance()),
+    RoomReqCmdRoomDetailRequest(1217, RoomReqProto.RoomDetailRequest.getDefaultInstance()),
+    RoomReqCmdCenterCmdCreateRoomRequest(1218, RoomReqProto.CenterCmdCreateRoomRequest.getDefaultInstance());
 
     private final int id;
     private final Message message;
