@@ -433,7 +433,9 @@ public enum BroadcastType {
     RedEnvelopeCmdSubmitRedEnvelopeRequest(1215, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance()),
     RecordResponseCmdRecordRequest(1216, RecordResponseProto.RecordRequest.getDefaultInstance()),
     RoomReqCmdRoomDetailRequest(1217, RoomReqProto.RoomDetailRequest.getDefaultInstance()),
-    RoomReqCmdCenterCmdCreateRoomRequest(1218, RoomReqProto.CenterCmdCreateRoomRequest.getDefaultInstance());
+    RoomReqCmdCenterCmdCreateRoomRequest(1218, RoomReqProto.CenterCmdCreateRoomRequest.getDefaultInstance()),
+    MusicCmdMusicListRequest(1219, MusicProto.MusicListRequest.getDefaultInstance()),
+    MusicCmdMusicSearchRequest(1220, MusicProto.MusicSearchRequest.getDefaultInstance());
 
     private final int id;
     private final Message message;
