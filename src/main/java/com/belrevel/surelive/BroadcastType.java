@@ -435,7 +435,8 @@ public enum BroadcastType {
     RoomReqCmdRoomDetailRequest(1217, RoomReqProto.RoomDetailRequest.getDefaultInstance()),
     RoomReqCmdCenterCmdCreateRoomRequest(1218, RoomReqProto.CenterCmdCreateRoomRequest.getDefaultInstance()),
     MusicCmdMusicListRequest(1219, MusicProto.MusicListRequest.getDefaultInstance()),
-    MusicCmdMusicSearchRequest(1220, MusicProto.MusicSearchRequest.getDefaultInstance());
+    MusicCmdMusicSearchRequest(1220, MusicProto.MusicSearchRequest.getDefaultInstance()),
+    UserCmdDressUpRequest(1221, UserReqProto.DressUpRequest.getDefaultInstance());
 
     private final int id;
     private final Message message;
