@@ -436,7 +436,9 @@ public enum BroadcastType {
     RoomReqCmdCenterCmdCreateRoomRequest(1218, RoomReqProto.CenterCmdCreateRoomRequest.getDefaultInstance()),
     MusicCmdMusicListRequest(1219, MusicProto.MusicListRequest.getDefaultInstance()),
     MusicCmdMusicSearchRequest(1220, MusicProto.MusicSearchRequest.getDefaultInstance()),
-    UserCmdDressUpRequest(1221, UserReqProto.DressUpRequest.getDefaultInstance());
+    UserCmdDressUpRequest(1221, UserReqProto.DressUpRequest.getDefaultInstance()),
+    UserCmdInviteInfoRequest(1222, UserReqProto.InviteInfoRequest.getDefaultInstance()),
+    UserCmdBindInviteCodeRequest(1223, UserReqProto.BindInviteCodeRequest.getDefaultInstance());
 
     private final int id;
     private final Message message;
