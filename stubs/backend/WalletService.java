@@ -108,7 +108,7 @@ public class WalletService implements Service {
             HomeService.Room room = HomeService.home(call.state()).rooms.get(call.userId());
             return Answer.ok(RoomProto.RoomDetail.newBuilder().setRoomName(room == null ? "" : room.name).build());
         });
-        backend.on(RoomReqProto.CenterCmdCreateRoomRequest.class, (call, request) -> {
+        backend.on(RoomReqProto.CreateRoomRequest.class, (call, request) -> {
             HomeService.Home home = HomeService.home(call.state());
             HomeService.Room room = home.rooms.get(call.userId());
             if (room == null) {

@@ -438,7 +438,8 @@ public enum BroadcastType {
     MusicCmdMusicSearchRequest(1220, MusicProto.MusicSearchRequest.getDefaultInstance()),
     UserCmdDressUpRequest(1221, UserReqProto.DressUpRequest.getDefaultInstance()),
     UserCmdInviteInfoRequest(1222, UserReqProto.InviteInfoRequest.getDefaultInstance()),
-    UserCmdBindInviteCodeRequest(1223, UserReqProto.BindInviteCodeRequest.getDefaultInstance());
+    UserCmdBindInviteCodeRequest(1223, UserReqProto.BindInviteCodeRequest.getDefaultInstance()),
+    RoomReqCmdCreateRoomRequest(1224, RoomReqProto.CreateRoomRequest.getDefaultInstance());
 
     private final int id;
     private final Message message;
