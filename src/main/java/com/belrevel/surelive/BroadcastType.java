@@ -426,20 +426,19 @@ public enum BroadcastType {
     GiftSendCmdSendGiftRequest(1209, GiftSendProto.SendGiftRequest.getDefaultInstance()),
     GiftHistoryCmdGoodsRequest(1210, GiftHistoryProto.GoodsRequest.getDefaultInstance()),
     ChatCmdBlackListRequest(1211, ChatProto.BlackListRequest.getDefaultInstance()),
-    MomentCmdPageRange(1212, MomentProto.PageRange.getDefaultInstance()),
-    DynamicCmdTopicListRequest(1213, DynamicRequests.TopicListRequest.getDefaultInstance()),
-    MomentCmdTopicStatsRequest(1214, MomentProto.TopicStatsRequest.getDefaultInstance()),
-    MomentResultSquareMomentListResponse(2227, MomentProto2.SquareMomentListResponse.getDefaultInstance()),
+    RecordResponseCmdRecordRequest(1212, RecordResponseProto.RecordRequest.getDefaultInstance()),
+    RoomReqCmdRoomDetailRequest(1213, RoomReqProto.RoomDetailRequest.getDefaultInstance()),
+    RoomReqCmdCreateRoomRequest(1214, RoomReqProto.CreateRoomRequest.getDefaultInstance()),
     RedEnvelopeCmdSubmitRedEnvelopeRequest(1215, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance()),
-    RecordResponseCmdRecordRequest(1216, RecordResponseProto.RecordRequest.getDefaultInstance()),
-    RoomReqCmdRoomDetailRequest(1217, RoomReqProto.RoomDetailRequest.getDefaultInstance()),
-    RoomReqCmdCenterCmdCreateRoomRequest(1218, RoomReqProto.CenterCmdCreateRoomRequest.getDefaultInstance()),
-    MusicCmdMusicListRequest(1219, MusicProto.MusicListRequest.getDefaultInstance()),
-    MusicCmdMusicSearchRequest(1220, MusicProto.MusicSearchRequest.getDefaultInstance()),
-    UserCmdDressUpRequest(1221, UserReqProto.DressUpRequest.getDefaultInstance()),
-    UserCmdInviteInfoRequest(1222, UserReqProto.InviteInfoRequest.getDefaultInstance()),
-    UserCmdBindInviteCodeRequest(1223, UserReqProto.BindInviteCodeRequest.getDefaultInstance()),
-    RoomReqCmdCreateRoomRequest(1224, RoomReqProto.CreateRoomRequest.getDefaultInstance());
+    MusicCmdMusicListRequest(1216, MusicProto.MusicListRequest.getDefaultInstance()),
+    MusicCmdMusicSearchRequest(1217, MusicProto.MusicSearchRequest.getDefaultInstance()),
+    UserCmdDressUpRequest(1218, UserReqProto.DressUpRequest.getDefaultInstance()),
+    UserCmdInviteInfoRequest(1219, UserReqProto.InviteInfoRequest.getDefaultInstance()),
+    UserCmdBindInviteCodeRequest(1220, UserReqProto.BindInviteCodeRequest.getDefaultInstance()),
+    MomentCmdPageRange(1221, MomentProto.PageRange.getDefaultInstance()),
+    DynamicCmdTopicListRequest(1222, DynamicRequests.TopicListRequest.getDefaultInstance()),
+    MomentCmdTopicStatsRequest(1223, MomentProto.TopicStatsRequest.getDefaultInstance()),
+    MomentResultSquareMomentListResponse(2227, MomentProto2.SquareMomentListResponse.getDefaultInstance());
 
     private final int id;
     private final Message message;
