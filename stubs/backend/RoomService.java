@@ -388,7 +388,7 @@ public class RoomService implements Service {
                 if (seat == 0 || (!self && !room.manages(userId))) {
                     return Answer.error(NOT_ALLOWED);
                 }
-                room.seats[seat - 1].openMic = request.getType() == 11;
+                room.seats[seat - 1].openMic = request.getType() == 12;
                 action(call, room, userId, target, seat, request.getType(), null);
                 return Answer.ok(null);
             }
