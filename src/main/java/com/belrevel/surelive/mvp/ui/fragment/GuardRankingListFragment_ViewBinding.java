@@ -2,21 +2,18 @@ package com.belrevel.surelive.mvp.ui.fragment;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import android.support.v7.widget.RecyclerView;
 import com.belrevel.common.loading.LoadingFrameLayout;
 import com.belrevel.surelive.R;
 
-/**
- * Binds the views of GuardRankingListFragment by id into its fields and wires its clicks; unbind undoes both once.
- */
 public class GuardRankingListFragment_ViewBinding implements Unbinder {
   private GuardRankingListFragment target;
 
-  private View viewTvGuardUpgrade;
+  private View viewtv_guard_upgrade;
 
   @UiThread
   public GuardRankingListFragment_ViewBinding(final GuardRankingListFragment target, View source) {
@@ -27,7 +24,7 @@ public class GuardRankingListFragment_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.vLine = Utils.findRequiredViewAsType(source, R.id.v_line, "field 'vLine'", View.class);
     view = Utils.findRequiredView(source, R.id.tv_guard_upgrade, "method 'clickUpgrade'");
-    viewTvGuardUpgrade = view;
+    viewtv_guard_upgrade = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +43,7 @@ public class GuardRankingListFragment_ViewBinding implements Unbinder {
     target.loadingFrameLayout = null;
     target.recyclerView = null;
     target.vLine = null;
-    viewTvGuardUpgrade.setOnClickListener(null);
-    viewTvGuardUpgrade = null;
+    viewtv_guard_upgrade.setOnClickListener(null);
+    viewtv_guard_upgrade = null;
   }
 }

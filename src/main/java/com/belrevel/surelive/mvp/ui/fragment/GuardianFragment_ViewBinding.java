@@ -2,24 +2,21 @@ package com.belrevel.surelive.mvp.ui.fragment;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 import com.belrevel.common.loading.LoadingFrameLayout;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.app.widget.CircleImageView;
 
-/**
- * Binds the views of GuardianFragment by id into its fields and wires its clicks; unbind undoes both once.
- */
 public class GuardianFragment_ViewBinding implements Unbinder {
   private GuardianFragment target;
 
-  private View viewTvHandle;
+  private View viewtv_handle;
 
   @UiThread
   public GuardianFragment_ViewBinding(final GuardianFragment target, View source) {
@@ -35,7 +32,7 @@ public class GuardianFragment_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.vBottom = Utils.findRequiredViewAsType(source, R.id.v_bottom, "field 'vBottom'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_handle, "method 'clickHandle'");
-    viewTvHandle = view;
+    viewtv_handle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +56,7 @@ public class GuardianFragment_ViewBinding implements Unbinder {
     target.tvHandle = null;
     target.recyclerView = null;
     target.vBottom = null;
-    viewTvHandle.setOnClickListener(null);
-    viewTvHandle = null;
+    viewtv_handle.setOnClickListener(null);
+    viewtv_handle = null;
   }
 }
