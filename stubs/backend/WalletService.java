@@ -4,11 +4,17 @@ package backend;
 import com.belrevel.surelive.AnchorCenterProto;
 import com.belrevel.surelive.AnchorProto;
 import com.belrevel.surelive.CertificationProto;
+import com.belrevel.surelive.GiftMessageProto;
 import com.belrevel.surelive.IdCardProto;
+import com.belrevel.surelive.PasswordEncryptor;
 import com.belrevel.surelive.RecordResponseProto;
 import com.belrevel.surelive.RedEnvelopeProto;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomReqProto;
+import com.belrevel.surelive.UserInfoProto;
+import com.belrevel.surelive.UserReqProto;
+import com.belrevel.surelive.WalletProto;
+import com.belrevel.surelive.WalletResultProto;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -22,7 +28,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Recharge orders (/Api/PayOrder.do: the order is kept unpaid; Alipay and WeChat Pay, stand-ins
  * too, never pay it, so no balance changes), the recharge channels on offer, the anchor's real-name
  * certification (status 1 none, 0 under review, 2 certified; the Alipay face check answers with a
- * biz number that binding certifies), the anchor's guild status (state 59: none) and income, and
+ * biz number that binding certifies), the anchor's guild status (state 59: none) and income, income
+ * converted into diamonds with the pay password, users' names by id, and
  * going live: the user's room (its id is the user's) opened with the chosen name and type.
  */
 public class WalletService implements Service {
@@ -53,8 +60,10 @@ public class WalletService implements Service {
         /** user id -> certification status (absent: 1, none). */
         public final Map<String, Integer> certification = new ConcurrentHashMap<>();
         final Map<String, String> bizNos = new ConcurrentHashMap<>();
-        /** user id -> the anchor's income in gold shells. */
+        /** user id -> the anchor's income (fen), which converts into diamonds (10 a yuan). */
         public final Map<String, Long> income = new ConcurrentHashMap<>();
+        /** user id -> the pay password. */
+        public final Map<String, String> payPasswords = new ConcurrentHashMap<>();
         /** user id -> the guild the anchor signed with. */
         public final Map<String, String> guilds = new ConcurrentHashMap<>();
 
@@ -104,6 +113,19 @@ public class WalletService implements Service {
         });
         backend.on(CertificationProto.CmdRequestProto.class, (call, request) -> Answer.ok(AnchorProto.AnchorIncomeProto.newBuilder()
                 .setIncome(wallet(call.state()).income.getOrDefault(call.userId(), 0L)).build()));
+        backend.on(WalletResultProto.GetBalanceReq.class, (call, request) -> Answer.ok(GiftMessageProto.EarningsInfo.newBuilder()
+                .setBalance(wallet(call.state()).income.getOrDefault(call.userId(), 0L)).build()));
+        backend.on(WalletProto.WalletTransferToRechargeRequest.class, this::convert);
+        backend.on(UserReqProto.UserInfoListRequest.class, (call, request) -> {
+            UserInfoProto.UserInfoList.Builder list = UserInfoProto.UserInfoList.newBuilder();
+            for (String id : request.getUserIdsList()) {
+                State.User user = call.state().users.get(id);
+                if (user != null) {
+                    list.addList(UserInfoProto.UserInfo.newBuilder().setUserId(id).setNickName(user.nickname));
+                }
+            }
+            return Answer.ok(list.build());
+        });
         backend.on(RoomReqProto.RoomDetailRequest.class, (call, request) -> {
             HomeService.Room room = HomeService.home(call.state()).rooms.get(call.userId());
             return Answer.ok(RoomProto.RoomDetail.newBuilder().setRoomName(room == null ? "" : room.name).build());
@@ -120,6 +142,30 @@ public class WalletService implements Service {
             }
             return Answer.ok(RedEnvelopeProto.CenterCmdResultProto.newBuilder().setData(call.userId()).build());
         });
+    }
+
+    /**
+     * Income into diamonds: refused (state 22) without the right pay password, and (state 23) when the
+     * income does not cover the price; else the income pays it and the target gets 10 diamonds a yuan.
+     */
+    private Answer convert(Call call, WalletProto.WalletTransferToRechargeRequest request) {
+        Wallet wallet = wallet(call.state());
+        String password = wallet.payPasswords.get(call.userId());
+        if (password == null || !PasswordEncryptor.encrypt(password).equals(request.getPassword())) {
+            return Answer.error(RoomService.NOT_ALLOWED);
+        }
+        synchronized (wallet) {
+            long income = wallet.income.getOrDefault(call.userId(), 0L);
+            if (income < request.getMoney()) {
+                return Answer.error(RoomService.BALANCE_TOO_LOW);
+            }
+            wallet.income.put(call.userId(), income - request.getMoney());
+        }
+        RoomService.RoomState rooms = call.state().of(RoomService.RoomState.class, RoomService.RoomState::new);
+        synchronized (rooms) {
+            rooms.diamonds.put(request.getTargetId(), rooms.diamonds(request.getTargetId()) + request.getMoney() / 10);
+        }
+        return Answer.ok(null);
     }
 
     /** Keeps the order unpaid and answers what the pay channel needs to take the payment. */

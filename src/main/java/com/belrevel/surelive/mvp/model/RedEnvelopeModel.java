@@ -1,5 +1,7 @@
 package com.belrevel.surelive.mvp.model;
 
+import com.belrevel.surelive.WalletResultProto;
+import com.belrevel.surelive.RedPacketCenterProto;
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.surelive.ImageUploadContract;
 import com.belrevel.surelive.RedEnvelopeProto;
@@ -94,5 +96,10 @@ public class RedEnvelopeModel extends BaseModel implements RedPacketCenterContra
     @Override
     public Observable<JsonResultModel<Object>> uploadImage(String inviteCode) {
         return bindInviteCode(inviteCode);
+    }
+
+    /** The red packet balance. */
+    public Observable<JsonResultModel<RedPacketCenterProto.WalletInfo>> getWalletInfo() {
+        return request(WalletResultProto.GetWalletInfoReq.newBuilder().build());
     }
 }

@@ -30,7 +30,7 @@ public class ConvertPresenter extends BasePresenter<ConvertContract.Model, Conve
     public void loadBalance() {
         // The balance is shown only while the view is attached. No onFail or onError override
         // here, so failures get ApiObserver's own behaviour.
-        model.requestBalance()
+        model.getBalance()
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiObserver<Long>() {
                     @Override
@@ -49,7 +49,7 @@ public class ConvertPresenter extends BasePresenter<ConvertContract.Model, Conve
         // Sends two independent requests: the model's recharge list for display, and ApiService's
         // list, which is checked only to decide on the recharge entry. Their results can arrive in
         // either order.
-        model.requestRecharges()
+        model.getRecharges()
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiObserver<List<Recharge>>() {
                     @Override
@@ -79,11 +79,11 @@ public class ConvertPresenter extends BasePresenter<ConvertContract.Model, Conve
     }
 
     public void loadUserInfo() {
-        model.requestUserInfo()
+        model.getWalletInfo()
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new ApiObserver<JsonResultModel<RedPacketCenterProto.CenterInfo>>() {
+                .subscribe(new ApiObserver<JsonResultModel<RedPacketCenterProto.WalletInfo>>() {
                     @Override
-                    public void onSuccess(JsonResultModel<RedPacketCenterProto.CenterInfo> centerInfoJsonResultModel) {
+                    public void onSuccess(JsonResultModel<RedPacketCenterProto.WalletInfo> centerInfoJsonResultModel) {
                         // Unwraps two levels: the result's payload, then that payload's own data.
                         view.showUserInfo(centerInfoJsonResultModel.getData().getData());
                     }
@@ -93,11 +93,11 @@ public class ConvertPresenter extends BasePresenter<ConvertContract.Model, Conve
     public void queryNickname(String userId) {
         // Loading is shown before the request is sent. A failure replaces it with showError.
         view.showLoading();
-        model.requestNickname(userId)
+        model.getUserInfo(userId)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new ApiObserver<JsonResultModel<UserInfoProto.RankInfo>>() {
+                .subscribe(new ApiObserver<JsonResultModel<UserInfoProto.UserInfoList>>() {
                     @Override
-                    public void onSuccess(JsonResultModel<UserInfoProto.RankInfo> rankInfoJsonResultModel) {
+                    public void onSuccess(JsonResultModel<UserInfoProto.UserInfoList> rankInfoJsonResultModel) {
                         // Reads only the first user in the returned list. A null nickname is shown
                         // as "".
                         UserInfoProto.UserInfo info = rankInfoJsonResultModel.getData().getList(0);
@@ -112,7 +112,7 @@ public class ConvertPresenter extends BasePresenter<ConvertContract.Model, Conve
     }
 
     public void loadAnchorInfo() {
-        model.requestAnchorInfo()
+        model.getRoomSettings()
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiObserver<JsonResultModel<GiftMessageProto.GuildSignInfo>>() {
                     @Override

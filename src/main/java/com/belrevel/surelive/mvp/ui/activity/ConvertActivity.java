@@ -3,6 +3,8 @@ package com.belrevel.surelive.mvp.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.inputmethod.InputMethodManager;
+import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -323,14 +325,14 @@ public class ConvertActivity extends BaseActivity implements BaseQuickAdapter.On
     }
 
     @Override
-    public void showGuildBalance(GiftMessageProto.GuildSignInfo guildSignInfo) {
+    public void showAnchorInfo(GiftMessageProto.GuildSignInfo guildSignInfo) {
         balance = guildSignInfo.getBalance() / 100f;
         String balanceText = MoneyFormatter.format(guildSignInfo.getBalance());
         tvConvert.setText(balanceText);
     }
 
     @Override
-    public void showBalanceInCents(int balance) {
+    public void showUserInfo(int balance) {
         this.balance = balance / 100f;
         String balanceText = MoneyFormatter.format(balance);
         tvConvert.setText(balanceText);
@@ -346,7 +348,7 @@ public class ConvertActivity extends BaseActivity implements BaseQuickAdapter.On
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Only the password screen's success code shows the dialog. requestCode is not checked.
-        if(resultCode == VerifyPayPasswordActivity.Companion.getSuccessResultCode()){
+        if(resultCode == VerifyPayPasswordActivity.Companion.getResultCode()){
             showConvertSuccess();
         }
     }
@@ -370,6 +372,23 @@ public class ConvertActivity extends BaseActivity implements BaseQuickAdapter.On
             }
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    /** Whether the touch falls outside the focused input (the keyboard then closes). */
+    private boolean shouldHideKeyboard(View v, MotionEvent ev) {
+        if (!(v instanceof EditText)) {
+            return false;
+        }
+        int[] location = new int[2];
+        v.getLocationInWindow(location);
+        return ev.getX() < location[0] || ev.getX() > location[0] + v.getWidth()
+                || ev.getY() < location[1] || ev.getY() > location[1] + v.getHeight();
+    }
+
+    /** Closes the keyboard of the window; true when it was open. */
+    private boolean hideKeyboard(IBinder token) {
+        InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        return token != null && manager != null && manager.hideSoftInputFromWindow(token, 0);
     }
 
     private void setupInvitationCheck() {
@@ -445,14 +464,14 @@ public class ConvertActivity extends BaseActivity implements BaseQuickAdapter.On
     }
 
     @Override
-    public void onIdCheckFailed() {
+    public void showError() {
         idCheckState = 1;
         checkNicknameView.setText("输入id有误");
         checkNicknameView.setTextColor(getResources().getColor(R.color.red));
     }
 
     @Override
-    public void showCustomConvert() {
+    public void showRechargeEntry() {
         llCustomConvert.setVisibility(View.VISIBLE);
     }
 }
