@@ -67,6 +67,7 @@ public final class Backend {
             new RoomFxService(),
             new ImService(),
             new ChatService(),
+            new MomentService(),
             new WebService(),
             new WalletService(),
     };

@@ -438,7 +438,8 @@ public enum BroadcastType {
     MomentCmdPageRange(1221, MomentProto.PageRange.getDefaultInstance()),
     DynamicCmdTopicListRequest(1222, DynamicRequests.TopicListRequest.getDefaultInstance()),
     MomentCmdTopicStatsRequest(1223, MomentProto.TopicStatsRequest.getDefaultInstance()),
-    MomentResultSquareMomentListResponse(2227, MomentProto2.SquareMomentListResponse.getDefaultInstance());
+    MomentResultSquareMomentListResponse(2227, MomentProto2.SquareMomentListResponse.getDefaultInstance()),
+    MomentCmdContent(1224, MomentProto.Content.getDefaultInstance());
 
     private final int id;
     private final Message message;

@@ -6,6 +6,7 @@ import com.belrevel.surelive.CommentRequestProto;
 import com.belrevel.surelive.LocalDbManager;
 import com.belrevel.surelive.MomentProto;
 import com.belrevel.surelive.MomentProto2;
+import com.belrevel.surelive.MomentResponseProto;
 import com.belrevel.surelive.app.greendao.gen.DynamicCacheEntityDao;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
 import com.belrevel.surelive.mvp.model.entity.moment.DynamicCacheEntity;
@@ -23,6 +24,15 @@ import java.util.List;
  * shows it before the server answers.
  */
 public class MomentModel extends BaseModel {
+
+    /** Publishes a new moment. */
+    public Observable<JsonResultModel<MomentResponseProto.MomentChange>> publish(MomentProto.Content.Builder content) {
+        return request(content.build());
+    }
+
+    public Observable<JsonResultModel<MomentProto2.MomentChange>> publishMoment(MomentProto.Content.Builder content) {
+        return request(content.build());
+    }
 
     public Observable<JsonResultModel<MomentProto2.SquareMomentListResponse>> loadMoments(MomentProto.PageRange range) {
         return request(range);

@@ -1,5 +1,7 @@
 package com.belrevel.surelive.mvp.ui.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +13,13 @@ import com.belrevel.surelive.R;
  * A moment with its comments (extras moment_id, type, position, current_play_moment_id).
  */
 public class DynamicDetailActivity extends BaseActivity {
+
+    public static void start(Context context, String momentId, int type) {
+        Intent intent = new Intent(context, DynamicDetailActivity.class);
+        intent.putExtra("moment_id", momentId);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
 
     @Override
     protected int getLayoutId() {

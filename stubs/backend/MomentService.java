@@ -1,0 +1,265 @@
+// Part of the backend stand-in (see Backend): moments, their likes, shares and comments, topics, and
+// the interactive notifications they cause.
+package backend;
+
+import com.belrevel.surelive.CommentProto;
+import com.belrevel.surelive.CommentRequestProto;
+import com.belrevel.surelive.DynamicRequests;
+import com.belrevel.surelive.DynamicResponses;
+import com.belrevel.surelive.MatchingProto;
+import com.belrevel.surelive.MomentProto;
+import com.belrevel.surelive.MomentProto2;
+import com.belrevel.surelive.MomentResponseProto;
+import com.belrevel.surelive.NotificationResponses;
+import com.belrevel.surelive.SureLiveMessages;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * The moments users publish (Content: text, pictures, voice or video, a topic; one without any of
+ * them is refused with state STATE_EMPTY), newest first. A feed page (PageRange) holds PAGE_SIZE
+ * moments from its index on: a topic's feed (type 4) only the topic's, the voice queue only voice
+ * moments. Likes (MomentIdRequest, taken back by MomentId), shares (MomentIdResponse) and comments
+ * (WordMessage) change the moment's counts; a like or comment by someone else adds a notification
+ * for the author, which the notification list (Checkpoint) hands out, newest first. The topic list
+ * names the topics of the topic table; a topic's counts are its moments and their authors.
+ */
+public class MomentService implements Service {
+    public static final int PAGE_SIZE = 20;
+    public static final int STATE_EMPTY = 40;
+    public static final int STATE_NO_MOMENT = 41;
+    /** Notification kinds (NotifyItem.source_type). */
+    public static final int NOTIFY_LIKE = 1;
+    public static final int NOTIFY_COMMENT = 2;
+
+    static final String[] TOPICS = {"1", "2", "3"};
+
+    public static final class Moment {
+        public final String id;
+        public final String userId;
+        public final MomentProto.Content content;
+        public final long time;
+        public final Set<String> likers = new LinkedHashSet<>();
+        public final List<CommentProto.CommentMixtureItem> comments = new ArrayList<>();
+        public int shares;
+
+        Moment(String id, String userId, MomentProto.Content content, long time) {
+            this.id = id;
+            this.userId = userId;
+            this.content = content;
+            this.time = time;
+        }
+    }
+
+    /** The moments (newest first) and each user's notifications (newest first). */
+    public static final class Moments {
+        public final List<Moment> moments = new ArrayList<>();
+        public final java.util.Map<String, List<NotificationResponses.NotifyItem>> notices = new java.util.HashMap<>();
+        int nextId = 1;
+
+        synchronized Moment find(String id) {
+            for (Moment moment : moments) {
+                if (moment.id.equals(id)) {
+                    return moment;
+                }
+            }
+            return null;
+        }
+
+        synchronized void notify(State state, String authorId, String fromId, int type, Moment moment, String word) {
+            if (authorId.equals(fromId)) {
+                return;
+            }
+            State.User from = state.users.get(fromId);
+            NotificationResponses.NotifyItem item = NotificationResponses.NotifyItem.newBuilder()
+                    .setId("N" + nextId++)
+                    .setNoteUserInfo(MatchingProto.NoteUserInfo.newBuilder().setUserId(fromId)
+                            .setNickName(from == null ? "" : from.nickname))
+                    .setSourceType(type).setSourceId(moment.id)
+                    .setAuxiliaryWord(moment.content.getWord())
+                    .setPic(moment.content.getPicsCount() > 0 ? moment.content.getPics(0) : "")
+                    .setWord(word)
+                    .setCreateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()))
+                    .build();
+            notices.computeIfAbsent(authorId, k -> new ArrayList<>()).add(0, item);
+        }
+    }
+
+    static Moments moments(Call call) {
+        return call.state().of(Moments.class, Moments::new);
+    }
+
+    @Override
+    public void register(Backend backend) {
+        backend.on(MomentProto.Content.class, (call, content) -> {
+            if (content.getWord().trim().isEmpty() && content.getPicsCount() == 0
+                    && content.getVoice().isEmpty() && content.getVideo().isEmpty()) {
+                return Answer.error(STATE_EMPTY);
+            }
+            Moments moments = moments(call);
+            synchronized (moments) {
+                Moment moment = new Moment("M" + moments.nextId++, call.userId(), content, System.currentTimeMillis());
+                moments.moments.add(0, moment);
+            }
+            return Answer.ok(MomentResponseProto.MomentChange.getDefaultInstance());
+        });
+        backend.on(MomentProto.PageRange.class, this::page);
+        backend.on(MomentProto.MomentIdMessage.class, (call, request) -> {
+            Moment moment = moments(call).find(request.getMomentId());
+            return moment == null ? Answer.error(STATE_NO_MOMENT) : Answer.ok(change(call, moment, 0));
+        });
+        backend.on(MomentProto.MomentIdRequest.class, (call, request) -> like(call, request.getMomentId(), true));
+        backend.on(MomentProto.MomentId.class, (call, request) -> like(call, request.getMomentId(), false));
+        backend.on(MomentProto.MomentIdResponse.class, (call, request) -> {
+            Moment moment = moments(call).find(request.getMomentId());
+            if (moment == null) {
+                return Answer.error(STATE_NO_MOMENT);
+            }
+            synchronized (moment) {
+                moment.shares++;
+            }
+            return Answer.ok(null);
+        });
+        backend.on(CommentRequestProto.WordMessage.class, this::comment);
+        backend.on(CommentRequestProto.DataMessage.class, (call, request) -> {
+            Moment moment = moments(call).find(request.getMomentId());
+            if (moment == null) {
+                return Answer.error(STATE_NO_MOMENT);
+            }
+            synchronized (moment) {
+                return Answer.ok(CommentProto.CommentMixtureVO.newBuilder().addAllCommentMixtureVO(moment.comments).build());
+            }
+        });
+        backend.on(DynamicRequests.TopicListRequest.class, (call, request) -> {
+            DynamicResponses.TopicListResponse.Builder topics = DynamicResponses.TopicListResponse.newBuilder();
+            for (String topic : TOPICS) {
+                topics.addDatas(topic);
+            }
+            return Answer.ok(topics.build());
+        });
+        backend.on(MomentProto.TopicStatsRequest.class, (call, request) -> {
+            Set<String> authors = new LinkedHashSet<>();
+            int count = 0;
+            Moments moments = moments(call);
+            synchronized (moments) {
+                for (Moment moment : moments.moments) {
+                    if (moment.content.getTopic().equals(request.getTopicId())) {
+                        count++;
+                        authors.add(moment.userId);
+                    }
+                }
+            }
+            return Answer.ok(MomentProto2.TopicStats.newBuilder().setTopicId(request.getTopicId())
+                    .setMomentCount(count).setJoinCount(authors.size()).build());
+        });
+        backend.on(SureLiveMessages.Checkpoint.class, (call, request) -> {
+            Moments moments = moments(call);
+            NotificationResponses.NotificationListResponse.Builder list = NotificationResponses.NotificationListResponse.newBuilder();
+            synchronized (moments) {
+                boolean started = request.getLastId().isEmpty();
+                int size = request.getSize() > 0 ? request.getSize() : PAGE_SIZE;
+                for (NotificationResponses.NotifyItem item : moments.notices.getOrDefault(call.userId(), new ArrayList<>())) {
+                    if (started && list.getNoteVOCount() < size) {
+                        list.addNoteVO(item);
+                    }
+                    started |= item.getId().equals(request.getLastId());
+                }
+            }
+            return Answer.ok(list.build());
+        });
+    }
+
+    private Answer page(Call call, MomentProto.PageRange range) {
+        Moments moments = moments(call);
+        MomentProto2.SquareMomentListResponse.Builder page = MomentProto2.SquareMomentListResponse.newBuilder();
+        synchronized (moments) {
+            int index = 0;
+            for (Moment moment : moments.moments) {
+                if (range.getType() == 4 && !moment.content.getTopic().equals(range.getTopicId())) {
+                    continue;
+                }
+                if (range.getVoiceOnly() && moment.content.getVoice().isEmpty()) {
+                    continue;
+                }
+                if (index >= range.getIndex() && page.getSquareMomentVOCount() < PAGE_SIZE) {
+                    page.addSquareMomentVO(change(call, moment, index));
+                }
+                index++;
+            }
+        }
+        return Answer.ok(page.build());
+    }
+
+    private Answer like(Call call, String momentId, boolean like) {
+        Moments moments = moments(call);
+        Moment moment = moments.find(momentId);
+        if (moment == null) {
+            return Answer.error(STATE_NO_MOMENT);
+        }
+        boolean changed;
+        synchronized (moment) {
+            changed = like ? moment.likers.add(call.userId()) : moment.likers.remove(call.userId());
+        }
+        if (changed && like) {
+            moments.notify(call.state(), moment.userId, call.userId(), NOTIFY_LIKE, moment, "");
+        }
+        return Answer.ok(null);
+    }
+
+    private Answer comment(Call call, CommentRequestProto.WordMessage request) {
+        Moments moments = moments(call);
+        Moment moment = moments.find(request.getMomentId());
+        if (moment == null) {
+            return Answer.error(STATE_NO_MOMENT);
+        }
+        if (request.getWord().trim().isEmpty()) {
+            return Answer.error(STATE_EMPTY);
+        }
+        CommentProto.CommentMixtureItem.Builder item = CommentProto.CommentMixtureItem.newBuilder()
+                .setUserInfo(HomeService.user2(call.state(), call.userId()))
+                .setCommentVO(CommentProto.CommentVO.newBuilder().setId("C" + moments.nextId++)
+                        .setUserId(call.userId()).setWord(request.getWord())
+                        .setIssueTime(String.valueOf(System.currentTimeMillis())));
+        if (!request.getReplyUserId().isEmpty()) {
+            item.setBeReplyUserInfo(HomeService.user2(call.state(), request.getReplyUserId()));
+        }
+        synchronized (moment) {
+            moment.comments.add(item.build());
+        }
+        moments.notify(call.state(), moment.userId, call.userId(), NOTIFY_COMMENT, moment, request.getWord());
+        return Answer.ok(item.build());
+    }
+
+    /** A moment as the viewer (the caller) sees it, at the given index of its feed. */
+    private static MomentProto2.MomentChange change(Call call, Moment moment, int index) {
+        synchronized (moment) {
+            MomentProto.Content content = moment.content;
+            boolean commented = false;
+            for (CommentProto.CommentMixtureItem comment : moment.comments) {
+                commented |= comment.getCommentVO().getUserId().equals(call.userId());
+            }
+            return MomentProto2.MomentChange.newBuilder()
+                    .setUserBase(HomeService.user2(call.state(), moment.userId))
+                    .setMoments(MomentProto2.Moment.newBuilder().setId(moment.id).setUserId(moment.userId)
+                            .setWord(content.getWord()).addAllPics(content.getPicsList())
+                            .setVoice(content.getVoice()).setVoiceDuration(content.getVoiceDuration())
+                            .setVideo(content.getVideo()).setVideoPic(content.getVideoPic())
+                            .setContType(content.getContType()).setTopic(content.getTopic())
+                            .setLocation(content.getLocation()).setLat(content.getLat()).setLng(content.getLng())
+                            .setCityCode(content.getCityCode()).setIssueTime(moment.time)
+                            .setLikes(moment.likers.size()).setComments(moment.comments.size())
+                            .setShares(moment.shares))
+                    .setChanges(MomentProto2.ChangeSet.newBuilder().setIsLike(moment.likers.contains(call.userId()))
+                            .setIsComment(commented).setRoomId("").setRoomStatus(0)
+                            .addAllCommentMixtureVO(moment.comments))
+                    .setIndex(index)
+                    .build();
+        }
+    }
+}
