@@ -18,11 +18,11 @@ public class OnlineListContract {
 
     public interface OnlineListModel extends BaseModel2 {
 
-        Observable<JsonResultModel<OnlineListProto.OnlineListResponse>> loadOnlineListResponse();
+        Observable<JsonResultModel<HomeProto.HomeConfigResponse>> getHomeConfig();
 
         /**
          * The room ID is a long here, while most room calls elsewhere pass it as a String.
          */
-        Observable<List<OnLineUserInfoVo>> loadOnlineList(int start, long roomId, String lastUserId, int second);
+        Observable<List<OnLineUserInfoVo>> getOnlineUsers(int start, long roomId, String lastUserId, int second);
     }
 }

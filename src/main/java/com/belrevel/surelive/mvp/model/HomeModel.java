@@ -36,7 +36,7 @@ public class HomeModel extends BaseModel implements OnlineListContract.OnlineLis
                 .setOnlineType(onlineType)
                 .setRows(10);
 
-        return sendRequest(builder.build()) .map(new Function<JsonResultModel<UserProto.OnlineUserListResponse>, List<OnLineUserInfoVo>>() {
+        return this.<UserProto.OnlineUserListResponse>sendRequest(builder.build()) .map(new Function<JsonResultModel<UserProto.OnlineUserListResponse>, List<OnLineUserInfoVo>>() {
             @Override
             public List<OnLineUserInfoVo> apply(JsonResultModel<UserProto.OnlineUserListResponse> response) throws Exception {
                 List<OnLineUserInfoVo>   mData = new ArrayList<>();
