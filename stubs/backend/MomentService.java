@@ -177,7 +177,7 @@ public class MomentService implements Service {
 
     private Answer page(Call call, MomentProto.PageRange range) {
         Moments moments = moments(call);
-        MomentProto2.SquareMomentListResponse.Builder page = MomentProto2.SquareMomentListResponse.newBuilder();
+        MomentProto2.SquareMomentListResponse.SquareMomentListBuilder page = MomentProto2.SquareMomentListResponse.newBuilder();
         synchronized (moments) {
             int index = 0;
             for (Moment moment : moments.moments) {
