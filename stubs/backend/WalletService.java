@@ -7,6 +7,10 @@ import com.belrevel.surelive.CertificationProto;
 import com.belrevel.surelive.GiftMessageProto;
 import com.belrevel.surelive.IdCardProto;
 import com.belrevel.surelive.PasswordEncryptor;
+import com.belrevel.surelive.IncomeDetailProto;
+import com.belrevel.surelive.RechargeHistoryProto;
+import com.belrevel.surelive.RechargeHistoryProto2;
+import com.belrevel.surelive.RechargeQueryProto;
 import com.belrevel.surelive.RecordResponseProto;
 import com.belrevel.surelive.RedEnvelopeProto;
 import com.belrevel.surelive.RoomProto;
@@ -29,7 +33,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * too, never pay it, so no balance changes), the recharge channels on offer, the anchor's real-name
  * certification (status 1 none, 0 under review, 2 certified; the Alipay face check answers with a
  * biz number that binding certifies), the anchor's guild status (state 59: none) and income, income
- * converted into diamonds with the pay password, users' names by id, and
+ * converted into diamonds with the pay password, a month's recharge records and income details, users'
+ * names by id, and
  * going live: the user's room (its id is the user's) opened with the chosen name and type.
  */
 public class WalletService implements Service {
@@ -44,6 +49,7 @@ public class WalletService implements Service {
         public final String productId;
         public final int money;
         public final int payType;
+        public final long time = System.currentTimeMillis();
 
         Order(String orderId, String userId, String productId, int money, int payType) {
             this.orderId = orderId;
@@ -51,6 +57,20 @@ public class WalletService implements Service {
             this.productId = productId;
             this.money = money;
             this.payType = payType;
+        }
+    }
+
+    /** One change of an anchor's income (fen; spent is negative). */
+    public static final class IncomeEntry {
+        public final String userId;
+        public final String desc;
+        public final long money;
+        public final long time = System.currentTimeMillis();
+
+        public IncomeEntry(String userId, String desc, long money) {
+            this.userId = userId;
+            this.desc = desc;
+            this.money = money;
         }
     }
 
@@ -62,6 +82,7 @@ public class WalletService implements Service {
         final Map<String, String> bizNos = new ConcurrentHashMap<>();
         /** user id -> the anchor's income (fen), which converts into diamonds (10 a yuan). */
         public final Map<String, Long> income = new ConcurrentHashMap<>();
+        public final List<IncomeEntry> incomeLog = java.util.Collections.synchronizedList(new ArrayList<IncomeEntry>());
         /** user id -> the pay password. */
         public final Map<String, String> payPasswords = new ConcurrentHashMap<>();
         /** user id -> the guild the anchor signed with. */
@@ -126,6 +147,35 @@ public class WalletService implements Service {
             }
             return Answer.ok(list.build());
         });
+        backend.on(RechargeQueryProto.RechargeRecordsRequest.class, (call, request) -> {
+            RechargeHistoryProto2.RechargeHistoryResponse.Builder page = RechargeHistoryProto2.RechargeHistoryResponse.newBuilder();
+            List<Order> orders = new ArrayList<>(wallet(call.state()).orders);
+            int from = after(orders, o -> o.orderId, request.getLastId());
+            long[] month = range(request.getStartDate(), request.getEndDate());
+            for (Order order : orders.subList(from, orders.size())) {
+                if (order.userId != null && order.userId.equals(call.userId()) && order.time >= month[0] && order.time <= month[1]
+                        && page.getListCount() < request.getRow()) {
+                    page.addList(RecordResponseProto.RechargeRecord.newBuilder().setId(order.orderId).setMoney(order.money)
+                            .setState(0).setLogTime(order.time).setPayType(order.payType));
+                }
+            }
+            return Answer.ok(page.build());
+        });
+        backend.on(RechargeHistoryProto.RechargeHistoryRequest.class, (call, request) -> {
+            IncomeDetailProto.IncomeDetailResponse.Builder page = IncomeDetailProto.IncomeDetailResponse.newBuilder();
+            List<IncomeEntry> entries = new ArrayList<>(wallet(call.state()).incomeLog);
+            int from = request.getLastId().isEmpty() ? 0 : Integer.parseInt(request.getLastId()) + 1;
+            long[] month = range(request.getStartDate(), request.getEndDate());
+            for (int i = from; i < entries.size(); i++) {
+                IncomeEntry entry = entries.get(i);
+                if (entry.userId.equals(call.userId()) && entry.time >= month[0] && entry.time <= month[1]
+                        && page.getListCount() < request.getRow()) {
+                    page.addList(IncomeDetailProto.IncomeDetailItem.newBuilder().setId(String.valueOf(i)).setDesc(entry.desc)
+                            .setMoney(entry.money).setLogTime(entry.time));
+                }
+            }
+            return Answer.ok(page.build());
+        });
         backend.on(RoomReqProto.RoomDetailRequest.class, (call, request) -> {
             HomeService.Room room = HomeService.home(call.state()).rooms.get(call.userId());
             return Answer.ok(RoomProto.RoomDetail.newBuilder().setRoomName(room == null ? "" : room.name).build());
@@ -160,12 +210,29 @@ public class WalletService implements Service {
                 return Answer.error(RoomService.BALANCE_TOO_LOW);
             }
             wallet.income.put(call.userId(), income - request.getMoney());
+            wallet.incomeLog.add(new IncomeEntry(call.userId(), "收益兑换", -request.getMoney()));
         }
         RoomService.RoomState rooms = call.state().of(RoomService.RoomState.class, RoomService.RoomState::new);
         synchronized (rooms) {
             rooms.diamonds.put(request.getTargetId(), rooms.diamonds(request.getTargetId()) + request.getMoney() / 10);
         }
         return Answer.ok(null);
+    }
+
+    /** The index after the record with the id (0 for none). */
+    private static <T> int after(List<T> records, java.util.function.Function<T, String> id, String lastId) {
+        for (int i = 0; i < records.size(); i++) {
+            if (id.apply(records.get(i)).equals(lastId)) {
+                return i + 1;
+            }
+        }
+        return 0;
+    }
+
+    /** A month's first and last moment, from the dates the app sends ("yyyy-MM-dd HH:mm:ss"). */
+    private static long[] range(String start, String end) throws java.text.ParseException {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA);
+        return new long[]{format.parse(start).getTime(), format.parse(end).getTime()};
     }
 
     /** Keeps the order unpaid and answers what the pay channel needs to take the payment. */

@@ -62,6 +62,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter> implements
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.rl_ali_pay).setOnClickListener(this);
         findViewById(R.id.rl_we_chat_pay).setOnClickListener(this);
+        findViewById(R.id.tv_recharge_history).setOnClickListener(this);
     }
 
     @Override
@@ -116,6 +117,9 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter> implements
                 break;
             case R.id.rl_we_chat_pay:
                 pay(PayHandlerFactory.PAY_TYPE_WECHAT);
+                break;
+            case R.id.tv_recharge_history:
+                startActivity(new Intent(this, RechargeAndIncomeHistoryActivity.class));
                 break;
         }
     }

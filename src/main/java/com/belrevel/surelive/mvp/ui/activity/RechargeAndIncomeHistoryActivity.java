@@ -186,7 +186,7 @@ public class RechargeAndIncomeHistoryActivity extends BaseActivity implements Re
     }
 
     @Override
-    public void onRechargeHistoryLoaded(RechargeHistoryProto2.RechargeHistoryResponse response) {
+    public void showRechargeRecords(RechargeHistoryProto2.RechargeHistoryResponse response) {
         refreshLayout.g();
 
         rechargeAdapter.loadMoreComplete();
@@ -215,7 +215,7 @@ public class RechargeAndIncomeHistoryActivity extends BaseActivity implements Re
     }
 
     @Override
-    public void onIncomeDetailLoaded(IncomeDetailProto.IncomeDetailResponse response) {
+    public void showExpenseRecords(IncomeDetailProto.IncomeDetailResponse response) {
         refreshLayout.g();
         incomeAdapter.loadMoreComplete();
         // Same rule as the recharge callback, but the list is not hidden here.
@@ -245,7 +245,7 @@ public class RechargeAndIncomeHistoryActivity extends BaseActivity implements Re
         if (type==0){
             // The last loaded item's id is the cursor for the next page. This throws on an empty
             // list, so load-more must only run after a page has been added.
-            String lastId = rechargeAdapter.getData().get(rechargeAdapter.getData().size()-1).getId();
+            String lastId = ((RecordResponseProto.RechargeRecord) rechargeAdapter.getData().get(rechargeAdapter.getData().size()-1)).getId();
             ((RechargeHistoryPresenter) presenter).loadRechargeRecords(startTime, endTime, lastId);
         }else {
             String lastId = incomeAdapter.getData().get(incomeAdapter.getData().size()-1).getId();
