@@ -10,6 +10,7 @@ import com.belrevel.surelive.mvp.model.base.BaseModel;
 import com.belrevel.surelive.mvp.model.entity.staticentity.Medal;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -19,8 +20,8 @@ import java.util.Locale;
 
 /**
  * The user's medals: those the server says the user owns, described by the static medal table,
- * with the time left (an expired one has 0) and whether each is worn; and the choice of medals to
- * wear.
+ * with the time left (an expired one has 0) and whether each is worn, delivered on the main thread
+ * where the medal screen shows them; and the choice of medals to wear.
  */
 public class MedalModel extends BaseModel implements MedalContract.MedalModel2 {
 
@@ -43,7 +44,7 @@ public class MedalModel extends BaseModel implements MedalContract.MedalModel2 {
                 }
             }
             return medals;
-        });
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
     private static Medal toMedal(Medal known, ProfileProto.MedalItem item) {
