@@ -238,7 +238,7 @@ public class RoomService implements Service {
         for (int i = 0; i < SEATS; i++) {
             Seat seat = room.seats[i];
             RoomProto.MicInfo.Builder mic = RoomProto.MicInfo.newBuilder()
-                    .setPosition(i)
+                    .setPosition(i + 1)
                     .setLock(seat.lock)
                     .setForbidMic(seat.forbidMic)
                     .setOpenMic(seat.openMic)
@@ -388,7 +388,7 @@ public class RoomService implements Service {
                 if (seat == 0 || (!self && !room.manages(userId))) {
                     return Answer.error(NOT_ALLOWED);
                 }
-                room.seats[seat - 1].openMic = request.getType() == 11;
+                room.seats[seat - 1].openMic = request.getType() == 12;
                 action(call, room, userId, target, seat, request.getType(), null);
                 return Answer.ok(null);
             }

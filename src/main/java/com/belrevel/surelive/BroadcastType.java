@@ -434,7 +434,11 @@ public enum BroadcastType {
     MusicCmdMusicSearchRequest(1217, MusicProto.MusicSearchRequest.getDefaultInstance()),
     UserCmdDressUpRequest(1218, UserReqProto.DressUpRequest.getDefaultInstance()),
     UserCmdInviteInfoRequest(1219, UserReqProto.InviteInfoRequest.getDefaultInstance()),
-    UserCmdBindInviteCodeRequest(1220, UserReqProto.BindInviteCodeRequest.getDefaultInstance());
+    UserCmdBindInviteCodeRequest(1220, UserReqProto.BindInviteCodeRequest.getDefaultInstance()),
+    MomentCmdPageRange(1221, MomentProto.PageRange.getDefaultInstance()),
+    DynamicCmdTopicListRequest(1222, DynamicRequests.TopicListRequest.getDefaultInstance()),
+    MomentCmdTopicStatsRequest(1223, MomentProto.TopicStatsRequest.getDefaultInstance()),
+    MomentResultSquareMomentListResponse(2227, MomentProto2.SquareMomentListResponse.getDefaultInstance());
 
     private final int id;
     private final Message message;
