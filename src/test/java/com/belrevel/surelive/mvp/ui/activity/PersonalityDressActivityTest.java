@@ -1,0 +1,40 @@
+package com.belrevel.surelive.mvp.ui.activity;
+
+
+import android.support.v7.widget.RecyclerView;
+
+import com.belrevel.surelive.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.Backend;
+import backend.ProfileService;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class PersonalityDressActivityTest {
+
+    @After
+    public void end() {
+        SignedIn.end();
+    }
+
+    @Test
+    public void ownedCarIsPutOn() throws Exception {
+        String userId = SignedIn.user("座驾");
+        ProfileService.Profile profile = ProfileService.profiles(Backend.get().state()).of(userId);
+        profile.goods.put("C1", System.currentTimeMillis() + 24 * 3600 * 1000L);
+        PersonalityDressActivity activity = Robolectric.setupActivity(PersonalityDressActivity.class);
+        RecyclerView cars = activity.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
+        SignedIn.await(() -> cars.getAdapter().getItemCount() == 4 && cars.getChildCount() == 4);
+
+        cars.getChildAt(0).performClick();
+        activity.findViewById(R.id.tv_dress).performClick();
+        SignedIn.await(() -> "C1".equals(profile.useCarId));
+    }
+}
