@@ -63,6 +63,13 @@ public class MomentService implements Service {
         public final java.util.Map<String, List<NotificationResponses.NotifyItem>> notices = new java.util.HashMap<>();
         int nextId = 1;
 
+        /** A new moment of the user's, on top of the others. */
+        public synchronized Moment publish(String userId, MomentProto.Content content) {
+            Moment moment = new Moment("M" + nextId++, userId, content, System.currentTimeMillis());
+            moments.add(0, moment);
+            return moment;
+        }
+
         synchronized Moment find(String id) {
             for (Moment moment : moments) {
                 if (moment.id.equals(id)) {
@@ -91,6 +98,10 @@ public class MomentService implements Service {
         }
     }
 
+    public static Moments moments(State state) {
+        return state.of(Moments.class, Moments::new);
+    }
+
     static Moments moments(Call call) {
         return call.state().of(Moments.class, Moments::new);
     }
@@ -102,11 +113,7 @@ public class MomentService implements Service {
                     && content.getVoice().isEmpty() && content.getVideo().isEmpty()) {
                 return Answer.error(STATE_EMPTY);
             }
-            Moments moments = moments(call);
-            synchronized (moments) {
-                Moment moment = new Moment("M" + moments.nextId++, call.userId(), content, System.currentTimeMillis());
-                moments.moments.add(0, moment);
-            }
+            moments(call).publish(call.userId(), content);
             return Answer.ok(MomentResponseProto.MomentChange.getDefaultInstance());
         });
         backend.on(MomentProto.PageRange.class, this::page);

@@ -1,0 +1,180 @@
+package com.belrevel.surelive.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import backend.Backend;
+import backend.MomentService;
+
+import com.belrevel.common.base.adapter.BaseQuickAdapter;
+import com.belrevel.common.http.JsonResultModel;
+import com.belrevel.common.http.mars.MarsConnectInfo;
+import com.belrevel.common.http.mars.net.MarsServiceProxy2;
+import com.belrevel.common.http.mars.net.RequestUtils;
+import com.belrevel.surelive.AccountProto;
+import com.belrevel.surelive.App;
+import com.belrevel.surelive.DeviceIdUtil;
+import com.belrevel.surelive.DeviceInfo;
+import com.belrevel.surelive.EventBus;
+import com.belrevel.surelive.EventMessage;
+import com.belrevel.surelive.MomentProto;
+import com.belrevel.surelive.NotificationResponses;
+import com.belrevel.surelive.R;
+import com.belrevel.surelive.UserProto;
+import com.belrevel.surelive.mvp.model.entity.moment.SquareMomentEntity;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * A topic's page against the backend stand-in, logged on as a visitor: its feed lists the topic's
+ * moments, newest first, with the topic's counts; a tap on a moment's heart likes it, raises its
+ * count and gives its author a like notification.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopicDetailsActivityTest {
+    private Backend backend;
+    private String viewerId;
+
+    @Before
+    public void logOn() throws Exception {
+        backend = Backend.start();
+        backend.reset();
+        LinkListener listener = new LinkListener();
+        EventBus.register(listener);
+        App.getInstance().init();
+        assertTrue(listener.connected.await(10, TimeUnit.SECONDS));
+        EventBus.unregister(listener);
+
+        String time = String.valueOf(System.currentTimeMillis() / 1000);
+        AccountProto.ParamMap.Builder params = DeviceInfo.newParamMap("visitor");
+        params.addParamKey("time").addParamValue(time);
+        params.addParamKey("sign").addParamValue(md5(DeviceIdUtil.getDeviceId().toUpperCase() + time
+                + App.getInstance().getString(R.string.formal_app_key)));
+        UserProto.LoginResponse login = RequestUtils.<UserProto.LoginResponse>get(params.build())
+                .timeout(10, TimeUnit.SECONDS).blockingFirst().getData();
+        viewerId = login.getUserId();
+        JsonResultModel<Object> logon = RequestUtils.get(AccountProto.LoginInfo.newBuilder()
+                .setUserId(viewerId).setTickToken(login.getTickToken()).setRelogon(false).build())
+                .timeout(10, TimeUnit.SECONDS).blockingFirst();
+        assertTrue(logon.isSuccess());
+    }
+
+    @AfterClass
+    public static void disconnect() {
+        MarsServiceProxy2.disconnect();
+    }
+
+    @Test
+    public void aTopicListsItsMomentsNewestFirst() {
+        MomentService.Moments moments = MomentService.moments(backend.state());
+        moments.publish("20001", content("早安", "1"));
+        moments.publish("20002", content("晒猫", "2"));
+        moments.publish("20003", content("晚安", "1"));
+
+        TopicDetailsActivity activity = open("1");
+        List<SquareMomentEntity> feed = feed(activity);
+        await(() -> feed.size() == 2);
+
+        List<String> words = new ArrayList<>();
+        for (SquareMomentEntity entity : feed) {
+            words.add(entity.getMomentVO().getWord());
+        }
+        assertEquals(java.util.Arrays.asList("晚安", "早安"), words);
+        TextView count = activity.findViewById(R.id.tv_topic_count);
+        await(() -> count.getText().toString().equals("2条动态 · 2人参与"));
+    }
+
+    @Test
+    public void likingAMomentCountsItAndNotifiesItsAuthor() {
+        MomentService.Moment moment = MomentService.moments(backend.state()).publish("20001", content("早安", "1"));
+        TopicDetailsActivity activity = open("1");
+        List<SquareMomentEntity> feed = feed(activity);
+        await(() -> feed.size() == 1);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_like).performClick();
+
+        TextView likes = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like_count);
+        assertEquals("1", likes.getText().toString());
+        await(() -> moment.likers.contains(viewerId));
+        List<NotificationResponses.NotifyItem> notices = MomentService.moments(backend.state()).notices.get("20001");
+        assertEquals(1, notices.size());
+        assertEquals(MomentService.NOTIFY_LIKE, notices.get(0).getSourceType());
+        assertEquals(viewerId, notices.get(0).getNoteUserInfo().getUserId());
+        assertEquals(moment.id, notices.get(0).getSourceId());
+    }
+
+    private static MomentProto.Content content(String word, String topic) {
+        return MomentProto.Content.newBuilder().setContType(4).setWord(word).setTopic(topic).build();
+    }
+
+    private static TopicDetailsActivity open(String topicId) {
+        Intent intent = new Intent(App.getInstance(), TopicDetailsActivity.class);
+        intent.putExtra("topic_id", topicId);
+        intent.putExtra("topic_title", "今日心情");
+        return Robolectric.buildActivity(TopicDetailsActivity.class, intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<SquareMomentEntity> feed(TopicDetailsActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        return ((BaseQuickAdapter<SquareMomentEntity, ?>) list.getAdapter()).getData();
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    public static class LinkListener {
+        final CountDownLatch connected = new CountDownLatch(1);
+
+        @Subscribe
+        public void onEvent(EventMessage<?> message) {
+            if ("MARS_CONNECT_STATUS".equals(message.getAction()) && message.getData() instanceof MarsConnectInfo
+                    && ((MarsConnectInfo) message.getData()).getLonglinkstatus() == 4) {
+                connected.countDown();
+            }
+        }
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
