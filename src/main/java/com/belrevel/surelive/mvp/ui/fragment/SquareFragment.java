@@ -200,6 +200,10 @@ public class SquareFragment extends BaseFragment implements SquareContract.View 
      * tab默认选中状态
      */
     public void selectDefaultTab() {
+        // Before its view exists (MainActivity refreshes the tabs after logon) the page selects its tab in initData.
+        if (viewPager == null) {
+            return;
+        }
         if (ContentControlManager.getInstance().isConfigEnabled("8")) {
             // When config "8" is on, the pager starts on index 1 and skips the dynamic tab. The
             // navigator stays null until initMagicIndicator has run, hence the check below.

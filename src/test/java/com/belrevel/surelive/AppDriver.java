@@ -1,0 +1,101 @@
+package com.belrevel.surelive;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the app for a test as the device would: the permissions the manifest asks for are granted,
+ * each activity the app starts is started, each one it finishes is ended, and the main looper runs
+ * while the stand-ins answer on their own threads.
+ */
+public class AppDriver {
+    private static final long LIMIT_MS = 20000;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> open = new ArrayList<>();
+
+    public AppDriver() throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        if (info.requestedPermissions != null) {
+            shadowOf(app).grantPermissions(info.requestedPermissions);
+        }
+    }
+
+    /** Starts the launcher activity, as a tap on the app's icon. */
+    public AppDriver start() throws Exception {
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public Activity launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<?> controller = Robolectric.buildActivity(type, intent).setup();
+        open.add(controller);
+        return controller.get();
+    }
+
+    /** Runs the app until the condition holds; fails when it does not within the limit. */
+    public void runUntil(String what, Callable<Boolean> condition) throws Exception {
+        long started = System.currentTimeMillis();
+        while (System.currentTimeMillis() - started < LIMIT_MS) {
+            step();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("not reached: " + what + " (front: " + front() + ")");
+    }
+
+    /** Runs the app until an activity of the type is in front, and gives it. */
+    public <T extends Activity> T awaitFront(final Class<T> type) throws Exception {
+        runUntil(type.getSimpleName() + " in front", () -> type.isInstance(front()));
+        return type.cast(front());
+    }
+
+    /** Taps the view (by id) of the activity in front, then lets the app run a step. */
+    public void click(int id) throws Exception {
+        View view = front().findViewById(id);
+        if (view == null) {
+            fail("no view " + app.getResources().getResourceEntryName(id) + " in " + front());
+        }
+        view.performClick();
+        step();
+    }
+
+    public Activity front() {
+        return open.isEmpty() ? null : open.get(open.size() - 1).get();
+    }
+
+    private void step() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            launch(next);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (ActivityController<?> controller : new ArrayList<>(open)) {
+            if (controller.get().isFinishing()) {
+                open.remove(controller);
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+}
