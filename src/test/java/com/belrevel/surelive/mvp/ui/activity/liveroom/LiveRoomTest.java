@@ -1,0 +1,268 @@
+package com.belrevel.surelive.mvp.ui.activity.liveroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.belrevel.common.http.mars.MarsConnectInfo;
+import com.belrevel.common.http.mars.net.MarsServiceProxy2;
+import com.belrevel.surelive.App;
+import com.belrevel.surelive.BroadcastType;
+import com.belrevel.surelive.EventBus;
+import com.belrevel.surelive.EventMessage;
+import com.belrevel.surelive.ImLoginHelper;
+import com.belrevel.surelive.R;
+import com.belrevel.surelive.RoomEnterHelper;
+import com.belrevel.surelive.RoomReqProto;
+import com.belrevel.surelive.RoomProto;
+import com.belrevel.surelive.RtcAudioEngine;
+import com.belrevel.surelive.UserSession;
+import com.belrevel.surelive.mvp.model.LoginModel;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.tencent.imsdk.TIMCallBack;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import backend.State;
+
+/**
+ * The live room against the backend and Agora stand-ins, with a second user in the same room: the
+ * room of that user, entered through RoomEnterHelper as home enters it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest {
+    private Backend backend;
+    private OtherUser owner;
+    private ActivityController<LiveRoomActivity> room;
+    private String me;
+
+    @Before
+    public void enterTheOwnersRoom() throws Exception {
+        backend = Backend.start();
+        backend.reset();
+        State.User user = backend.state().newUser();
+        user.nickname = "小明";
+        me = user.userId;
+        String token = UUID.randomUUID().toString();
+        backend.state().tokens.put(token, me);
+        LinkListener link = new LinkListener();
+        EventBus.register(link);
+        App.getInstance().init();
+        assertTrue(link.connected.await(10, TimeUnit.SECONDS));
+        EventBus.unregister(link);
+        new LoginModel().loginWithToken(me, token).blockingFirst();
+        CountDownLatch imIn = new CountDownLatch(1);
+        ImLoginHelper.login(me, UserSession.getUserSig(me), new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess() {
+                imIn.countDown();
+            }
+        });
+        assertTrue(await(() -> imIn.getCount() == 0));
+
+        owner = new OtherUser(backend, "房主");
+        assertEquals(0, owner.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(owner.userId).build()));
+        owner.joinGroup(owner.userId);
+
+        Application app = App.getInstance();
+        RoomEnterHelper.enterRoom(app, RoomProto.RoomInfo.newBuilder().setRoomId(owner.userId).build(), false, true);
+        Intent opened = await(() -> shadowOf(app).peekNextStartedActivity() != null) ? shadowOf(app).getNextStartedActivity() : null;
+        assertNotNull(opened);
+        room = Robolectric.buildActivity(LiveRoomActivity.class, opened).setup();
+    }
+
+    @After
+    public void leave() throws Exception {
+        if (owner != null) {
+            owner.close();
+        }
+        MarsServiceProxy2.disconnect();
+    }
+
+    @Test
+    public void enteringShowsSeatsMembersAndChat() {
+        LiveRoomActivity activity = room.get();
+        GridView seats = activity.findViewById(R.id.gv_chatroom_microphone);
+        assertTrue(await(() -> seats.getAdapter() != null && seats.getAdapter().getCount() == 8));
+        TextView online = activity.findViewById(R.id.tv_online_num);
+        assertTrue(await(() -> "2人".equals(online.getText().toString())));
+        RecyclerView chat = activity.findViewById(R.id.lv_message);
+        assertTrue(await(() -> chat.getAdapter() != null && chat.getAdapter().getItemCount() > 0));
+    }
+
+    @Test
+    public void goingUpAndDownASeatChangesItForTheOtherUser() throws Exception {
+        LiveRoomActivity activity = room.get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        GridView seats = activity.findViewById(R.id.gv_chatroom_microphone);
+        assertTrue(await(() -> seats.getChildCount() == 8));
+
+        seats.performItemClick(seats.getChildAt(2), 2, 2);
+
+        assertEquals(1, action(owner, me).getActType());
+        assertTrue(await(() -> me.equals(activity.getMicOperator().getSeat(2).getUserId())));
+
+        seats.performItemClick(seats.getChildAt(2), 2, 2);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下麦");
+
+        assertEquals(2, action(owner, me).getActType());
+        assertTrue(await(() -> activity.getMicOperator().getSeat(2).getUserId().isEmpty()));
+    }
+
+    @Test
+    public void mutingOnASeatReachesTheOtherUser() throws Exception {
+        LiveRoomActivity activity = room.get();
+        assertEquals(0, owner.send(RoomReqProto.MicActionRequest.newBuilder().setRoomId(owner.userId)
+                .setType(19).setUserId(me).setPosition(3).build()));
+        assertEquals(1, action(owner, me).getActType());
+        assertTrue(await(() -> me.equals(activity.getMicOperator().getSeat(2).getUserId())));
+
+        View mic = activity.findViewById(R.id.iv_close_microphone);
+        mic.performClick();
+        assertEquals(12, action(owner, me).getActType());
+        assertTrue(await(() -> activity.getMicOperator().getSeat(2).isOpenMic()));
+        mic.performClick();
+
+        assertEquals(11, action(owner, me).getActType());
+        assertTrue(await(() -> !activity.getMicOperator().getSeat(2).isOpenMic()));
+    }
+
+    @Test
+    public void publicMessagesReachEveryoneInTheRoom() throws Exception {
+        LiveRoomActivity activity = room.get();
+        activity.findViewById(R.id.ll_input).performClick();
+        View screen = activity.getWindow().getDecorView();
+        ((EditText) screen.findViewById(R.id.et_chat_input)).setText("大家好");
+        screen.findViewById(R.id.tv_chat_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        JsonArray heard = owner.received();
+        assertEquals(1, heard.size());
+        String said = new String(Base64.getDecoder().decode(heard.get(0).getAsJsonObject()
+                .getAsJsonArray("elems").get(0).getAsJsonObject().get("data").getAsString()), StandardCharsets.UTF_8);
+        assertTrue(said.contains("大家好"));
+
+        JsonObject reply = new JsonObject();
+        JsonArray elems = new JsonArray();
+        JsonObject custom = new JsonObject();
+        custom.addProperty("type", "Custom");
+        custom.addProperty("desc", "");
+        custom.addProperty("data", Base64.getEncoder().encodeToString(said.replace("大家好", "欢迎欢迎")
+                .replace(me, owner.userId).getBytes(StandardCharsets.UTF_8)));
+        elems.add(custom);
+        reply.add("elems", elems);
+        owner.sayInGroup(owner.userId, reply);
+
+        RecyclerView chat = activity.findViewById(R.id.lv_message);
+        assertTrue(await(() -> shows(chat, "欢迎欢迎")));
+    }
+
+    @Test
+    public void leavingTheRoomLeavesTheChannel() throws Exception {
+        LiveRoomActivity activity = room.get();
+        assertTrue(await(() -> RtcAudioEngine.getInstance().isInChannel()));
+
+        activity.onExitClick();
+
+        assertTrue(await(() -> !RtcAudioEngine.getInstance().isInChannel()));
+        RoomProto.LeaveRoomMessage gone = RoomProto.LeaveRoomMessage.parseFrom(owner.push(BroadcastType.RoomResultLeaveRoomBroadcast));
+        assertEquals(me, gone.getUserId());
+        assertEquals(1, gone.getOnlineNum());
+    }
+
+    /** The next room action the user is told of, about the target. */
+    private static RoomProto.RoomActionBroadcast action(OtherUser user, String target) throws Exception {
+        while (true) {
+            RoomProto.RoomActionBroadcast action = RoomProto.RoomActionBroadcast.parseFrom(user.push(BroadcastType.RoomResultRoomActionBroadcast));
+            if (target.equals(action.getTargetId())) {
+                return action;
+            }
+        }
+    }
+
+    private static void click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                click(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static class LinkListener {
+        final CountDownLatch connected = new CountDownLatch(1);
+
+        @Subscribe
+        public void onEvent(EventMessage<?> message) {
+            if ("MARS_CONNECT_STATUS".equals(message.getAction()) && message.getData() instanceof MarsConnectInfo
+                    && ((MarsConnectInfo) message.getData()).getLonglinkstatus() == 4) {
+                connected.countDown();
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    private static boolean await(BooleanSupplier condition) {
+        long until = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+}
