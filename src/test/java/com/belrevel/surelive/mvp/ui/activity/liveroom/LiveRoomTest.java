@@ -36,6 +36,7 @@ import com.tencent.imsdk.TIMCallBack;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +110,11 @@ public class LiveRoomTest {
         if (owner != null) {
             owner.close();
         }
+    }
+
+    @AfterClass
+    public static void disconnect() {
+        // no link stays up to report its state into the next test class
         MarsServiceProxy2.disconnect();
     }
 
