@@ -69,7 +69,6 @@ public class LiveRoomTest {
     @Before
     public void enterTheOwnersRoom() throws Exception {
         backend = Backend.start();
-        backend.reset();
         State.User user = backend.state().newUser();
         user.nickname = "小明";
         me = user.userId;
@@ -173,7 +172,8 @@ public class LiveRoomTest {
         View screen = activity.getWindow().getDecorView();
         ((EditText) screen.findViewById(R.id.et_chat_input)).setText("大家好");
         screen.findViewById(R.id.tv_chat_send).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView chat = activity.findViewById(R.id.lv_message);
+        assertTrue(await(() -> shows(chat, "大家好")));
 
         JsonArray heard = owner.received();
         assertEquals(1, heard.size());
@@ -192,7 +192,6 @@ public class LiveRoomTest {
         reply.add("elems", elems);
         owner.sayInGroup(owner.userId, reply);
 
-        RecyclerView chat = activity.findViewById(R.id.lv_message);
         assertTrue(await(() -> shows(chat, "欢迎欢迎")));
     }
 
