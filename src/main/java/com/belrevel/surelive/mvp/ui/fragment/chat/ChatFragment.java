@@ -445,6 +445,7 @@ public class ChatFragment extends BaseFragment implements
         functions.add(new ChatBottomFunction(FUNC_TRUE_WORDS, R.mipmap.chat_message_input_true_words_normal, R.mipmap.chat_message_input_true_words_press));
         functions.add(new ChatBottomFunction(FUNC_VOICE, R.mipmap.chat_message_input_voice_normal, R.mipmap.chat_message_input_voice_press));
         functions.add(new ChatBottomFunction(FUNC_EMOJI, R.mipmap.chat_message_input_emoji_normal, R.mipmap.chat_message_input_emoji_press));
+        functions.add(new ChatBottomFunction(FUNC_GIFT, R.mipmap.chat_message_input_gift_normal, R.mipmap.chat_message_input_gift_press));
 
         // "10003" keeps only emoji and album, in that order.
         if ("10003".equals(conversationId)) {
@@ -452,8 +453,8 @@ public class ChatFragment extends BaseFragment implements
             functions.add(new ChatBottomFunction(FUNC_EMOJI, R.mipmap.chat_message_input_emoji_normal, R.mipmap.chat_message_input_emoji_press));
             functions.add(new ChatBottomFunction(FUNC_ALBUM, R.mipmap.chat_message_input_album_normal, R.mipmap.chat_message_input_album_press));
         }
-        // The grid has 4 columns. The gift and room-apply entries handled in onFunctionClick are
-        // not added to this list.
+        // The grid has 4 columns. The room-apply entry handled in onFunctionClick is not added to
+        // this list.
         MoreFunctionRecyclerView.setLayoutManager(new GridLayoutManager(getHostContext(), 4));
         ChatBottomFunctionAdapter chatBottomFunctionAdapter = new ChatBottomFunctionAdapter(functions, voiceRecordView);
         chatBottomFunctionAdapter.setListener(this);
