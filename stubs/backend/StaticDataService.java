@@ -153,7 +153,8 @@ public class StaticDataService implements Service {
         table("randommatchingtip", "id tips").row(1, "你好呀，很高兴认识你").row(2, "今天过得怎么样");
         table("randomgoodhead", "id").row("1");
         table("resultstatus", "code desc").row(0, "成功").row(1, "失败").row(2, "账号或密码错误")
-                .row(6, "验证码错误").row(7, "该手机号已被绑定");
+                .row(6, "验证码错误").row(7, "该手机号已被绑定").row(RoomService.NOT_ALLOWED, "没有权限")
+                .row(RoomService.BALANCE_TOO_LOW, "余额不足");
         table("testsubject", "subjectid title h5url").row("1", "性格测试", "http://api.app.example/h5/test.html");
         table("truewrods", "id question option")
                 .row("1", "你最喜欢的季节是？", "春#夏#秋#冬").row("2", "周末更想做什么？", "宅家#出门");

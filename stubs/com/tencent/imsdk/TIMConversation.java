@@ -8,7 +8,9 @@ import java.util.List;
 public class TIMConversation {
     final TIMConversationType type;
     final String peer;
-    final List<TIMMessage> messages = new ArrayList<>();
+    // transient: a message names its conversation, so written as JSON (as the app logs it) a
+    // conversation gives its type and peer, not its messages again
+    transient final List<TIMMessage> messages = new ArrayList<>();
 
     TIMConversation(TIMConversationType type, String peer) {
         this.type = type;

@@ -551,8 +551,8 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
     }
 
     /**
-     * zip waits for the user lookup and both config values before deciding. Without an observeOn,
-     * showMessagePermission runs on the thread the zip emits from.
+     * zip waits for the user lookup and both config values before deciding; the view hears the
+     * answer on the main thread.
      */
     public void checkMessagePermission(TIMMessage message, boolean showMessage) {
         Observable.zip(
@@ -603,6 +603,7 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
                     }
                 }
         ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {

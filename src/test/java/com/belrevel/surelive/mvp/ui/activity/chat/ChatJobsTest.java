@@ -1,0 +1,309 @@
+package com.belrevel.surelive.mvp.ui.activity.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belrevel.common.http.mars.net.MarsServiceProxy2;
+import com.belrevel.surelive.App;
+import com.belrevel.surelive.ImLoginHelper;
+import com.belrevel.surelive.R;
+import com.belrevel.surelive.UserSession;
+import com.belrevel.surelive.app.view.EmojiView;
+import com.belrevel.surelive.app.view.chatgift.ChatGiftView;
+import com.belrevel.surelive.mvp.model.LoginModel;
+import com.belrevel.surelive.mvp.ui.activity.MainActivity;
+import com.belrevel.surelive.mvp.ui.push.receiver.XiaomiPushMessageReceiver;
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMManager;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
+import backend.ImService;
+import backend.RoomService;
+import backend.State;
+
+/**
+ * The chat's jobs through its screens against the backend stand-in and the IM stand-in: user A
+ * writes user B a text, an emoji and a gift, and B finds them in the conversation list and the chat;
+ * a gift above the balance; deleting the history; a push opening the chat of its sender.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> open = new ArrayList<>();
+    private Backend backend;
+    private ImService.Im im;
+    private State.User a;
+    private State.User b;
+
+    @Before
+    public void users() {
+        // a fresh start of the host: no IM user signed in, no conversations kept from another test
+        TIMManager.reset();
+        backend = Backend.start();
+        im = backend.state().of(ImService.Im.class, ImService.Im::new);
+        a = user("阿甲");
+        b = user("阿乙");
+    }
+
+    @Test
+    public void textEmojiAndGiftReachTheConversationListAndTheChatInOrder() throws Exception {
+        signIn(a);
+        Activity chat = chatWith(b);
+        send(chat, "你好");
+        runUntil("text sent", () -> im.sent(a.userId, b.userId) == 1);
+        tapFunction(chat, 3);
+        EmojiView emoji = chat.findViewById(R.id.emoticon_picker_view);
+        runUntil("emoji panel", () -> emoji.getVisibility() == View.VISIBLE);
+        emoji.findViewWithTag("[/1]").performClick();
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        runUntil("emoji sent", () -> im.sent(a.userId, b.userId) == 2);
+        giveGift(chat, 0);
+        runUntil("gift sent", () -> im.sent(a.userId, b.userId) == 3);
+
+        // B starts the app with B's stored token and opens the message tab
+        UserSession.setUserId(b.userId);
+        UserSession.setTickToken("token-" + b.userId);
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        runUntil("main screen", () -> front() instanceof MainActivity);
+        front().findViewById(R.id.ll_tab_message).performClick();
+        runUntil("A with 3 unread", () -> texts(front()).contains("阿甲") && texts(front()).contains("3"));
+        rowOf(find(front().getWindow().getDecorView(), "阿甲")).performClick();
+        runUntil("the chat with A", () -> front() instanceof ChatActivity && texts(front()).contains("【收到礼物】玫瑰"));
+        // the emoji reached B as emoji 1: its image over its index
+        List<String> shown = texts(front());
+        assertTrue(shown.toString(), shown.indexOf("你好") < shown.indexOf("1")
+                && shown.indexOf("1") < shown.indexOf("【收到礼物】玫瑰"));
+    }
+
+    @Test
+    public void giftAboveTheBalanceIsRefused() throws Exception {
+        signIn(a);
+        Activity chat = chatWith(b);
+        giveGift(chat, 5); // 城堡, 1314 diamonds of the 1000 a user starts with
+
+        runUntil("refusal shown", () -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, im.sent(a.userId, b.userId));
+        assertEquals(RoomService.START_DIAMONDS,
+                backend.state().of(RoomService.RoomState.class, RoomService.RoomState::new).diamonds(a.userId));
+    }
+
+    @Test
+    public void deletingTheHistoryEmptiesIt() throws Exception {
+        signIn(a);
+        ChatActivity chat = (ChatActivity) chatWith(b);
+        send(chat, "你好");
+        runUntil("text sent and shown", () -> im.sent(a.userId, b.userId) == 1 && texts(chat).contains("你好"));
+
+        chat.findViewById(R.id.iv_right).performClick();
+        runUntil("settings", () -> front() instanceof ChatSettingActivity);
+        Activity settings = front();
+        Intent opened = shadowOf(chat).getNextStartedActivityForResult().intent;
+        settings.findViewById(R.id.rl_delete).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        find(menu.getWindow().getDecorView(), "删除聊天记录").performClick();
+        runUntil("settings closed", settings::isFinishing);
+        shadowOf(chat).receiveResult(opened, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        runUntil("chat emptied", () -> !texts(chat).contains("你好"));
+        for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
+            assertFalse(b.userId.equals(conversation.getPeer()));
+        }
+    }
+
+    @Test
+    public void pushForAChatOpensTheChatWithItsSender() throws Exception {
+        signIn(b);
+        MiPushMessage push = new MiPushMessage();
+        push.getExtra().put("userId", a.userId);
+
+        new XiaomiPushMessageReceiver().onNotificationMessageClicked(app, push);
+
+        runUntil("chat with the sender", () -> front() instanceof ChatActivity
+                && "阿甲".equals(((TextView) front().findViewById(R.id.tv_title)).getText().toString()));
+    }
+
+    private State.User user(String name) {
+        State.User user = backend.state().newUser();
+        user.nickname = name;
+        backend.state().tokens.put("token-" + user.userId, user.userId);
+        return user;
+    }
+
+    /** The user signs in as the app does with a stored token: the logon, then the IM service with its signature. */
+    private void signIn(State.User user) throws Exception {
+        if (!MarsServiceProxy2.isConnected()) {
+            App.getInstance().init();
+            runUntil("long link", MarsServiceProxy2::isConnected);
+        }
+        UserSession.setUserId(user.userId);
+        UserSession.setTickToken("token-" + user.userId);
+        new LoginModel().loginWithToken(user.userId, "token-" + user.userId).timeout(10, TimeUnit.SECONDS).blockingFirst();
+        CountDownLatch signedIn = new CountDownLatch(1);
+        ImLoginHelper.login(user.userId, UserSession.getUserSig(user.userId), new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess() {
+                signedIn.countDown();
+            }
+        });
+        runUntil("IM signed in", () -> signedIn.getCount() == 0);
+    }
+
+    private Activity chatWith(State.User peer) throws Exception {
+        Activity chat = launch(new Intent(app, ChatActivity.class).putExtra("identify", peer.userId));
+        runUntil("chat shown", () -> chat.findViewById(R.id.editTextMessage) != null);
+        return chat;
+    }
+
+    private static void send(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.editTextMessage)).setText(text);
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+    }
+
+    /** Taps the function bar's entry (album, true words, voice, emoji, gift). */
+    private void tapFunction(Activity chat, int position) throws Exception {
+        RecyclerView functions = chat.findViewById(R.id.MoreFunctionRecyclerView);
+        runUntil("function " + position, () -> functions.findViewHolderForAdapterPosition(position) != null);
+        functions.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private void giveGift(Activity chat, int position) throws Exception {
+        tapFunction(chat, 4);
+        ChatGiftView gifts = chat.findViewById(R.id.gift_picker_view);
+        runUntil("gift " + position, () -> gifts.getVisibility() == View.VISIBLE && giftItem(gifts, position) != null);
+        giftItem(gifts, position).performClick();
+        gifts.findViewById(R.id.chat_gift_give_tv).performClick();
+    }
+
+    private static View giftItem(ChatGiftView gifts, int position) {
+        ViewPager pager = gifts.findViewById(R.id.chat_gift_vp);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i) instanceof RecyclerView) {
+                RecyclerView.ViewHolder holder = ((RecyclerView) pager.getChildAt(i)).findViewHolderForAdapterPosition(position);
+                if (holder != null) {
+                    return holder.itemView;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list that holds the view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    // ---- the device's part: starting what the app starts, ending what it finishes, running the looper
+
+    @SuppressWarnings("unchecked")
+    private Activity launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<?> controller = Robolectric.buildActivity(type, intent).setup();
+        open.add(controller);
+        return controller.get();
+    }
+
+    private Activity front() {
+        return open.isEmpty() ? null : open.get(open.size() - 1).get();
+    }
+
+    private void runUntil(String what, Callable<Boolean> condition) throws Exception {
+        long started = System.currentTimeMillis();
+        while (System.currentTimeMillis() - started < 30000) {
+            // the looper's clock moves on too, so that posted frames lay the screens out
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null) {
+                    launch(next);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            for (ActivityController<?> controller : new ArrayList<>(open)) {
+                if (controller.get().isFinishing()) {
+                    open.remove(controller);
+                    controller.pause().stop().destroy();
+                }
+            }
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("not reached: " + what + " (front: " + front() + (front() == null ? "" : " " + texts(front())) + ")");
+    }
+}
