@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import butterknife.BindView;
 
 import com.belrevel.common.base.LazyBaseFragment;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
@@ -36,8 +37,10 @@ import java.util.List;
  */
 public class RoomTypeFragment extends LazyBaseFragment implements LoveBellContract.LoveBellView, BaseQuickAdapter.RequestLoadMoreListener {
 
-    private RecyclerView recyclerView;
-    private LoadingFrameLayout loadingFrameLayout;
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.loading_layout)
+    LoadingFrameLayout loadingFrameLayout;
 
     private int typeId;
     private int page;
@@ -76,8 +79,6 @@ public class RoomTypeFragment extends LazyBaseFragment implements LoveBellContra
 
     @Override
     protected void initView(View view) {
-        recyclerView = view.findViewById(R.id.recycler_view);
-        loadingFrameLayout = view.findViewById(R.id.loading_layout);
         if (getArguments() != null) {
             typeId = getArguments().getInt("type_id");
             page = getArguments().getInt("page");
