@@ -1,8 +1,11 @@
 package com.belrevel.surelive.mvp.ui.activity;
 
 
+import static org.junit.Assert.assertEquals;
+
 import android.support.v7.widget.RecyclerView;
 
+import com.belrevel.surelive.BuyDressDialog;
 import com.belrevel.surelive.R;
 
 import org.junit.After;
@@ -11,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import backend.ProfileService;
@@ -25,7 +29,7 @@ public class PersonalityDressActivityTest {
     }
 
     @Test
-    public void ownedCarIsPutOn() throws Exception {
+    public void ownedCarIsPutOnAndAnotherIsOfferedForSale() throws Exception {
         String userId = SignedIn.user("座驾");
         ProfileService.Profile profile = ProfileService.profiles(Backend.get().state()).of(userId);
         profile.goods.put("C1", System.currentTimeMillis() + 24 * 3600 * 1000L);
@@ -36,5 +40,10 @@ public class PersonalityDressActivityTest {
         cars.getChildAt(0).performClick();
         activity.findViewById(R.id.tv_dress).performClick();
         SignedIn.await(() -> "C1".equals(profile.useCarId));
+
+        cars.getChildAt(1).performClick();
+        activity.findViewById(R.id.tv_dress).performClick();
+        SignedIn.await(() -> ShadowDialog.getLatestDialog() instanceof BuyDressDialog);
+        assertEquals("C1", profile.useCarId);
     }
 }
