@@ -5,7 +5,8 @@ import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.mvp.ui.activity.login.LoginActivity;
 
-import org.junit.AfterClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,8 +21,10 @@ import backend.State;
 @RunWith(RobolectricTestRunner.class)
 public class LoaderActivityTest {
 
-    @AfterClass
-    public static void disconnect() {
+    @Before
+    @After
+    public void disconnect() {
+        // the loader waits for the link's status 4: each start connects it anew
         MarsServiceProxy2.disconnect();
     }
 
