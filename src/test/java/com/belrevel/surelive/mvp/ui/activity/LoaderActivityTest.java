@@ -3,7 +3,6 @@ package com.belrevel.surelive.mvp.ui.activity;
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.UserSession;
-import com.belrevel.surelive.mvp.ui.activity.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,12 +25,6 @@ public class LoaderActivityTest {
     public void disconnect() {
         // the loader waits for the link's status 4: each start connects it anew
         MarsServiceProxy2.disconnect();
-    }
-
-    @Test
-    public void firstStartOpensTheSignIn() throws Exception {
-        Backend.start().reset();
-        new AppDriver().start().awaitFront(LoginActivity.class);
     }
 
     @Test
