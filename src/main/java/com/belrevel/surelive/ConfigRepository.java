@@ -42,6 +42,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.VoiceRoomBackground;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GiftLabel;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TestSubject;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TopicConfig;
+import com.belrevel.surelive.mvp.model.entity.staticentity.VideoWhitelist;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TreasureBoxDisplayConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TrueWrods;
 import com.belrevel.surelive.mvp.model.entity.staticentity.UserLv;
@@ -359,6 +360,10 @@ public final class ConfigRepository {
     public static Observable<RoomDividedRateMode> loadDividedRateMode(String roomId) {
         return first(StaticDataLoader.queryByProperty(StaticTable.DIVIDED_RATE_MODE, RoomDividedRateModeDao.Properties.Id, roomId),
                 "roomdividedratemode has no " + roomId);
+    }
+
+    public static Observable<List<VideoWhitelist>> loadVideoWhitelist() {
+        return list(StaticTable.VIDEO_WHITE_LIST);
     }
 
     public static Observable<TopicConfig> fetchTopic(String topicId) {

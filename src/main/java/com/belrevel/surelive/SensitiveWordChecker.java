@@ -36,6 +36,20 @@ public class SensitiveWordChecker {
      * Passes on the first code from the inner Observable and completes; the outer call is observed
      * on the main thread.
      */
+    /**
+     * The sensitive words found in a text, by their level (2 until a word of level 1 is among
+     * them), each with the stars that replace it.
+     */
+    public Observable<android.util.SparseArray<java.util.Map<String, String>>> check(java.util.Set<String> words) {
+        java.util.Map<String, String> replaced = new java.util.LinkedHashMap<>();
+        for (String word : words) {
+            replaced.put(word, new String(new char[word.length()]).replace('\0', '*'));
+        }
+        android.util.SparseArray<java.util.Map<String, String>> result = new android.util.SparseArray<>();
+        result.put(level, replaced);
+        return Observable.just(result);
+    }
+
     public Observable<Integer> checkContent(final int type, final String content) {
         return Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override

@@ -18,6 +18,17 @@ public interface TopicConfigView extends BaseView {
 	void hideLoading();
 
 	void onTopicsRefreshed();
+
+	void onPublishSuccess();
+
+	void onPublishError();
+
+	/** The text holds no sensitive word: it may be published. */
+	void onCheckPassed();
+
+	void setVideoWhitelist(Boolean whitelisted);
+
+	android.app.Activity getActivity();
 }
 
 public interface TopicConfigModel extends BaseModel2 {
@@ -25,6 +36,9 @@ public interface TopicConfigModel extends BaseModel2 {
 	 * Emits the boxed Boolean passed to showTopicEnabled.
 	 */
 	Observable<Boolean> isTopicEnabled();
+
+	/** Whether the user may record video moments (the video white list holds the user). */
+	Observable<Boolean> fetchVideoWhitelist();
 
 }
 }

@@ -59,6 +59,11 @@ public class TopicDetailsActivityTest {
     @Before
     public void logOn() throws Exception {
         backend = Backend.start();
+        viewerId = logOnVisitor(backend);
+    }
+
+    /** Connects the long link afresh and logs on as a visitor; the visitor's user id. */
+    static String logOnVisitor(Backend backend) throws Exception {
         backend.reset();
         LinkListener listener = new LinkListener();
         EventBus.register(listener);
@@ -73,11 +78,11 @@ public class TopicDetailsActivityTest {
                 + App.getInstance().getString(R.string.formal_app_key)));
         UserProto.LoginResponse login = RequestUtils.<UserProto.LoginResponse>get(params.build())
                 .timeout(10, TimeUnit.SECONDS).blockingFirst().getData();
-        viewerId = login.getUserId();
         JsonResultModel<Object> logon = RequestUtils.get(AccountProto.LoginInfo.newBuilder()
-                .setUserId(viewerId).setTickToken(login.getTickToken()).setRelogon(false).build())
+                .setUserId(login.getUserId()).setTickToken(login.getTickToken()).setRelogon(false).build())
                 .timeout(10, TimeUnit.SECONDS).blockingFirst();
         assertTrue(logon.isSuccess());
+        return login.getUserId();
     }
 
     @AfterClass
@@ -144,7 +149,7 @@ public class TopicDetailsActivityTest {
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
-    private static void await(BooleanSupplier done) {
+    static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
