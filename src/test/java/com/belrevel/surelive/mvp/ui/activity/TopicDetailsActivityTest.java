@@ -62,9 +62,11 @@ public class TopicDetailsActivityTest {
         viewerId = logOnVisitor(backend);
     }
 
-    /** Connects the long link afresh and logs on as a visitor; the visitor's user id. */
+    /** No moments yet; connects the long link and logs on as a visitor; the visitor's user id. */
     static String logOnVisitor(Backend backend) throws Exception {
-        backend.reset();
+        MomentService.Moments moments = MomentService.moments(backend.state());
+        moments.moments.clear();
+        moments.notices.clear();
         LinkListener listener = new LinkListener();
         EventBus.register(listener);
         App.getInstance().init();
