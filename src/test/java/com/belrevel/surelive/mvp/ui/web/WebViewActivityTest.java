@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.belrevel.common.http.mars.MarsConnectInfo;
+import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 import com.belrevel.surelive.App;
 import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.EventMessage;
@@ -19,6 +20,7 @@ import com.belrevel.surelive.RechargeDialog;
 import com.belrevel.surelive.mvp.model.entity.H5Entity;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +59,12 @@ public class WebViewActivityTest {
         activity = Robolectric.buildActivity(WebViewActivity.class, new Intent(App.getContext(), WebViewActivity.class)
                 .putExtra("h5Entity", new H5Entity("未成年人保护", url))).setup().get();
         page = shadowOf(((com.tencent.smtt.sdk.WebView) activity.findViewById(R.id.webView)).getView());
+    }
+
+    @AfterClass
+    public static void disconnect() {
+        // no link stays up to report its state into the next test class
+        MarsServiceProxy2.disconnect();
     }
 
     @Test
