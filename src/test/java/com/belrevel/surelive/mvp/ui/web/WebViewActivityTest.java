@@ -73,7 +73,8 @@ public class WebViewActivityTest {
         assertEquals(url, page.getLastLoadedUrl());
 
         // the room button of the page as the server wrote it
-        Matcher button = Pattern.compile("Android\\.enterRoom\\('([^']+)'\\)").matcher(fetch(url));
+        Matcher button = Pattern.compile("Android\\.enterRoom\\('(" + room.roomId + ")'\\)\">" + room.name)
+                .matcher(fetch(url));
         assertTrue(button.find());
         bridge().enterRoom(button.group(1));
 
