@@ -1,0 +1,85 @@
+package com.belrevel.surelive;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.belrevel.common.http.JsonResultModel;
+import com.belrevel.common.http.mars.MarsConnectInfo;
+import com.belrevel.common.http.mars.net.MarsServiceProxy2;
+import com.belrevel.common.http.mars.net.RequestUtils;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * For the wallet's tests: the backend stand-in, the long link up and a new visitor logged on
+ * (the user the screens then act as), and waiting on the main looper for what a screen shows.
+ */
+public final class WalletTestSession {
+    public final Backend backend;
+    public final String userId;
+
+    public WalletTestSession() throws Exception {
+        backend = Backend.start();
+        if (!MarsServiceProxy2.isConnected()) {
+            StatusListener listener = new StatusListener();
+            EventBus.register(listener);
+            App.getInstance().init();
+            assertTrue("long link status 4", listener.connected.await(10, TimeUnit.SECONDS));
+            EventBus.unregister(listener);
+        }
+
+        String time = String.valueOf(System.currentTimeMillis() / 1000);
+        AccountProto.ParamMap.Builder params = DeviceInfo.newParamMap("visitor");
+        params.addParamKey("time").addParamValue(time);
+        params.addParamKey("sign").addParamValue(md5(DeviceIdUtil.getDeviceId().toUpperCase() + time
+                + App.getInstance().getString(R.string.formal_app_key)));
+        UserProto.LoginResponse login = this.<UserProto.LoginResponse>send(params.build()).getData();
+        userId = login.getUserId();
+        assertTrue(send(AccountProto.LoginInfo.newBuilder().setUserId(userId).setTickToken(login.getTickToken())
+                .setRelogon(false).build()).isSuccess());
+        UserSession.setUserId(userId);
+        UserSession.setTickToken(login.getTickToken());
+    }
+
+    public static class StatusListener {
+        final CountDownLatch connected = new CountDownLatch(1);
+
+        @Subscribe
+        public void onEvent(EventMessage<?> message) {
+            if ("MARS_CONNECT_STATUS".equals(message.getAction()) && message.getData() instanceof MarsConnectInfo
+                    && ((MarsConnectInfo) message.getData()).getLonglinkstatus() == 4) {
+                connected.countDown();
+            }
+        }
+    }
+
+    private <T> JsonResultModel<T> send(com.google.protobuf.Message request) {
+        return RequestUtils.<T>get(request).timeout(10, TimeUnit.SECONDS).blockingFirst();
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static String md5(String text) throws Exception {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+        return String.format("%032x", new BigInteger(1, digest));
+    }
+}
