@@ -31,13 +31,13 @@ public final class WalletTestSession {
 
     public WalletTestSession() throws Exception {
         backend = Backend.start();
-        if (!MarsServiceProxy2.isConnected()) {
-            StatusListener listener = new StatusListener();
-            EventBus.register(listener);
-            App.getInstance().init();
-            assertTrue("long link status 4", listener.connected.await(10, TimeUnit.SECONDS));
-            EventBus.unregister(listener);
-        }
+        // a link of an earlier test may be gone on the server's side: a fresh one
+        MarsServiceProxy2.disconnect();
+        StatusListener listener = new StatusListener();
+        EventBus.register(listener);
+        App.getInstance().init();
+        assertTrue("long link status 4", listener.connected.await(10, TimeUnit.SECONDS));
+        EventBus.unregister(listener);
 
         String time = String.valueOf(System.currentTimeMillis() / 1000);
         AccountProto.ParamMap.Builder params = DeviceInfo.newParamMap("visitor");
