@@ -31,25 +31,34 @@ public final class WalletTestSession {
 
     public WalletTestSession() throws Exception {
         backend = Backend.start();
-        // a link of an earlier test may be gone on the server's side: a fresh one
-        MarsServiceProxy2.disconnect();
-        StatusListener listener = new StatusListener();
-        EventBus.register(listener);
-        App.getInstance().init();
-        assertTrue("long link status 4", listener.connected.await(10, TimeUnit.SECONDS));
-        EventBus.unregister(listener);
-
-        String time = String.valueOf(System.currentTimeMillis() / 1000);
-        AccountProto.ParamMap.Builder params = DeviceInfo.newParamMap("visitor");
-        params.addParamKey("time").addParamValue(time);
-        params.addParamKey("sign").addParamValue(md5(DeviceIdUtil.getDeviceId().toUpperCase() + time
-                + App.getInstance().getString(R.string.formal_app_key)));
-        UserProto.LoginResponse login = this.<UserProto.LoginResponse>send(params.build()).getData();
+        UserProto.LoginResponse login;
+        try {
+            login = logIn();
+        } catch (RuntimeException lostLink) {
+            // the link came up while an earlier test's link went down: once more on a fresh one
+            MarsServiceProxy2.disconnect();
+            login = logIn();
+        }
         userId = login.getUserId();
         assertTrue(send(AccountProto.LoginInfo.newBuilder().setUserId(userId).setTickToken(login.getTickToken())
                 .setRelogon(false).build()).isSuccess());
         UserSession.setUserId(userId);
         UserSession.setTickToken(login.getTickToken());
+    }
+
+    /** Brings the long link up and logs a new visitor in. */
+    private UserProto.LoginResponse logIn() throws Exception {
+        StatusListener listener = new StatusListener();
+        EventBus.register(listener);
+        App.getInstance().init();
+        assertTrue("long link status 4", listener.connected.await(10, TimeUnit.SECONDS));
+        EventBus.unregister(listener);
+        String time = String.valueOf(System.currentTimeMillis() / 1000);
+        AccountProto.ParamMap.Builder params = DeviceInfo.newParamMap("visitor");
+        params.addParamKey("time").addParamValue(time);
+        params.addParamKey("sign").addParamValue(md5(DeviceIdUtil.getDeviceId().toUpperCase() + time
+                + App.getInstance().getString(R.string.formal_app_key)));
+        return this.<UserProto.LoginResponse>send(params.build()).getData();
     }
 
     public static class StatusListener {
@@ -66,6 +75,16 @@ public final class WalletTestSession {
 
     private <T> JsonResultModel<T> send(com.google.protobuf.Message request) {
         return RequestUtils.<T>get(request).timeout(10, TimeUnit.SECONDS).blockingFirst();
+    }
+
+    /** Takes the long link down and waits until it is down: no link reports its state into the next test class. */
+    public static void disconnect() throws InterruptedException {
+        MarsServiceProxy2.disconnect();
+        long end = System.currentTimeMillis() + 2000;
+        while (MarsServiceProxy2.isConnected() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

@@ -10,6 +10,7 @@ import com.belrevel.surelive.R;
 import com.belrevel.surelive.WalletTestSession;
 
 import org.junit.Before;
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import backend.WalletService;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletActivityTest {
+    @AfterClass
+    public static void disconnect() throws InterruptedException {
+        WalletTestSession.disconnect();
+    }
+
     private WalletTestSession session;
     private MyWalletActivity wallet;
 

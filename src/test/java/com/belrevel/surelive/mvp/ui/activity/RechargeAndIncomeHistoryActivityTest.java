@@ -10,6 +10,7 @@ import com.belrevel.surelive.WalletTestSession;
 import com.belrevel.surelive.mvp.model.common.PayModel;
 import com.belrevel.surelive.mvp.model.entity.param.PayOrderParam;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeAndIncomeHistoryActivityTest {
+    @AfterClass
+    public static void disconnect() throws InterruptedException {
+        WalletTestSession.disconnect();
+    }
+
 
     @Test
     public void listsTheMonthsRechargeRecords() throws Exception {

@@ -11,8 +11,10 @@ import android.widget.EditText;
 
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.surelive.R;
+import com.belrevel.surelive.RoomEnterHelper;
 import com.belrevel.surelive.WalletTestSession;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,10 +28,17 @@ import backend.HomeService;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReadyToStartBroadcastingActivityTest {
+    @AfterClass
+    public static void disconnect() throws InterruptedException {
+        WalletTestSession.disconnect();
+    }
+
 
     @Test
     public void anchorCreatesTheRoomAndEntersItAsHost() throws Exception {
         WalletTestSession session = new WalletTestSession();
+        // an entry an earlier test started without its room screen would hold the next one back
+        RoomEnterHelper.init();
         ReadyToStartBroadcastingActivity ready = Robolectric.buildActivity(ReadyToStartBroadcastingActivity.class).setup().get();
         RecyclerView types = ready.findViewById(R.id.recycler_view);
         WalletTestSession.await(() -> ((BaseQuickAdapter<?, ?>) types.getAdapter()).getData().size() > 0);
