@@ -12,6 +12,7 @@ import com.belrevel.surelive.MomentProto2;
 import com.belrevel.surelive.MomentResponseProto;
 import com.belrevel.surelive.NotificationResponses;
 import com.belrevel.surelive.SureLiveMessages;
+import com.belrevel.surelive.UserDynamicProto;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -28,7 +29,8 @@ import java.util.Set;
  * moments. Likes (MomentIdRequest, taken back by MomentId), shares (MomentIdResponse) and comments
  * (WordMessage) change the moment's counts; a like or comment by someone else adds a notification
  * for the author, which the notification list (Checkpoint) hands out, newest first. The topic list
- * names the topics of the topic table; a topic's counts are its moments and their authors.
+ * names the topics of the topic table; a topic's counts are its moments and their authors. A
+ * user's moments (DynamicListRequest) come after the last one shown, with the user's info.
  */
 public class MomentService implements Service {
     public static final int PAGE_SIZE = 20;
@@ -117,6 +119,33 @@ public class MomentService implements Service {
             return Answer.ok(MomentResponseProto.MomentChange.getDefaultInstance());
         });
         backend.on(MomentProto.PageRange.class, this::page);
+        backend.on(UserDynamicProto.DynamicListRequest.class, (call, request) -> {
+            Moments moments = moments(call);
+            MomentProto2.SquareMomentListResponse.SquareMomentListBuilder page = MomentProto2.SquareMomentListResponse.newBuilder();
+            synchronized (moments) {
+                boolean started = request.getLastId().isEmpty();
+                int index = 0;
+                for (Moment moment : moments.moments) {
+                    if (!moment.userId.equals(request.getUserId())) {
+                        continue;
+                    }
+                    if (started && page.getSquareMomentVOCount() < PAGE_SIZE) {
+                        page.addSquareMomentVO(change(call, moment, index));
+                    }
+                    started |= moment.id.equals(request.getLastId());
+                    index++;
+                }
+            }
+            return Answer.ok(page.build());
+        });
+        backend.on(UserDynamicProto.DynamicDetailRequest.class, (call, request) -> {
+            State.User user = call.state().users.get(request.getUserId());
+            if (user == null) {
+                return Answer.error(STATE_NO_MOMENT);
+            }
+            return Answer.ok(MatchingProto.UserInfoResponse.newBuilder().setInfo(MatchingProto.UserInfo.newBuilder()
+                    .setUserId(user.userId).setNickName(user.nickname).setSex(user.sex)).build());
+        });
         backend.on(MomentProto.MomentIdMessage.class, (call, request) -> {
             Moment moment = moments(call).find(request.getMomentId());
             return moment == null ? Answer.error(STATE_NO_MOMENT) : Answer.ok(change(call, moment, 0));

@@ -38,6 +38,11 @@ public class MomentModel extends BaseModel {
         return request(range);
     }
 
+    /** One moment with its comments, as the viewer sees it. */
+    public Observable<JsonResultModel<MomentProto2.MomentChange>> loadMoment(String momentId) {
+        return request(MomentProto.MomentIdMessage.newBuilder().setMomentId(momentId).build());
+    }
+
     public Observable<JsonResultModel<Object>> likeMoment(String momentId) {
         return request(MomentProto.MomentIdRequest.newBuilder().setMomentId(momentId).build());
     }

@@ -14,11 +14,11 @@ import io.reactivex.Observable;
 public class UserDynamicModel extends BaseModel implements UserDynamicContract.DynamicContractView {
     @Override
     public Observable<JsonResultModel<Object>> loadDynamicList(UserDynamicProto.DynamicListRequest dynamicListRequest) {
-        return null;
+        return request(dynamicListRequest);
     }
 
     @Override
     public Observable<JsonResultModel<Object>> loadDynamicDetail(UserDynamicProto.DynamicDetailRequest loadDynamicDetail) {
-        return null;
+        return request(loadDynamicDetail);
     }
 }

@@ -7,7 +7,7 @@ import butterknife.BindView;
 import com.belrevel.common.base.BaseActivity;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.DynamicSortOrder;
+import com.belrevel.surelive.FeedType;
 import com.belrevel.surelive.mvp.ui.fragment.DynamicFragment;
 import com.belrevel.surelive.mvp.ui.view.TitleBar;
 
@@ -29,7 +29,7 @@ public class DynamicSquareActivity extends BaseActivity {
         // The fragment is created newest-first with a null second argument, and is added in every
         // initView call.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, DynamicFragment.newInstance(DynamicSortOrder.newest, null))
+                .add(R.id.fl_content, DynamicFragment.newInstance(FeedType.newest, null))
                 .commit();
     }
 
@@ -44,7 +44,7 @@ public class DynamicSquareActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 }

@@ -16,7 +16,7 @@ import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.TopicContract2;
 import com.belrevel.surelive.app.CustomManager;
-import com.belrevel.surelive.apt;
+import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TopicConfig;
 import com.belrevel.surelive.mvp.presenter.SelectedTopicPresenter;
 import com.belrevel.surelive.mvp.ui.adapter.SelectedTopicPopListAdapter;
@@ -76,7 +76,7 @@ public class MoreTopicActivity extends BaseActivity implements TopicContract2.To
         topicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                apt.d(topicAdapter.getItem(position));
+                EventBus.post(topicAdapter.getItem(position));
                 finish();
             }
         });
