@@ -63,4 +63,9 @@ public class ApiService {
     public static Observable<List<RoomBanner>> getRoomBannerList() {
         return StaticDataLoader.loadListOrDefault(StaticTable.ROOM_BANNER);
     }
+
+    /** Whether the room is kept out of the hour rank's statistics: the platform's hall rooms are. */
+    public static Observable<Boolean> checkHasMore(String roomId) {
+        return Observable.just(RoomUtils.isMainMicRoom(roomId));
+    }
 }

@@ -91,7 +91,7 @@ public class LocalMusicPresenter extends BasePresenter<PictureSelectContract.Pic
                                     localMedias= new ArrayList<>();
                                 }
                                 Logger.debug("images.size--" + localMedias.size());
-                                mView.showLocalMedias(localMedias);
+                                mView.showPictures(localMedias);
 
 
                             }

@@ -45,7 +45,7 @@ public class LocalMusicActivity extends BaseActivity implements PictureSelectCon
     public void initView(Bundle savedInstanceState) {
         tvTitle.setText("本地音乐");
         recyclerView.setLayoutManager(new CustomManager(this));
-        // The adapter must be set before loadLocalMusic, because showMusicList writes into it.
+        // The adapter must be set before loadLocalMusic, because showPictures writes into it.
         adapter = new LocalMusicAdapter();
         recyclerView.setAdapter(adapter);
         ((LocalMusicPresenter) presenter).loadLocalMusic(this);
@@ -61,7 +61,7 @@ public class LocalMusicActivity extends BaseActivity implements PictureSelectCon
     }
 
     @Override
-    public void showMusicList(List<LocalMedia> list) {
+    public void showPictures(List<LocalMedia> list) {
         // setNewData replaces the whole list rather than appending to it.
         adapter.setNewData(list);
     }
