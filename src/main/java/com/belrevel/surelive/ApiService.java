@@ -2,6 +2,8 @@ package com.belrevel.surelive;
 
 import com.belrevel.surelive.app.greendao.gen.OfficialListDao;
 import com.belrevel.surelive.app.greendao.gen.PatrolManagerDao;
+import com.belrevel.surelive.mvp.model.entity.SquareBanner;
+import com.belrevel.surelive.mvp.model.entity.staticentity.CommonBanner;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CuteNumberManager;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GiftListEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.OfficialList;
@@ -67,5 +69,13 @@ public class ApiService {
     /** Whether the room is kept out of the hour rank's statistics: the platform's hall rooms are. */
     public static Observable<Boolean> checkHasMore(String roomId) {
         return Observable.just(RoomUtils.isMainMicRoom(roomId));
+    }
+
+    public static Observable<List<CommonBanner>> getCommonBannerList() {
+        return RetrofitFactory.createService(UserBannerApi.class).getCommonBanners();
+    }
+
+    public static Observable<List<SquareBanner>> getSquareBannerList() {
+        return RetrofitFactory.createService(UserBannerApi.class).getSquareBanners();
     }
 }
