@@ -426,7 +426,10 @@ public enum BroadcastType {
     GiftSendCmdSendGiftRequest(1209, GiftSendProto.SendGiftRequest.getDefaultInstance()),
     GiftHistoryCmdGoodsRequest(1210, GiftHistoryProto.GoodsRequest.getDefaultInstance()),
     ChatCmdBlackListRequest(1211, ChatProto.BlackListRequest.getDefaultInstance()),
-    RedEnvelopeCmdSubmitRedEnvelopeRequest(1212, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance());
+    RecordResponseCmdRecordRequest(1212, RecordResponseProto.RecordRequest.getDefaultInstance()),
+    RoomReqCmdRoomDetailRequest(1213, RoomReqProto.RoomDetailRequest.getDefaultInstance()),
+    RoomReqCmdCenterCmdCreateRoomRequest(1214, RoomReqProto.CenterCmdCreateRoomRequest.getDefaultInstance()),
+    RedEnvelopeCmdSubmitRedEnvelopeRequest(1215, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance());
 
     private final int id;
     private final Message message;
