@@ -238,7 +238,7 @@ public class RoomService implements Service {
         for (int i = 0; i < SEATS; i++) {
             Seat seat = room.seats[i];
             RoomProto.MicInfo.Builder mic = RoomProto.MicInfo.newBuilder()
-                    .setPosition(i)
+                    .setPosition(i + 1)
                     .setLock(seat.lock)
                     .setForbidMic(seat.forbidMic)
                     .setOpenMic(seat.openMic)

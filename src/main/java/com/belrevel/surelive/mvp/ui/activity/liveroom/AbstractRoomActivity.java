@@ -603,13 +603,13 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         bottomMsgIcon = (ImageView) bottom.findViewById(R.id.iv_bottom_msg);
         hotText = (TextView) bottom.findViewById(R.id.unread_message);
         countText = (TextView) bottom.findViewById(R.id.unread_point);
-        avatarView = (ImageView) bottom.findViewById(R.id.iv_bottom_more);
+        moreIcon = bottomMoreIcon = (ImageView) bottom.findViewById(R.id.iv_bottom_more);
         bigEmojiIcon = (ImageView) bottom.findViewById(R.id.iv_big_emoji);
         bigEmojiImage = (ImageView) bottom.findViewById(R.id.iv_more_heiba);
         bottomLayout = (LinearLayout) bottom.findViewById(R.id.ll_input);
         backgroundImage = (ImageView) bottom.findViewById(R.id.iv_gift_panel);
         giftIcon = (ImageView) bottom.findViewById(R.id.iv_up_mic);
-        bottomMoreView = (TextView) bottom.findViewById(R.id.iv_up_mic_ques_num);
+        micQueueCountText = bottomMoreView = (TextView) bottom.findViewById(R.id.iv_up_mic_ques_num);
         effectContainer = (FrameLayout) bottom.findViewById(R.id.rl_ques_num);
     }
 

@@ -1,0 +1,45 @@
+package com.belrevel.surelive.mvp.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.belrevel.common.loading.LoadingFrameLayout;
+import com.belrevel.surelive.R;
+
+/**
+ * The view binding of GuardRankingListFragment's @BindView fields and @OnClick methods, as ButterKnife's processor writes it.
+ */
+public class GuardRankingListFragment_ViewBinding implements Unbinder {
+  private GuardRankingListFragment target;
+
+  @UiThread
+  public GuardRankingListFragment_ViewBinding(final GuardRankingListFragment target, View source) {
+    this.target = target;
+
+    target.loadingFrameLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingFrameLayout'", LoadingFrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.vLine = Utils.findRequiredViewAsType(source, R.id.v_line, "field 'vLine'", View.class);
+    Utils.findRequiredView(source, R.id.tv_guard_upgrade, "method 'clickUpgrade'").setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickUpgrade();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GuardRankingListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.loadingFrameLayout = null;
+    target.recyclerView = null;
+    target.vLine = null;
+  }
+}

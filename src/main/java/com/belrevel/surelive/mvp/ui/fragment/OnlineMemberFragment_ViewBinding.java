@@ -1,0 +1,33 @@
+package com.belrevel.surelive.mvp.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.belrevel.surelive.R;
+
+/**
+ * The view binding of OnlineMemberFragment's @BindView fields, as ButterKnife's processor writes it.
+ */
+public class OnlineMemberFragment_ViewBinding implements Unbinder {
+  private OnlineMemberFragment target;
+
+  @UiThread
+  public OnlineMemberFragment_ViewBinding(final OnlineMemberFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OnlineMemberFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
