@@ -428,11 +428,13 @@ public enum BroadcastType {
     ChatCmdBlackListRequest(1211, ChatProto.BlackListRequest.getDefaultInstance()),
     RecordResponseCmdRecordRequest(1212, RecordResponseProto.RecordRequest.getDefaultInstance()),
     RoomReqCmdRoomDetailRequest(1213, RoomReqProto.RoomDetailRequest.getDefaultInstance()),
-    RoomReqCmdCenterCmdCreateRoomRequest(1214, RoomReqProto.CenterCmdCreateRoomRequest.getDefaultInstance()),
+    RoomReqCmdCreateRoomRequest(1214, RoomReqProto.CreateRoomRequest.getDefaultInstance()),
     RedEnvelopeCmdSubmitRedEnvelopeRequest(1215, RedEnvelopeProto2.SubmitRedEnvelopeRequest.getDefaultInstance()),
     MusicCmdMusicListRequest(1216, MusicProto.MusicListRequest.getDefaultInstance()),
     MusicCmdMusicSearchRequest(1217, MusicProto.MusicSearchRequest.getDefaultInstance()),
-    UserCmdDressUpRequest(1218, UserReqProto.DressUpRequest.getDefaultInstance());
+    UserCmdDressUpRequest(1218, UserReqProto.DressUpRequest.getDefaultInstance()),
+    UserCmdInviteInfoRequest(1219, UserReqProto.InviteInfoRequest.getDefaultInstance()),
+    UserCmdBindInviteCodeRequest(1220, UserReqProto.BindInviteCodeRequest.getDefaultInstance());
 
     private final int id;
     private final Message message;
