@@ -2,25 +2,10 @@ package com.belrevel.surelive.mvp.ui.fragment;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-<<<<<<< HEAD
-import android.support.v7.widget.RecyclerView;
-=======
->>>>>>> main
 import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-<<<<<<< HEAD
-import com.belrevel.common.loading.LoadingFrameLayout;
-import com.belrevel.surelive.R;
-
-/**
- * The view binding of GuardRankingListFragment's @BindView fields and @OnClick methods, as ButterKnife's processor writes it.
- */
-public class GuardRankingListFragment_ViewBinding implements Unbinder {
-  private GuardRankingListFragment target;
-
-=======
 import android.support.v7.widget.RecyclerView;
 import com.belrevel.common.loading.LoadingFrameLayout;
 import com.belrevel.surelive.R;
@@ -30,17 +15,10 @@ public class GuardRankingListFragment_ViewBinding implements Unbinder {
 
   private View viewtv_guard_upgrade;
 
->>>>>>> main
   @UiThread
   public GuardRankingListFragment_ViewBinding(final GuardRankingListFragment target, View source) {
     this.target = target;
 
-<<<<<<< HEAD
-    target.loadingFrameLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingFrameLayout'", LoadingFrameLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.vLine = Utils.findRequiredViewAsType(source, R.id.v_line, "field 'vLine'", View.class);
-    Utils.findRequiredView(source, R.id.tv_guard_upgrade, "method 'clickUpgrade'").setOnClickListener(new DebouncingOnClickListener() {
-=======
     View view;
     target.loadingFrameLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingFrameLayout'", LoadingFrameLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
@@ -48,7 +26,6 @@ public class GuardRankingListFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_guard_upgrade, "method 'clickUpgrade'");
     viewtv_guard_upgrade = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
->>>>>>> main
       @Override
       public void doClick(View p0) {
         target.clickUpgrade();
@@ -66,10 +43,7 @@ public class GuardRankingListFragment_ViewBinding implements Unbinder {
     target.loadingFrameLayout = null;
     target.recyclerView = null;
     target.vLine = null;
-<<<<<<< HEAD
-=======
     viewtv_guard_upgrade.setOnClickListener(null);
     viewtv_guard_upgrade = null;
->>>>>>> main
   }
 }

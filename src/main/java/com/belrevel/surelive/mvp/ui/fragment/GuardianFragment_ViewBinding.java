@@ -2,15 +2,6 @@ package com.belrevel.surelive.mvp.ui.fragment;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-<<<<<<< HEAD
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
-import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
-=======
 import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,33 +9,20 @@ import butterknife.internal.Utils;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
->>>>>>> main
 import com.belrevel.common.loading.LoadingFrameLayout;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.app.widget.CircleImageView;
 
-<<<<<<< HEAD
-/**
- * The view binding of GuardianFragment's @BindView fields and @OnClick methods, as ButterKnife's processor writes it.
- */
-public class GuardianFragment_ViewBinding implements Unbinder {
-  private GuardianFragment target;
-
-=======
 public class GuardianFragment_ViewBinding implements Unbinder {
   private GuardianFragment target;
 
   private View viewtv_handle;
 
->>>>>>> main
   @UiThread
   public GuardianFragment_ViewBinding(final GuardianFragment target, View source) {
     this.target = target;
 
-<<<<<<< HEAD
-=======
     View view;
->>>>>>> main
     target.loadingFrameLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingFrameLayout'", LoadingFrameLayout.class);
     target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
     target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
@@ -53,13 +31,9 @@ public class GuardianFragment_ViewBinding implements Unbinder {
     target.tvHandle = Utils.findRequiredViewAsType(source, R.id.tv_handle, "field 'tvHandle'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.vBottom = Utils.findRequiredViewAsType(source, R.id.v_bottom, "field 'vBottom'", ConstraintLayout.class);
-<<<<<<< HEAD
-    Utils.findRequiredView(source, R.id.tv_handle, "method 'clickHandle'").setOnClickListener(new DebouncingOnClickListener() {
-=======
     view = Utils.findRequiredView(source, R.id.tv_handle, "method 'clickHandle'");
     viewtv_handle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
->>>>>>> main
       @Override
       public void doClick(View p0) {
         target.clickHandle();
@@ -82,10 +56,7 @@ public class GuardianFragment_ViewBinding implements Unbinder {
     target.tvHandle = null;
     target.recyclerView = null;
     target.vBottom = null;
-<<<<<<< HEAD
-=======
     viewtv_handle.setOnClickListener(null);
     viewtv_handle = null;
->>>>>>> main
   }
 }
