@@ -10,30 +10,41 @@ import butterknife.internal.Utils;
 import com.belrevel.surelive.R;
 
 /**
- * The view binding of RoomGuardDialogFragment's @BindView fields and @OnClick methods, as ButterKnife's processor writes it.
+ * Binds the views of RoomGuardDialogFragment by id into its fields and wires its clicks; unbind undoes both once.
  */
 public class RoomGuardDialogFragment_ViewBinding implements Unbinder {
   private RoomGuardDialogFragment target;
+
+  private View viewTvTitle;
+  private View viewIvBack;
+  private View viewIvTips;
 
   @UiThread
   public RoomGuardDialogFragment_ViewBinding(final RoomGuardDialogFragment target, View source) {
     this.target = target;
 
+    View view;
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
     target.ivTips = Utils.findRequiredViewAsType(source, R.id.iv_tips, "field 'ivTips'", ImageView.class);
-    Utils.findRequiredView(source, R.id.tv_title, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.tv_title, "method 'onViewClick'");
+    viewTvTitle = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClick'");
+    viewIvBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    Utils.findRequiredView(source, R.id.iv_tips, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.iv_tips, "method 'onViewClick'");
+    viewIvTips = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -50,5 +61,11 @@ public class RoomGuardDialogFragment_ViewBinding implements Unbinder {
 
     target.ivBack = null;
     target.ivTips = null;
+    viewTvTitle.setOnClickListener(null);
+    viewTvTitle = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewIvTips.setOnClickListener(null);
+    viewIvTips = null;
   }
 }

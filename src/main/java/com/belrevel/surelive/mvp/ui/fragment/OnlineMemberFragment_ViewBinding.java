@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.belrevel.surelive.R;
 
 /**
- * The view binding of OnlineMemberFragment's @BindView fields, as ButterKnife's processor writes it.
+ * Binds the views of OnlineMemberFragment by id into its fields and wires its clicks; unbind undoes both once.
  */
 public class OnlineMemberFragment_ViewBinding implements Unbinder {
   private OnlineMemberFragment target;

@@ -14,15 +14,22 @@ import com.belrevel.surelive.R;
 import com.belrevel.surelive.app.widget.CircleImageView;
 
 /**
- * The view binding of RoomGuardFragment's @BindView fields and @OnClick methods, as ButterKnife's processor writes it.
+ * Binds the views of RoomGuardFragment by id into its fields and wires its clicks; unbind undoes both once.
  */
 public class RoomGuardFragment_ViewBinding implements Unbinder {
   private RoomGuardFragment target;
+
+  private View viewIvLeftAvatar;
+  private View viewIvRightAvatar;
+  private View viewTvGuardUpgrade;
+  private View viewVGuardList;
+  private View viewTvApplyGuard;
 
   @UiThread
   public RoomGuardFragment_ViewBinding(final RoomGuardFragment target, View source) {
     this.target = target;
 
+    View view;
     target.rvGuardSign = Utils.findRequiredViewAsType(source, R.id.rv_guard_sign, "field 'rvGuardSign'", RecyclerView.class);
     target.vGuardRoom = Utils.findRequiredViewAsType(source, R.id.v_guard_room, "field 'vGuardRoom'", View.class);
     target.ivLeftAvatar = Utils.findRequiredViewAsType(source, R.id.iv_left_avatar, "field 'ivLeftAvatar'", ImageView.class);
@@ -56,31 +63,41 @@ public class RoomGuardFragment_ViewBinding implements Unbinder {
     target.ivSignLastGift = Utils.findRequiredViewAsType(source, R.id.iv_sign_last_gift, "field 'ivSignLastGift'", ImageView.class);
     target.ivLastGiftReceived = Utils.findRequiredViewAsType(source, R.id.iv_last_gift_received, "field 'ivLastGiftReceived'", ImageView.class);
     target.tvLastGiftName = Utils.findRequiredViewAsType(source, R.id.tv_last_gift_name, "field 'tvLastGiftName'", TextView.class);
-    Utils.findRequiredView(source, R.id.iv_left_avatar, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.iv_left_avatar, "method 'onViewClick'");
+    viewIvLeftAvatar = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    Utils.findRequiredView(source, R.id.iv_right_avatar, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.iv_right_avatar, "method 'onViewClick'");
+    viewIvRightAvatar = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    Utils.findRequiredView(source, R.id.tv_guard_upgrade, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.tv_guard_upgrade, "method 'onViewClick'");
+    viewTvGuardUpgrade = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    Utils.findRequiredView(source, R.id.v_guard_list, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.v_guard_list, "method 'onViewClick'");
+    viewVGuardList = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    Utils.findRequiredView(source, R.id.tv_apply_guard, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.tv_apply_guard, "method 'onViewClick'");
+    viewTvApplyGuard = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -128,5 +145,15 @@ public class RoomGuardFragment_ViewBinding implements Unbinder {
     target.ivSignLastGift = null;
     target.ivLastGiftReceived = null;
     target.tvLastGiftName = null;
+    viewIvLeftAvatar.setOnClickListener(null);
+    viewIvLeftAvatar = null;
+    viewIvRightAvatar.setOnClickListener(null);
+    viewIvRightAvatar = null;
+    viewTvGuardUpgrade.setOnClickListener(null);
+    viewTvGuardUpgrade = null;
+    viewVGuardList.setOnClickListener(null);
+    viewVGuardList = null;
+    viewTvApplyGuard.setOnClickListener(null);
+    viewTvApplyGuard = null;
   }
 }

@@ -3,22 +3,20 @@ package com.belrevel.surelive.mvp.ui.activity.liveroom;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-
 import com.belrevel.common.widget.magicindicator.MagicIndicator;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.app.widget.CustomScrollViewPager;
 
 /**
- * The view binding of LiveRoomRankFragment's @BindView fields, as ButterKnife's processor writes it.
+ * Binds the views of LiveRoomRankFragment by id into its fields and wires its clicks; unbind undoes both once.
  */
 public class LiveRoomRankFragment_ViewBinding implements Unbinder {
   private LiveRoomRankFragment target;
 
   @UiThread
-  public LiveRoomRankFragment_ViewBinding(LiveRoomRankFragment target, View source) {
+  public LiveRoomRankFragment_ViewBinding(final LiveRoomRankFragment target, View source) {
     this.target = target;
 
     target.rankMagicIndicator = Utils.findRequiredViewAsType(source, R.id.rank_magic_indicator, "field 'rankMagicIndicator'", MagicIndicator.class);
