@@ -55,16 +55,12 @@ public class BaseFrameView extends FrameLayout {
         if (isPanelShowing()) {
             return;
         }
-        attach();
-        onShow();
-    }
-
-    private void attach() {
         ViewGroup content = ((Activity) getContext()).findViewById(android.R.id.content);
         if (getParent() == null) {
             content.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         setVisibility(VISIBLE);
+        onShow();
     }
 
     public void showPanel() {
@@ -117,9 +113,7 @@ public class BaseFrameView extends FrameLayout {
         onHide();
     }
 
-    /** Shows the panel (a subclass that is shown by calling it keeps super.onShow() first). */
     protected void onShow() {
-        attach();
     }
 
     protected void onHide() {
