@@ -26,7 +26,7 @@ public final class HttpCall {
         addForm(exchange.getRequestURI().getRawQuery());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         String text = new String(body, StandardCharsets.UTF_8);
-        if (type != null && type.contains("json")) {
+        if (type != null && type.contains("json") && text.trim().startsWith("{")) {
             Map<String, Object> json = new Gson().fromJson(text, new TypeToken<Map<String, Object>>() {
             }.getType());
             if (json != null) {

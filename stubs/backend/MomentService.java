@@ -30,7 +30,9 @@ import java.util.Set;
  * (WordMessage) change the moment's counts; a like or comment by someone else adds a notification
  * for the author, which the notification list (Checkpoint) hands out, newest first. The topic list
  * names the topics of the topic table; a topic's counts are its moments and their authors. A
- * user's moments (DynamicListRequest) come after the last one shown, with the user's info.
+ * user's moments (DynamicListRequest) come after the last one shown, with the user's info. Files
+ * (pictures, voices) are uploaded over HTTP (/resource/upload.do, signed as the app signs them) and
+ * kept by their key, which a moment then names.
  */
 public class MomentService implements Service {
     public static final int PAGE_SIZE = 20;
@@ -63,6 +65,8 @@ public class MomentService implements Service {
     public static final class Moments {
         public final List<Moment> moments = new ArrayList<>();
         public final java.util.Map<String, List<NotificationResponses.NotifyItem>> notices = new java.util.HashMap<>();
+        /** The uploaded files by "logoType/fileId". */
+        public final java.util.Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
         int nextId = 1;
 
         /** A new moment of the user's, on top of the others. */
@@ -119,6 +123,30 @@ public class MomentService implements Service {
             return Answer.ok(MomentResponseProto.MomentChange.getDefaultInstance());
         });
         backend.on(MomentProto.PageRange.class, this::page);
+        backend.on(DynamicRequests.PublishDynamicRequest.class, (call, request) -> {
+            if (request.getWord().trim().isEmpty() && request.getPicsCount() == 0
+                    && request.getVoice().isEmpty() && request.getVideo().isEmpty()) {
+                return Answer.error(STATE_EMPTY);
+            }
+            moments(call).publish(call.userId(), MomentProto.Content.newBuilder().setContType(request.getContType())
+                    .setWord(request.getWord()).addAllPics(request.getPicsList()).setVoice(request.getVoice())
+                    .setVoiceDuration(request.getVoiceDuration()).setVideo(request.getVideo())
+                    .setVideoPic(request.getVideoPic()).setTopic(request.getTopic())
+                    .setLocation(request.getLocation()).build());
+            return Answer.ok(DynamicResponses.PublishDynamicResponse.getDefaultInstance());
+        });
+        backend.http("/resource/upload.do", call -> {
+            String signed = "fileId=" + call.param("fileId") + "&logoType=" + call.param("logoType")
+                    + "&userId=" + call.param("userId") + AppInitService.APP_KEY;
+            if (!AppInitService.md5(signed).equalsIgnoreCase(String.valueOf(call.param("sign")))) {
+                return HttpCall.status(403);
+            }
+            moments(call.state()).files.put(call.param("logoType") + "/" + call.param("fileId"), call.body());
+            java.util.Map<String, Object> answer = new java.util.HashMap<>();
+            answer.put("state", 0);
+            answer.put("fileId", call.param("fileId"));
+            return answer;
+        });
         backend.on(UserDynamicProto.DynamicListRequest.class, (call, request) -> {
             Moments moments = moments(call);
             MomentProto2.SquareMomentListResponse.SquareMomentListBuilder page = MomentProto2.SquareMomentListResponse.newBuilder();

@@ -40,6 +40,18 @@ public class SensitiveWordChecker {
      * The sensitive words found in a text, by their level (2 until a word of level 1 is among
      * them), each with the stars that replace it.
      */
+    private static final SensitiveWordChecker INSTANCE = new SensitiveWordChecker();
+
+    public static SensitiveWordChecker getInstance() {
+        return INSTANCE;
+    }
+
+    /** The sensitive words of the text (matchType as SensitiveWordFilter takes it); none if the table can't be read. */
+    public Set<String> findSensitiveWords(String content, int matchType) {
+        return SensitiveWordFilter.getSensitiveWord(content, matchType)
+                .onErrorReturnItem(new java.util.HashSet<String>()).blockingFirst();
+    }
+
     public Observable<android.util.SparseArray<java.util.Map<String, String>>> check(java.util.Set<String> words) {
         java.util.Map<String, String> replaced = new java.util.LinkedHashMap<>();
         for (String word : words) {

@@ -69,8 +69,10 @@ public class LocalMedia implements Serializable {
         return resource;
     }
 
+    /** Makes this the "add" tile (picType 1) showing the resource. */
     public void setResource(int resource) {
         this.resource = resource;
+        this.picType = 1;
     }
 
     /** Two entries are the same media when their paths are. */

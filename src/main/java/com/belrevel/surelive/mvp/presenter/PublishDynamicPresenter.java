@@ -14,7 +14,7 @@ import com.belrevel.surelive.app.ResultCallback;
 import com.belrevel.surelive.mvp.model.PublishDynamicModel;
 import com.belrevel.surelive.mvp.model.TagDataModel;
 import com.belrevel.surelive.mvp.model.TopicModel;
-import com.belrevel.surelive.mvp.model.common.CommonModel;
+import com.belrevel.surelive.ConfigRepository;
 import com.belrevel.surelive.mvp.model.common.UploadCallback;
 import com.belrevel.surelive.mvp.model.common.UploadModel;
 import com.belrevel.surelive.mvp.model.entity.UploadEntity;
@@ -178,7 +178,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishDynamicContrac
                     public void onSuccess(JsonResultModel<DynamicResponses.PublishDynamicResponse> response)
                     {
 
-                        mRootView.showPublishResult(response.getData());
+                        mRootView.onPublishSuccess(response.getData());
 
                     }
                 });
@@ -214,7 +214,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishDynamicContrac
                     {
                         // The caller's progress callback is handed to the view together with the
                         // mixed file.
-                        mRootView.showVoiceFile(o, callback);
+                        mRootView.onRecordFinished(o, callback);
                     }
                 });
     }
@@ -281,7 +281,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishDynamicContrac
     public void onUploadError(Exception e) {
         if (mRootView == null)
             return;
-        mRootView.showError(e);
+        mRootView.onError(e);
     }
 
     @Override
@@ -293,7 +293,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishDynamicContrac
             if (mRootView != null)
             {
                 mRootView.showProgress("正在保存信息...");
-                mRootView.showSaving();
+                mRootView.onPublishRequest();
             }
         }
         else
@@ -347,7 +347,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishDynamicContrac
                     @Override
                     public void onNext(@NonNull Integer integer)
                     {
-                        mRootView.showCountdown(integer);
+                        mRootView.updateVoiceCountdown(integer);
 
                     }
 
@@ -377,7 +377,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishDynamicContrac
                         {
                             // Converts the topic entries into TopicConfig items. flatMap needs an
                             // ObservableSource here.
-                            return new CommonModel().toTopicConfigs(response.getData().getDatasList());
+                            return new ConfigRepository().toTopicConfigs(response.getData().getDatasList());
                         }
                         // A failed response becomes an error, so onSuccess only ever receives
                         // topic lists.
@@ -422,11 +422,11 @@ public class PublishDynamicPresenter extends BasePresenter<PublishDynamicContrac
                             Map<String, String> map = sparseArray.get(type);
                             if (type == 1)
                             {
-                                mRootView.showTags(imgPath, content, true, map);
+                                mRootView.onSensitiveWordFound(imgPath, content, true, map);
                             }
                             else
                             {
-                                mRootView.showTags(imgPath, content, false, map);
+                                mRootView.onSensitiveWordFound(imgPath, content, false, map);
 
                             }
                         }
@@ -435,7 +435,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishDynamicContrac
         else
         {
             // When no sensitive words are found, the other showTags overload is called with 0.
-            mRootView.showTags(imgPath, 0, content);
+            mRootView.onUploadDataReady(imgPath, 0, content);
         }
     }
 

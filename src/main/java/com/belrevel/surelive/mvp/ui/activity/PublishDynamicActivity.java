@@ -1040,7 +1040,7 @@ public class PublishDynamicActivity extends BaseActivity implements PublishDynam
         stopAllPlayback();
         voiceRecorder.deleteVoiceFile();
         resetVoiceState();
-        ((PublishDynamicPresenter) presenter).stopCountdown();
+        ((PublishDynamicPresenter) presenter).cancelUpload();
         tvVoiceLength.setText("");
         voicePath = "";
     }
@@ -1090,7 +1090,7 @@ public class PublishDynamicActivity extends BaseActivity implements PublishDynam
                 pauseVoicePlayback();
                 recordingState = 4;
                 ivSoundRecording.setImageResource(R.mipmap.voice_play);
-                ((PublishDynamicPresenter) presenter).stopCountdown();
+                ((PublishDynamicPresenter) presenter).cancelUpload();
                 break;
             case 4: // 试听暂停（恢复试听）
                 resumeVoicePlayback();
@@ -1104,7 +1104,7 @@ public class PublishDynamicActivity extends BaseActivity implements PublishDynam
     private void uploadRecordedVoice(RecordProgressCallback callback) {
         // The result arrives in onRecordFinished, which dismisses this dialog.
         LoadingDialogUtils.showLoading(getActivity(), "录音生成中");
-        ((PublishDynamicPresenter) presenter).mixVoiceWithMusic(voiceRecorder.getVoicePath(), musicPath, musicStartPosition,
+        ((PublishDynamicPresenter) presenter).mixAndUploadVoice(voiceRecorder.getVoicePath(), musicPath, musicStartPosition,
                 musicMixPosition, callback);
     }
 
@@ -1240,7 +1240,7 @@ public class PublishDynamicActivity extends BaseActivity implements PublishDynam
                     public void onCompletion(MediaPlayer mediaPlayer) {
                         // Once the presenter is gone the state and views are left unchanged.
                         if (presenter == null) return;
-                        ((PublishDynamicPresenter) presenter).stopCountdown();
+                        ((PublishDynamicPresenter) presenter).cancelUpload();
                         recordingState = 2; // 试听完成，状态更改为有录音未试听状态
                         tvRecordHint.setText(getString(R.string.audition));
                         tvVoiceLength.setText(String.valueOf(voiceDuration) + "s");
@@ -1309,7 +1309,7 @@ public class PublishDynamicActivity extends BaseActivity implements PublishDynam
         // A visible voice bar means a confirmed recording, so the voice is published and the
         // picture list is not used.
         if (voiceContentLayout.getVisibility() == View.VISIBLE) { // 发布语音
-            ((PublishDynamicPresenter) presenter).publishVoiceDynamic(voicePath, content, voiceDuration, voiceType, topicId);//语音路径,发布内容,语音时常,类型,话题Id
+            ((PublishDynamicPresenter) presenter).uploadVoice(voicePath, content, voiceDuration, voiceType, topicId);//语音路径,发布内容,语音时常,类型,话题Id
         } else {
             List<String> uploadPics = new ArrayList<>();
             for (int i = 0; i < mediaList.size(); i++) {
@@ -1323,7 +1323,7 @@ public class PublishDynamicActivity extends BaseActivity implements PublishDynam
                 ToastUtil.showText("发布内容不能为空");
                 return;
             }
-            ((PublishDynamicPresenter) presenter).preparePictureDynamic(uploadPics, content);
+            ((PublishDynamicPresenter) presenter).showTagDialog(uploadPics, content);
         }
         // The draft is cleared as soon as the request is handed to the presenter, before any
         // success or error comes back.
@@ -1345,7 +1345,7 @@ public class PublishDynamicActivity extends BaseActivity implements PublishDynam
         // Without pictures the dynamic is sent straight away with picUrl; otherwise the pictures
         // are uploaded first.
         if (uploadPics.size() > 0) { // 上传图片
-            ((PublishDynamicPresenter) presenter).uploadPictures(uploadPics);
+            ((PublishDynamicPresenter) presenter).uploadImages(uploadPics);
         } else { // 不上传图片直接将动态发出去
             ((PublishDynamicPresenter) presenter).publishDynamic(picUrl, "", 0, null, DeviceUtils.getDeviceInfo(), topicId, "", 4);
         }
@@ -1493,7 +1493,7 @@ public class PublishDynamicActivity extends BaseActivity implements PublishDynam
     @Override
     public void onPublishRequest() {
         String content = contentEdit.getText().toString();
-        ((PublishDynamicPresenter) presenter).publishText(content, topicId);
+        ((PublishDynamicPresenter) presenter).publishContent(content, topicId);
     }
 
     @Override

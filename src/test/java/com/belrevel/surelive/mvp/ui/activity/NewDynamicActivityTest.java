@@ -1,14 +1,24 @@
 package com.belrevel.surelive.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import android.widget.EditText;
 
 import backend.Backend;
 import backend.MomentService;
 
+import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
+import com.belrevel.common.pictureselector.entity.LocalMedia;
+import com.belrevel.surelive.App;
 import com.belrevel.surelive.R;
 
 import org.junit.AfterClass;
@@ -19,11 +29,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Publishing a moment against the backend stand-in: a text becomes the newest moment of its
- * author; an empty text is refused on the screen and never sent.
+ * author; an empty text is refused on the screen and never sent; a picture chosen in the picker
+ * is uploaded, named by the moment and shown in the feed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewDynamicActivityTest {
@@ -64,5 +79,35 @@ public class NewDynamicActivityTest {
         TopicDetailsActivityTest.await(() -> "发布内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(MomentService.moments(backend.state()).moments.isEmpty());
         assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void aPictureIsUploadedAndTheFeedShowsIt() throws Exception {
+        File picture = new File(App.getInstance().getCacheDir(), "cat.jpg");
+        byte[] bytes = {1, 2, 3, 4, 5, 6, 7, 8};
+        Files.write(picture.toPath(), bytes);
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PublishDynamicActivity activity = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.recycler_view);
+        TopicDetailsActivityTest.await(() -> grid.findViewHolderForAdapterPosition(1) != null);
+
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_media).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ArrayList<LocalMedia> chosen = new ArrayList<>(Collections.singletonList(new LocalMedia(picture.getPath(), 0, "image/jpeg")));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("extra_result_media", chosen));
+        ((EditText) activity.findViewById(R.id.et_content)).setText("我家的猫");
+        activity.findViewById(R.id.btn_publish).performClick();
+
+        MomentService.Moments moments = MomentService.moments(backend.state());
+        TopicDetailsActivityTest.await(() -> !moments.moments.isEmpty() && activity.isFinishing());
+        assertEquals(Collections.singletonList("cat.jpg"), moments.moments.get(0).content.getPicsList());
+        assertArrayEquals(bytes, moments.files.get("sureimg/cat.jpg"));
+        DynamicSquareActivity square = Robolectric.buildActivity(DynamicSquareActivity.class).setup().get();
+        @SuppressWarnings("unchecked")
+        List<com.belrevel.surelive.mvp.model.entity.moment.SquareMomentEntity> rows =
+                ((BaseQuickAdapter<com.belrevel.surelive.mvp.model.entity.moment.SquareMomentEntity, ?>)
+                        ((RecyclerView) square.findViewById(R.id.recycler_view)).getAdapter()).getData();
+        TopicDetailsActivityTest.await(() -> rows.size() == 1);
+        assertEquals(Collections.singletonList("cat.jpg"), rows.get(0).getMomentVO().getPics());
     }
 }

@@ -1,0 +1,36 @@
+package com.belrevel.surelive;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+/**
+ * The one waiting dialog of a screen: shown with a message, dismissed, or replaced by an error.
+ */
+public class LoadingDialogUtils {
+    private static ProgressDialog dialog;
+
+    public static void showLoading(Activity activity, String message) {
+        dismissLoading();
+        dialog = new ProgressDialog(activity);
+        dialog.setMessage(message);
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    public static void dismissLoading() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    public static void showError(String message) {
+        dismissLoading();
+        ToastUtil.show(message);
+    }
+
+    /** Forgets the dialog (its screen is going). */
+    public static void clear() {
+        dismissLoading();
+        dialog = null;
+    }
+}
