@@ -26,9 +26,14 @@ public final class HttpCall {
         addForm(exchange.getRequestURI().getRawQuery());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         String text = new String(body, StandardCharsets.UTF_8);
-        if (type != null && type.contains("json") && text.trim().startsWith("{")) {
-            Map<String, Object> json = new Gson().fromJson(text, new TypeToken<Map<String, Object>>() {
-            }.getType());
+        if (type != null && type.contains("json")) {
+            Map<String, Object> json;
+            try {
+                json = new Gson().fromJson(text, new TypeToken<Map<String, Object>>() {
+                }.getType());
+            } catch (com.google.gson.JsonSyntaxException e) {
+                json = null; // not an object: a file's bytes (uploads are sent as JSON)
+            }
             if (json != null) {
                 for (Map.Entry<String, Object> entry : json.entrySet()) {
                     params.put(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
