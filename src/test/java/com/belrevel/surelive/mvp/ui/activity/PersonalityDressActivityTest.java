@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.surelive.BuyDressDialog;
+import com.belrevel.surelive.mvp.model.entity.staticentity.CarList;
 import com.belrevel.surelive.R;
 
 import org.junit.After;
@@ -35,7 +37,9 @@ public class PersonalityDressActivityTest {
         profile.goods.put("C1", System.currentTimeMillis() + 24 * 3600 * 1000L);
         PersonalityDressActivity activity = Robolectric.setupActivity(PersonalityDressActivity.class);
         RecyclerView cars = activity.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
-        SignedIn.await(() -> cars.getAdapter().getItemCount() == 4 && cars.getChildCount() == 4);
+        // the rows come first, what is owned after them
+        SignedIn.await(() -> cars.getChildCount() == 4
+                && ((CarList) ((BaseQuickAdapter) cars.getAdapter()).getItem(0)).getRemainTime() > 0);
 
         cars.getChildAt(0).performClick();
         activity.findViewById(R.id.tv_dress).performClick();
