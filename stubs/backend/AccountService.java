@@ -10,7 +10,8 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Login by parameters (AccountProto.ParamMap; "loginType" visitor, mobile or mobileSms) hands out a tick
+ * Login by parameters (AccountProto.ParamMap; "loginType" visitor, mobile (the account's
+ * id or phone number and password) or mobileSms) hands out a tick
  * token; the tick logon (AccountProto.LoginInfo) checks it and binds the long link to the user.
  * States: 2 refused login or token (the app logs in again), 3 not logged on.
  */
@@ -45,7 +46,7 @@ public class AccountService implements Service {
         } else if (type.equals("mobile")) {
             String phone = params.get("phoneNumber");
             String password = params.get("password");
-            user = state.findUser(u -> u.phoneNumber.equals(phone) && !u.password.isEmpty()
+            user = state.findUser(u -> (u.phoneNumber.equals(phone) || u.userId.equals(phone)) && !u.password.isEmpty()
                     && u.password.equalsIgnoreCase(password));
             if (user == null) {
                 return Answer.error(REFUSED);

@@ -11,7 +11,8 @@ import java.util.TreeMap;
 /**
  * AppInit: checks the request's sign (md5 of its other non-empty parameters, sorted, as
  * "k=v&k=v", followed by the app key) and hands back where the other servers are: the HTTP
- * servers and the long link of this stand-in. "isNew" is true on a device's first call.
+ * servers and the long link of this stand-in. "isNew" is true on a device's first call,
+ * "isVisitor" is the state's visitor switch.
  */
 public class AppInitService implements Service {
     /** The app key the client signs with (the app's R.string.formal_app_key). */
@@ -39,7 +40,7 @@ public class AppInitService implements Service {
             init.put("logicPort", call.backend().longLinkPort());
             init.put("version", call.param("version"));
             init.put("isNew", isNew);
-            init.put("isVisitor", true);
+            init.put("isVisitor", call.state().visitorLogin);
             return init;
         });
     }

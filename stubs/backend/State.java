@@ -19,6 +19,8 @@ public final class State {
     public final Map<String, User> users = new ConcurrentHashMap<>();
     /** Logon (tick) tokens to the user ids they were handed to. */
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** The server's visitor switch: whether AppInit lets devices sign in as visitors. */
+    public volatile boolean visitorLogin;
     private final AtomicLong nextUserId = new AtomicLong(100001);
     private final Map<Class<?>, Object> areas = new ConcurrentHashMap<>();
 

@@ -115,7 +115,7 @@ public class TIMManager {
 
     private void poll(final String user, final String session) {
         link.poll(user, session, answer -> main.post(() -> {
-            if (!user.equals(loginUser)) {
+            if (!user.equals(loginUser) || !session.equals(this.session)) {
                 return;
             }
             int code = answer.get("code").getAsInt();

@@ -80,6 +80,14 @@ public class AppDriver {
         step();
     }
 
+    /** Ends every activity still open, newest first, so that none acts on after the test. */
+    public void close() {
+        for (int i = open.size() - 1; i >= 0; i--) {
+            open.get(i).pause().stop().destroy();
+        }
+        open.clear();
+    }
+
     public Activity front() {
         return open.isEmpty() ? null : open.get(open.size() - 1).get();
     }
