@@ -66,6 +66,11 @@ public class ApiService {
         return StaticDataLoader.loadListOrDefault(StaticTable.ROOM_BANNER);
     }
 
+    /** Whether the room is kept out of the hour rank's statistics: the platform's hall rooms are. */
+    public static Observable<Boolean> checkHasMore(String roomId) {
+        return Observable.just(RoomUtils.isMainMicRoom(roomId));
+    }
+
     public static Observable<List<CommonBanner>> getCommonBannerList() {
         return RetrofitFactory.createService(UserBannerApi.class).getCommonBanners();
     }
