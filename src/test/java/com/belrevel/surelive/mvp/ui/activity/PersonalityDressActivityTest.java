@@ -35,8 +35,9 @@ public class PersonalityDressActivityTest {
         profile.goods.put("C1", System.currentTimeMillis() + 24 * 3600 * 1000L);
         PersonalityDressActivity activity = Robolectric.setupActivity(PersonalityDressActivity.class);
         RecyclerView cars = activity.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
-        // the rows come first, what is owned after them
-        SignedIn.await(() -> cars.getChildCount() == 4
+        // the rows come first, what is owned after them; a row takes a tap only once laid out again
+        // after a change (else the adapter gives it no position)
+        SignedIn.await(() -> cars.getChildCount() == 4 && !cars.hasPendingAdapterUpdates()
                 && ((CarList) ((BaseQuickAdapter) cars.getAdapter()).getItem(0)).getRemainTime() > 0);
 
         cars.getChildAt(1).performClick();
