@@ -3,6 +3,10 @@ package backend;
 
 import com.belrevel.surelive.AnchorCenterProto;
 import com.belrevel.surelive.AnchorProto;
+import com.belrevel.surelive.MyCardProto;
+import com.belrevel.surelive.RedPacketCenterProto;
+import com.belrevel.surelive.UserProto;
+import com.belrevel.surelive.VipCardProto;
 import com.belrevel.surelive.CertificationProto;
 import com.belrevel.surelive.GiftMessageProto;
 import com.belrevel.surelive.IdCardProto;
@@ -74,6 +78,56 @@ public class WalletService implements Service {
         }
     }
 
+    /** A VIP card a user holds for a room. */
+    public static final class Card {
+        public final int type;
+        public final String roomId;
+        public long totalContribute;
+        public long keepContribute;
+        public int remainDays;
+
+        public Card(int type, String roomId, long totalContribute, long keepContribute, int remainDays) {
+            this.type = type;
+            this.roomId = roomId;
+            this.totalContribute = totalContribute;
+            this.keepContribute = keepContribute;
+            this.remainDays = remainDays;
+        }
+    }
+
+    /** A guild and the anchors' requests to sign with it. */
+    public static final class Guild {
+        public final String name;
+        public final List<SignRequest> requests = java.util.Collections.synchronizedList(new ArrayList<SignRequest>());
+
+        public Guild(String name) {
+            this.name = name;
+        }
+    }
+
+    /** An anchor's request to sign with a guild; status 0 waiting, 1 agreed, 2 refused. */
+    public static final class SignRequest {
+        public final String anchorId;
+        public final String contacts;
+        public final String idCard;
+        public final int years;
+        /** 1 public, 2 private signing. */
+        public final int type;
+        public final String qq;
+        public final String date;
+        public int status;
+
+        public SignRequest(String anchorId, String contacts, String idCard, int years, int type, String qq, String date) {
+            this.anchorId = anchorId;
+            this.contacts = contacts;
+            this.idCard = idCard;
+            this.years = years;
+            this.type = type;
+            this.qq = qq;
+            this.date = date;
+        }
+    }
+
     /** The area's state. */
     public static final class Wallet {
         public final List<Order> orders = java.util.Collections.synchronizedList(new ArrayList<Order>());
@@ -87,6 +141,13 @@ public class WalletService implements Service {
         public final Map<String, String> payPasswords = new ConcurrentHashMap<>();
         /** user id -> the guild the anchor signed with. */
         public final Map<String, String> guilds = new ConcurrentHashMap<>();
+
+        /** user id -> the VIP cards the user holds. */
+        public final Map<String, List<Card>> cards = new ConcurrentHashMap<>();
+        /** owner's user id -> the guild the user created. */
+        public final Map<String, Guild> ownGuilds = new ConcurrentHashMap<>();
+        /** user id -> the state of the user's broker (matchmaker) application (absent: 1, none). */
+        public final Map<String, Integer> brokerStatus = new ConcurrentHashMap<>();
 
         public int certification(String userId) {
             return certification.getOrDefault(userId, 1);
@@ -176,6 +237,57 @@ public class WalletService implements Service {
             }
             return Answer.ok(page.build());
         });
+        backend.on(MyCardProto.CardListRequest.class, (call, request) -> Answer.ok(cards(call.state(), request.getUserId())));
+        backend.on(MyCardProto.UserCardsRequest.class, (call, request) -> Answer.ok(cards(call.state(), request.getUserId())));
+        backend.on(WalletResultProto.GetRoomSettingsReq.class, (call, request) -> {
+            Wallet wallet = wallet(call.state());
+            GiftMessageProto.GuildSignInfo.Builder info = GiftMessageProto.GuildSignInfo.newBuilder()
+                    .setBalance(wallet.income.getOrDefault(call.userId(), 0L));
+            String owner = wallet.ownGuilds.containsKey(call.userId()) ? call.userId() : wallet.guilds.get(call.userId());
+            if (owner != null && wallet.ownGuilds.containsKey(owner)) {
+                info.setFamily(GiftMessageProto.GuildInfo.newBuilder().setFamilyName(wallet.ownGuilds.get(owner).name)
+                        .setCreateId(owner).setFamilyLogo(""));
+                info.setAnchorType(owner.equals(call.userId()) ? 0 : 1);
+            }
+            return Answer.ok(info.build());
+        });
+        backend.on(WalletResultProto.GetRechargeListReq.class, (call, request) -> {
+            Guild guild = wallet(call.state()).ownGuilds.get(call.userId());
+            GiftMessageProto.AnchorListInfo.Builder page = GiftMessageProto.AnchorListInfo.newBuilder();
+            List<SignRequest> requests = guild == null ? new ArrayList<SignRequest>() : new ArrayList<>(guild.requests);
+            for (int i = request.getStart(); i < Math.min(requests.size(), request.getStart() + 10); i++) {
+                SignRequest sign = requests.get(i);
+                State.User anchor = call.state().users.get(sign.anchorId);
+                page.addAnchor(GiftMessageProto.GuildSignItem.newBuilder()
+                        .setAnchor(UserProto.UserInfo2.newBuilder().setUserId(sign.anchorId).setNickName(anchor == null ? "" : anchor.nickname))
+                        .setContacts(sign.contacts).setIdCard(sign.idCard).setSignYears(sign.years).setAnchorType(sign.type)
+                        .setApplyDate(sign.date).setQq(sign.qq).setStatus(sign.status));
+            }
+            return Answer.ok(page.build());
+        });
+        backend.on(WalletResultProto.SetUserStatusReq.class, this::sign);
+        backend.on(WalletResultProto.GetPayRecordsReq.class, (call, request) -> {
+            Wallet wallet = wallet(call.state());
+            boolean signing = false;
+            for (Guild guild : wallet.ownGuilds.values()) {
+                for (SignRequest sign : new ArrayList<>(guild.requests)) {
+                    signing |= sign.anchorId.equals(call.userId()) && sign.status == 0;
+                }
+            }
+            State.User user = call.state().users.get(call.userId());
+            return Answer.ok(GiftMessageProto.BrokerStatusInfo.newBuilder()
+                    .setMatchmakerStatus(wallet.brokerStatus.getOrDefault(call.userId(), 1)).setAnchorStatus(signing ? 0 : 1)
+                    .setIsCertification(wallet.certification(call.userId()) == 2).setCertificationSex(user == null ? 0 : user.sex).build());
+        });
+        backend.on(WalletResultProto.GetAccountDetailReq.class, (call, request) -> Answer.ok(GiftMessageProto.OnMicInfo.getDefaultInstance()));
+        backend.on(WalletResultProto.ApplyBrokerReq.class, (call, request) -> {
+            Wallet wallet = wallet(call.state());
+            if (wallet.certification(call.userId()) != 2 || wallet.brokerStatus.getOrDefault(call.userId(), 1) == 0) {
+                return Answer.error(RoomService.NOT_ALLOWED);
+            }
+            wallet.brokerStatus.put(call.userId(), 0);
+            return Answer.ok(RedPacketCenterProto.ApplyResult.getDefaultInstance());
+        });
         backend.on(RoomReqProto.RoomDetailRequest.class, (call, request) -> {
             HomeService.Room room = HomeService.home(call.state()).rooms.get(call.userId());
             return Answer.ok(RoomProto.RoomDetail.newBuilder().setRoomName(room == null ? "" : room.name).build());
@@ -217,6 +329,37 @@ public class WalletService implements Service {
             rooms.diamonds.put(request.getTargetId(), rooms.diamonds(request.getTargetId()) + request.getMoney() / 10);
         }
         return Answer.ok(null);
+    }
+
+    /** The user's VIP cards, each with its room's name and whether it is live. */
+    private static VipCardProto.CardListResponse cards(State state, String userId) {
+        VipCardProto.CardListResponse.Builder list = VipCardProto.CardListResponse.newBuilder();
+        for (Card card : wallet(state).cards.getOrDefault(userId, new ArrayList<Card>())) {
+            HomeService.Room room = HomeService.home(state).rooms.get(card.roomId);
+            list.addList(VipCardProto.CardItem.newBuilder().setType(card.type).setRoomId(card.roomId)
+                    .setRoomName(room == null ? "" : room.name).setIsLive(room != null && room.open)
+                    .setTotalContribute(card.totalContribute).setKeepContribute(card.keepContribute).setRemainDays(card.remainDays));
+        }
+        return list.build();
+    }
+
+    /**
+     * The guild's owner agrees to (1) or refuses (2) an anchor's waiting request; an agreed anchor
+     * belongs to the guild. Refused (state 22) without such a request.
+     */
+    private Answer sign(Call call, WalletResultProto.SetUserStatusReq request) {
+        Wallet wallet = wallet(call.state());
+        Guild guild = wallet.ownGuilds.get(call.userId());
+        for (SignRequest sign : guild == null ? new ArrayList<SignRequest>() : new ArrayList<>(guild.requests)) {
+            if (sign.anchorId.equals(request.getUserId()) && sign.status == 0 && (request.getStatus() == 1 || request.getStatus() == 2)) {
+                sign.status = request.getStatus();
+                if (sign.status == 1) {
+                    wallet.guilds.put(sign.anchorId, call.userId());
+                }
+                return Answer.ok(null);
+            }
+        }
+        return Answer.error(RoomService.NOT_ALLOWED);
     }
 
     /** The index after the record with the id (0 for none). */

@@ -197,6 +197,7 @@ public enum BroadcastType {
     WalletResultCmdSetUserStatusReq(1186, WalletResultProto.SetUserStatusReq.getDefaultInstance()),
     WalletResultCmdUpdatePasswordReq(1187, WalletResultProto.UpdatePasswordReq.getDefaultInstance()),
     WalletResultCmdWithdrawReq(1188, WalletResultProto.WithdrawReq.getDefaultInstance()),
+    WalletResultCmdApplyBrokerReq(1901, WalletResultProto.ApplyBrokerReq.getDefaultInstance()),
     CommonResultCommonBroadcast(2001, RedEnvelopeProto.CommonBroadcast.getDefaultInstance()),
     BroadcastResultRefreshRoomBanner(2002, LiveMessages.EmptyMessage.getDefaultInstance()),
     RoomResultFriendRoomStageBroadcast(2003, RoomProto.FriendRoomStageBroadcast.getDefaultInstance()),

@@ -86,6 +86,12 @@ public class LoadingFrameLayout extends FrameLayout {
         setEmpty(imageRes, text, null, null);
     }
 
+    /** Shows the empty page with the text alone. */
+    public void setNodDataViewParams(CharSequence text) {
+        setEmpty(0, text, null, null);
+        setState(STATE_EMPTY);
+    }
+
     public void setNoDataContentTextColor(int colorRes) {
         stateText.setTextColor(getResources().getColor(colorRes));
     }

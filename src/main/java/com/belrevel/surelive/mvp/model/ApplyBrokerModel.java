@@ -5,6 +5,7 @@ import com.belrevel.surelive.BrokerContract;
 import com.belrevel.surelive.GiftMessageProto;
 import com.belrevel.surelive.RedPacketCenterProto;
 import com.belrevel.surelive.RedPacketProto;
+import com.belrevel.surelive.WalletResultProto;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
 
 import io.reactivex.Observable;
@@ -45,12 +46,12 @@ public class ApplyBrokerModel extends BaseModel implements BrokerContract.Model 
     }
 
     @Override
-    public Observable<JsonResultModel<GiftMessageProto.AccountDetail>> getAccountDetail() {
+    public Observable<JsonResultModel<GiftMessageProto.OnMicInfo>> getAccountDetail() {
         return liveRoomModel.getAccountDetail();
     }
 
     @Override
-    public Observable<JsonResultModel<RedPacketCenterProto.WalletInfo>> getWalletInfo() {
-        return liveRoomModel.getWalletInfo();
+    public Observable<JsonResultModel<RedPacketCenterProto.ApplyResult>> applyBroker() {
+        return request(WalletResultProto.ApplyBrokerReq.newBuilder().build());
     }
 }

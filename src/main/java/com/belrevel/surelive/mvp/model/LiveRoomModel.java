@@ -50,7 +50,7 @@ public class LiveRoomModel extends BaseModel {
      *
      * @return
      */
-    public Observable<JsonResultModel<GiftMessageProto.AccountDetail>> getAccountDetail() {
+    public Observable<JsonResultModel<GiftMessageProto.OnMicInfo>> getAccountDetail() {
         return request(WalletResultProto.GetAccountDetailReq.newBuilder().build());
     }
 

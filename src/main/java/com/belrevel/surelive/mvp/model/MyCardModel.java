@@ -27,7 +27,7 @@ public class MyCardModel extends BaseModel implements MyCarBagContract.Model{
     public Observable<List<VIPRankVo>> getVipCards(String uid) {
         MyCardProto.CardListRequest.Builder request = MyCardProto.CardListRequest.newBuilder();
         request.setUserId(uid);
-        return sendRequest(request.build())
+        return this.<VipCardProto.CardListResponse>sendRequest(request.build())
                 .flatMap(new Function<JsonResultModel<VipCardProto.CardListResponse>, ObservableSource<List<VIPRankVo>>>() {
                     @Override
                     public ObservableSource<List<VIPRankVo>> apply(final JsonResultModel<VipCardProto.CardListResponse> result) throws Exception {

@@ -37,7 +37,7 @@ public class ApplyBrokerPresenter extends BasePresenter<BrokerContract.Model, Br
     }
 
     public void loadBrokerStatus() {
-        model.getCertificationStatus().compose(RxSchedulers.applySchedulers())
+        model.getCertification().compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<JsonResultModel<RedPacketProto.CertificationResult>>() {
                     @Override
                     public void onSuccess(JsonResultModel<RedPacketProto.CertificationResult> jsonResultModel) {
@@ -45,13 +45,13 @@ public class ApplyBrokerPresenter extends BasePresenter<BrokerContract.Model, Br
                         // counts as certified. Any other status leaves both the view and
                         // isCertified unchanged.
                         if (jsonResultModel.getState() == 77 || jsonResultModel.getData() == null || jsonResultModel.getData().getStatus() == 1) {
-                            view.showBrokerStatus(1);
+                            view.showIdentityStatus(1);
                             isCertified = false;
                         } else if (jsonResultModel.getData().getStatus() == 0) {
-                            view.showBrokerStatus(0);
+                            view.showIdentityStatus(0);
                             isCertified = false;
                         } else if (jsonResultModel.getData().getStatus() == 2) {
-                            view.showBrokerStatus(2);
+                            view.showIdentityStatus(2);
                             isCertified = true;
                         }
 
@@ -61,11 +61,11 @@ public class ApplyBrokerPresenter extends BasePresenter<BrokerContract.Model, Br
     }
 
     public void loadBrokerInfo() {
-        model.getBrokerInfo().compose(RxSchedulers.applySchedulers())
+        model.getPayRecords().compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<JsonResultModel<GiftMessageProto.BrokerStatusInfo>>() {
                     @Override
                     public void onSuccess(JsonResultModel<GiftMessageProto.BrokerStatusInfo> jsonResultModel) {
-                        view.showBrokerInfo(jsonResultModel.getData());
+                        view.setBrokerInfo(jsonResultModel.getData());
                         updateApplyButton();
                     }
                 });
@@ -98,7 +98,7 @@ public class ApplyBrokerPresenter extends BasePresenter<BrokerContract.Model, Br
     }
 
     public void loadOnMicTime() {
-        model.getOnMicTime().compose(RxSchedulers.applySchedulers())
+        model.getAccountDetail().compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<JsonResultModel<GiftMessageProto.OnMicInfo>>() {
                     @Override
                     public void onSuccess(JsonResultModel<GiftMessageProto.OnMicInfo> jsonResultModel) {
@@ -106,12 +106,12 @@ public class ApplyBrokerPresenter extends BasePresenter<BrokerContract.Model, Br
                         if (data == null) {
                             // With no data, all three fields show zero hours and totalOnMicTime
                             // keeps its previous value.
-                            view.showOnMicTime(formatDuration(0), formatDuration(0), formatDuration(0));
+                            view.showEarnedStats(formatDuration(0), formatDuration(0), formatDuration(0));
                         } else {
                             // The sum of the user's own mic seconds and invite mic seconds, which
                             // is compared against the required hours.
                             totalOnMicTime = data.getOnMicTime() + data.getInviteFemaleOnMicTime();
-                            view.showOnMicTime(formatDuration(data.getOnMicTime()), formatDuration(data.getInviteFemaleOnMicTime()), formatDuration(totalOnMicTime));
+                            view.showEarnedStats(formatDuration(data.getOnMicTime()), formatDuration(data.getInviteFemaleOnMicTime()), formatDuration(totalOnMicTime));
                         }
 
                         updateApplyButton();
@@ -139,9 +139,9 @@ public class ApplyBrokerPresenter extends BasePresenter<BrokerContract.Model, Br
         if (needOnMicTime) {
             // Hours are converted to seconds for the comparison. For example, requiredOnMicHours 2
             // needs totalOnMicTime of at least 7200.
-            view.setApplyButtonEnabled(hasUserId && isCertified && totalOnMicTime >= requiredOnMicHours * 3600);
+            view.setApplyEnabled(hasUserId && isCertified && totalOnMicTime >= requiredOnMicHours * 3600);
         } else {
-            view.setApplyButtonEnabled(hasUserId && isCertified);
+            view.setApplyEnabled(hasUserId && isCertified);
         }
     }
 

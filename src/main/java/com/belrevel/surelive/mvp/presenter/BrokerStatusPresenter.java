@@ -23,7 +23,7 @@ public class BrokerStatusPresenter extends BasePresenter<BrokerStatusContract.Mo
     }
 
     public void loadBrokerStatus() {
-        model.getBrokerInfo().compose(RxSchedulers.applySchedulers())
+        model.getPayRecords().compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<JsonResultModel<GiftMessageProto.BrokerStatusInfo>>() {
                     @Override
                     public void onSuccess(final JsonResultModel<GiftMessageProto.BrokerStatusInfo> model) {
@@ -40,7 +40,7 @@ public class BrokerStatusPresenter extends BasePresenter<BrokerStatusContract.Mo
                                             // same broker data and that entry's param. With no
                                             // type 1 entry, nothing is shown.
                                             if (matchmakerConfig.getType() == 1) {
-                                                view.showBrokerStatus(model.getData(), matchmakerConfig.getParam());
+                                                view.showStatus(model.getData(), matchmakerConfig.getParam());
                                             }
                                         }
                                     }

@@ -24,7 +24,7 @@ public class MyCarBagPresenter extends BasePresenter<MyCarBagContract.Model, MyC
 
 
     public void loadVipRanks(String userId) {
-        model.getVipRanks(userId)
+        model.getVipCards(userId)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new ApiObserver<List<VIPRankVo>>() {
                     @Override
@@ -33,7 +33,7 @@ public class MyCarBagPresenter extends BasePresenter<MyCarBagContract.Model, MyC
                         // finishes.
                         if(view == null)
                             return;
-                        view.showVipRanks(list);
+                        view.showCarBags(list);
                     }
                 });
     }

@@ -15,7 +15,7 @@ public class SignGuildPresenter extends BasePresenter<SignGuildContract.Presente
     }
 
     public void loadSignInfo() {
-        model.getSignInfo()
+        model.getGuildSignInfo()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<JsonResultModel<GiftMessageProto.GuildSignInfo>>() {
                     @Override
@@ -24,7 +24,7 @@ public class SignGuildPresenter extends BasePresenter<SignGuildContract.Presente
                             return;
                         }
                         // Only the family part of the sign info reaches the view.
-                        view.showFamily(model.getData().getFamily());
+                        view.showGuildInfo(model.getData().getFamily());
                     }
                 });
     }
@@ -42,7 +42,7 @@ public class SignGuildPresenter extends BasePresenter<SignGuildContract.Presente
                         if (view == null) {
                             return;
                         }
-                        view.showAnchorList(loadMore, model.getData().getAnchorList());
+                        view.showSignList(loadMore, model.getData().getAnchorList());
                     }
 
                     @Override
@@ -50,7 +50,7 @@ public class SignGuildPresenter extends BasePresenter<SignGuildContract.Presente
                         // The default failure handling runs first, then the view still gets a call
                         // for this page, with a null list instead of anchors.
                         super.onFailure(errorCode, errorMsg);
-                        view.showAnchorList(loadMore, null);
+                        view.showSignList(loadMore, null);
                     }
 
                 });
@@ -61,12 +61,12 @@ public class SignGuildPresenter extends BasePresenter<SignGuildContract.Presente
      * the default ApiObserver handling.
      */
     public void submitSign(String ext, int family_id) {
-        model.submitSign(ext, family_id)
+        model.setUserStatus(ext, family_id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<JsonResultModel<Object>>() {
                     @Override
                     public void onSuccess(JsonResultModel<Object> model) {
-                        view.onSignSubmitted();
+                        view.refreshList();
                     }
                 });
     }

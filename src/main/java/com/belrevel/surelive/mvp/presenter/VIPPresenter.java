@@ -15,7 +15,7 @@ public class VIPPresenter extends BasePresenter<VIPContract.Presenter, VIPContra
     }
 
     public void loadVipList(String type) {
-        model.getCardList(type)
+        model.getVipInfo(type)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<JsonResultModel<VipCardProto.CardListResponse>>() {
                     @Override
@@ -26,7 +26,7 @@ public class VIPPresenter extends BasePresenter<VIPContract.Presenter, VIPContra
                         // A missing or empty card list makes no view call, so the view keeps
                         // whatever it already shows.
                         if (model.getData() != null && model.getData().getListList() != null && model.getData().getListList().size() > 0) {
-                            view.showCardList(model.getData().getListList());
+                            view.showVipCards(model.getData().getListList());
                         }
                     }
                 });

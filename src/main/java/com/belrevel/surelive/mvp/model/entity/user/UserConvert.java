@@ -2,6 +2,7 @@ package com.belrevel.surelive.mvp.model.entity.user;
 
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.UserProto;
+import com.belrevel.surelive.VipCardProto;
 
 /**
  * 用户信息转化类
@@ -89,6 +90,21 @@ public class UserConvert {
 
         return memberInfoVo;
 
+    }
+
+    /**
+     * A VIP card of the card bag as its view object.
+     */
+    public static VIPRankVo cardInfo2VO(VipCardProto.CardItem card) {
+        VIPRankVo vo = new VIPRankVo();
+        vo.setType(card.getType());
+        vo.setRoomId(card.getRoomId());
+        vo.setRoomName(card.getRoomName());
+        vo.setLive(card.getIsLive());
+        vo.setTotalContribute(card.getTotalContribute());
+        vo.setKeepContribute(card.getKeepContribute());
+        vo.setRemainDays(card.getRemainDays());
+        return vo;
     }
 
 }

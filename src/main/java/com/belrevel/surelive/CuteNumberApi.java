@@ -1,0 +1,24 @@
+package com.belrevel.surelive;
+
+import com.belrevel.surelive.mvp.model.entity.CuteNumberEntity;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The special ("cute") numbers in force, looked up in the static data by CuteNumberProvider.
+ */
+public final class CuteNumberApi {
+    private CuteNumberApi() {
+    }
+
+    public static Observable<CuteNumberEntity> getCuteNumber(String id) {
+        return new CuteNumberProvider().getCuteNumber(id, CuteNumberApi.class);
+    }
+
+    public static Observable<Map<String, CuteNumberEntity>> getCuteNumbers(List<String> ids) {
+        return new CuteNumberProvider().getCuteNumbers(ids, CuteNumberApi.class);
+    }
+}
