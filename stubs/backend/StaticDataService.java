@@ -125,6 +125,9 @@ public class StaticDataService implements Service {
         table("surelivekeywords", "key level replace").row("傻瓜", 0, "**").row("赌博", 1, "");
         table("matchsensitiveregexp", "id androidvalue iosvalue desc").row("1", "1[3-9]\\d{9}", "", "手机号");
         table("antispamconfig", "id value").row(1, "0");
+        // the broker application: 1 opens the status screen after applying (its param the notice),
+        // 2 the time on mic it needs (off)
+        table("matchmakerconfig", "type param tvalue").row(1, "审核结果将在3个工作日内通知您", "1").row(2, "10", "0");
         table("recharge", "id desc os type goldShell price addGoldShell firstAddGoldShell carPackage giftPackage "
                 + "headFrame vip activityId goods validTime")
                 .row("R1", "60钻石", "1", "1", "60", "6", "", "6", "", "", "", "", "", "R1", "")

@@ -5,6 +5,7 @@ import com.belrevel.surelive.app.greendao.gen.PatrolManagerDao;
 import com.belrevel.surelive.mvp.model.entity.SquareBanner;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CommonBanner;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CuteNumberManager;
+import com.belrevel.surelive.mvp.model.entity.staticentity.MatchmakerConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GiftListEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.OfficialList;
 import com.belrevel.surelive.mvp.model.entity.staticentity.PatrolManager;
@@ -37,6 +38,10 @@ public class ApiService {
 
     public static Observable<List<Recharge>> getRecharges() {
         return ConfigRepository.getRechargeList();
+    }
+
+    public static Observable<List<MatchmakerConfig>> getMatchmakerConfigs() {
+        return ConfigRepository.getMatchmakerConfigs();
     }
 
     public static Observable<List<CuteNumberManager>> getCuteNumbers() {

@@ -16,6 +16,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.ChannelInfo;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CharmLv;
 import com.belrevel.surelive.mvp.model.entity.staticentity.ContentControlConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CuteNumber;
+import com.belrevel.surelive.mvp.model.entity.staticentity.MatchmakerConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CuteNumberManager;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GiftListEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GrabHatConfig;
@@ -360,6 +361,10 @@ public final class ConfigRepository {
     public static Observable<RoomDividedRateMode> loadDividedRateMode(String roomId) {
         return first(StaticDataLoader.queryByProperty(StaticTable.DIVIDED_RATE_MODE, RoomDividedRateModeDao.Properties.Id, roomId),
                 "roomdividedratemode has no " + roomId);
+    }
+
+    public static Observable<List<MatchmakerConfig>> getMatchmakerConfigs() {
+        return list(StaticTable.MATCHMAKER_CONFIG);
     }
 
     public static Observable<List<VideoWhitelist>> loadVideoWhitelist() {

@@ -55,6 +55,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.TreasureBoxDisplayCon
 import com.belrevel.surelive.mvp.model.entity.staticentity.TrueWrods;
 import com.belrevel.surelive.mvp.model.entity.staticentity.UserLv;
 import com.belrevel.surelive.mvp.model.entity.staticentity.VideoWhitelist;
+import com.belrevel.surelive.mvp.model.entity.staticentity.MatchmakerConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.VisitorModelConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.VoiceRoomBackground;
 import com.belrevel.surelive.mvp.model.entity.staticentity.WriteList;
@@ -260,6 +261,8 @@ public class StaticTable {
             new TableDef<>("friendroomwritelist", FriendRoomWriteList.class, null);
     public static final TableDef<VideoWhitelist, Long, String> VIDEO_WHITE_LIST =
             new TableDef<>("videowhitelist", VideoWhitelist.class, null);
+    public static final TableDef<MatchmakerConfig, Void, String> MATCHMAKER_CONFIG =
+            new TableDef<>("matchmakerconfig", MatchmakerConfig.class, null);
     public static final TableDef<NewHandPkg, Long, String> NEW_HAND_PKG =
             new TableDef<>("newhandpkg", NewHandPkg.class, null);
     public static final TableDef<PrizeRule, Long, String> PRIZE_RULE =

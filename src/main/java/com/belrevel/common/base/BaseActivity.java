@@ -1,5 +1,6 @@
 package com.belrevel.common.base;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -210,7 +211,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         return this;
     }
 
-    public Context getActivityContext() {
+    public Activity getActivityContext() {
         return this;
     }
 

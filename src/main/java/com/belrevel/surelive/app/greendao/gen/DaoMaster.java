@@ -86,6 +86,7 @@ public class DaoMaster extends AbstractDaoMaster {
         TrueWrodsDao.createTable(db, ifNotExists);
         UserLvDao.createTable(db, ifNotExists);
         VideoWhitelistDao.createTable(db, ifNotExists);
+        MatchmakerConfigDao.createTable(db, ifNotExists);
         VisitorModelConfigDao.createTable(db, ifNotExists);
         VoiceRoomBackgroundDao.createTable(db, ifNotExists);
         WriteListDao.createTable(db, ifNotExists);
@@ -161,6 +162,7 @@ public class DaoMaster extends AbstractDaoMaster {
         TrueWrodsDao.dropTable(db, ifExists);
         UserLvDao.dropTable(db, ifExists);
         VideoWhitelistDao.dropTable(db, ifExists);
+        MatchmakerConfigDao.dropTable(db, ifExists);
         VisitorModelConfigDao.dropTable(db, ifExists);
         VoiceRoomBackgroundDao.dropTable(db, ifExists);
         WriteListDao.dropTable(db, ifExists);
@@ -295,6 +297,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(TrueWrodsDao.class);
         registerDaoClass(UserLvDao.class);
         registerDaoClass(VideoWhitelistDao.class);
+        registerDaoClass(MatchmakerConfigDao.class);
         registerDaoClass(VisitorModelConfigDao.class);
         registerDaoClass(VoiceRoomBackgroundDao.class);
         registerDaoClass(WriteListDao.class);

@@ -63,6 +63,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.TreasureBoxDisplayCon
 import com.belrevel.surelive.mvp.model.entity.staticentity.TrueWrods;
 import com.belrevel.surelive.mvp.model.entity.staticentity.UserLv;
 import com.belrevel.surelive.mvp.model.entity.staticentity.VideoWhitelist;
+import com.belrevel.surelive.mvp.model.entity.staticentity.MatchmakerConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.VisitorModelConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.VoiceRoomBackground;
 import com.belrevel.surelive.mvp.model.entity.staticentity.WriteList;
@@ -150,6 +151,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig trueWrodsDaoConfig;
     private final DaoConfig userLvDaoConfig;
     private final DaoConfig videoWhitelistDaoConfig;
+    private final DaoConfig matchmakerConfigDaoConfig;
     private final DaoConfig visitorModelConfigDaoConfig;
     private final DaoConfig voiceRoomBackgroundDaoConfig;
     private final DaoConfig writeListDaoConfig;
@@ -223,6 +225,7 @@ public class DaoSession extends AbstractDaoSession {
     private final TrueWrodsDao trueWrodsDao;
     private final UserLvDao userLvDao;
     private final VideoWhitelistDao videoWhitelistDao;
+    private final MatchmakerConfigDao matchmakerConfigDao;
     private final VisitorModelConfigDao visitorModelConfigDao;
     private final VoiceRoomBackgroundDao voiceRoomBackgroundDao;
     private final WriteListDao writeListDao;
@@ -440,6 +443,9 @@ public class DaoSession extends AbstractDaoSession {
         videoWhitelistDaoConfig = daoConfigMap.get(VideoWhitelistDao.class).clone();
         videoWhitelistDaoConfig.initIdentityScope(type);
 
+        matchmakerConfigDaoConfig = daoConfigMap.get(MatchmakerConfigDao.class).clone();
+        matchmakerConfigDaoConfig.initIdentityScope(type);
+
         visitorModelConfigDaoConfig = daoConfigMap.get(VisitorModelConfigDao.class).clone();
         visitorModelConfigDaoConfig.initIdentityScope(type);
 
@@ -534,6 +540,7 @@ public class DaoSession extends AbstractDaoSession {
         trueWrodsDao = new TrueWrodsDao(trueWrodsDaoConfig, this);
         userLvDao = new UserLvDao(userLvDaoConfig, this);
         videoWhitelistDao = new VideoWhitelistDao(videoWhitelistDaoConfig, this);
+        matchmakerConfigDao = new MatchmakerConfigDao(matchmakerConfigDaoConfig, this);
         visitorModelConfigDao = new VisitorModelConfigDao(visitorModelConfigDaoConfig, this);
         voiceRoomBackgroundDao = new VoiceRoomBackgroundDao(voiceRoomBackgroundDaoConfig, this);
         writeListDao = new WriteListDao(writeListDaoConfig, this);
@@ -609,6 +616,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(TrueWrods.class, trueWrodsDao);
         registerDao(UserLv.class, userLvDao);
         registerDao(VideoWhitelist.class, videoWhitelistDao);
+        registerDao(MatchmakerConfig.class, matchmakerConfigDao);
         registerDao(VisitorModelConfig.class, visitorModelConfigDao);
         registerDao(VoiceRoomBackground.class, voiceRoomBackgroundDao);
         registerDao(WriteList.class, writeListDao);

@@ -1,0 +1,15 @@
+package com.belrevel.surelive;
+
+/**
+ * The choices of the app's sheets, in the order their handlers read the tapped index.
+ */
+public final class DialogConstants {
+    private DialogConstants() {
+    }
+
+    /** The broker center's records: flow, withdrawals, conversions, live records. */
+    public static final String[] BROKER_CENTER_MENU = {"流水记录", "提现记录", "兑换记录", "直播记录"};
+
+    /** Large withdrawal (its label names the threshold) or a normal one. */
+    public static final String[] WITHDRAW_MENU = {"大额提现", "普通提现"};
+}
