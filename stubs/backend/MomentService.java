@@ -13,12 +13,9 @@ import com.belrevel.surelive.MomentResponseProto;
 import com.belrevel.surelive.NotificationResponses;
 import com.belrevel.surelive.SureLiveMessages;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -35,8 +32,8 @@ public class MomentService implements Service {
     public static final int STATE_EMPTY = 40;
     public static final int STATE_NO_MOMENT = 41;
     /** Notification kinds (NotifyItem.source_type). */
-    public static final int NOTIFY_LIKE = 1;
-    public static final int NOTIFY_COMMENT = 2;
+    public static final int NOTIFY_LIKE = 3;
+    public static final int NOTIFY_COMMENT = 1;
 
     static final String[] TOPICS = {"1", "2", "3"};
 
@@ -89,10 +86,10 @@ public class MomentService implements Service {
                     .setNoteUserInfo(MatchingProto.NoteUserInfo.newBuilder().setUserId(fromId)
                             .setNickName(from == null ? "" : from.nickname))
                     .setSourceType(type).setSourceId(moment.id)
-                    .setAuxiliaryWord(moment.content.getWord())
+                    .setAuxiliaryWord(word)
                     .setPic(moment.content.getPicsCount() > 0 ? moment.content.getPics(0) : "")
-                    .setWord(word)
-                    .setCreateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()))
+                    .setWord(moment.content.getWord())
+                    .setCreateTime(String.valueOf(System.currentTimeMillis()))
                     .build();
             notices.computeIfAbsent(authorId, k -> new ArrayList<>()).add(0, item);
         }
@@ -172,7 +169,8 @@ public class MomentService implements Service {
                 boolean started = request.getLastId().isEmpty();
                 int size = request.getSize() > 0 ? request.getSize() : PAGE_SIZE;
                 for (NotificationResponses.NotifyItem item : moments.notices.getOrDefault(call.userId(), new ArrayList<>())) {
-                    if (started && list.getNoteVOCount() < size) {
+                    boolean kind = request.getType() == 0 || (request.getType() == 1) == (item.getSourceType() <= 2);
+                    if (started && kind && list.getNoteVOCount() < size) {
                         list.addNoteVO(item);
                     }
                     started |= item.getId().equals(request.getLastId());
@@ -180,6 +178,18 @@ public class MomentService implements Service {
             }
             return Answer.ok(list.build());
         });
+        backend.on(SureLiveMessages.Id.class, (call, request) -> dropNotices(call, item -> item.getId().equals(request.getId())));
+        backend.on(SureLiveMessages.IdList.class, (call, request) -> dropNotices(call, item -> request.getIdList().contains(item.getId())));
+        backend.on(SureLiveMessages.Type.class, (call, request) -> dropNotices(call, item -> (request.getType() == 1) == (item.getSourceType() <= 2)));
+    }
+
+    /** Deletes the user's notifications that match (one, a list, or a kind: 1 comments, 2 likes). */
+    private Answer dropNotices(Call call, java.util.function.Predicate<NotificationResponses.NotifyItem> test) {
+        Moments moments = moments(call);
+        synchronized (moments) {
+            moments.notices.getOrDefault(call.userId(), new ArrayList<>()).removeIf(test);
+        }
+        return Answer.ok(null);
     }
 
     private Answer page(Call call, MomentProto.PageRange range) {

@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 public class MakeFriendRecordModel extends BaseModel implements MakeFriendRecordContract.Model {
 
   @Override
-  public Observable<JsonResultModel<UserInfoProto.FriendPage>> getFriendRecords(String userID,String minId,int row) {
+  public Observable<JsonResultModel<UserInfoProto.MakeFriendRecordList>> getMakeFriendLogs(String userID,String minId,int row) {
     ReportProtos.FriendRecordRequest.Builder request = ReportProtos.FriendRecordRequest.newBuilder();
     request.setUserId(userID);
     request.setLastId(minId);
@@ -21,7 +21,7 @@ public class MakeFriendRecordModel extends BaseModel implements MakeFriendRecord
   }
 
   @Override
-  public Observable<JsonResultModel<Object>> removeFriendRecord(String recordUserID) {
+  public Observable<JsonResultModel<Object>> clearMakeFriendLogs(String recordUserID) {
     ReportProtos.UserRequest.Builder request = ReportProtos.UserRequest.newBuilder();
     request.setUserId(recordUserID);
 

@@ -37,7 +37,7 @@ public class InteractiveNotificationPresenter
         builder.setLastId(lastId).setSize(size).setType(type);
         // doOnSubscribe sits below subscribeOn, so showLoading runs on the thread that calls this
         // method, not on io. Call it from the main thread.
-        mModel.loadNotifications(builder.build()).subscribeOn(Schedulers.io()).
+        mModel.loadCheckpoint(builder.build()).subscribeOn(Schedulers.io()).
                 doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -53,7 +53,7 @@ public class InteractiveNotificationPresenter
                                 return;
                             }
                             // A failure is reported as null data, so the view must accept null.
-                            mView.onNotificationsLoaded(null);
+                            mView.onNotificationListLoaded(null);
                         }
 
                         @Override
@@ -62,7 +62,7 @@ public class InteractiveNotificationPresenter
                             // instead of being passed to the view.
                             if (jsonResultModel.isSuccess()) {
                                 // Data is delivered before loading is hidden.
-                                mView.onNotificationsLoaded(jsonResultModel.getData());
+                                mView.onNotificationListLoaded(jsonResultModel.getData());
                                 mView.hideLoading();
                             } else {
                                 throw new ServerException(jsonResultModel.getState());
@@ -80,7 +80,7 @@ public class InteractiveNotificationPresenter
                 SureLiveMessages.IdList.newBuilder();
         // Only one id is added per call, though the request can hold several.
         builder.addId(id);
-        mModel.deleteNotification(builder.build()).subscribeOn(Schedulers.io()).
+        mModel.saveIdList(builder.build()).subscribeOn(Schedulers.io()).
                 doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -108,7 +108,7 @@ public class InteractiveNotificationPresenter
                 SureLiveMessages.Id.newBuilder();
         // Dismisses a single notification by id.
         builder.setId(id);
-        mModel.dismissNotification(builder.build()).subscribeOn(Schedulers.io()).
+        mModel.saveId(builder.build()).subscribeOn(Schedulers.io()).
                 doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -121,7 +121,7 @@ public class InteractiveNotificationPresenter
                     public void onSuccess(JsonResultModel<Object> jsonResultModel) {
                         if (jsonResultModel.isSuccess()) {
                             // The Object payload is forwarded to the view untouched.
-                            mView.onNotificationDismissed(jsonResultModel.getData());
+                            mView.onNotificationDeleted(jsonResultModel.getData());
                         } else {
                             throw new ServerException(jsonResultModel.getState());
                         }
@@ -138,7 +138,7 @@ public class InteractiveNotificationPresenter
                 SureLiveMessages.Type.newBuilder();
         // Clears everything of the given type in one request.
         builder.setType(type);
-        mModel.clearNotifications(builder.build()).subscribeOn(Schedulers.io()).
+        mModel.saveType(builder.build()).subscribeOn(Schedulers.io()).
                 doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

@@ -80,7 +80,7 @@ public class MakeFriendRecordPresenter extends BasePresenter<MakeFriendRecordCon
                     public void onResult(JsonResultModel<Object> json) {
                         if (json.isSuccess()) {
                             if (view != null)
-                                view.onRecordsCleared();
+                                view.clearRecords();
                         } else
                             throw new ServerException(json.getState());
                     }

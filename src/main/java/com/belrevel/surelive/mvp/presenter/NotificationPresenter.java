@@ -35,7 +35,7 @@ public class NotificationPresenter extends BasePresenter<MessageSettingsContract
         SureLiveMessages.Checkpoint.Builder builder = SureLiveMessages.Checkpoint.newBuilder();
         builder.setLastId(lastId).setSize(pageSize).setType(notifyType);
 
-        model.getNotificationList(builder.build())
+        model.loadCheckpoint(builder.build())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe(new Consumer() {
                 @Override
@@ -60,7 +60,7 @@ public class NotificationPresenter extends BasePresenter<MessageSettingsContract
                         throw new ServerException(resultModel.getState());
                     }
 
-                    view.showNotifications(resultModel.getData());
+                    view.showSettings(resultModel.getData());
                     view.hideLoading();
                 }
 
@@ -71,7 +71,7 @@ public class NotificationPresenter extends BasePresenter<MessageSettingsContract
                     }
 
                     // On error, the view receives null and must treat it as "no data".
-                    view.showNotifications(null);
+                    view.showSettings(null);
                 }
             });
     }
@@ -84,7 +84,7 @@ public class NotificationPresenter extends BasePresenter<MessageSettingsContract
         // The request carries exactly one id, although the message is a list.
         builder.addId(notificationId);
 
-        model.deleteNotifications(builder.build())
+        model.saveIdList(builder.build())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe(new Consumer() {
                 @Override
@@ -116,7 +116,7 @@ public class NotificationPresenter extends BasePresenter<MessageSettingsContract
         SureLiveMessages.Id.Builder builder = SureLiveMessages.Id.newBuilder();
         builder.setId(notificationId);
 
-        model.markRead(builder.build())
+        model.saveId(builder.build())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe(new Consumer() {
                 @Override
@@ -138,7 +138,7 @@ public class NotificationPresenter extends BasePresenter<MessageSettingsContract
                     }
 
                     // The returned data is passed to the view unchanged.
-                    view.onMarkReadSuccess(resultModel.getData());
+                    view.showResult(resultModel.getData());
                 }
             });
     }
@@ -151,7 +151,7 @@ public class NotificationPresenter extends BasePresenter<MessageSettingsContract
         SureLiveMessages.Type.Builder deleteRequestBuilder = SureLiveMessages.Type.newBuilder();
         deleteRequestBuilder.setType(notificationType);
 
-        model.deleteByType(deleteRequestBuilder.build())
+        model.saveType(deleteRequestBuilder.build())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe(new Consumer() {
                 @Override
@@ -172,7 +172,7 @@ public class NotificationPresenter extends BasePresenter<MessageSettingsContract
                         throw new ServerException(resultModel.getState());
                     }
 
-                    view.onDeleteByTypeSuccess(resultModel.getData());
+                    view.showResult(resultModel.getData());
                 }
             });
     }

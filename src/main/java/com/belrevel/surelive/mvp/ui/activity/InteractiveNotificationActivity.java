@@ -23,7 +23,7 @@ import com.belrevel.surelive.MagicIndicatorBinder;
 import com.belrevel.common.widget.magicindicator.titles.ColorFlipPagerTitleView;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.InteractiveNotificationContract;
-import com.belrevel.surelive.app.view.ActionSheetDialog;
+import com.belrevel.surelive.ActionMenuDialog;
 import com.belrevel.surelive.mvp.presenter.InteractiveNotificationPresenter;
 import com.belrevel.surelive.mvp.ui.adapter.FragmentAdapter;
 import com.belrevel.surelive.mvp.ui.fragment.InteractiveNotificationFragment;
@@ -163,17 +163,17 @@ public class InteractiveNotificationActivity extends BaseActivity implements Int
 
 
     @Override
-    public void showNotifications(NotificationResponses.NotificationListResponse data) {
+    public void onNotificationListLoaded(NotificationResponses.NotificationListResponse data) {
 
     }
 
     @Override
-    public void showResult(Object data) {
+    public void onNotificationDeleted(Object data) {
 
     }
 
     @Override
-    public void showExtraResult(Object data) {
+    public void onNotificationsCleared(Object data) {
 
     }
 
@@ -198,11 +198,11 @@ public class InteractiveNotificationActivity extends BaseActivity implements Int
      * tab currently shown.
      */
     private void showDeleteAllDialog() {
-        ActionSheetDialog dialog = new ActionSheetDialog(InteractiveNotificationActivity.this);
+        ActionMenuDialog dialog = new ActionMenuDialog(InteractiveNotificationActivity.this);
         String[] items = {"删除所有通知"};
         dialog.setItems(items);
         dialog.show();
-        dialog.setOnItemClickListener(new ActionSheetDialog.OnItemClickListener() {
+        dialog.setOnItemClickListener(new ActionMenuDialog.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 // Index 0 is the comment tab. Any other index is treated as the like tab.

@@ -13,7 +13,7 @@ import com.belrevel.common.base.BaseActivity;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.loading.LoadingFrameLayout;
 import com.belrevel.common.mvp.BasePresenter;
-import com.belrevel.surelive.ActionMenuProtos;
+import com.belrevel.surelive.ActionMenuDialog;
 import com.belrevel.surelive.MakeFriendRecordContract;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.app.CustomManager;
@@ -166,17 +166,17 @@ public class MakeFriendRecordActivity extends BaseActivity implements MakeFriend
     }
 
     private void showDeleteMenu() {
-        ActionMenuProtos menu = new ActionMenuProtos(this);
+        ActionMenuDialog menu = new ActionMenuDialog(this);
         menu.setItems(new String[]{"删除所有记录"});
-        menu.setOnFunctionItemClickListener(new ActionMenuProtos.OnFunctionItemClickListener() {
+        menu.setOnItemClickListener(new ActionMenuDialog.OnItemClickListener() {
             @Override
-            public void onFunctionItemClick(View menuItemView, int position) {
+            public void onItemClick(View menuItemView, int position) {
                 // Position 0 is the only menu item, deleting all records.
                 if (position == 0) {
                     ((MakeFriendRecordPresenter) presenter).deleteRecords();
                 }
             }
         });
-        menu.showMenu();
+        menu.show();
     }
 }

@@ -15,7 +15,7 @@ import com.belrevel.common.http.glide.GlideManager;
 import com.belrevel.surelive.MatchingProto;
 import com.belrevel.surelive.NotificationResponses;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ServerConfig;
+import com.belrevel.surelive.ServerConfig2;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.AppUtils;
 import com.belrevel.surelive.ImageUrls;
@@ -70,7 +70,7 @@ public class InteractiveNotificationAdapter extends BaseQuickAdapter {
         if (StringUtils.isNotEmpty(item.getPic())) {
             tvDynamic.setVisibility(View.GONE);
             ivDynamic.setVisibility(View.VISIBLE);
-            String url = ServerConfig.getImageBaseUrl() + "/sureimg/" + item.getPic();
+            String url = ServerConfig2.getImageHost() + "/sureimg/" + item.getPic();
             GlideManager.loaderRound(context, ivDynamic, url, 14, R.drawable.bg_ffe6d5_r4_shape);
 
         } else {

@@ -22,7 +22,7 @@ import com.belrevel.surelive.NotifyView;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.ToastUtil;
 import com.belrevel.surelive.app.CustomManager;
-import com.belrevel.surelive.app.widget.ActionPopupView;
+import com.belrevel.surelive.ActionPopup;
 import com.belrevel.surelive.mvp.presenter.InteractiveNotificationPresenter;
 import com.belrevel.surelive.mvp.ui.activity.DynamicDetailActivity;
 import com.belrevel.surelive.mvp.ui.activity.UserInfoActivity;
@@ -69,11 +69,11 @@ public class InteractiveNotificationFragment extends BaseFragment implements Int
                 List<String> list = new ArrayList<>();
                 list.add("删除");
                 list.add("取消");
-                final ActionPopupView popup = new ActionPopupView(InteractiveNotificationFragment.this.getHostContext());
+                final ActionPopup popup = new ActionPopup(InteractiveNotificationFragment.this.getHostContext());
                 // The popup opens at the row's position, shifted by 200 dp and 120 dp.
-                popup.show(view, position, view.getX() + AppUtils.dp2px(200.0F), view.getY() + AppUtils.dp2px(120.0F), list, new ActionPopupView.Listener() {
+                popup.show(view, position, view.getX() + AppUtils.dp2px(200.0F), view.getY() + AppUtils.dp2px(120.0F), list, new ActionPopup.ActionPopupListener() {
                     @Override
-                    public void onActionSelected(View anchor, int row, int action) {
+                    public void onItemClick(View anchor, int row, int action) {
                         // Action 0 is the first entry, "删除". Any other action only closes the
                         // popup.
                         if (action == 0) {
@@ -85,7 +85,7 @@ public class InteractiveNotificationFragment extends BaseFragment implements Int
                     }
 
                     @Override
-                    public boolean onAnchorTouched(View anchor, View target, int position) {
+                    public boolean onItemLongClick(View anchor, View target, int position) {
                         return true;
                     }
                 });

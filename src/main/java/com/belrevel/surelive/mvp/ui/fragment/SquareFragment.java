@@ -56,7 +56,7 @@ import com.belrevel.surelive.mvp.presenter.SquarePresenter;
 import com.belrevel.surelive.mvp.ui.activity.MainActivity;
 import com.belrevel.surelive.mvp.ui.activity.MoreTestActivity;
 import com.belrevel.surelive.mvp.ui.activity.NewDynamicActivity;
-import com.belrevel.surelive.mvp.ui.activity.NotificationActivity;
+import com.belrevel.surelive.mvp.ui.activity.InteractiveNotificationActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -391,7 +391,7 @@ public class SquareFragment extends BaseFragment implements SquareContract.View 
     
     @OnClick(R.id.rl_message)
     void onMessage() {
-        startActivity(new Intent(getHostContext(), NotificationActivity.class));
+        startActivity(new Intent(getHostContext(), InteractiveNotificationActivity.class));
         // Opening notifications clears the dot here and asks MainActivity to refresh its badge.
         // The host is assumed to be MainActivity.
         setNotifyVisibility(View.GONE); //一进入通知界面，动态红点就取消

@@ -1,0 +1,140 @@
+package com.belrevel.surelive.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belrevel.surelive.CommentRequestProto;
+import com.belrevel.surelive.MomentProto;
+import com.belrevel.surelive.R;
+import com.belrevel.surelive.RequestHelper;
+import com.belrevel.surelive.UserSession;
+import com.belrevel.surelive.mvp.model.LoginModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
+import backend.ContactService;
+import backend.MomentService;
+import backend.State;
+
+/**
+ * The lists of the message side against the backend stand-in: the make-friend records and deleting
+ * them all; the interactive notifications (comments and likes on the user's moments) and clearing a
+ * kind.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageListsTest {
+
+    @After
+    public void end() {
+        SignedIn.end();
+    }
+
+    @Test
+    public void makeFriendRecordsShowNewestFirstAndDeleteAll() throws Exception {
+        String me = SignedIn.user("阿甲");
+        State state = Backend.get().state();
+        ContactService.Records records = state.of(ContactService.Records.class, ContactService.Records::new);
+        String anchor = SignedIn.newUser("红娘");
+        records.add(state, me, anchor, SignedIn.newUser("阿乙"), 1000L);
+        records.add(state, me, anchor, SignedIn.newUser("阿丙"), 2000L);
+
+        Activity screen = Robolectric.buildActivity(MakeFriendRecordActivity.class).setup().get();
+        SignedIn.await(() -> texts(screen).contains("阿乙"));
+        List<String> shown = texts(screen);
+        assertTrue(shown.toString(), shown.indexOf("阿丙") < shown.indexOf("阿乙"));
+
+        find(screen.getWindow().getDecorView(), "删除").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除所有记录").performClick();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        SignedIn.await(() -> list.getVisibility() == View.GONE);
+        // the server forgot them too
+        Activity again = Robolectric.buildActivity(MakeFriendRecordActivity.class).setup().get();
+        SignedIn.await(() -> texts(again).contains("暂无相亲记录"));
+        assertTrue(!texts(again).contains("阿乙"));
+    }
+
+    @Test
+    public void commentsAndLikesOfMyMomentsListedByKindAndCleared() throws Exception {
+        String me = SignedIn.user("阿甲");
+        MomentService.Moment moment = MomentService.moments(Backend.get().state())
+                .publish(me, MomentProto.Content.newBuilder().setWord("今天天气好").build());
+        // another user likes and comments the moment
+        logOn(SignedIn.newUser("阿乙"));
+        RequestHelper.request(MomentProto.MomentIdRequest.newBuilder().setMomentId(moment.id).build())
+                .timeout(10, TimeUnit.SECONDS).blockingFirst();
+        RequestHelper.request(CommentRequestProto.WordMessage.newBuilder().setMomentId(moment.id).setWord("好看").build())
+                .timeout(10, TimeUnit.SECONDS).blockingFirst();
+        logOn(me);
+
+        Activity screen = Robolectric.buildActivity(InteractiveNotificationActivity.class).setup().get();
+        SignedIn.await(() -> texts(screen).contains("评论了你:好看") && texts(screen).contains("阿乙"));
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        SignedIn.await(() -> texts(screen).contains("赞了你的动态"));
+
+        // clearing the likes leaves the comment
+        screen.findViewById(R.id.iv_right).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除所有通知").performClick();
+        SignedIn.await(() -> !texts(screen).contains("赞了你的动态"));
+        SignedIn.await(() -> MomentService.moments(Backend.get().state()).notices.get(me).size() == 1);
+        assertEquals(MomentService.NOTIFY_COMMENT, MomentService.moments(Backend.get().state()).notices.get(me).get(0).getSourceType());
+    }
+
+    private static void logOn(String userId) {
+        Backend.get().state().tokens.put("token-" + userId, userId);
+        new LoginModel().loginWithToken(userId, "token-" + userId).timeout(10, TimeUnit.SECONDS).blockingFirst();
+        UserSession.setUserId(userId);
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
