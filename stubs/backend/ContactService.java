@@ -1,8 +1,10 @@
 // Part of the backend stand-in (see Backend): make-friend records, the blacklist, contact groups and the friend list.
 package backend;
 
+import com.belrevel.surelive.ChatProto;
 import com.belrevel.surelive.ReportProtos;
 import com.belrevel.surelive.UserInfoProto;
+import com.belrevel.surelive.UserProto;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -11,7 +13,10 @@ import java.util.Map;
 
 /**
  * Make-friend records: each user's dates (the anchor who hosted, the other party, the time), newest first, paged by
- * the id of the last record the app holds; a UserRequest deletes them all.
+ * the id of the last record the app holds; a UserRequest deletes them all. The friend list of the share screens:
+ * the ids of the users followed (1), the fans (2) or the friends (3, both ways; HomeService's follows), and the
+ * profiles of given users. The blacklist: the users the user blocked (ProfileService), a page of them, those whose
+ * id or nickname holds the key.
  */
 public class ContactService implements Service {
 
@@ -52,6 +57,49 @@ public class ContactService implements Service {
             }
             return Answer.ok(null);
         });
+        backend.on(ReportProtos.FriendListRequest.class, ContactService::friendIds);
+        backend.on(ReportProtos.UserInfoRequest.class, ContactService::users);
+        backend.on(ChatProto.BlackListRequest.class, ContactService::blacklist);
+    }
+
+    private static Answer friendIds(Call call, ReportProtos.FriendListRequest request) {
+        HomeService.Home home = HomeService.home(call.state());
+        List<String> ids = request.getType() == 2 ? home.fans(call.userId()) : home.followed(call.userId());
+        if (request.getType() == 3) {
+            ids.retainAll(home.fans(call.userId()));
+        }
+        return Answer.ok(UserInfoProto.FriendIdList.newBuilder().addAllUserIds(ids).build());
+    }
+
+    private static Answer users(Call call, ReportProtos.UserInfoRequest request) {
+        UserInfoProto.RankInfo.Builder users = UserInfoProto.RankInfo.newBuilder();
+        for (String userId : request.getUserIdsList()) {
+            State.User user = call.state().users.get(userId);
+            if (user != null) {
+                ProfileService.Profile profile = ProfileService.profiles(call.state()).of(userId);
+                users.addList(UserInfoProto.UserInfo.newBuilder().setUserId(userId).setNickName(user.nickname)
+                        .setSex(user.sex).setThirdIconurl(user.headIcon).setAge(profile.age)
+                        .setPosition(profile.position).setSlogan(profile.slogan));
+            }
+        }
+        return Answer.ok(users.build());
+    }
+
+    private static Answer blacklist(Call call, ChatProto.BlackListRequest request) {
+        UserProto.BlackListProto.Builder list = UserProto.BlackListProto.newBuilder();
+        List<String> blocked = new ArrayList<>(ProfileService.profiles(call.state()).of(call.userId()).blacklist);
+        int skip = Math.max(0, request.getPage() - 1) * request.getPageSize();
+        for (String userId : blocked) {
+            State.User user = call.state().users.get(userId);
+            String name = user == null ? "" : user.nickname;
+            if (!userId.contains(request.getKey()) && !name.contains(request.getKey())) {
+                continue;
+            }
+            if (skip-- <= 0 && list.getListCount() < request.getPageSize()) {
+                list.addList(HomeService.user2(call.state(), userId));
+            }
+        }
+        return Answer.ok(list.build());
     }
 
     static UserInfoProto.UserBase base(State state, String userId) {

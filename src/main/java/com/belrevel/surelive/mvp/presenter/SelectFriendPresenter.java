@@ -9,9 +9,9 @@ import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.RxSchedulers;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.ApiObserver;
-import com.belrevel.surelive.PinyinComparator;
+import com.belrevel.surelive.FriendHeaderComparator;
 import com.belrevel.surelive.SelectFriendContract;
-import com.belrevel.surelive.FriendDbHelper;
+import com.belrevel.surelive.FriendUserDbManager;
 import com.belrevel.surelive.mvp.model.MessageModel;
 import com.belrevel.surelive.mvp.model.entity.FriendUserInfo;
 import com.belrevel.surelive.ImageUrls;
@@ -107,11 +107,11 @@ public class SelectFriendPresenter extends BasePresenter<SelectFriendContract.Mo
 
         // The list is sorted before both the database insert and the view call, so both see the
         // same order.
-        Collections.sort(list,new PinyinComparator());
+        Collections.sort(list,new FriendHeaderComparator());
 
         // The database write runs asynchronously and is not awaited. The view gets the list
         // immediately, and the insert result is only logged.
-        FriendDbHelper.getInstance().insertFriends(list)
+        FriendUserDbManager.getInstance().replaceAll(list)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new ApiObserver<List<FriendUserInfo>>() {
                     @Override
@@ -120,6 +120,6 @@ public class SelectFriendPresenter extends BasePresenter<SelectFriendContract.Mo
                     }
                 });
 
-        view.onFriendsLoaded(list);
+        view.showFriends((ArrayList<FriendUserInfo>) list);
     }
 }

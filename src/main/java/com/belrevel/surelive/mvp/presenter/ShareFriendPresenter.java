@@ -32,7 +32,7 @@ public class ShareFriendPresenter extends BasePresenter<ShareFriendContract.Pres
                     continue;
                 }
                 if(view!=null){
-                    view.showLastMessage(conversation.getLastMsg(), false);
+                    view.onNewMessage(conversation.getLastMsg(), false);
                 }
             }
         } catch (Exception e) {

@@ -31,7 +31,7 @@ public class ShareSearchPresenter extends BasePresenter<ShareSearchContract.Pres
                         if (view == null) {
                             return;
                         }
-                        view.showSearchResult(model.getData());
+                        view.showResults(model.getData());
                     }
                 });
     }

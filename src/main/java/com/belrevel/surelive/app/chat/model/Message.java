@@ -9,6 +9,8 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 
 import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMElemType;
 import com.tencent.imsdk.TIMFaceElem;
@@ -272,6 +274,12 @@ public abstract class Message implements MultiItemEntity
     public TIMMessage getMessage()
     {
         return message;
+    }
+
+    /** The system groups (report notices SYS10001, official messages SYS10002), which no conversation list shows. */
+    public static boolean isFilterGroup(TIMConversation conversation)
+    {
+        return conversation.getType() == TIMConversationType.Group && conversation.getPeer().startsWith("SYS");
     }
 
     //检查消息是否为陌生人发送过来的图片或声音消息

@@ -100,7 +100,7 @@ public class SelectFriendActivity extends BaseActivity implements SelectFriendCo
                 if (firstVisibleItem == 0) {
                     header = "#";
                 } else {
-                    List<FriendUserInfo> data = friendAdapter.getData();
+                    List<FriendUserInfo> data = friendAdapter.getFriends();
                     // The size check covers onScroll reporting a position beyond the adapter data.
                     // In that case the header part is empty.
                     header = data.size() > firstVisibleItem ?
@@ -163,7 +163,7 @@ public class SelectFriendActivity extends BaseActivity implements SelectFriendCo
             return;
         }
 
-        friendAdapter.setData(friendList);
+        friendAdapter.setFriends(friendList);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.OpenRoomDao;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.SensitiveWordFilter;
+import com.belrevel.surelive.SensitiveWordPattern;
 import com.belrevel.surelive.ShareFriendContract;
 import com.belrevel.surelive.ShareSender;
 import com.belrevel.surelive.ConversationTimeComparator;
@@ -170,7 +170,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendCont
             // A text that matches the filter is deleted from local storage and never reaches the
             // list. This check runs before the conversation-type filters below.
             TextMessage textMessage = new TextMessage(message);
-            if (SensitiveWordFilter.getPattern().matcher(textMessage.getText(getContext())).find()) {
+            if (SensitiveWordPattern.getPattern().matcher(textMessage.getText(getContext())).find()) {
                 new TIMMessageExt(message).remove();
                 return;
             }
@@ -252,7 +252,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendCont
         NomalConversation conversation = new NomalConversation(message.getConversation());
         // adapter 的data有可能是原来的，或者是clear的，所以如果conversations原来包含
         // 此会话，则把原来的会话内容取出，否则新增
-        List<NomalConversation> conversations = chatAdapter.getData();
+        List<NomalConversation> conversations = (List) chatAdapter.getData();
         // The stored instance is reused so its state carries over. It is removed here and appended
         // again, so the list never holds two entries for one conversation.
         for (Iterator<NomalConversation> iterator = conversations.iterator(); iterator.hasNext(); ) {
@@ -270,7 +270,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendCont
         conversation.setLastMessage(msg);
         // The entry is appended at the end and then re-sorted, so its position comes from
         // ConversationComparator rather than from arrival order.
-        chatAdapter.appendData(conversation);
+        chatAdapter.addData(conversation);
 
         refreshConversations();
     }

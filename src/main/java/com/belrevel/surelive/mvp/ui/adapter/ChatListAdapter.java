@@ -71,6 +71,11 @@ public class ChatListAdapter extends BaseQuickAdapter<Conversation, BaseViewHold
         return userInfo2;
     }
 
+    /** Ends the profile requests this list holds. */
+    public void onDestroy() {
+        userInfoModel.onDestroy();
+    }
+
     /**
      * identify must be non-null; every conversation matching it is removed.
      */

@@ -1,0 +1,34 @@
+package com.belrevel.surelive.mvp.model;
+
+import com.belrevel.common.http.JsonResultModel;
+import com.belrevel.surelive.SensitiveCheckProtos;
+import com.belrevel.surelive.UserInfoProto;
+import com.belrevel.surelive.UserProto;
+import com.belrevel.surelive.mvp.model.base.BaseModel;
+
+import io.reactivex.Observable;
+
+/**
+ * Requests several screens share: the user search (the server's user search, a page of pageSize users, page
+ * counting from 1), as the share screens show it.
+ */
+public class DataModel extends BaseModel {
+
+    public Observable<JsonResultModel<UserInfoProto.SearchResult>> search(String keyword, int page, int pageSize) {
+        SensitiveCheckProtos.SearchRequest request = SensitiveCheckProtos.SearchRequest.newBuilder().setKeyword(keyword)
+                .setStart((page - 1) * pageSize).setEnd(page * pageSize).build();
+        return this.<UserProto.SearchUserResponse>request(request).map(answer -> {
+            UserInfoProto.SearchResult.Builder result = UserInfoProto.SearchResult.newBuilder();
+            if (answer.getData() != null) {
+                for (UserProto.OnlineUserProto user : answer.getData().getListList()) {
+                    result.addList(UserInfoProto.SearchUser.newBuilder().setSlogan(user.getSlogan()).setPosition(user.getPosition())
+                            .setBase(UserInfoProto.UserBase.newBuilder().setUserId(user.getBase().getUserId())
+                                    .setNickName(user.getBase().getNickName()).setLogoTime(user.getBase().getLogoTime())
+                                    .setThirdIconurl(user.getBase().getThirdIconurl()).setSex(user.getBase().getSex())
+                                    .setAge(user.getBase().getAge())));
+                }
+            }
+            return JsonResultModel.getResult(answer.getState(), 0, result.build());
+        });
+    }
+}
