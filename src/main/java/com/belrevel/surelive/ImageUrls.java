@@ -260,7 +260,7 @@ public class ImageUrls {
         return logoTime > 0 ? logoBaseUrl + "room/" + logoKey + "?" + logoTime : ImageUrls.resolveUserLogoUrlSized(userBase.getUserId(), userBase.getLogoTime(), userBase.getThirdIconurl());
     }
 
-    public static String roomLogoUrlById(int logotime, String logokey) {
+    public static String roomLogoUrlById(long logotime, String logokey) {
         // Returns "" when logotime <= 0, with no avatar fallback.
         return logotime > 0 ? logoBaseUrl + "room/" + logokey + "?" + logotime : "";
     }

@@ -136,7 +136,7 @@ public class GroupModel extends BaseModel {
     public Observable<GroupVo> getGroupVo(String groupId) {
         RoomManageProto.GetGroupInfoReq.Builder builder = RoomManageProto.GetGroupInfoReq.newBuilder();
         builder.setGroupId(groupId);
-        return request(builder.build())
+        return this.<ContactProto.GroupInfo>request(builder.build())
                 .map(new Function<JsonResultModel<ContactProto.GroupInfo>, GroupVo>() {
                     @Override
                     public GroupVo apply(JsonResultModel<ContactProto.GroupInfo> result) throws Exception {

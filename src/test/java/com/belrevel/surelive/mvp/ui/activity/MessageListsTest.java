@@ -11,11 +11,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belrevel.surelive.CommentRequestProto;
+import com.belrevel.surelive.ContributorListContract;
 import com.belrevel.surelive.MomentProto;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RequestHelper;
+import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.mvp.model.LoginModel;
+import com.belrevel.surelive.mvp.presenter.BlackListPresenter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,12 +34,13 @@ import java.util.concurrent.TimeUnit;
 import backend.Backend;
 import backend.ContactService;
 import backend.MomentService;
+import backend.ProfileService;
 import backend.State;
 
 /**
  * The lists of the message side against the backend stand-in: the make-friend records and deleting
  * them all; the interactive notifications (comments and likes on the user's moments) and clearing a
- * kind.
+ * kind; the blacklist.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListsTest {
@@ -95,6 +99,29 @@ public class MessageListsTest {
         SignedIn.await(() -> !texts(screen).contains("赞了你的动态"));
         SignedIn.await(() -> MomentService.moments(Backend.get().state()).notices.get(me).size() == 1);
         assertEquals(MomentService.NOTIFY_COMMENT, MomentService.moments(Backend.get().state()).notices.get(me).get(0).getSourceType());
+    }
+
+    @Test
+    public void blacklistHoldsTheUsersBlockedWhoseNameHoldsTheKey() throws Exception {
+        String me = SignedIn.user("阿甲");
+        String blocked = SignedIn.newUser("阿乙");
+        ProfileService.profiles(Backend.get().state()).of(me).blacklist.add(blocked);
+        ProfileService.profiles(Backend.get().state()).of(me).blacklist.add(SignedIn.newUser("小丙"));
+        List<List<UserProto.UserInfo2>> shown = new ArrayList<>();
+        // no screen of the build shows the blacklist: its presenter, as a screen would hold it
+        new BlackListPresenter(new ContributorListContract.ContributorListView() {
+            @Override
+            public void showContributors(boolean refresh, List<UserProto.UserInfo2> list) {
+            }
+
+            @Override
+            public void onBlackList(boolean clearList, List<UserProto.UserInfo2> list) {
+                shown.add(list);
+            }
+        }).loadBlackList(true, "阿");
+        SignedIn.await(() -> shown.size() == 1);
+        assertEquals(1, shown.get(0).size());
+        assertEquals(blocked, shown.get(0).get(0).getUserId());
     }
 
     private static void logOn(String userId) {
