@@ -102,7 +102,8 @@ public class RedPacketCenterActivity extends BaseActivity implements RedPacketCe
 
     @Override
     public void showRedPacketInfo(RedEnvelopeProto2.RedPacketInfoResponse info) {
-        tvMoney.setText(amountFormat.format(info.getMoney() / 100f));
+        // an answer of all zeros comes without a body (null)
+        tvMoney.setText(amountFormat.format(info == null ? 0f : info.getMoney() / 100f));
     }
 
     @Override
@@ -142,7 +143,7 @@ public class RedPacketCenterActivity extends BaseActivity implements RedPacketCe
 
     @Override
     public void showRedPackets(RedEnvelopeProto.PullBlackResponse count) {
-        showRedPackets(count.getData());
+        showRedPackets(count == null ? 0 : count.getData());
     }
 
     @Override

@@ -202,7 +202,8 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
 
     @Override
     public void showSearchUsers(UserProto.SearchUserResponse response) {
-        userAdapter.setNewData(new ArrayList<Object>(response.getListList()));
+        // an empty answer comes without a body (null)
+        userAdapter.setNewData(response == null ? new ArrayList<Object>() : new ArrayList<Object>(response.getListList()));
         userAdapter.notifyDataSetChanged();
         answered();
     }
