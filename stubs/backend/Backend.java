@@ -70,6 +70,7 @@ public final class Backend {
             new MomentService(),
             new WebService(),
             new WalletService(),
+            new MatchingService(),
     };
 
     public static final String HOST = "127.0.0.1";

@@ -5,7 +5,7 @@ import com.belrevel.common.http.JsonResultModel;
 import io.reactivex.Observable;
 
 /**
- * The wallet's record queries, sent to the server like every other request.
+ * The wallet's record queries and random matching, sent to the server like every other request.
  */
 public final class ApiClient {
     private ApiClient() {
@@ -18,6 +18,15 @@ public final class ApiClient {
 
     public static Observable<JsonResultModel<IncomeDetailProto.IncomeDetailResponse>> getRechargeHistory(
             RechargeHistoryProto.RechargeHistoryRequest request) {
+        return RequestHelper.request(request);
+    }
+
+    public static Observable<JsonResultModel<MatchingProto.MatchListResponse>> matchRandomUser(
+            MatchingRequests.RandomMatchRequest request) {
+        return RequestHelper.request(request);
+    }
+
+    public static Observable<JsonResultModel<Object>> cancelRandomMatch(MatchingRequests.CancelMatchRequest request) {
         return RequestHelper.request(request);
     }
 }

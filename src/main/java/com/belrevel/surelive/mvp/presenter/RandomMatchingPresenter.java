@@ -88,7 +88,7 @@ public class RandomMatchingPresenter extends BasePresenter<RandomMatchingContrac
                         {
                             throw new ServerException(response.getState());
                         }
-                        mRootView.showMatchingPlayers(response.getData());
+                        mRootView.onMatchListLoaded(response.getData());
                     }
 
                     @Override
@@ -112,7 +112,7 @@ public class RandomMatchingPresenter extends BasePresenter<RandomMatchingContrac
                     @Override
                     public void onSuccess(List<RandomMatchingTip> randomMatchingTips)
                     {
-                        mRootView.showMatchingTips(randomMatchingTips);
+                        mRootView.onTipsLoaded(randomMatchingTips);
                     }
                 });
     }

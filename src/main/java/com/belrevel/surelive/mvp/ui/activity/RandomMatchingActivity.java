@@ -92,7 +92,7 @@ public class RandomMatchingActivity extends BaseActivity implements RandomMatchi
                 int i = random.nextInt(tips.size());
                 str = tips.get(i).getTips();
             }
-            ChatActivity.start(RandomMatchingActivity.this, uid, str);
+            ChatActivity.startWithHelloMessage(RandomMatchingActivity.this, uid, str);
 
             Map<String,String> map = new HashMap<>();
             map.put("key2", "2");

@@ -6,17 +6,13 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.belrevel.common.base.BaseActivity;
-import com.belrevel.common.base.adapter.BaseQuickAdapter;
-import com.belrevel.common.base.adapter.BaseViewHolder;
-import com.belrevel.surelive.ImageUrls;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RoomManagerContract;
 import com.belrevel.surelive.RoomProto;
-import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.mvp.presenter.RoomManagerPresenter;
+import com.belrevel.surelive.mvp.ui.adapter.RoomManagerAdapter;
 
 import java.util.List;
 
@@ -25,7 +21,7 @@ import java.util.List;
  */
 public class RoomManagerActivity extends BaseActivity<RoomManagerPresenter> implements RoomManagerContract.RoomManagerView {
     private String roomId;
-    private BaseQuickAdapter<RoomProto.RoomManagerItem, BaseViewHolder> adapter;
+    private RoomManagerAdapter adapter;
     private View emptyView;
 
     public static void start(Context context, String roomId) {
@@ -51,15 +47,18 @@ public class RoomManagerActivity extends BaseActivity<RoomManagerPresenter> impl
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         RecyclerView list = findViewById(R.id.rv_managers);
         list.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new BaseQuickAdapter<RoomProto.RoomManagerItem, BaseViewHolder>(R.layout.item_room_manager) {
+        adapter = new RoomManagerAdapter();
+        adapter.setListener(new RoomManagerAdapter.ManagerListener() {
             @Override
-            protected void convert(BaseViewHolder helper, RoomProto.RoomManagerItem item) {
-                helper.setText(R.id.tv_nickname, StringUtils.nullToEmpty(item.getBase().getNickName()));
-                ImageUrls.loadCircleLogo(RoomManagerActivity.this, (ImageView) helper.getView(R.id.iv_avatar), item.getBase());
-                helper.getView(R.id.tv_remove).setOnClickListener(
-                        v -> presenter.removeManager(roomId, item.getBase().getUserId()));
+            public void onAvatarClick(RoomProto.RoomManagerItem item) {
+                UserInfoActivity.start(RoomManagerActivity.this, item.getBase().getUserId(), 2);
             }
-        };
+
+            @Override
+            public void onRemoveClick(RoomProto.RoomManagerItem item) {
+                presenter.removeManager(roomId, item.getBase().getUserId());
+            }
+        });
         list.setAdapter(adapter);
     }
 

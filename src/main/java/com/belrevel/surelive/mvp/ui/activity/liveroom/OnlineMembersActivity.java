@@ -15,23 +15,23 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.belrevel.common.base.BaseActivity;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.mvp.BasePresenter;
-import com.belrevel.surelive.EnterRoomProto;
 import com.belrevel.surelive.LoadParams;
-import com.belrevel.surelive.MessageEvent;
-import com.belrevel.surelive.OnlineMembersContract;
+import com.belrevel.surelive.EventMessage;
+import com.belrevel.surelive.MemberListContract;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RefreshLoadMoreListener;
 import com.belrevel.surelive.app.CustomManager;
 import com.belrevel.surelive.mvp.presenter.OnlineMemberPresenter;
 import com.belrevel.surelive.mvp.ui.activity.UserInfoActivity;
 import com.belrevel.surelive.mvp.ui.adapter.OnlineMemberAdapter;
+import com.belrevel.surelive.mvp.model.entity.user.MemberInfoVo;
 
 import java.util.List;
 
 /**
  * 房间在线成员
  */
-public class OnlineMembersActivity extends BaseActivity implements OnlineMembersContract.View, RefreshLoadMoreListener {
+public class OnlineMembersActivity extends BaseActivity implements MemberListContract.MemberListView, RefreshLoadMoreListener {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -71,20 +71,20 @@ public class OnlineMembersActivity extends BaseActivity implements OnlineMembers
     protected void initView(Bundle savedInstanceState) {
         tvTitle.setText(R.string.txt_online_members);
         recyclerView.setLayoutManager(new CustomManager(this));
-        adapter = new OnlineMemberAdapter(this);
+        adapter = new OnlineMemberAdapter(getIntent().getStringExtra("roomId"), null);
         recyclerView.setAdapter(adapter);
         // roomId must be read before the first load because the presenter receives it directly;
         // onRefresh reloads with this same stored value.
         roomId = getIntent().getStringExtra("roomId");
-        ((OnlineMemberPresenter) presenter).loadOnlineMembers(roomId);
+        ((OnlineMemberPresenter) presenter).loadOnlineMembers(0, roomId);
         refreshLayout.a(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes adapter.getData() and the item is cast to
-                // EnterRoomProto.OnlineMember, so this adapter must only ever hold that type. The
+                // MemberInfoVo, so this adapter must only ever hold that type. The
                 // value 2 is passed through unchanged.
-                UserInfoActivity.start(getViewContext(), ((EnterRoomProto.OnlineMember)
+                UserInfoActivity.start(getContext(), ((MemberInfoVo)
                         OnlineMembersActivity.this.adapter.getData().get(position)).getBase().getUserId(), 2);
             }
         });
@@ -105,11 +105,11 @@ public class OnlineMembersActivity extends BaseActivity implements OnlineMembers
     }
 
     /**
-     * Only an event of type "xiaohui_online" is handled, and it closes this screen; every other
+     * The bus's events arrive here (BaseActivity.onReceiveEvent). Only an event of type "xiaohui_online" is handled, and it closes this screen; every other
      * type is ignored.
      */
     @Override
-    public void onMessageEvent(MessageEvent event) {
+    public void onReceiveEvent(EventMessage event) {
         switch (event.getType()) {
             case "xiaohui_online":
                 finish();
@@ -119,10 +119,10 @@ public class OnlineMembersActivity extends BaseActivity implements OnlineMembers
 
     /**
      * Members are appended only when the page is non-null and non-empty; a null or empty page goes
-     * to refreshLayout.s(true) instead. totalPageSize is not read here.
+     * to refreshLayout.s(true) instead. The start position is not read here.
      */
     @Override
-    public void onMembersLoaded(int totalPageSize, List<EnterRoomProto.OnlineMember> members) {
+    public void showMembers(int totalPageSize, List<MemberInfoVo> members) {
         refreshLayout.h();
         if (members != null && members.size() != 0) {
             adapter.appendMembers(members);
@@ -133,7 +133,7 @@ public class OnlineMembersActivity extends BaseActivity implements OnlineMembers
 
     @Override
     public void onRefresh(@NonNull LoadParams loadParams) {
-        ((OnlineMemberPresenter) presenter).loadOnlineMembers(roomId);
+        ((OnlineMemberPresenter) presenter).loadOnlineMembers(0, roomId);
     }
 
     @Override

@@ -1,0 +1,153 @@
+package com.belrevel.surelive.mvp.ui.activity.liveroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belrevel.common.base.adapter.BaseQuickAdapter;
+import com.belrevel.common.http.mars.net.MarsServiceProxy2;
+import com.belrevel.surelive.App;
+import com.belrevel.surelive.EventBus;
+import com.belrevel.surelive.EventMessage;
+import com.belrevel.surelive.R;
+import com.belrevel.surelive.RequestHelper;
+import com.belrevel.surelive.RoomReqProto;
+import com.belrevel.surelive.UserSession;
+import com.belrevel.surelive.mvp.model.LoginModel;
+import com.belrevel.surelive.mvp.model.RoomManagerModel;
+import com.belrevel.surelive.mvp.ui.activity.RandomMatchingActivity;
+import com.belrevel.surelive.mvp.ui.activity.RoomManagerActivity;
+import com.belrevel.surelive.mvp.ui.activity.chat.ChatActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import backend.State;
+
+/**
+ * The room's lists against the backend stand-in: a room's online members, its managers (one removed by the owner),
+ * and random matching's cards of other users.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomListsTest {
+    private Backend backend;
+    private String me;
+
+    @Before
+    public void logOn() throws Exception {
+        backend = Backend.start();
+        State.User user = backend.state().newUser();
+        user.nickname = "小明";
+        me = user.userId;
+        String token = UUID.randomUUID().toString();
+        backend.state().tokens.put(token, me);
+        LiveRoomTest.LinkListener link = new LiveRoomTest.LinkListener();
+        EventBus.register(link);
+        App.getInstance().init();
+        assertTrue(link.connected.await(10, TimeUnit.SECONDS));
+        EventBus.unregister(link);
+        new LoginModel().loginWithToken(me, token).blockingFirst();
+        UserSession.setUserId(me);
+    }
+
+    @AfterClass
+    public static void disconnect() {
+        MarsServiceProxy2.disconnect();
+    }
+
+    @Test
+    public void onlineMembersListsWhoIsInTheRoomAndClosesOnTheUserCardsEvent() throws Exception {
+        try (OtherUser owner = new OtherUser(backend, "房主"); OtherUser guest = new OtherUser(backend, "听众")) {
+            assertEquals(0, owner.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(owner.userId).build()));
+            assertEquals(0, guest.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(owner.userId).build()));
+            Intent intent = new Intent(App.getInstance(), OnlineMembersActivity.class).putExtra("roomId", owner.userId);
+            OnlineMembersActivity members = Robolectric.buildActivity(OnlineMembersActivity.class, intent).setup().get();
+            RecyclerView list = members.findViewById(R.id.recycler_view);
+
+            await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2
+                    && shows(list, "房主") && shows(list, "听众"));
+
+            EventBus.post(new EventMessage<>("xiaohui_online"));
+            await(members::isFinishing);
+        }
+    }
+
+    @Test
+    public void theOwnerRemovesAManagerFromTheManagersList() throws Exception {
+        assertTrue(RequestHelper.request(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(me).build())
+                .blockingFirst().isSuccess());
+        try (OtherUser guest = new OtherUser(backend, "小红")) {
+            assertEquals(0, guest.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(me).build()));
+            assertTrue(new RoomManagerModel().setManager(me, guest.userId, 3).blockingFirst().isSuccess());
+            Intent intent = new Intent(App.getInstance(), RoomManagerActivity.class).putExtra("roomId", me);
+            RoomManagerActivity managers = Robolectric.buildActivity(RoomManagerActivity.class, intent).setup().get();
+            RecyclerView list = managers.findViewById(R.id.rv_managers);
+            await(() -> shows(list, "小红"));
+
+            list.getChildAt(0).findViewById(R.id.iv_remove_manager).performClick();
+
+            await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()
+                    && managers.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        }
+    }
+
+    @Test
+    public void randomMatchingShowsOtherUsersAndStartsAChatWithOne() throws Exception {
+        State.User other = backend.state().newUser();
+        other.nickname = "路人甲";
+        RandomMatchingActivity matching = Robolectric.buildActivity(RandomMatchingActivity.class).setup().get();
+        ViewPager pager = matching.findViewById(R.id.pager_matching);
+        await(() -> pager.getAdapter().getCount() > 0 && pager.getChildCount() > 0);
+
+        View card = pager.getChildAt(0);
+        card.findViewById(R.id.tv_chat).performClick();
+
+        Intent chat = shadowOf(matching).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(!me.equals(chat.getStringExtra("identify")));
+        String name = ((TextView) card.findViewById(R.id.tv_name)).getText().toString();
+        assertEquals(name, backend.state().users.get(chat.getStringExtra("identify")).nickname);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds (10 s at most). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long until = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("waited 10 s", System.currentTimeMillis() < until);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+}
