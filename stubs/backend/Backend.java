@@ -71,6 +71,7 @@ public final class Backend {
             new WebService(),
             new WalletService(),
             new MatchingService(),
+            new ContactService(),
     };
 
     public static final String HOST = "127.0.0.1";
