@@ -5,7 +5,7 @@ import com.belrevel.common.http.JsonResultModel;
 import io.reactivex.Observable;
 
 /**
- * The wallet's record queries and the moment publish, sent to the server like every other request.
+ * The wallet's record queries, the moment publish and random matching, sent to the server like every other request.
  */
 public final class ApiClient {
     private ApiClient() {
@@ -23,6 +23,15 @@ public final class ApiClient {
 
     public static Observable<JsonResultModel<DynamicResponses.PublishDynamicResponse>> publishDynamic(
             DynamicRequests.PublishDynamicRequest request) {
+        return RequestHelper.request(request);
+    }
+
+    public static Observable<JsonResultModel<MatchingProto.MatchListResponse>> matchRandomUser(
+            MatchingRequests.RandomMatchRequest request) {
+        return RequestHelper.request(request);
+    }
+
+    public static Observable<JsonResultModel<Object>> cancelRandomMatch(MatchingRequests.CancelMatchRequest request) {
         return RequestHelper.request(request);
     }
 }
