@@ -55,12 +55,16 @@ public class BaseFrameView extends FrameLayout {
         if (isPanelShowing()) {
             return;
         }
+        attach();
+        onShow();
+    }
+
+    private void attach() {
         ViewGroup content = ((Activity) getContext()).findViewById(android.R.id.content);
         if (getParent() == null) {
             content.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         setVisibility(VISIBLE);
-        onShow();
     }
 
     public void showPanel() {
@@ -113,7 +117,9 @@ public class BaseFrameView extends FrameLayout {
         onHide();
     }
 
+    /** Shows the panel: a subclass shown by calling its onShow (the gift panel) keeps super.onShow(). */
     protected void onShow() {
+        attach();
     }
 
     protected void onHide() {

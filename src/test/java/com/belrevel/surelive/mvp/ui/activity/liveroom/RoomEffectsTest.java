@@ -1,0 +1,196 @@
+package com.belrevel.surelive.mvp.ui.activity.liveroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belrevel.common.http.mars.MarsConnectInfo;
+import com.belrevel.common.http.mars.net.MarsServiceProxy2;
+import com.belrevel.surelive.AnchorProto;
+import com.belrevel.surelive.App;
+import com.belrevel.surelive.AppSettings;
+import com.belrevel.surelive.AppUtils;
+import com.belrevel.surelive.BroadcastType;
+import com.belrevel.surelive.EventBus;
+import com.belrevel.surelive.EventMessage;
+import com.belrevel.surelive.ImLoginHelper;
+import com.belrevel.surelive.R;
+import com.belrevel.surelive.RoomEnterHelper;
+import com.belrevel.surelive.RoomProto;
+import com.belrevel.surelive.RoomReqProto;
+import com.belrevel.surelive.UserSession;
+import com.belrevel.surelive.mvp.model.LoginModel;
+import com.tencent.imsdk.TIMCallBack;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import backend.RoomService;
+import backend.State;
+
+/**
+ * The room's effects (gifts, ranks, guards, red packets) against the backend stand-in: the signed-in user
+ * in the room of a second user, entered through RoomEnterHelper as home enters it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomEffectsTest {
+    private Backend backend;
+    private OtherUser owner;
+    private LiveRoomActivity room;
+    private String me;
+
+    @Before
+    public void enterTheOwnersRoom() throws Exception {
+        backend = Backend.start();
+        State.User user = backend.state().newUser();
+        user.nickname = "小明";
+        me = user.userId;
+        String token = UUID.randomUUID().toString();
+        backend.state().tokens.put(token, me);
+        LinkListener link = new LinkListener();
+        EventBus.register(link);
+        App.getInstance().init();
+        assertTrue(link.connected.await(10, TimeUnit.SECONDS));
+        EventBus.unregister(link);
+        new LoginModel().loginWithToken(me, token).blockingFirst();
+        CountDownLatch imIn = new CountDownLatch(1);
+        ImLoginHelper.login(me, UserSession.getUserSig(me), new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess() {
+                imIn.countDown();
+            }
+        });
+        assertTrue(await(() -> imIn.getCount() == 0));
+        // the balance the wallet leaves in the settings (MineFragment)
+        AppSettings.setDiamonds(RoomService.START_DIAMONDS);
+
+        owner = new OtherUser(backend, "房主");
+        assertEquals(0, owner.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(owner.userId).build()));
+        owner.joinGroup(owner.userId);
+
+        Application app = App.getInstance();
+        RoomEnterHelper.enterRoom(app, RoomProto.RoomInfo.newBuilder().setRoomId(owner.userId).build(), false, true);
+        Intent opened = await(() -> shadowOf(app).peekNextStartedActivity() != null) ? shadowOf(app).getNextStartedActivity() : null;
+        assertNotNull(opened);
+        ActivityController<LiveRoomActivity> screen = Robolectric.buildActivity(LiveRoomActivity.class, opened).setup();
+        room = screen.get();
+        assertTrue(await(() -> room.getMicOperator().getCount() == 8));
+    }
+
+    @After
+    public void leave() throws Exception {
+        if (owner != null) {
+            owner.close();
+        }
+    }
+
+    @AfterClass
+    public static void disconnect() {
+        MarsServiceProxy2.disconnect();
+    }
+
+    @Test
+    public void aGiftChangesTheRoomForEveryoneInIt() throws Exception {
+        openGiftPanel();
+        // the first gift (玫瑰, 1 diamond) is chosen; the owner is the recipient
+        room.giftPanel.findViewById(R.id.tv_give).performClick();
+
+        AnchorProto.SendGiftsBroadcast seen = AnchorProto.SendGiftsBroadcast.parseFrom(owner.push(BroadcastType.LiveResultLiveRoomSendGiftsBroadcast));
+        assertEquals(me, seen.getFromUserBase().getUserId());
+        assertEquals("G1", seen.getGiftId());
+        assertEquals(owner.userId, seen.getReceiverInfos(0).getToUserId());
+        assertEquals(1, seen.getNewContribute());
+        assertEquals(RoomService.START_DIAMONDS - 1, diamonds(me));
+
+        // the owner's gift (蛋糕, 52) reaches this room: its contribution grows to 53
+        assertEquals(0, owner.send(RoomReqProto.SendGiftRequest.newBuilder().setRoomId(owner.userId).setGiftId("G4")
+                .addToUserIds(me).setGiftNum(1).setGroupNum(1).build()));
+        assertTrue(await(() -> AppUtils.formatCount(53).equals(room.countText.getText().toString())));
+    }
+
+    @Test
+    public void aGiftAboveTheBalanceShowsTheShortfallAndIsNotSent() throws Exception {
+        openGiftPanel();
+        ViewPager pager = room.giftPanel.findViewById(R.id.gift_view_page);
+        RecyclerView page = (RecyclerView) pager.getChildAt(0);
+        // 城堡 costs 1314 of the 1000 diamonds
+        page.getLayoutManager().findViewByPosition(5).findViewById(R.id.ll_gift_content).performClick();
+        idle();
+
+        assertEquals(View.VISIBLE, room.giftPanel.findViewById(R.id.rl_bottom2).getVisibility());
+        assertEquals(View.GONE, room.giftPanel.findViewById(R.id.rl_bottom).getVisibility());
+        assertEquals("余额不足，还差314钻石", ((TextView) room.giftPanel.findViewById(R.id.tv_difference_money)).getText().toString());
+        room.giftPanel.findViewById(R.id.tv_give).performClick();
+        idle();
+        assertEquals(RoomService.START_DIAMONDS, diamonds(me));
+    }
+
+    private void openGiftPanel() {
+        room.findViewById(R.id.iv_gift_panel).performClick();
+        assertTrue(await(() -> room.giftPanel != null && room.giftPanel.isShowing()
+                && room.giftPanel.getNormalGifts() != null && !room.giftPanel.getNormalGifts().isEmpty()));
+    }
+
+    private long diamonds(String userId) {
+        return backend.state().of(RoomService.RoomState.class, RoomService.RoomState::new).diamonds(userId);
+    }
+
+    public static class LinkListener {
+        final CountDownLatch connected = new CountDownLatch(1);
+
+        @Subscribe
+        public void onEvent(EventMessage<?> message) {
+            if ("MARS_CONNECT_STATUS".equals(message.getAction()) && message.getData() instanceof MarsConnectInfo
+                    && ((MarsConnectInfo) message.getData()).getLonglinkstatus() == 4) {
+                connected.countDown();
+            }
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    private static boolean await(BooleanSupplier condition) {
+        long until = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < until) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+}
