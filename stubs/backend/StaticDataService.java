@@ -129,7 +129,10 @@ public class StaticDataService implements Service {
                 + "headFrame vip activityId goods validTime")
                 .row("R1", "60钻石", "1", "1", "60", "6", "", "6", "", "", "", "", "", "R1", "")
                 .row("R2", "300钻石", "1", "1", "300", "30", "30", "30", "", "", "", "", "", "R2", "")
-                .row("R3", "980钻石", "1", "1", "980", "98", "120", "98", "", "", "", "", "", "R3", "");
+                .row("R3", "980钻石", "1", "1", "980", "98", "120", "98", "", "", "", "", "", "R3", "")
+                // the guard tiers the room's guard dialog offers (os 4, type 5), validTime in days
+                .row("R11", "守护30天", "4", "5", "30天", "30", "", "", "", "", "", "", "", "R11", "30")
+                .row("R12", "守护90天", "4", "5", "90天", "88", "", "", "", "", "", "", "", "R12", "90");
         table("musiclist", "id musicName singerName uploaderName fileSize downloadURL")
                 .row("1", "晴天", "周杰伦", "官方", "4.2M", "").row("2", "小幸运", "田馥甄", "官方", "3.9M", "");
         table("yinxiao", "id name fileName").row("1", "鼓掌", "clap").row("2", "欢呼", "cheer");

@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belrevel.common.http.mars.MarsConnectInfo;
@@ -24,10 +28,13 @@ import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.ImLoginHelper;
 import com.belrevel.surelive.R;
+import com.belrevel.surelive.RankingProto;
+import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.surelive.RoomEnterHelper;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.UserSession;
+import com.belrevel.surelive.app.view.liveroom.RoomGuardDialogFragment;
 import com.belrevel.surelive.mvp.model.LoginModel;
 import com.tencent.imsdk.TIMCallBack;
 
@@ -41,14 +48,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import backend.ProfileService;
 import backend.RoomService;
 import backend.State;
+import backend.WalletService;
 
 /**
  * The room's effects (gifts, ranks, guards, red packets) against the backend stand-in: the signed-in user
@@ -149,6 +161,65 @@ public class RoomEffectsTest {
         room.giftPanel.findViewById(R.id.tv_give).performClick();
         idle();
         assertEquals(RoomService.START_DIAMONDS, diamonds(me));
+    }
+
+    @Test
+    public void theRankDrawerShowsWhoGaveInTheRoom() throws Exception {
+        openGiftPanel();
+        room.giftPanel.findViewById(R.id.tv_give).performClick();
+        owner.push(BroadcastType.LiveResultLiveRoomSendGiftsBroadcast);
+        room.giftPanel.hidePanel();
+
+        room.findViewById(R.id.rl_room_charm_lv).performClick();
+        // Robolectric draws no frames: the drawer's slide is stepped as each frame would step it
+        DrawerLayout drawer = room.findViewById(R.id.drawer_layout);
+        assertTrue(await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(Gravity.RIGHT);
+        }));
+
+        // the drawer shows the givers' day board: this user, 1 diamond
+        ViewPager givers = room.findViewById(R.id.rich_view_pager);
+        assertTrue(givers.isShown());
+        RecyclerView day = (RecyclerView) ((ViewGroup) givers.getChildAt(0)).getChildAt(0);
+        assertTrue(await(() -> {
+            List<?> rows = ((BaseQuickAdapter<?, ?>) day.getAdapter()).getData();
+            return rows.size() == 1 && me.equals(((RankingProto.RankingItem) rows.get(0)).getUserId())
+                    && ((RankingProto.RankingItem) rows.get(0)).getRankScore() == 1;
+        }));
+    }
+
+    @Test
+    public void guardingTheOwnerCreatesAnOrderThatStaysUnpaid() throws Exception {
+        room.findViewById(R.id.rl_room_guard).performClick();
+        assertTrue(await(() -> room.getSupportFragmentManager().findFragmentByTag(RoomGuardDialogFragment.DIALOG_TAG) != null));
+        RoomGuardDialogFragment guard = (RoomGuardDialogFragment) room.getSupportFragmentManager().findFragmentByTag(RoomGuardDialogFragment.DIALOG_TAG);
+        assertTrue(await(() -> guard.getView() != null && guard.getView().findViewById(R.id.tv_apply_guard) != null));
+        guard.getView().findViewById(R.id.tv_apply_guard).performClick();
+
+        assertTrue(await(() -> room.getSupportFragmentManager().findFragmentByTag("room_guard_recharge_dialog_fragment") != null));
+        DialogFragment pay = (DialogFragment) room.getSupportFragmentManager()
+                .findFragmentByTag("room_guard_recharge_dialog_fragment");
+        RecyclerView tiers = pay.getDialog().findViewById(R.id.rv_guard_type);
+        assertTrue(await(() -> tiers.getAdapter().getItemCount() > 0));
+        pay.getDialog().findViewById(R.id.tv_alipay).performClick();
+
+        // the first tier (30 days, 30 yuan) is ordered; the payment stand-in leaves it unpaid: no guard starts
+        assertTrue(await(() -> orders().size() == 1));
+        assertEquals("R11", orders().get(0).productId);
+        assertEquals(3000, orders().get(0).money);
+        assertTrue(ProfileService.profiles(backend.state()).guards.isEmpty());
+    }
+
+    private List<WalletService.Order> orders() {
+        List<WalletService.Order> orders = new ArrayList<>();
+        for (WalletService.Order order : WalletService.wallet(backend.state()).orders) {
+            if (me.equals(order.userId)) {
+                orders.add(order);
+            }
+        }
+        return orders;
     }
 
     private void openGiftPanel() {
