@@ -27,6 +27,7 @@ import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.ImLoginHelper;
+import com.belrevel.surelive.NewUserGiftDialog;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RankingProto;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
@@ -36,6 +37,7 @@ import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.app.view.liveroom.RoomGuardDialogFragment;
 import com.belrevel.surelive.mvp.model.LoginModel;
+import com.belrevel.surelive.mvp.ui.view.LiveRedPacketView;
 import com.tencent.imsdk.TIMCallBack;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,7 +60,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import backend.HomeService;
 import backend.ProfileService;
+import backend.RoomFxService;
 import backend.RoomService;
 import backend.State;
 import backend.WalletService;
@@ -101,6 +106,8 @@ public class RoomEffectsTest {
         assertTrue(await(() -> imIn.getCount() == 0));
         // the balance the wallet leaves in the settings (MineFragment)
         AppSettings.setDiamonds(RoomService.START_DIAMONDS);
+        // a new user: the login's init data turns the room's red packets on
+        AppSettings.setNewPkgGift(true);
 
         owner = new OtherUser(backend, "房主");
         assertEquals(0, owner.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(owner.userId).build()));
@@ -210,6 +217,23 @@ public class RoomEffectsTest {
         assertEquals("R11", orders().get(0).productId);
         assertEquals(3000, orders().get(0).money);
         assertTrue(ProfileService.profiles(backend.state()).guards.isEmpty());
+    }
+
+    @Test
+    public void aListenerTakesTheRoomsRedPacketAfterTheWait() throws Exception {
+        LiveRedPacketView packet = room.findViewById(R.id.live_redpacket_view);
+        assertTrue(await(() -> packet.getVisibility() == View.VISIBLE && packet.countdownSeconds > 0));
+        // the whole wait goes by, for the server and for the countdown
+        RoomFxService.roomFx(backend.state()).listenSince.put(me, System.currentTimeMillis() - TimeUnit.SECONDS.toMillis(RoomFxService.LISTEN_SECONDS));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(RoomFxService.LISTEN_SECONDS));
+        assertEquals(0, packet.remainSeconds);
+
+        packet.findViewById(R.id.rl_redPacket).performClick();
+
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof NewUserGiftDialog));
+        List<HomeService.RedPacket> taken = HomeService.home(backend.state()).redPackets.get(me);
+        assertEquals(1, taken.size());
+        assertEquals(RoomFxService.LISTEN_PACKET_MONEY, taken.get(0).money);
     }
 
     private List<WalletService.Order> orders() {
