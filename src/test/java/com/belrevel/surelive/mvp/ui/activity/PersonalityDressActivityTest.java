@@ -1,12 +1,11 @@
 package com.belrevel.surelive.mvp.ui.activity;
 
 
-import static org.junit.Assert.assertEquals;
-
 import android.support.v7.widget.RecyclerView;
 
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.surelive.BuyDressDialog;
+import com.belrevel.surelive.mvp.model.entity.staticentity.CarList;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CarList;
 
@@ -39,6 +38,7 @@ public class PersonalityDressActivityTest {
         profile.goods.put("C1", System.currentTimeMillis() + 24 * 3600 * 1000L);
         PersonalityDressActivity activity = Robolectric.setupActivity(PersonalityDressActivity.class);
         RecyclerView cars = activity.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
+<<<<<<< HEAD
         // the rows come first, then what the user owns (C1's remaining time): await both
         SignedIn.await(() -> cars.getAdapter().getItemCount() == 4 && cars.getChildCount() == 4
                 && ((CarList) ((BaseQuickAdapter<?, ?>) cars.getAdapter()).getItem(0)).getRemainTime() > 0);
@@ -56,10 +56,19 @@ public class PersonalityDressActivityTest {
         cars.getChildAt(0).performClick();
         activity.findViewById(R.id.tv_dress).performClick();
         SignedIn.await(() -> "C1".equals(profile.useCarId) && reloaded.get());
+=======
+        // the rows come first, what is owned after them
+        SignedIn.await(() -> cars.getChildCount() == 4
+                && ((CarList) ((BaseQuickAdapter) cars.getAdapter()).getItem(0)).getRemainTime() > 0);
+>>>>>>> main
 
         cars.getChildAt(1).performClick();
         activity.findViewById(R.id.tv_dress).performClick();
         SignedIn.await(() -> ShadowDialog.getLatestDialog() instanceof BuyDressDialog);
-        assertEquals("C1", profile.useCarId);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        cars.getChildAt(0).performClick();
+        activity.findViewById(R.id.tv_dress).performClick();
+        SignedIn.await(() -> "C1".equals(profile.useCarId));
     }
 }
