@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.surelive.BuyDressDialog;
 import com.belrevel.surelive.R;
+import com.belrevel.surelive.mvp.model.entity.staticentity.CarList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +37,9 @@ public class PersonalityDressActivityTest {
         profile.goods.put("C1", System.currentTimeMillis() + 24 * 3600 * 1000L);
         PersonalityDressActivity activity = Robolectric.setupActivity(PersonalityDressActivity.class);
         RecyclerView cars = activity.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
-        SignedIn.await(() -> cars.getAdapter().getItemCount() == 4 && cars.getChildCount() == 4);
+        // rows first, then the ownership answer that marks C1 as owned
+        SignedIn.await(() -> cars.getAdapter().getItemCount() == 4 && cars.getChildCount() == 4
+                && ((CarList) ((BaseQuickAdapter) cars.getAdapter()).getItem(0)).getRemainTime() > 0);
 
         cars.getChildAt(0).performClick();
         activity.findViewById(R.id.tv_dress).performClick();
