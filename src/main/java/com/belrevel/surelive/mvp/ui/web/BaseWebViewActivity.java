@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @description webview基类
  */
-public abstract class BaseWebViewActivity extends BaseActivity implements View.OnKeyListener, WebContract.WebContractView,
+public abstract class BaseWebViewActivity extends BaseActivity<BasePresenter> implements View.OnKeyListener, WebContract.WebContractView,
         JsBridge.JsCallback, WebEventListener {
 
     public static final int REQUEST_FILE_CHOOSER = 100; // 文件选择请求码

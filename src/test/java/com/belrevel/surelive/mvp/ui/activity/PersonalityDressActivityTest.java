@@ -37,13 +37,14 @@ public class PersonalityDressActivityTest {
         profile.goods.put("C1", System.currentTimeMillis() + 24 * 3600 * 1000L);
         PersonalityDressActivity activity = Robolectric.setupActivity(PersonalityDressActivity.class);
         RecyclerView cars = activity.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
-        // rows first, then the ownership answer that marks C1 as owned
-        SignedIn.await(() -> cars.getAdapter().getItemCount() == 4 && cars.getChildCount() == 4
+        // rows first, then the ownership answer that marks C1 as owned; a row takes a tap only once laid out
+        // again after a change (else the adapter reports no position)
+        SignedIn.await(() -> cars.getChildCount() == 4 && !cars.hasPendingAdapterUpdates()
                 && ((CarList) ((BaseQuickAdapter) cars.getAdapter()).getItem(0)).getRemainTime() > 0);
 
         cars.getChildAt(0).performClick();
         activity.findViewById(R.id.tv_dress).performClick();
-        SignedIn.await(() -> "C1".equals(profile.useCarId));
+        SignedIn.await(() -> "C1".equals(profile.useCarId) && !cars.hasPendingAdapterUpdates());
 
         cars.getChildAt(1).performClick();
         activity.findViewById(R.id.tv_dress).performClick();
