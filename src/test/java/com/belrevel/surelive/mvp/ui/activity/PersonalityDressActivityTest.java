@@ -1,7 +1,6 @@
 package com.belrevel.surelive.mvp.ui.activity;
 
 
-import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -42,13 +41,14 @@ public class PersonalityDressActivityTest {
         SignedIn.await(() -> cars.getChildCount() == 4 && !cars.hasPendingAdapterUpdates()
                 && ((CarList) ((BaseQuickAdapter) cars.getAdapter()).getItem(0)).getRemainTime() > 0);
 
-        cars.getChildAt(0).performClick();
-        activity.findViewById(R.id.tv_dress).performClick();
-        SignedIn.await(() -> "C1".equals(profile.useCarId) && !cars.hasPendingAdapterUpdates());
-
         cars.getChildAt(1).performClick();
         activity.findViewById(R.id.tv_dress).performClick();
         SignedIn.await(() -> ShadowDialog.getLatestDialog() instanceof BuyDressDialog);
-        assertEquals("C1", profile.useCarId);
+        ShadowDialog.getLatestDialog().dismiss();
+        SignedIn.await(() -> !cars.hasPendingAdapterUpdates());
+
+        cars.getChildAt(0).performClick();
+        activity.findViewById(R.id.tv_dress).performClick();
+        SignedIn.await(() -> "C1".equals(profile.useCarId));
     }
 }

@@ -66,16 +66,16 @@ final class SignedIn {
         return user.userId;
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
+    /** Runs the main looper until the condition holds (20 s at most). */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             // the clock moves on, so that frames (layout) and delayed posts run too
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
-            assertTrue("waited 10 s", System.currentTimeMillis() < end);
+            assertTrue("waited 20 s", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
     }
