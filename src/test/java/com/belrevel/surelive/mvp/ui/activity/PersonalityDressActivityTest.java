@@ -1,13 +1,12 @@
 package com.belrevel.surelive.mvp.ui.activity;
 
 
-
 import android.support.v7.widget.RecyclerView;
 
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.surelive.BuyDressDialog;
-import com.belrevel.surelive.R;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CarList;
+import com.belrevel.surelive.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,8 +35,8 @@ public class PersonalityDressActivityTest {
         profile.goods.put("C1", System.currentTimeMillis() + 24 * 3600 * 1000L);
         PersonalityDressActivity activity = Robolectric.setupActivity(PersonalityDressActivity.class);
         RecyclerView cars = activity.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
-        // rows first, then the ownership answer that marks C1 as owned; a row takes a tap only once laid out
-        // again after a change (else the adapter reports no position)
+        // the rows come first, what is owned after them; a row takes a tap only once laid out again
+        // after a change (else the adapter gives it no position)
         SignedIn.await(() -> cars.getChildCount() == 4 && !cars.hasPendingAdapterUpdates()
                 && ((CarList) ((BaseQuickAdapter) cars.getAdapter()).getItem(0)).getRemainTime() > 0);
 
