@@ -44,6 +44,7 @@ public class PersonalityDressActivityTest {
         activity.findViewById(R.id.tv_dress).performClick();
         SignedIn.await(() -> ShadowDialog.getLatestDialog() instanceof BuyDressDialog);
         ShadowDialog.getLatestDialog().dismiss();
+        SignedIn.await(() -> !cars.hasPendingAdapterUpdates());
 
         cars.getChildAt(0).performClick();
         activity.findViewById(R.id.tv_dress).performClick();
