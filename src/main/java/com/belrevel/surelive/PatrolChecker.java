@@ -28,7 +28,7 @@ public class PatrolChecker {
                 }
 
                 ConfigRepository configRepository = new ConfigRepository();
-                configRepository.queryPatrolManagers().subscribeOn(Schedulers.io()).subscribe(new ResultObserver<List<PatrolManager>>() {
+                ConfigRepository.getPatrolManagers().subscribeOn(Schedulers.io()).subscribe(new ResultObserver<List<PatrolManager>>() {
                     @Override
                     public void onResult(List<PatrolManager> patrolManagers) {
                         checkPatrols(patrolManagers);

@@ -9,6 +9,7 @@ import com.belrevel.surelive.PasswordEncryptor;
 import com.belrevel.surelive.ReportProtos;
 import com.belrevel.surelive.UpdatePasswordContract;
 import com.belrevel.surelive.UserSession;
+import com.belrevel.surelive.WalletProto;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
 
 import io.reactivex.Observable;
@@ -85,6 +86,15 @@ public class UpdatePasswordModel extends BaseModel implements UpdatePasswordCont
       }
     });
 
+  }
+
+  @Override
+  public Observable<JsonResultModel<Object>> setPayPassword(String code, String password) {
+    WalletProto.WalletSetPayPasswordRequest.Builder request = WalletProto.WalletSetPayPasswordRequest.newBuilder();
+    if (code != null) {
+      request.setCode(code);
+    }
+    return sendRequest(request.setPassword(PasswordEncryptor.encrypt(password)).build());
   }
 
   @Override

@@ -22,7 +22,7 @@ public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordContrac
     }
 
     public void sendCode(String phone) {
-        model.sendCode(phone)
+        model.sendSmsCode(phone, 12, true)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -36,13 +36,13 @@ public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordContrac
                     public void onSuccess(JsonResultModel<Object> s) {
                         // false marks a sent code; changePassword uses true for a changed password
                         // through the same callback.
-                        view.onResult(false);
+                        view.onPasswordResult(false);
                     }
                 });
     }
 
     public void changePassword(String oldPwd, String newPwd) {
-        model.changePassword(oldPwd, newPwd)
+        model.updatePassword(oldPwd, newPwd)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -55,7 +55,7 @@ public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordContrac
                     @Override
                     public void onSuccess(JsonResultModel<Object> s) {
                         //密码修改成功
-                        view.onResult(true);
+                        view.onPasswordResult(true);
                     }
                 });
 
@@ -63,7 +63,7 @@ public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordContrac
 
     public void requestVerifyCode() {
         // The phone number comes from UserSession, not from the caller.
-        model.getVerifyCode(UserSession.getPhone(), 12, true)
+        model.sendSmsCode(UserSession.getPhone(), 12, true)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<JsonResultModel<Object>>() {
                     @Override
@@ -94,7 +94,7 @@ public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordContrac
                         if (view == null) {
                             return;
                         }
-                        view.onCountdown(false, i);
+                        view.showCountdown(false, i);
                     }
 
                     @Override
@@ -102,7 +102,7 @@ public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordContrac
                         if (view == null) {
                             return;
                         }
-                        view.onCountdown(true, null);
+                        view.showCountdown(true, null);
                     }
                 });
     }
@@ -113,7 +113,7 @@ public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordContrac
         final boolean isSetPwd = UserSession.getBoolean("is_set_pwd");
 
         view.showLoading();
-        model.updatePassword(phoneNumber, password1, password2)
+        model.resetPassword(phoneNumber, password1, password2)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<JsonResultModel<Object>>() {
                     @Override
@@ -121,7 +121,7 @@ public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordContrac
                         if (view == null) {
                             return;
                         }
-                        view.onPasswordSet(isSetPwd);
+                        view.onPasswordSaved(isSetPwd);
                     }
                 });
     }
@@ -142,7 +142,7 @@ public class UpdatePasswordPresenter extends BasePresenter<UpdatePasswordContrac
                         if (view != null) {
                             // On success this records that the pay password has been set.
                             UserSession.putBoolean("set_pay_password", true);
-                            view.onPayPasswordSet();
+                            view.onPaySetSuccess();
                         }
                     }
                 });
