@@ -125,7 +125,7 @@ public class TopicDetailsActivityTest {
 
         TextView likes = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like_count);
         assertEquals("1", likes.getText().toString());
-        await(() -> moment.likers.contains(viewerId));
+        await(() -> moment.likers.contains(viewerId) && MomentService.moments(backend.state()).notices.get("20001") != null);
         List<NotificationResponses.NotifyItem> notices = MomentService.moments(backend.state()).notices.get("20001");
         assertEquals(1, notices.size());
         assertEquals(MomentService.NOTIFY_LIKE, notices.get(0).getSourceType());
