@@ -18,4 +18,11 @@ public class MusicPlayerManager {
             player.pause();
         }
     }
+
+    /** false stops what plays (a screen that logs the user out). */
+    public void setPlaying(boolean playing) {
+        if (!playing) {
+            pause();
+        }
+    }
 }
