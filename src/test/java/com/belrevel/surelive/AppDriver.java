@@ -1,5 +1,6 @@
 package com.belrevel.surelive;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belrevel.common.http.mars.MarsConnectInfo;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -18,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Runs the app for a test as the device would: the permissions the manifest asks for are granted,
@@ -103,6 +112,56 @@ public class AppDriver {
             if (controller.get().isFinishing()) {
                 open.remove(controller);
                 controller.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** App.init as the loader runs it (AppInit, then the long link); waits for the link's status 4. */
+    public static void initApp() throws InterruptedException {
+        awaitLongLink(() -> App.getInstance().init());
+    }
+
+    /** Runs the start of a long link and waits for its status 4 on the bus. */
+    public static void awaitLongLink(Runnable start) throws InterruptedException {
+        LinkUp listener = new LinkUp();
+        EventBus.register(listener);
+        try {
+            start.run();
+            assertTrue("long link status 4", listener.connected.await(10, TimeUnit.SECONDS));
+        } finally {
+            EventBus.unregister(listener);
+        }
+    }
+
+    public static class LinkUp {
+        final CountDownLatch connected = new CountDownLatch(1);
+
+        @Subscribe
+        public void onEvent(EventMessage<?> message) {
+            if ("MARS_CONNECT_STATUS".equals(message.getAction()) && message.getData() instanceof MarsConnectInfo
+                    && ((MarsConnectInfo) message.getData()).getLonglinkstatus() == 4) {
+                connected.countDown();
+            }
+        }
+    }
+
+    /** The texts the activity shows, in the order of its views. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
     }

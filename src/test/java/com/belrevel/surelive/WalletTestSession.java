@@ -6,16 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.belrevel.common.http.JsonResultModel;
-import com.belrevel.common.http.mars.MarsConnectInfo;
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 import com.belrevel.common.http.mars.net.RequestUtils;
-
-import org.greenrobot.eventbus.Subscribe;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -48,29 +44,13 @@ public final class WalletTestSession {
 
     /** Brings the long link up and logs a new visitor in. */
     private UserProto.LoginResponse logIn() throws Exception {
-        StatusListener listener = new StatusListener();
-        EventBus.register(listener);
-        App.getInstance().init();
-        assertTrue("long link status 4", listener.connected.await(10, TimeUnit.SECONDS));
-        EventBus.unregister(listener);
+        AppDriver.initApp();
         String time = String.valueOf(System.currentTimeMillis() / 1000);
         AccountProto.ParamMap.Builder params = DeviceInfo.newParamMap("visitor");
         params.addParamKey("time").addParamValue(time);
         params.addParamKey("sign").addParamValue(md5(DeviceIdUtil.getDeviceId().toUpperCase() + time
                 + App.getInstance().getString(R.string.formal_app_key)));
         return this.<UserProto.LoginResponse>send(params.build()).getData();
-    }
-
-    public static class StatusListener {
-        final CountDownLatch connected = new CountDownLatch(1);
-
-        @Subscribe
-        public void onEvent(EventMessage<?> message) {
-            if ("MARS_CONNECT_STATUS".equals(message.getAction()) && message.getData() instanceof MarsConnectInfo
-                    && ((MarsConnectInfo) message.getData()).getLonglinkstatus() == 4) {
-                connected.countDown();
-            }
-        }
     }
 
     private <T> JsonResultModel<T> send(com.google.protobuf.Message request) {

@@ -7,23 +7,20 @@ import static org.junit.Assert.assertTrue;
 
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.http.exception.MarsServerException;
-import com.belrevel.common.http.mars.MarsConnectInfo;
 import com.belrevel.surelive.AccountProto;
 import com.belrevel.surelive.App;
 import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.DeviceIdUtil;
 import com.belrevel.surelive.DeviceInfo;
-import com.belrevel.surelive.EventBus;
-import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.ServerConfig2;
 import com.belrevel.surelive.UserProto;
+import com.belrevel.surelive.AppDriver;
 import com.tencent.mars.stn.StnLogic;
 
 import io.reactivex.observers.TestObserver;
 
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +37,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
@@ -56,7 +52,7 @@ public class LongLinkTest {
     @Before
     public void startNetworking() throws Exception {
         backend = Backend.start();
-        awaitStatusFour(() -> App.getInstance().init());
+        AppDriver.awaitLongLink(() -> App.getInstance().init());
     }
 
     @AfterClass
@@ -123,7 +119,7 @@ public class LongLinkTest {
                 }
             });
             dropper.start();
-            awaitStatusFour(() -> MarsServiceProxy2.connect(Backend.HOST, new int[]{server.getLocalPort()}));
+            AppDriver.awaitLongLink(() -> MarsServiceProxy2.connect(Backend.HOST, new int[]{server.getLocalPort()}));
 
             TestObserver<JsonResultModel<Object>> request = RequestUtils.get(AccountProto.LoginInfo.newBuilder()
                     .setUserId("1").setTickToken("t").setRelogon(false).build()).test();
@@ -153,30 +149,6 @@ public class LongLinkTest {
             return String.format("%032x", new BigInteger(1, digest));
         } catch (Exception e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    /** Runs the start of a long link and waits for its status 4 on the bus. */
-    private static void awaitStatusFour(Runnable start) throws InterruptedException {
-        StatusListener listener = new StatusListener();
-        EventBus.register(listener);
-        try {
-            start.run();
-            assertTrue("long link status 4", listener.connected.await(10, TimeUnit.SECONDS));
-        } finally {
-            EventBus.unregister(listener);
-        }
-    }
-
-    public static class StatusListener {
-        final CountDownLatch connected = new CountDownLatch(1);
-
-        @Subscribe
-        public void onEvent(EventMessage<?> message) {
-            if ("MARS_CONNECT_STATUS".equals(message.getAction()) && message.getData() instanceof MarsConnectInfo
-                    && ((MarsConnectInfo) message.getData()).getLonglinkstatus() == 4) {
-                connected.countDown();
-            }
         }
     }
 }

@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.ImLoginHelper;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.UserSession;
@@ -76,7 +77,7 @@ public class ShareRoomToFriendTest {
         ListView list = friends.findViewById(R.id.lv_friends);
         // only the friend who follows back is listed
         SignedIn.await(() -> list.getAdapter().getCount() == 1 && list.getChildCount() == 1);
-        assertTrue(MessageListsTest.texts(friends).contains("阿乙"));
+        assertTrue(AppDriver.texts(friends).contains("阿乙"));
         list.performItemClick(list.getChildAt(0), 0, 0);
         ImService.Im im = Backend.get().state().of(ImService.Im.class, ImService.Im::new);
         SignedIn.await(() -> im.sent(me, friend) == 1 && "分享成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -6,19 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.belrevel.common.http.JsonResultModel;
-import com.belrevel.common.http.mars.MarsConnectInfo;
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 import com.belrevel.surelive.App;
-import com.belrevel.surelive.EventBus;
-import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.mvp.model.LoginModel;
-
-import org.greenrobot.eventbus.Subscribe;
+import com.belrevel.surelive.AppDriver;
 
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -36,14 +31,7 @@ final class SignedIn {
     /** Starts the stand-in and the link, adds a user and logs it on; returns its id. */
     static String user(String nickname) throws Exception {
         Backend backend = Backend.start();
-        Connected listener = new Connected();
-        EventBus.register(listener);
-        try {
-            App.getInstance().init();
-            assertTrue("long link status 4", listener.connected.await(10, TimeUnit.SECONDS));
-        } finally {
-            EventBus.unregister(listener);
-        }
+        AppDriver.initApp();
         String userId = newUser(nickname);
         String token = "token-" + userId;
         backend.state().tokens.put(token, userId);
@@ -77,18 +65,6 @@ final class SignedIn {
             }
             assertTrue("waited 20 s", System.currentTimeMillis() < end);
             Thread.sleep(20);
-        }
-    }
-
-    public static class Connected {
-        final CountDownLatch connected = new CountDownLatch(1);
-
-        @Subscribe
-        public void onEvent(EventMessage<?> message) {
-            if ("MARS_CONNECT_STATUS".equals(message.getAction()) && message.getData() instanceof MarsConnectInfo
-                    && ((MarsConnectInfo) message.getData()).getLonglinkstatus() == 4) {
-                connected.countDown();
-            }
         }
     }
 }

@@ -14,22 +14,19 @@ import backend.MomentService;
 
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.http.JsonResultModel;
-import com.belrevel.common.http.mars.MarsConnectInfo;
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 import com.belrevel.common.http.mars.net.RequestUtils;
 import com.belrevel.surelive.AccountProto;
 import com.belrevel.surelive.App;
 import com.belrevel.surelive.DeviceIdUtil;
 import com.belrevel.surelive.DeviceInfo;
-import com.belrevel.surelive.EventBus;
-import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.MomentProto;
 import com.belrevel.surelive.NotificationResponses;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.mvp.model.entity.moment.SquareMomentEntity;
+import com.belrevel.surelive.AppDriver;
 
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +39,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -67,11 +63,7 @@ public class TopicDetailsActivityTest {
         MomentService.Moments moments = MomentService.moments(backend.state());
         moments.moments.clear();
         moments.notices.clear();
-        LinkListener listener = new LinkListener();
-        EventBus.register(listener);
-        App.getInstance().init();
-        assertTrue(listener.connected.await(10, TimeUnit.SECONDS));
-        EventBus.unregister(listener);
+        AppDriver.initApp();
 
         String time = String.valueOf(System.currentTimeMillis() / 1000);
         AccountProto.ParamMap.Builder params = DeviceInfo.newParamMap("visitor");
@@ -160,18 +152,6 @@ public class TopicDetailsActivityTest {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
-            }
-        }
-    }
-
-    public static class LinkListener {
-        final CountDownLatch connected = new CountDownLatch(1);
-
-        @Subscribe
-        public void onEvent(EventMessage<?> message) {
-            if ("MARS_CONNECT_STATUS".equals(message.getAction()) && message.getData() instanceof MarsConnectInfo
-                    && ((MarsConnectInfo) message.getData()).getLonglinkstatus() == 4) {
-                connected.countDown();
             }
         }
     }

@@ -8,18 +8,16 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.belrevel.common.http.mars.MarsConnectInfo;
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 import com.belrevel.surelive.App;
 import com.belrevel.surelive.EventBus;
-import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.JsBridge;
 import com.belrevel.surelive.PayResultEvent;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RechargeDialog;
 import com.belrevel.surelive.mvp.model.entity.H5Entity;
+import com.belrevel.surelive.AppDriver;
 
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +30,6 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -54,7 +50,7 @@ public class WebViewActivityTest {
     @Before
     public void openPage() throws Exception {
         backend = Backend.start();
-        awaitLongLink();
+        AppDriver.initApp();
         url = backend.baseUrl() + "/app/html/minor/index.html";
         activity = Robolectric.buildActivity(WebViewActivity.class, new Intent(App.getContext(), WebViewActivity.class)
                 .putExtra("h5Entity", new H5Entity("未成年人保护", url))).setup().get();
@@ -129,28 +125,5 @@ public class WebViewActivityTest {
             Thread.sleep(50);
         }
         throw new AssertionError("no room opened");
-    }
-
-    private static void awaitLongLink() throws InterruptedException {
-        StatusListener listener = new StatusListener();
-        EventBus.register(listener);
-        try {
-            App.getInstance().init();
-            assertTrue("long link status 4", listener.connected.await(10, TimeUnit.SECONDS));
-        } finally {
-            EventBus.unregister(listener);
-        }
-    }
-
-    public static class StatusListener {
-        final CountDownLatch connected = new CountDownLatch(1);
-
-        @Subscribe
-        public void onEvent(EventMessage<?> message) {
-            if ("MARS_CONNECT_STATUS".equals(message.getAction()) && message.getData() instanceof MarsConnectInfo
-                    && ((MarsConnectInfo) message.getData()).getLonglinkstatus() == 4) {
-                connected.countDown();
-            }
-        }
     }
 }

@@ -1,12 +1,10 @@
 package com.belrevel.surelive.mvp.ui.activity.liveroom;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -16,25 +14,16 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.belrevel.common.http.mars.MarsConnectInfo;
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
-import com.belrevel.surelive.App;
 import com.belrevel.surelive.BroadcastType;
-import com.belrevel.surelive.EventBus;
-import com.belrevel.surelive.EventMessage;
-import com.belrevel.surelive.ImLoginHelper;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RoomEnterHelper;
 import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RtcAudioEngine;
-import com.belrevel.surelive.UserSession;
-import com.belrevel.surelive.mvp.model.LoginModel;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.tencent.imsdk.TIMCallBack;
 
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -47,13 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.UUID;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
-import backend.State;
 
 /**
  * The live room against the backend and Agora stand-ins, with a second user in the same room: the
@@ -69,38 +54,9 @@ public class LiveRoomTest {
     @Before
     public void enterTheOwnersRoom() throws Exception {
         backend = Backend.start();
-        State.User user = backend.state().newUser();
-        user.nickname = "小明";
-        me = user.userId;
-        String token = UUID.randomUUID().toString();
-        backend.state().tokens.put(token, me);
-        LinkListener link = new LinkListener();
-        EventBus.register(link);
-        App.getInstance().init();
-        assertTrue(link.connected.await(10, TimeUnit.SECONDS));
-        EventBus.unregister(link);
-        new LoginModel().loginWithToken(me, token).blockingFirst();
-        CountDownLatch imIn = new CountDownLatch(1);
-        ImLoginHelper.login(me, UserSession.getUserSig(me), new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-            }
-
-            @Override
-            public void onSuccess() {
-                imIn.countDown();
-            }
-        });
-        assertTrue(await(() -> imIn.getCount() == 0));
-
+        me = OtherUser.signInTheApp(backend, true);
         owner = new OtherUser(backend, "房主");
-        assertEquals(0, owner.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(owner.userId).build()));
-        owner.joinGroup(owner.userId);
-
-        Application app = App.getInstance();
-        RoomEnterHelper.enterRoom(app, RoomProto.RoomInfo.newBuilder().setRoomId(owner.userId).build(), false, true);
-        Intent opened = await(() -> shadowOf(app).peekNextStartedActivity() != null) ? shadowOf(app).getNextStartedActivity() : null;
-        assertNotNull(opened);
+        Intent opened = owner.roomEnteredByTheApp();
         room = Robolectric.buildActivity(LiveRoomActivity.class, opened).setup();
     }
 
@@ -240,18 +196,6 @@ public class LiveRoomTest {
             }
         }
         return false;
-    }
-
-    public static class LinkListener {
-        final CountDownLatch connected = new CountDownLatch(1);
-
-        @Subscribe
-        public void onEvent(EventMessage<?> message) {
-            if ("MARS_CONNECT_STATUS".equals(message.getAction()) && message.getData() instanceof MarsConnectInfo
-                    && ((MarsConnectInfo) message.getData()).getLonglinkstatus() == 4) {
-                connected.countDown();
-            }
-        }
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

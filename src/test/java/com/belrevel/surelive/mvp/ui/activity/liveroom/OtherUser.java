@@ -1,11 +1,28 @@
 package com.belrevel.surelive.mvp.ui.activity.liveroom;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
 import com.belrevel.surelive.AccountProto;
+import com.belrevel.surelive.App;
+import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.BroadcastType;
+import com.belrevel.surelive.ImLoginHelper;
+import com.belrevel.surelive.RoomEnterHelper;
+import com.belrevel.surelive.RoomProto;
+import com.belrevel.surelive.RoomReqProto;
+import com.belrevel.surelive.UserSession;
+import com.belrevel.surelive.mvp.model.LoginModel;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.protobuf.Message;
+import com.tencent.imsdk.TIMCallBack;
 import com.tencent.mars.stn.StnLogic;
 
 import java.io.DataInputStream;
@@ -24,6 +41,7 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -69,6 +87,59 @@ final class OtherUser implements AutoCloseable {
         reader.start();
         send(AccountProto.LoginInfo.newBuilder().setUserId(userId).setTickToken(token).setRelogon(false).build());
         imSession = im("login", "user", userId, "sig", md5(userId + AppInitService.APP_KEY)).get("session").getAsString();
+    }
+
+    /**
+     * The app's user, 小明: a new user of the stand-in, logged on through the app's own LoginModel over
+     * App.init's long link, and signed in to IM where asked; its id.
+     */
+    static String signInTheApp(Backend backend, boolean im) throws Exception {
+        State.User user = backend.state().newUser();
+        user.nickname = "小明";
+        String token = UUID.randomUUID().toString();
+        backend.state().tokens.put(token, user.userId);
+        AppDriver.initApp();
+        new LoginModel().loginWithToken(user.userId, token).blockingFirst();
+        if (im) {
+            CountDownLatch imIn = new CountDownLatch(1);
+            ImLoginHelper.login(user.userId, UserSession.getUserSig(user.userId), new TIMCallBack() {
+                @Override
+                public void onError(int code, String desc) {
+                }
+
+                @Override
+                public void onSuccess() {
+                    imIn.countDown();
+                }
+            });
+            long end = System.currentTimeMillis() + 10000;
+            while (imIn.getCount() > 0 && System.currentTimeMillis() < end) {
+                // the IM answer comes on the main looper
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals("IM signed in", 0, imIn.getCount());
+        }
+        return user.userId;
+    }
+
+    /**
+     * This user enters its own room and joins its group; the app then enters the room through
+     * RoomEnterHelper as home enters it: the intent of the room's screen.
+     */
+    Intent roomEnteredByTheApp() throws Exception {
+        assertEquals(0, send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(userId).build()));
+        joinGroup(userId);
+        Application app = App.getInstance();
+        RoomEnterHelper.enterRoom(app, RoomProto.RoomInfo.newBuilder().setRoomId(userId).build(), false, true);
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertTrue("the room opened", opened != null);
+        return opened;
     }
 
     /** Sends a request over the long link; the answer's state (0: done). */

@@ -1,11 +1,9 @@
 package com.belrevel.surelive.mvp.ui.activity.liveroom;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -17,30 +15,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.belrevel.common.http.mars.MarsConnectInfo;
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 import com.belrevel.surelive.AnchorProto;
-import com.belrevel.surelive.App;
 import com.belrevel.surelive.AppSettings;
 import com.belrevel.surelive.AppUtils;
 import com.belrevel.surelive.BroadcastType;
-import com.belrevel.surelive.EventBus;
-import com.belrevel.surelive.EventMessage;
-import com.belrevel.surelive.ImLoginHelper;
 import com.belrevel.surelive.NewUserGiftDialog;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RankingProto;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.surelive.RoomEnterHelper;
-import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomReqProto;
-import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.app.view.liveroom.RoomGuardDialogFragment;
-import com.belrevel.surelive.mvp.model.LoginModel;
 import com.belrevel.surelive.mvp.ui.view.LiveRedPacketView;
-import com.tencent.imsdk.TIMCallBack;
 
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -54,8 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -64,7 +50,6 @@ import backend.HomeService;
 import backend.ProfileService;
 import backend.RoomFxService;
 import backend.RoomService;
-import backend.State;
 import backend.WalletService;
 
 /**
@@ -81,42 +66,14 @@ public class RoomEffectsTest {
     @Before
     public void enterTheOwnersRoom() throws Exception {
         backend = Backend.start();
-        State.User user = backend.state().newUser();
-        user.nickname = "小明";
-        me = user.userId;
-        String token = UUID.randomUUID().toString();
-        backend.state().tokens.put(token, me);
-        LinkListener link = new LinkListener();
-        EventBus.register(link);
-        App.getInstance().init();
-        assertTrue(link.connected.await(10, TimeUnit.SECONDS));
-        EventBus.unregister(link);
-        new LoginModel().loginWithToken(me, token).blockingFirst();
-        CountDownLatch imIn = new CountDownLatch(1);
-        ImLoginHelper.login(me, UserSession.getUserSig(me), new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-            }
-
-            @Override
-            public void onSuccess() {
-                imIn.countDown();
-            }
-        });
-        assertTrue(await(() -> imIn.getCount() == 0));
+        me = OtherUser.signInTheApp(backend, true);
         // the balance the wallet leaves in the settings (MineFragment)
         AppSettings.setDiamonds(RoomService.START_DIAMONDS);
         // a new user: the login's init data turns the room's red packets on
         AppSettings.setNewPkgGift(true);
 
         owner = new OtherUser(backend, "房主");
-        assertEquals(0, owner.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(owner.userId).build()));
-        owner.joinGroup(owner.userId);
-
-        Application app = App.getInstance();
-        RoomEnterHelper.enterRoom(app, RoomProto.RoomInfo.newBuilder().setRoomId(owner.userId).build(), false, true);
-        Intent opened = await(() -> shadowOf(app).peekNextStartedActivity() != null) ? shadowOf(app).getNextStartedActivity() : null;
-        assertNotNull(opened);
+        Intent opened = owner.roomEnteredByTheApp();
         ActivityController<LiveRoomActivity> screen = Robolectric.buildActivity(LiveRoomActivity.class, opened).setup();
         room = screen.get();
         assertTrue(await(() -> room.getMicOperator().getCount() == 8));
@@ -254,18 +211,6 @@ public class RoomEffectsTest {
 
     private long diamonds(String userId) {
         return backend.state().of(RoomService.RoomState.class, RoomService.RoomState::new).diamonds(userId);
-    }
-
-    public static class LinkListener {
-        final CountDownLatch connected = new CountDownLatch(1);
-
-        @Subscribe
-        public void onEvent(EventMessage<?> message) {
-            if ("MARS_CONNECT_STATUS".equals(message.getAction()) && message.getData() instanceof MarsConnectInfo
-                    && ((MarsConnectInfo) message.getData()).getLonglinkstatus() == 4) {
-                connected.countDown();
-            }
-        }
     }
 
     private static void idle() {

@@ -21,7 +21,6 @@ import com.belrevel.surelive.R;
 import com.belrevel.surelive.RequestHelper;
 import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.UserSession;
-import com.belrevel.surelive.mvp.model.LoginModel;
 import com.belrevel.surelive.mvp.model.RoomManagerModel;
 import com.belrevel.surelive.mvp.ui.activity.RandomMatchingActivity;
 import com.belrevel.surelive.mvp.ui.activity.RoomManagerActivity;
@@ -35,8 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.UUID;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -54,17 +51,7 @@ public class RoomListsTest {
     @Before
     public void logOn() throws Exception {
         backend = Backend.start();
-        State.User user = backend.state().newUser();
-        user.nickname = "小明";
-        me = user.userId;
-        String token = UUID.randomUUID().toString();
-        backend.state().tokens.put(token, me);
-        LiveRoomTest.LinkListener link = new LiveRoomTest.LinkListener();
-        EventBus.register(link);
-        App.getInstance().init();
-        assertTrue(link.connected.await(10, TimeUnit.SECONDS));
-        EventBus.unregister(link);
-        new LoginModel().loginWithToken(me, token).blockingFirst();
+        me = OtherUser.signInTheApp(backend, false);
         UserSession.setUserId(me);
     }
 
