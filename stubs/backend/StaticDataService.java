@@ -139,7 +139,7 @@ public class StaticDataService implements Service {
         table("musiclist", "id musicName singerName uploaderName fileSize downloadURL")
                 .row("1", "晴天", "周杰伦", "官方", "4.2M", "").row("2", "小幸运", "田馥甄", "官方", "3.9M", "");
         table("yinxiao", "id name fileName").row("1", "鼓掌", "clap").row("2", "欢呼", "cheer");
-        table("channelinfo", "channelid version desc downloadurl forceupdate").row("official", "1.0.0", "", "", 0);
+        table("channelinfo", "channelid version desc downloadurl forceupdate").row("official", "1.0.0", "", "http://api.app.example/download/surelive.apk", 0);
         table("livesetup", "id identifymode needrealname").row(1, 1, false);
         table("behavior", "jobId operAction limit").row(1, "12,15||7", 10);
         table("roombanner", "id title type targetobject sharedsubtitle sharediconurl weight state isplatfrom "
@@ -184,6 +184,17 @@ public class StaticDataService implements Service {
             backend.dataVersions.put(entry.getKey(), VERSION);
             backend.http(PATH + entry.getKey(), call -> body(table));
         }
+        // The installer of the asking channel, from the channel table.
+        backend.http("/Api/GetDownloadUrl.do", call -> {
+            Table channels = tables.get("channelinfo");
+            Map<String, Object> apk = new LinkedHashMap<>();
+            for (List<String> row : channels.values) {
+                if (row.get(0).equals(call.param("channelId"))) {
+                    apk.put("downloadUrl", row.get(channels.keys.indexOf("downloadurl")));
+                }
+            }
+            return apk;
+        });
     }
 
     private static Map<String, Object> body(Table table) {

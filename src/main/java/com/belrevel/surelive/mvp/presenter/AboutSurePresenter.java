@@ -34,10 +34,10 @@ public class AboutSurePresenter extends BasePresenter<AboutSureContract.Model, A
     public void checkVersion(String packageName, String version) {
 
         // The request runs on the io scheduler and results are delivered on the main thread, so
-        // showApkInfo can update views. The package name and the current channel are what the
+        // showApkInfo can update views. The client type (version here) and the current channel are what the
         // request sends.
         RetrofitFactory.createService(ApkApi.class)
-                .getApkInfo(packageName, ChannelUtil.getChannel())
+                .getDownloadUrl(version, ChannelUtil.getChannel())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<ApkBean>() {

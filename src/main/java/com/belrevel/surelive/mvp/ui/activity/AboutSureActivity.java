@@ -107,14 +107,14 @@ public class AboutSureActivity extends BaseActivity implements AboutSureContract
     }
 
     @Override
-    public void onApkLoaded(ApkBean apk) {
+    public void showApkInfo(ApkBean apk) {
         // A null apk keeps the previous downloadUrl, which starts as an empty string.
         if (apk == null) return;
         downloadUrl = apk.getDownloadUrl();
     }
 
     @Override
-    public void onChannelsLoaded(List<ChannelInfo> channelArr) {
+    public void showChannels(List<ChannelInfo> channelArr) {
         // A null list is reported the same way as having no newer version.
         if (channelArr == null) {
             ToastUtil.show("当前已是最新版本");

@@ -1,5 +1,6 @@
 package com.belrevel.surelive.mvp.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CompoundButton;
 import android.widget.Switch;
@@ -18,7 +19,7 @@ import com.belrevel.surelive.mvp.presenter.SettingsPresenter;
 
 /**
  * 设置: message notices, their sound and invisible mode, each saved on the server and kept in
- * UserSession once the server took it.
+ * UserSession once the server took it; the about screen.
  */
 public class SettingsActivity extends BaseActivity implements SettingsContract.View {
     private static final String MESSAGE_NOTIFY_KEY = "message_notify";
@@ -77,6 +78,11 @@ public class SettingsActivity extends BaseActivity implements SettingsContract.V
     @OnClick(R.id.iv_back)
     void onBack() {
         finish();
+    }
+
+    @OnClick(R.id.tv_about)
+    void onAbout() {
+        startActivity(new Intent(this, AboutSureActivity.class));
     }
 
     @Override

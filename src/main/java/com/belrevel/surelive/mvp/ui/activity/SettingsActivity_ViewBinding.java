@@ -15,6 +15,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
 
   private View viewiv_back;
 
+  private View viewtv_about;
+
   @UiThread
   public SettingsActivity_ViewBinding(final SettingsActivity target, View source) {
     this.target = target;
@@ -32,6 +34,14 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.onBack();
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_about, "method 'onAbout'");
+    viewtv_about = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onAbout();
+      }
+    });
   }
 
   @Override
@@ -47,5 +57,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.switchInvisible = null;
     viewiv_back.setOnClickListener(null);
     viewiv_back = null;
+    viewtv_about.setOnClickListener(null);
+    viewtv_about = null;
   }
 }
