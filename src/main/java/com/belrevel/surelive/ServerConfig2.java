@@ -113,4 +113,14 @@ public class ServerConfig2 {
     public static String getUserHelpUrl(String userHelp) {
         return getApiHost() + "/app/html/userhelp/" + userHelp;
     }
+
+    /** The H5 host (UrlUtils.getH5Url), without a path. */
+    public static String getH5Url() {
+        return UrlUtils.getH5Url("");
+    }
+
+    /** The app's download QR code on the image host. */
+    public static String getQrCodeUrl() {
+        return getImageHost() + "/app/qrcode/download.png";
+    }
 }
