@@ -8,6 +8,7 @@ import com.belrevel.surelive.RankingReqProto;
 import com.belrevel.surelive.RedEnvelopeProto;
 import com.belrevel.surelive.RedEnvelopeProto2;
 import com.belrevel.surelive.RoomProto;
+import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.SensitiveCheckProtos;
 import com.belrevel.surelive.UserProto;
@@ -98,6 +99,10 @@ public class HomeService implements Service {
         /** user id -> the rooms they entered, last first. */
         public final Map<String, List<String>> visits = new java.util.concurrent.ConcurrentHashMap<>();
         public final Map<String, List<RedPacket>> redPackets = new java.util.concurrent.ConcurrentHashMap<>();
+        /** The kinds of favourite room. */
+        static final int LOVER = 1, HALL = 2;
+        /** user id -> the rooms they favourited, in order, with their kind. */
+        private final Map<String, Map<String, Integer>> favourites = new java.util.concurrent.ConcurrentHashMap<>();
         private final List<Score> scores = java.util.Collections.synchronizedList(new ArrayList<Score>());
         private long clock;
 
@@ -145,6 +150,10 @@ public class HomeService implements Service {
         public List<String> followed(String userId) {
             Set<String> followed = follows.get(userId);
             return followed == null ? new ArrayList<String>() : new ArrayList<>(followed);
+        }
+
+        public Map<String, Integer> favourites(String userId) {
+            return favourites.computeIfAbsent(userId, k -> java.util.Collections.synchronizedMap(new LinkedHashMap<String, Integer>()));
         }
 
         public List<String> fans(String userId) {
@@ -220,6 +229,10 @@ public class HomeService implements Service {
     @Override
     public void register(Backend backend) {
         backend.on(LiveProto.RoomListRequest.class, this::roomList);
+        backend.on(RoomReqProto.FavourRoomListRequest.class, this::favourRooms);
+        backend.on(RoomReqProto.FavourHallRequest.class, (call, request) -> favour(call, request.getRoomId(), request.getFlag(), Home.HALL));
+        // a lover's room has the lover's id
+        backend.on(RoomReqProto.LoverRequest.class, (call, request) -> favour(call, request.getUserId(), request.getFlag(), Home.LOVER));
         backend.on(LiveProto.RoomInfoRequest.class, this::followedInRooms);
         backend.on(ChatProto.RoomUsersRequest.class, this::users);
         backend.on(ChatProto.MessageRequest.class, this::friendIds);
@@ -267,16 +280,54 @@ public class HomeService implements Service {
         return Answer.ok(answer.build());
     }
 
-    private static RoomProto.RoomInfo2 roomInfo(State state, Room room) {
-        return RoomProto.RoomInfo2.newBuilder()
+    private static RoomResult.RoomInfo.Builder roomInfo(State state, Room room) {
+        return RoomResult.RoomInfo.newBuilder()
                 .setRoomId(room.roomId)
                 .setCreateId(room.ownerId)
                 .setOnlineNum(room.members.size())
                 .setPassword(!room.password.isEmpty())
                 .setRoomName(room.name)
                 .setRoomType(room.roomType)
-                .setBase(user2(state, room.ownerId))
-                .build();
+                .setBase(owner(state, room.ownerId));
+    }
+
+    private static RoomResult.RoomOwner owner(State state, String userId) {
+        UserProto.UserInfo2 user = user2(state, userId);
+        return RoomResult.RoomOwner.newBuilder().setUserId(userId).setNickName(user.getNickName())
+                .setThirdIconurl(user.getThirdIconurl()).build();
+    }
+
+    /** The caller's favourite rooms that still exist (only the open ones if asked), with their kind. */
+    private Answer favourRooms(Call call, RoomReqProto.FavourRoomListRequest request) {
+        if (call.userId() == null) {
+            return Answer.error(NOT_LOGGED_ON);
+        }
+        Home home = home(call.state());
+        RoomResult.RoomList.Builder answer = RoomResult.RoomList.newBuilder();
+        for (Map.Entry<String, Integer> favourite : home.favourites(call.userId()).entrySet()) {
+            Room room = home.rooms.get(favourite.getKey());
+            if (room != null && (room.open || !request.getOnlyLive())) {
+                answer.addList(roomInfo(call.state(), room).setFavourType(favourite.getValue()));
+            }
+        }
+        return Answer.ok(answer.build());
+    }
+
+    private Answer favour(Call call, String roomId, boolean flag, int type) {
+        if (call.userId() == null) {
+            return Answer.error(NOT_LOGGED_ON);
+        }
+        Home home = home(call.state());
+        if (!home.rooms.containsKey(roomId)) {
+            return Answer.error(RoomService.NO_SUCH_ROOM);
+        }
+        Map<String, Integer> favourites = home.favourites(call.userId());
+        if (flag) {
+            favourites.put(roomId, type);
+        } else {
+            favourites.remove(roomId);
+        }
+        return Answer.ok(null);
     }
 
     /** The users the caller follows who are in an open room now. */

@@ -12,4 +12,10 @@ public final class DialogConstants {
 
     /** Large withdrawal (its label names the threshold) or a normal one. */
     public static final String[] WITHDRAW_MENU = {"大额提现", "普通提现"};
+
+    /** A favourite lover's room: drop the lover. */
+    public static final String[] LOVER_ITEMS = {"取消心动"};
+
+    /** A favourite hall: drop it. */
+    public static final String[] HALL_ITEMS = {"取消收藏"};
 }

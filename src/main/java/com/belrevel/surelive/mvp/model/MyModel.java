@@ -3,6 +3,8 @@ package com.belrevel.surelive.mvp.model;
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.surelive.PasswordEncryptor;
 import com.belrevel.surelive.ReportProtos;
+import com.belrevel.surelive.RoomReqProto;
+import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.UserReqProto;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
@@ -10,7 +12,7 @@ import com.belrevel.surelive.mvp.model.base.BaseModel;
 import io.reactivex.Observable;
 
 /**
- * A user's information by id; a new account password set with an SMS code.
+ * A user's information by id; a new account password set with an SMS code; the favourite rooms.
  */
 public class MyModel extends BaseModel {
 
@@ -21,5 +23,25 @@ public class MyModel extends BaseModel {
     public Observable<JsonResultModel<Object>> resetPassword(String code, String password) {
         return sendRequest(ReportProtos.ResetPasswordRequest.newBuilder().setCode(code)
                 .setNewPassword(PasswordEncryptor.encrypt(password)).build());
+    }
+
+    /** The favourite rooms, lovers' rooms and halls, each with its favourType. */
+    public Observable<JsonResultModel<RoomResult.RoomList>> getFavourRoomList() {
+        return getCollectRoomList(false);
+    }
+
+    /** The favourite rooms; onlyLive: just the open ones. */
+    public Observable<JsonResultModel<RoomResult.RoomList>> getCollectRoomList(boolean onlyLive) {
+        return request(RoomReqProto.FavourRoomListRequest.newBuilder().setOnlyLive(onlyLive).build());
+    }
+
+    /** Favourites (flag) or drops a hall room. */
+    public Observable<JsonResultModel<Object>> favourHall(String hallId, boolean flag) {
+        return request(RoomReqProto.FavourHallRequest.newBuilder().setRoomId(hallId).setFlag(flag).build());
+    }
+
+    /** Keeps (isFabulous) or drops the user as a lover, whose room is among the favourites. */
+    public Observable<JsonResultModel<Object>> addLover(String userId, boolean isFabulous) {
+        return request(RoomReqProto.LoverRequest.newBuilder().setUserId(userId).setFlag(isFabulous).build());
     }
 }

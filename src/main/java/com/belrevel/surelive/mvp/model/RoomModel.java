@@ -70,6 +70,10 @@ public class RoomModel extends BaseModel implements LoveBellContract.RoomModel2 
         });
     }
 
+    public Observable<List<RoomType>> loadRoomTypes() {
+        return getRoomTypes();
+    }
+
     /**
      * The banners shown now (BannerModel's filter and order).
      */
@@ -213,11 +217,12 @@ public class RoomModel extends BaseModel implements LoveBellContract.RoomModel2 
         return this.<RoomResult.RoomList>request(request.build())
                 .map(new Function<JsonResultModel<RoomResult.RoomList>, List<RoomInfoEntity>>() {
                     @Override
-                    public List<RoomInfoEntity> apply(JsonResultModel<RoomResult.RoomList> result) {
+                    public List<RoomInfoEntity> apply(JsonResultModel<RoomResult.RoomList> result) throws Exception {
                         List<RoomInfoEntity> rooms = new ArrayList<>();
                         if (result.getData() != null) {
-                            for (RoomProto.RoomInfo2 room : result.getData().getListList()) {
-                                rooms.add(RoomConvert.roomInfo2Entity(room));
+                            // a row carries RoomInfo2's fields under the same numbers
+                            for (RoomResult.RoomInfo room : result.getData().getListList()) {
+                                rooms.add(RoomConvert.roomInfo2Entity(RoomProto.RoomInfo2.parseFrom(room.toByteString())));
                             }
                         }
                         return rooms;
