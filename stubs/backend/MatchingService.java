@@ -3,6 +3,7 @@ package backend;
 
 import com.belrevel.surelive.MatchingProto;
 import com.belrevel.surelive.MatchingRequests;
+import com.belrevel.surelive.UserReqProto;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,15 +12,31 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Random matching: CancelMatchRequest says the user entered (enter) or left the matching screen; RandomMatchRequest
+ * Random matching (and the love ring, LoveRingActionRequest): CancelMatchRequest says the user entered (enter) or left the matching screen; RandomMatchRequest
  * answers up to size other users who are not visitors, those on the matching screen now first, the rest shuffled.
  * Before logon: {@link Answer#NOT_LOGGED_ON}.
  */
 public class MatchingService implements Service {
 
-    /** The users on the matching screen. */
+    /** The users on the matching screen; the users at the love ring. */
     static final class Matching {
         final Set<String> entered = ConcurrentHashMap.newKeySet();
+        final Set<String> ringing = ConcurrentHashMap.newKeySet();
+    }
+
+    /** The love ring: 5 comes to it, 6 leaves it; the answer is the action and how many are there. */
+    private Answer loveRing(Call call, UserReqProto.LoveRingActionRequest request) {
+        if (call.userId() == null) {
+            return Answer.error(Answer.NOT_LOGGED_ON);
+        }
+        Set<String> ringing = call.state().of(Matching.class, Matching::new).ringing;
+        if (request.getAction() == 5) {
+            ringing.add(call.userId());
+        } else if (request.getAction() == 6) {
+            ringing.remove(call.userId());
+        }
+        return Answer.ok(UserReqProto.LoveRingActionResult.newBuilder().setAccept(request.getAction())
+                .setOnlineNum(ringing.size()).build());
     }
 
     @Override
@@ -37,6 +54,7 @@ public class MatchingService implements Service {
             return Answer.ok(null);
         });
         backend.on(MatchingRequests.RandomMatchRequest.class, this::match);
+        backend.on(UserReqProto.LoveRingActionRequest.class, this::loveRing);
     }
 
     private Answer match(Call call, MatchingRequests.RandomMatchRequest request) {
