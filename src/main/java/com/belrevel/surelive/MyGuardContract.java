@@ -12,6 +12,6 @@ public class MyGuardContract {
     public interface Model extends BaseModel2 {
         Observable<JsonResultModel<GuardianProtos.GuardianList>> getMyGuardians();
 
-        Observable<JsonResultModel<RoomResult.EnterRoomResult>> enterRoom(String userId, String coverUrl);
+        Observable<JsonResultModel<RoomProto.RoomInfo>> enterRoom(String userId, String coverUrl);
     }
 }

@@ -2,7 +2,7 @@ package com.belrevel.surelive.mvp.presenter;
 
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.surelive.GuardianProtos;
-import com.belrevel.surelive.RoomResult;
+import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.MyGuardContract;
 import com.belrevel.surelive.mvp.model.GuardianModel;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
@@ -24,8 +24,9 @@ class MyGuardModel extends BaseModel implements MyGuardContract.Model{
     }
 
     @Override
-    public Observable<JsonResultModel<RoomResult.EnterRoomResult>> enterRoom(String userId, String coverUrl) {
-        return enterRoomModel.enterRoom(userId, coverUrl);
+    public Observable<JsonResultModel<RoomProto.RoomInfo>> enterRoom(String userId, String coverUrl) {
+        // the user's own room (its id is the user's); entering answers the room
+        return enterRoomModel.enterRoom(userId, false);
     }
 
     @Override
