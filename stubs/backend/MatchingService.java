@@ -12,8 +12,9 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Random matching (and the love ring, LoveRingActionRequest): CancelMatchRequest says the user entered (enter) or left the matching screen; RandomMatchRequest
+ * Random matching: CancelMatchRequest says the user entered (enter) or left the matching screen; RandomMatchRequest
  * answers up to size other users who are not visitors, those on the matching screen now first, the rest shuffled.
+ * The love ring: LoveRingActionRequest 5 comes to it, 6 leaves it.
  * Before logon: {@link Answer#NOT_LOGGED_ON}.
  */
 public class MatchingService implements Service {
