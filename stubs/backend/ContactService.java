@@ -2,23 +2,54 @@
 package backend;
 
 import com.belrevel.surelive.ChatProto;
+import com.belrevel.surelive.ContactProto;
 import com.belrevel.surelive.ReportProtos;
+import com.belrevel.surelive.RoomManageProto;
 import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.UserProto;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Make-friend records: each user's dates (the anchor who hosted, the other party, the time), newest first, paged by
  * the id of the last record the app holds; a UserRequest deletes them all. The friend list of the share screens:
  * the ids of the users followed (1), the fans (2) or the friends (3, both ways; HomeService's follows), and the
  * profiles of given users. The blacklist: the users the user blocked (ProfileService), a page of them, those whose
- * id or nickname holds the key.
+ * id or nickname holds the key. Contact groups: a user makes one of friends (the maker owns it, its id is the IM
+ * group the members chat in), members invite others, the owner removes members (the group ends when only the
+ * owner is left); its members and its information.
  */
 public class ContactService implements Service {
+    /** A command on a group that is gone or that the user may not give. */
+    public static final int GROUP_REFUSED = 403;
+
+    /** The contact groups by id: name, owner and members (the owner first). */
+    public static final class Groups {
+        final Map<String, Group> groups = new LinkedHashMap<>();
+        private int nextId = 1;
+
+        public synchronized Group get(String groupId) {
+            return groups.get(groupId);
+        }
+    }
+
+    public static final class Group {
+        public final String id;
+        public final String name;
+        public final String owner;
+        public final Set<String> members = new LinkedHashSet<>();
+
+        Group(String id, String name, String owner) {
+            this.id = id;
+            this.name = name;
+            this.owner = owner;
+        }
+    }
 
     /** The make-friend records of each user, oldest first. */
     public static final class Records {
@@ -60,6 +91,87 @@ public class ContactService implements Service {
         backend.on(ReportProtos.FriendListRequest.class, ContactService::friendIds);
         backend.on(ReportProtos.UserInfoRequest.class, ContactService::users);
         backend.on(ChatProto.BlackListRequest.class, ContactService::blacklist);
+        backend.on(RoomManageProto.CreateGroupReq.class, (call, request) -> {
+            Groups groups = groups(call.state());
+            Group group;
+            synchronized (groups) {
+                group = new Group("G" + (10000 + groups.nextId++), request.getGroupName(), call.userId());
+                groups.groups.put(group.id, group);
+            }
+            List<String> members = new ArrayList<>(request.getMembersList());
+            members.add(0, call.userId());
+            return join(call, group, members);
+        });
+        backend.on(RoomManageProto.InviteGroupMembersReq.class, (call, request) -> {
+            Group group = groups(call.state()).get(request.getGroupId());
+            if (group == null || !members(call, group).contains(call.userId())) {
+                return Answer.error(GROUP_REFUSED);
+            }
+            return join(call, group, request.getMembersList());
+        });
+        backend.on(RoomManageProto.RemoveGroupMembersReq.class, (call, request) -> {
+            Groups groups = groups(call.state());
+            Group group = groups.get(request.getGroupId());
+            if (group == null || !group.owner.equals(call.userId()) || request.getMembersList().contains(group.owner)) {
+                return Answer.error(GROUP_REFUSED);
+            }
+            ImService.Im im = call.state().of(ImService.Im.class, ImService.Im::new);
+            synchronized (groups) {
+                group.members.removeAll(request.getMembersList());
+                if (group.members.size() <= 1) {
+                    groups.groups.remove(group.id);
+                }
+                synchronized (im) {
+                    im.groups.put(group.id, new LinkedHashSet<>(group.members));
+                }
+            }
+            return Answer.ok(ContactProto.GroupMembersResult.newBuilder().setGroupId(group.id).build());
+        });
+        backend.on(RoomManageProto.GetGroupMembersReq.class, (call, request) -> {
+            Group group = groups(call.state()).get(request.getGroupId());
+            if (group == null) {
+                return Answer.error(GROUP_REFUSED);
+            }
+            ContactProto.MembersResponse.Builder page = ContactProto.MembersResponse.newBuilder();
+            for (String member : members(call, group)) {
+                if (page.getMembersCount() < request.getSize()) {
+                    page.addMembers(ContactProto.MemberInfo.newBuilder().setInfo(base(call.state(), member)));
+                }
+            }
+            return Answer.ok(page.build());
+        });
+        backend.on(RoomManageProto.GetGroupInfoReq.class, (call, request) -> {
+            Group group = groups(call.state()).get(request.getGroupId());
+            if (group == null) {
+                return Answer.error(GROUP_REFUSED);
+            }
+            // job 1: the owner, who may remove members
+            return Answer.ok(ContactProto.GroupInfo.newBuilder().setGroupId(group.id).setOwner(group.owner)
+                    .setGroupName(group.name).setMemberCount(members(call, group).size())
+                    .setJobId(group.owner.equals(call.userId()) ? 1 : 0).build());
+        });
+    }
+
+    private static Groups groups(State state) {
+        return state.of(Groups.class, Groups::new);
+    }
+
+    private static List<String> members(Call call, Group group) {
+        synchronized (groups(call.state())) {
+            return new ArrayList<>(group.members);
+        }
+    }
+
+    /** The users join the group and its IM group. */
+    private static Answer join(Call call, Group group, List<String> userIds) {
+        ImService.Im im = call.state().of(ImService.Im.class, ImService.Im::new);
+        synchronized (groups(call.state())) {
+            group.members.addAll(userIds);
+            synchronized (im) {
+                im.groups.put(group.id, new LinkedHashSet<>(group.members));
+            }
+        }
+        return Answer.ok(ContactProto.GroupMembersResult.newBuilder().setGroupId(group.id).build());
     }
 
     private static Answer friendIds(Call call, ReportProtos.FriendListRequest request) {

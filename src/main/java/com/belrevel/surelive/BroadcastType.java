@@ -135,6 +135,7 @@ public enum BroadcastType {
     RoomManageCmdGetUserGroupsReq(1123, RoomManageProto.GetUserGroupsReq.getDefaultInstance()),
     RoomManageCmdInviteGroupMembersReq(1124, RoomManageProto.InviteGroupMembersReq.getDefaultInstance()),
     RoomManageCmdQuitGroupReq(1125, RoomManageProto.QuitGroupReq.getDefaultInstance()),
+    RoomManageCmdRemoveGroupMembersReq(1293, RoomManageProto.RemoveGroupMembersReq.getDefaultInstance()),
     RoomManageCmdRoomGroupRequest(1126, RoomManageProto.RoomGroupRequest.getDefaultInstance()),
     RoomManageCmdSetEntranceReq(1127, RoomManageProto.SetEntranceReq.getDefaultInstance()),
     RoomManageCmdSetGroupNeedReq(1128, RoomManageProto.SetGroupNeedReq.getDefaultInstance()),

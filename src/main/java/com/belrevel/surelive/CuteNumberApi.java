@@ -1,6 +1,7 @@
 package com.belrevel.surelive;
 
 import com.belrevel.surelive.mvp.model.entity.CuteNumberEntity;
+import com.belrevel.surelive.mvp.model.entity.staticentity.CuteNumberManager;
 
 import io.reactivex.Observable;
 
@@ -20,5 +21,10 @@ public final class CuteNumberApi {
 
     public static Observable<Map<String, CuteNumberEntity>> getCuteNumbers(List<String> ids) {
         return new CuteNumberProvider().getCuteNumbers(ids, CuteNumberApi.class);
+    }
+
+    /** Whether the number is in force now (CuteNumberProvider's test). */
+    public static boolean isValid(CuteNumberManager numberManager) {
+        return CuteNumberProvider.isActive(numberManager);
     }
 }

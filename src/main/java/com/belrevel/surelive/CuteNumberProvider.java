@@ -22,7 +22,7 @@ public class CuteNumberProvider {
      * Active means type "1" and both times pass AppUtils.isTimeValid. The start is checked with
      * true and the end with false, so the two bounds are not interchangeable.
      */
-    private static boolean isActive(CuteNumberManager numberManager) {
+    static boolean isActive(CuteNumberManager numberManager) {
 
         if (!"1".equals(numberManager.getType())) {
             return false;

@@ -261,6 +261,16 @@ public class GroupModel extends BaseModel {
     }
 
     /**
+     * 移除群聊成员
+     */
+    public Observable<JsonResultModel<ContactProto.GroupMembersResult>> removeGroupMembers(String groupId, List<String> members) {
+        RoomManageProto.RemoveGroupMembersReq.Builder builder = RoomManageProto.RemoveGroupMembersReq.newBuilder();
+        builder.setGroupId(groupId);
+        builder.addAllMembers(members);
+        return request(builder.build());
+    }
+
+    /**
      * 设置准入条件和进群原因
      *
      * @param groupId

@@ -9,13 +9,30 @@ import com.belrevel.surelive.mvp.model.base.BaseModel;
 
 import io.reactivex.Observable;
 
+import java.util.ArrayList;
+
 /**
- * A user's information by id; a new account password set with an SMS code.
+ * A user's information by id; a new account password set with an SMS code; the user's friends (queryMode as
+ * FriendListRequest's type: 1 followed, 2 fans, 3 both ways) with their profiles.
  */
 public class MyModel extends BaseModel {
 
     public Observable<JsonResultModel<UserInfoProto.UserInfoList>> getUserInfo(String userId) {
         return request(UserReqProto.UserInfoListRequest.newBuilder().addUserIds(userId).build());
+    }
+
+    public Observable<JsonResultModel<UserInfoProto.FriendListResult>> getFriendList(int queryMode) {
+        return this.<UserInfoProto.FriendIdList>request(ReportProtos.FriendListRequest.newBuilder().setType(queryMode).build())
+                .flatMap(ids -> {
+                    if (!ids.isSuccess() || ids.getData() == null || ids.getData().getUserIdsCount() == 0) {
+                        return Observable.just(JsonResultModel.getResult(ids.getState(), 0,
+                                UserInfoProto.FriendListResult.getDefaultInstance()));
+                    }
+                    return this.<UserInfoProto.RankInfo>request(ReportProtos.UserInfoRequest.newBuilder()
+                            .addAllUserIds(ids.getData().getUserIdsList()).build())
+                            .map(users -> JsonResultModel.getResult(users.getState(), 0, UserInfoProto.FriendListResult.newBuilder()
+                                    .addAllList(users.getData() == null ? new ArrayList<>() : users.getData().getListList()).build()));
+                });
     }
 
     public Observable<JsonResultModel<Object>> resetPassword(String code, String password) {

@@ -129,12 +129,12 @@ public class ContactManagementActivity extends BaseActivity implements ContactMa
     }
 
     @Override
-    public void showMembers(List<ContactEntity> members) {
+    public void showContacts(List<ContactEntity> members) {
         memberAdapter.setNewData(members);
     }
 
     @Override
-    public void showFilteredMembers(String key) {
+    public void showFilterResult(String key) {
         // The keyword is set before the full redraw so every row sees it.
         memberAdapter.setKeyword(key);
         memberAdapter.notifyDataSetChanged();

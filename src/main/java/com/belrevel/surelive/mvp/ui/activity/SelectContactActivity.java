@@ -230,7 +230,7 @@ public class SelectContactActivity extends BaseActivity implements SelectContact
         // Type 1 opens the chat for the returned group id; other types ask member lists to
         // refresh. In every case the group refresh flag is set before finishing.
         if (actionType == 1) {
-            ChatActivity.start(getActivityContext(), groupId, TIMConversationType.Group);
+            ChatActivity.startWithType(getActivityContext(), groupId, TIMConversationType.Group);
         } else {
             EventBus.post(new EventMessage("REFRESH_GROUP_MEMBER_LIST"));
         }
@@ -241,7 +241,7 @@ public class SelectContactActivity extends BaseActivity implements SelectContact
 
     @Override
     public void openChat(String groupId) {
-        ChatActivity.start(getActivityContext(), groupId, 7);
+        ChatActivity.startWithSource(getActivityContext(), groupId, 7);
         finish();
     }
 
