@@ -22,6 +22,7 @@ import java.util.Map;
 public class ChatService implements Service {
     public static final int STRANGER_LIMIT = 5;
     public static final String SECRETARY = "10003";
+    static final int WELCOME = 1004;
 
     /** The visits to each user's page: visitor ids with the time of their last look, newest last. */
     public static final class Seen {
@@ -108,6 +109,10 @@ public class ChatService implements Service {
             return Answer.ok(null);
         });
         backend.on(ChatProto.MessageRequest.class, (call, request) -> {
+            // the type is the ask: the secretary's welcome (WELCOME), or else the friend ids of that type
+            if (request.getType() != WELCOME) {
+                return HomeService.friendIds(call, request);
+            }
             ImService.Im im = call.state().of(ImService.Im.class, ImService.Im::new);
             im.system(SECRETARY, call.userId(), "欢迎来到这里，有任何问题都可以找小秘书。");
             return Answer.ok(null);

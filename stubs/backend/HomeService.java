@@ -222,7 +222,6 @@ public class HomeService implements Service {
         backend.on(LiveProto.RoomListRequest.class, this::roomList);
         backend.on(LiveProto.RoomInfoRequest.class, this::followedInRooms);
         backend.on(ChatProto.RoomUsersRequest.class, this::users);
-        backend.on(ChatProto.MessageRequest.class, this::friendIds);
         backend.on(SensitiveCheckProtos.SearchRequest.class, this::searchUsers);
         backend.on(RankingReqProto.RoomRankingRequest.class, this::ranking);
         backend.on(RedEnvelopeProto2.RedPacketCountRequest.class, this::redPacketCount);
@@ -305,8 +304,8 @@ public class HomeService implements Service {
         return Answer.ok(answer.build());
     }
 
-    /** 1 the users followed, 2 the fans, 3 the friends (both ways). */
-    private Answer friendIds(Call call, ChatProto.MessageRequest request) {
+    /** 1 the users followed, 2 the fans, 3 the friends (both ways); ChatService hands these types on. */
+    static Answer friendIds(Call call, ChatProto.MessageRequest request) {
         if (call.userId() == null) {
             return Answer.error(NOT_LOGGED_ON);
         }

@@ -31,5 +31,8 @@ public interface CountryModel extends BaseModel2 {
 	 * thread.
 	 */
 	String getCountryName(String countryCode);
+
+	/** The index letter a name is listed under. */
+	String getHeader(String name);
 }
 }

@@ -39,7 +39,7 @@ public class MessagePresenter extends BasePresenter<CountryContract.CountryModel
     public void loadFriends() {
         ChatProto.MessageRequest.Builder requestBuilder = ChatProto.MessageRequest.newBuilder();
         requestBuilder.setType(3);
-        ((CountryContract.CountryModel)mModel).requestFriendIds(requestBuilder.build())
+        ((CountryContract.CountryModel)mModel).getFriendIds(requestBuilder.build())
                  .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -63,7 +63,7 @@ public class MessagePresenter extends BasePresenter<CountryContract.CountryModel
                         // A null body or null id list sends an empty id list instead of failing.
                         requestBuilder.addAllUserIds((model.getData() == null || model.getData().getUserIdsList() == null)?new ArrayList<String>():model.getData().getUserIdsList())
                                         .setType(134218135L);
-                       return ((CountryContract.CountryModel)mModel).fetchUsers(requestBuilder.build());
+                       return ((CountryContract.CountryModel)mModel).getRoomUsers(requestBuilder.build());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -79,7 +79,7 @@ public class MessagePresenter extends BasePresenter<CountryContract.CountryModel
                         if (mView == null) {
                             return;
                         }
-                        mView.showLoadError();
+                        mView.onLoadError();
                     }
                 });
     }
@@ -91,7 +91,7 @@ public class MessagePresenter extends BasePresenter<CountryContract.CountryModel
         if (userList != null && userList.getListList() != null) {
             userInfo3s = userList.getListList();
         }
-        List<FriendUserInfo> friendUserInfos = new ArrayList<>();
+        ArrayList<FriendUserInfo> friendUserInfos = new ArrayList<>();
         for (int i = 0; i < userInfo3s.size(); i++) {
             UserProto.UserInfo3 userInfo = userInfo3s.get(i);
             FriendUserInfo friendUserInfo = new FriendUserInfo();

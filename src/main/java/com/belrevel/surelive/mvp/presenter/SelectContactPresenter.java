@@ -180,7 +180,7 @@ public class SelectContactPresenter extends BasePresenter<SelectContactContract.
         contact.setUserId(userId);
         contact.setName(StringUtils.nullToEmpty(name));
         contact.setAvatarUrl(avatarUrl);
-        contact.setTitle(messageModel.getPinyinHeader(contact.getName()));
+        contact.setTitle(messageModel.getHeader(contact.getName()));
         return contact;
     }
 

@@ -101,7 +101,7 @@ public class SelectFriendPresenter extends BasePresenter<SelectFriendContract.Mo
             friend.setRoomStatus(user.getRoomStatus());
             // The header comes from the same normalized nickname as the user name, so the two stay
             // consistent.
-            friend.setHeader(messageModel.getPinyinHeader(StringUtils.orEmpty(user.getNickName())));
+            friend.setHeader(messageModel.getHeader(StringUtils.orEmpty(user.getNickName())));
             list.add(friend);
         }
 

@@ -2,28 +2,18 @@ package com.belrevel.surelive.mvp.ui.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
-import java.util.List;
+import com.belrevel.surelive.MediaFragmentPagerAdapter;
+
+import java.util.ArrayList;
 
 /**
- * The pages of a ViewPager, one fragment each, in the order given.
+ * The pages of a ViewPager, one fragment each, in the order given (MediaFragmentPagerAdapter under the name the
+ * notification and profile screens use).
  */
-public class FragmentAdapter extends FragmentPagerAdapter {
-    private final List<Fragment> fragments;
+public class FragmentAdapter extends MediaFragmentPagerAdapter {
 
-    public FragmentAdapter(FragmentManager manager, List<Fragment> fragments) {
-        super(manager);
-        this.fragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
+    public FragmentAdapter(FragmentManager manager, ArrayList<Fragment> fragments) {
+        super(manager, fragments);
     }
 }

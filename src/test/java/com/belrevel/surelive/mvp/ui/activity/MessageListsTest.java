@@ -12,13 +12,18 @@ import android.widget.TextView;
 
 import com.belrevel.surelive.CommentRequestProto;
 import com.belrevel.surelive.ContributorListContract;
+import com.belrevel.surelive.CountryContract;
+import com.belrevel.surelive.FriendUserDbManager;
 import com.belrevel.surelive.MomentProto;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RequestHelper;
 import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.mvp.model.LoginModel;
+import com.belrevel.surelive.mvp.model.entity.CountryEntity;
+import com.belrevel.surelive.mvp.model.entity.FriendUserInfo;
 import com.belrevel.surelive.mvp.presenter.BlackListPresenter;
+import com.belrevel.surelive.mvp.presenter.MessagePresenter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 import backend.ContactService;
+import backend.HomeService;
 import backend.MomentService;
 import backend.ProfileService;
 import backend.State;
@@ -40,7 +46,7 @@ import backend.State;
 /**
  * The lists of the message side against the backend stand-in: the make-friend records and deleting
  * them all; the interactive notifications (comments and likes on the user's moments) and clearing a
- * kind; the blacklist.
+ * kind; the blacklist; the friends kept for the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListsTest {
@@ -122,6 +128,39 @@ public class MessageListsTest {
         SignedIn.await(() -> shown.size() == 1);
         assertEquals(1, shown.get(0).size());
         assertEquals(blocked, shown.get(0).get(0).getUserId());
+    }
+
+    @Test
+    public void friendsLoadedSortedByHeaderAndKept() throws Exception {
+        String me = SignedIn.user("阿甲");
+        HomeService.Home home = HomeService.home(Backend.get().state());
+        for (String name : new String[]{"小丙", "阿乙"}) {
+            String friend = SignedIn.newUser(name);
+            home.follow(me, friend);
+            home.follow(friend, me);
+        }
+        home.follow(me, SignedIn.newUser("阿丁")); // followed only: no friend
+        List<ArrayList<FriendUserInfo>> shown = new ArrayList<>();
+        // no screen of the build loads the friends through it: the presenter, as a screen would hold it
+        new MessagePresenter(new CountryContract.CountryView() {
+            @Override
+            public void showCountries(List<CountryEntity> countries) {
+            }
+
+            @Override
+            public void onLoadError() {
+            }
+
+            @Override
+            public void showFriends(ArrayList<FriendUserInfo> friends) {
+                shown.add(friends);
+            }
+        }).loadFriends();
+        SignedIn.await(() -> shown.size() == 1);
+        assertEquals(2, shown.get(0).size());
+        assertEquals("阿乙", shown.get(0).get(0).getUserName());
+        assertEquals("小丙", shown.get(0).get(1).getUserName());
+        SignedIn.await(() -> FriendUserDbManager.getInstance().findByUserId(shown.get(0).get(1).getUserId()) != null);
     }
 
     private static void logOn(String userId) {
