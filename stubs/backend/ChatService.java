@@ -6,7 +6,9 @@ import com.belrevel.surelive.GiftHistoryProto;
 import com.belrevel.surelive.GiftSendProto;
 import com.belrevel.surelive.GoodsProto;
 import com.belrevel.surelive.ReportProtos;
+import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.UserProto;
+import com.belrevel.surelive.UserReqProto;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -17,7 +19,8 @@ import java.util.Map;
  * stops at STRANGER_LIMIT), gifts sent to the peer outside rooms (paid from the diamonds rooms
  * keep, RoomService.RoomState; state 23 when they don't cover it), the coin balance and the goods
  * bag, following the peer (HomeService's follows), who looked at the user's page (Seen, filled by
- * look()) and the secretary's welcome message (sent as "10003" through the IM server).
+ * look()), the secretary's welcome message (sent as "10003" through the IM server) and the values a user keeps
+ * under keys (Data: the secretary's WeChat binding ...).
  */
 public class ChatService implements Service {
     public static final int STRANGER_LIMIT = 5;
@@ -34,6 +37,15 @@ public class ChatService implements Service {
             LinkedHashMap<String, Long> visitors = visits.computeIfAbsent(ownerId, k -> new LinkedHashMap<>());
             visitors.remove(viewerId);
             visitors.put(viewerId, time);
+        }
+    }
+
+    /** The values each user saved (SaveDataRequest), by key. */
+    public static final class Data {
+        final Map<String, LinkedHashMap<String, UserInfoProto.UserData>> values = new LinkedHashMap<>();
+
+        public synchronized UserInfoProto.UserData get(String userId, String key) {
+            return values.getOrDefault(userId, new LinkedHashMap<>()).get(key);
         }
     }
 
@@ -107,6 +119,21 @@ public class ChatService implements Service {
                 }
             }
             return Answer.ok(null);
+        });
+        backend.on(UserReqProto.SaveDataRequest.class, (call, request) -> {
+            Data data = call.state().of(Data.class, Data::new);
+            synchronized (data) {
+                data.values.computeIfAbsent(call.userId(), k -> new LinkedHashMap<>()).put(request.getKey(), UserInfoProto.UserData
+                        .newBuilder().setKey(request.getKey()).setType(request.getType()).setValue(request.getValue()).build());
+            }
+            return Answer.ok(null);
+        });
+        backend.on(UserReqProto.QueryDataRequest.class, (call, request) -> {
+            Data data = call.state().of(Data.class, Data::new);
+            synchronized (data) {
+                return Answer.ok(UserInfoProto.UserDataList.newBuilder()
+                        .addAllList(data.values.getOrDefault(request.getUserId(), new LinkedHashMap<>()).values()).build());
+            }
         });
         backend.on(ChatProto.MessageRequest.class, (call, request) -> {
             // the type is the ask: the secretary's welcome (WELCOME), or else the friend ids of that type

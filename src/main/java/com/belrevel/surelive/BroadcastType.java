@@ -439,11 +439,14 @@ public enum BroadcastType {
     UserCmdDressUpRequest(1218, UserReqProto.DressUpRequest.getDefaultInstance()),
     UserCmdInviteInfoRequest(1219, UserReqProto.InviteInfoRequest.getDefaultInstance()),
     UserCmdBindInviteCodeRequest(1220, UserReqProto.BindInviteCodeRequest.getDefaultInstance()),
+    UserCmdSaveDataRequest(1294, UserReqProto.SaveDataRequest.getDefaultInstance()),
+    UserCmdQueryDataRequest(1295, UserReqProto.QueryDataRequest.getDefaultInstance()),
     MomentCmdPageRange(1221, MomentProto.PageRange.getDefaultInstance()),
     DynamicCmdTopicListRequest(1222, DynamicRequests.TopicListRequest.getDefaultInstance()),
     MomentCmdTopicStatsRequest(1223, MomentProto.TopicStatsRequest.getDefaultInstance()),
     MomentResultSquareMomentListResponse(2227, MomentProto2.SquareMomentListResponse.getDefaultInstance()),
     MatchingResultUserInfoResponse(2228, MatchingProto.UserInfoResponse.getDefaultInstance()),
+    UserInfoResultUserDataList(2229, UserInfoProto.UserDataList.getDefaultInstance()),
     MomentCmdContent(1224, MomentProto.Content.getDefaultInstance());
 
     private final int id;

@@ -4,13 +4,15 @@ import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.surelive.SensitiveCheckProtos;
 import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.UserProto;
+import com.belrevel.surelive.UserReqProto;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
 
 import io.reactivex.Observable;
 
 /**
  * Requests several screens share: the user search (the server's user search, a page of pageSize users, page
- * counting from 1), as the share screens show it.
+ * counting from 1), as the share screens show it; values the server keeps for the user under a key (the
+ * secretary's WeChat binding), and those kept for a user.
  */
 public class DataModel extends BaseModel {
 
@@ -30,5 +32,13 @@ public class DataModel extends BaseModel {
             }
             return JsonResultModel.getResult(answer.getState(), 0, result.build());
         });
+    }
+
+    public Observable<JsonResultModel<Object>> saveData(String key, int type, String value) {
+        return request(UserReqProto.SaveDataRequest.newBuilder().setKey(key).setType(type).setValue(value).build());
+    }
+
+    public Observable<JsonResultModel<Object>> queryData(String userId) {
+        return request(UserReqProto.QueryDataRequest.newBuilder().setUserId(userId).build());
     }
 }

@@ -20,6 +20,7 @@ import com.belrevel.surelive.RequestHelper;
 import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.mvp.model.LoginModel;
+import com.belrevel.surelive.mvp.model.SecretaryModel;
 import com.belrevel.surelive.mvp.model.entity.CountryEntity;
 import com.belrevel.surelive.mvp.model.entity.FriendUserInfo;
 import com.belrevel.surelive.mvp.presenter.BlackListPresenter;
@@ -37,6 +38,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
+import backend.ChatService;
 import backend.ContactService;
 import backend.HomeService;
 import backend.MomentService;
@@ -46,7 +48,7 @@ import backend.State;
 /**
  * The lists of the message side against the backend stand-in: the make-friend records and deleting
  * them all; the interactive notifications (comments and likes on the user's moments) and clearing a
- * kind; the blacklist; the friends kept for the chat.
+ * kind; the blacklist; the friends kept for the chat; the secretary's WeChat binding.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListsTest {
@@ -161,6 +163,17 @@ public class MessageListsTest {
         assertEquals("阿乙", shown.get(0).get(0).getUserName());
         assertEquals("小丙", shown.get(0).get(1).getUserName());
         SignedIn.await(() -> FriendUserDbManager.getInstance().findByUserId(shown.get(0).get(1).getUserId()) != null);
+    }
+
+    @Test
+    public void secretaryKeepsTheWechatBindingPage() throws Exception {
+        String me = SignedIn.user("阿甲");
+        // nothing in the build binds WeChat yet: the secretary's model, as a screen would call it
+        new SecretaryModel().bindWechat();
+        ChatService.Data data = Backend.get().state().of(ChatService.Data.class, ChatService.Data::new);
+        SignedIn.await(() -> data.get(me, "1100") != null);
+        assertEquals(1, data.get(me, "1100").getType());
+        assertTrue(data.get(me, "1100").getValue().endsWith("/h5activity/bingingWechat"));
     }
 
     private static void logOn(String userId) {
