@@ -7,6 +7,7 @@ import com.belrevel.surelive.ReportProtos;
 import com.belrevel.surelive.RoomManageProto;
 import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.UserProto;
+import com.belrevel.surelive.UserReqProto;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -22,7 +23,8 @@ import java.util.Set;
  * profiles of given users. The blacklist: the users the user blocked (ProfileService), a page of them, those whose
  * id or nickname holds the key. Contact groups: a user makes one of friends (the maker owns it, its id is the IM
  * group the members chat in), members invite others, the owner removes members (the group ends when only the
- * owner is left); its members and its information.
+ * owner is left); its members and its information, and that of several groups. The profiles of strangers (their
+ * base), and the strangers whose conversation the user took up.
  */
 public class ContactService implements Service {
     /** A command on a group that is gone or that the user may not give. */
@@ -36,6 +38,11 @@ public class ContactService implements Service {
         public synchronized Group get(String groupId) {
             return groups.get(groupId);
         }
+    }
+
+    /** The contacts (strangers who greeted) each user took up the conversation with. */
+    public static final class Contacts {
+        final Map<String, Set<String>> taken = new LinkedHashMap<>();
     }
 
     public static final class Group {
@@ -142,14 +149,41 @@ public class ContactService implements Service {
         });
         backend.on(RoomManageProto.GetGroupInfoReq.class, (call, request) -> {
             Group group = groups(call.state()).get(request.getGroupId());
-            if (group == null) {
-                return Answer.error(GROUP_REFUSED);
-            }
-            // job 1: the owner, who may remove members
-            return Answer.ok(ContactProto.GroupInfo.newBuilder().setGroupId(group.id).setOwner(group.owner)
-                    .setGroupName(group.name).setMemberCount(members(call, group).size())
-                    .setJobId(group.owner.equals(call.userId()) ? 1 : 0).build());
+            return group == null ? Answer.error(GROUP_REFUSED) : Answer.ok(info(call, group));
         });
+        backend.on(RoomManageProto.GetGroupInfosReq.class, (call, request) -> {
+            ContactProto.GroupInfoList.Builder infos = ContactProto.GroupInfoList.newBuilder();
+            for (String groupId : request.getGroupIdsList()) {
+                Group group = groups(call.state()).get(groupId);
+                if (group != null) {
+                    infos.addInfos(info(call, group));
+                }
+            }
+            return Answer.ok(infos.build());
+        });
+        backend.on(UserReqProto.StrangerBaseListRequest.class, (call, request) -> {
+            UserInfoProto.StrangerBaseList.Builder bases = UserInfoProto.StrangerBaseList.newBuilder();
+            for (String userId : request.getUserIdsList()) {
+                if (call.state().users.containsKey(userId)) {
+                    bases.addBase(base(call.state(), userId));
+                }
+            }
+            return Answer.ok(bases.build());
+        });
+        backend.on(ChatProto.HandleContactRequest.class, (call, request) -> {
+            Contacts contacts = call.state().of(Contacts.class, Contacts::new);
+            synchronized (contacts) {
+                contacts.taken.computeIfAbsent(call.userId(), k -> new LinkedHashSet<>()).add(request.getContactId());
+            }
+            return Answer.ok(null);
+        });
+    }
+
+    /** The group as the user sees it: job 1 for the owner, who may remove members. */
+    private static ContactProto.GroupInfo info(Call call, Group group) {
+        return ContactProto.GroupInfo.newBuilder().setGroupId(group.id).setOwner(group.owner)
+                .setGroupName(group.name).setMemberCount(members(call, group).size())
+                .setJobId(group.owner.equals(call.userId()) ? 1 : 0).build();
     }
 
     private static Groups groups(State state) {

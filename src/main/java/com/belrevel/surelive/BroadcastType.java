@@ -441,12 +441,15 @@ public enum BroadcastType {
     UserCmdBindInviteCodeRequest(1220, UserReqProto.BindInviteCodeRequest.getDefaultInstance()),
     UserCmdSaveDataRequest(1294, UserReqProto.SaveDataRequest.getDefaultInstance()),
     UserCmdQueryDataRequest(1295, UserReqProto.QueryDataRequest.getDefaultInstance()),
+    UserCmdStrangerBaseListRequest(1296, UserReqProto.StrangerBaseListRequest.getDefaultInstance()),
+    ChatCmdHandleContactRequest(1297, ChatProto.HandleContactRequest.getDefaultInstance()),
     MomentCmdPageRange(1221, MomentProto.PageRange.getDefaultInstance()),
     DynamicCmdTopicListRequest(1222, DynamicRequests.TopicListRequest.getDefaultInstance()),
     MomentCmdTopicStatsRequest(1223, MomentProto.TopicStatsRequest.getDefaultInstance()),
     MomentResultSquareMomentListResponse(2227, MomentProto2.SquareMomentListResponse.getDefaultInstance()),
     MatchingResultUserInfoResponse(2228, MatchingProto.UserInfoResponse.getDefaultInstance()),
     UserInfoResultUserDataList(2229, UserInfoProto.UserDataList.getDefaultInstance()),
+    UserInfoResultStrangerBaseList(2230, UserInfoProto.StrangerBaseList.getDefaultInstance()),
     MomentCmdContent(1224, MomentProto.Content.getDefaultInstance());
 
     private final int id;

@@ -3,8 +3,13 @@ package com.belrevel.surelive;
 import com.tencent.imsdk.TIMMessage;
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.surelive.app.chat.model.NomalConversation;
+import com.belrevel.surelive.mvp.model.entity.user.ConversationVo;
+import com.belrevel.surelive.mvp.model.entity.user.UserBaseVo;
 
 import io.reactivex.Observable;
+
+import java.util.List;
+import java.util.Map;
 
 /**
  * Holds the view and model interfaces for the conversation list.
@@ -51,5 +56,30 @@ public class ConversationContract {
          * Emits a Boolean rather than a count: whether the user sees the report notices.
          */
         Observable<Boolean> hasUnread();
+    }
+
+    /**
+     * The whole model of the conversation list (mvp.model.ConversationModel): besides the list's own calls, the
+     * rows' peers (strangers, users and groups by id), their records, reports and the contacts taken up.
+     */
+    public interface Model extends ConversationModel {
+
+        Observable<Boolean> getOfficialStatus();
+
+        Observable<JsonResultModel<UserInfoProto.SubmitResp>> submitRequest(ReportProtos.SubmitReq body);
+
+        Observable<Map<String, ConversationVo>> getStrangerConversations(List<String> list);
+
+        Observable<Map<String, UserBaseVo>> getUserBaseMap(List<String> list);
+
+        Observable<JsonResultModel<UserInfoProto.UserInfoList>> getUserInfos(List<String> userIds, long needVipInfo);
+
+        Observable<JsonResultModel<UserInfoProto.UserBaseList>> getUserBaseList(List<String> userIds);
+
+        Observable<JsonResultModel<Object>> handleContact(String contactId);
+
+        Observable<Map<String, ConversationVo>> getGroupConversations(List<String> list);
+
+        Observable<JsonResultModel<UserInfoProto.UserRecordList>> getLatestUserRecord(String groupId);
     }
 }

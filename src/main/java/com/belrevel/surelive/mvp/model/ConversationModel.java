@@ -1,10 +1,12 @@
 package com.belrevel.surelive.mvp.model;
 
 import com.belrevel.common.http.JsonResultModel;
+import com.belrevel.surelive.ChatProto;
 import com.belrevel.surelive.RoomManageProto;
 import com.belrevel.surelive.ReportProtos;
 import com.belrevel.surelive.ContactProto;
 import com.belrevel.surelive.UserInfoProto;
+import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.ConversationContract;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
 import com.belrevel.surelive.mvp.model.common.CommonUserInfoModel;
@@ -22,7 +24,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Model for the conversation list. It turns stranger, user and group ids into lookup maps and
+ * Model for the conversation list: who looked at the user's page, the welcome message of the
+ * secretary (asked for by its code), and whether the user sees report notices (an official
+ * account that is a patrol manager). It turns stranger, user and group ids into lookup maps and
  * hands user lookups to a CommonUserInfoModel and contact actions to a DataModel, both owned here.
  */
 public class ConversationModel extends BaseModel implements ConversationContract.Model {
@@ -48,8 +52,23 @@ public class ConversationModel extends BaseModel implements ConversationContract
     }
 
     @Override
+    public Observable<JsonResultModel<Object>> fetchWelcome(String code) {
+        return request(ChatProto.MessageRequest.newBuilder().setType(Integer.parseInt(code)).build());
+    }
+
+    @Override
+    public Observable<JsonResultModel<UserProto.SeenInfo>> fetchSeenInfo(ChatProto.Request request) {
+        return request(request);
+    }
+
+    @Override
+    public Observable<Boolean> hasUnread() {
+        return OfficialModel.isOfficialAndPatrol();
+    }
+
+    @Override
     public Observable<Boolean> getOfficialStatus() {
-        return OfficialModel.getOfficialStatus();
+        return OfficialModel.isOfficialUser();
     }
 
     @Override
@@ -142,7 +161,7 @@ public class ConversationModel extends BaseModel implements ConversationContract
         } else {
             RoomManageProto.GetGroupInfosReq.Builder builder = RoomManageProto.GetGroupInfosReq.newBuilder();
             builder.addAllGroupIds(list);
-            return request(builder.build())
+            return this.<ContactProto.GroupInfoList>request(builder.build())
                     .map(new Function<JsonResultModel<ContactProto.GroupInfoList>, Map<String, ConversationVo>>() {
                         @Override
                         public Map<String, ConversationVo> apply(JsonResultModel<ContactProto.GroupInfoList> result) throws Exception {

@@ -1,6 +1,7 @@
 package com.belrevel.surelive.mvp.model;
 
 import com.belrevel.common.http.JsonResultModel;
+import com.belrevel.surelive.ChatProto;
 import com.belrevel.surelive.SensitiveCheckProtos;
 import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.UserProto;
@@ -12,7 +13,7 @@ import io.reactivex.Observable;
 /**
  * Requests several screens share: the user search (the server's user search, a page of pageSize users, page
  * counting from 1), as the share screens show it; values the server keeps for the user under a key (the
- * secretary's WeChat binding), and those kept for a user.
+ * secretary's WeChat binding), and those kept for a user; a contact whose conversation the user took up.
  */
 public class DataModel extends BaseModel {
 
@@ -36,6 +37,10 @@ public class DataModel extends BaseModel {
 
     public Observable<JsonResultModel<Object>> saveData(String key, int type, String value) {
         return request(UserReqProto.SaveDataRequest.newBuilder().setKey(key).setType(type).setValue(value).build());
+    }
+
+    public Observable<JsonResultModel<Object>> handleContact(String contactId) {
+        return request(ChatProto.HandleContactRequest.newBuilder().setContactId(contactId).build());
     }
 
     public Observable<JsonResultModel<Object>> queryData(String userId) {

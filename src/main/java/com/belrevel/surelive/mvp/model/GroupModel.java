@@ -8,6 +8,7 @@ import com.belrevel.surelive.RedPacketCenterProto;
 import com.belrevel.surelive.ContactProto;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
 import com.belrevel.surelive.mvp.model.entity.user.GroupVo;
+import com.belrevel.surelive.mvp.model.entity.user.UserConvert;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -145,15 +146,7 @@ public class GroupModel extends BaseModel {
                         ContactProto.GroupInfo data = result.getData();
                         GroupVo groupVo = null;
                         if (data != null) {
-                            groupVo = new GroupVo();
-                            groupVo.setGroupId(data.getGroupId());
-                            groupVo.setOwner(data.getOwner());
-                            groupVo.setGroupName(data.getGroupName());
-                            groupVo.setNotice(data.getNotice());
-                            groupVo.setMemberCount(data.getMemberCount());
-                            groupVo.setNoticeRedPoint(data.getNoticeRedPoint());
-                            groupVo.setJobId(data.getJobId());
-                            groupVo.setLogoTime(data.getLogoTime());
+                            groupVo = UserConvert.groupInfo2GroupVo(data);
                         }
                         return groupVo;
                     }

@@ -72,6 +72,10 @@ public class CommonUserInfoModel extends BaseModel {
         return request(UserReqProto.UserInfoListRequest.newBuilder().addAllUserIds(userIds).setMask(mask).build());
     }
 
+    public Observable<JsonResultModel<UserInfoProto.StrangerBaseList>> getStrangerBaseList(List<String> userIds) {
+        return request(UserReqProto.StrangerBaseListRequest.newBuilder().addAllUserIds(userIds).build());
+    }
+
     public Observable<JsonResultModel<UserInfoProto.UserBaseList>> getUserBaseList(List<String> userIds) {
         return request(UserReqProto.UserBaseListRequest.newBuilder().addAllUserIds(userIds).build());
     }

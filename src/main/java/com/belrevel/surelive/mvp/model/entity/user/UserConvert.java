@@ -1,6 +1,8 @@
 package com.belrevel.surelive.mvp.model.entity.user;
 
+import com.belrevel.surelive.ContactProto;
 import com.belrevel.surelive.RoomProto;
+import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.VipCardProto;
 
@@ -38,6 +40,34 @@ public class UserConvert {
 
     }
     
+    /**
+     * UserBase转换为 StrangerBaseVo (a stranger's row of the conversation list)
+     */
+    public static StrangerBaseVo userBase2UserBaseVo(UserInfoProto.UserBase userBase) {
+        StrangerBaseVo strangerBaseVo = new StrangerBaseVo();
+        strangerBaseVo.setUserId(userBase.getUserId());
+        strangerBaseVo.setNickName(userBase.getNickName());
+        strangerBaseVo.setLogoTime(userBase.getLogoTime());
+        strangerBaseVo.setThirdIconurl(userBase.getThirdIconurl());
+        return strangerBaseVo;
+    }
+
+    /**
+     * GroupInfo转换为 GroupVo (a group's row of the conversation list)
+     */
+    public static GroupVo groupInfo2GroupVo(ContactProto.GroupInfo info) {
+        GroupVo groupVo = new GroupVo();
+        groupVo.setGroupId(info.getGroupId());
+        groupVo.setOwner(info.getOwner());
+        groupVo.setGroupName(info.getGroupName());
+        groupVo.setNotice(info.getNotice());
+        groupVo.setMemberCount(info.getMemberCount());
+        groupVo.setNoticeRedPoint(info.getNoticeRedPoint());
+        groupVo.setJobId(info.getJobId());
+        groupVo.setLogoTime(info.getLogoTime());
+        return groupVo;
+    }
+
     /**
      * UserInfo3转换为 UserBaseVo
      */
