@@ -36,7 +36,7 @@ public class SelectContactPresenter extends BasePresenter<SelectContactContract.
     private final GroupModel groupModel = new GroupModel();
     private final MessageModel messageModel = new MessageModel();
     private String groupId;
-    private int memberCount;
+    private GroupVo groupVo;
     private List<ContactEntity> selectedContacts = new ArrayList<>();
     private List<String> selectedUserIds = new ArrayList<>();
 
@@ -46,6 +46,7 @@ public class SelectContactPresenter extends BasePresenter<SelectContactContract.
 
     public void init(String groupId, GroupVo groupVo) {
         this.groupId = groupId;
+        this.groupVo = groupVo;
     }
 
     public void updateSelection(List<ContactEntity> contacts) {
@@ -84,7 +85,6 @@ public class SelectContactPresenter extends BasePresenter<SelectContactContract.
                             members.remove(i);
                         }
                     }
-                    memberCount = members.size();
                 }
                 return members;
             });
@@ -123,7 +123,8 @@ public class SelectContactPresenter extends BasePresenter<SelectContactContract.
         } else {
             request = groupModel.removeGroupMembers(groupId, userIds);
         }
-        boolean removesAll = actionType == 3 && userIds.size() == memberCount;
+        // the group's members besides the owner, as the member grid knew them
+        boolean removesAll = actionType == 3 && userIds.size() == groupVo.getMemberCount() - 1;
         request.compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiObserver<JsonResultModel<ContactProto.GroupMembersResult>>() {
                     @Override

@@ -1,6 +1,7 @@
 package com.belrevel.surelive.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -33,7 +34,7 @@ import backend.HomeService;
 
 /**
  * Contact groups against the backend stand-in: making one of friends through the picker, adding a friend to it
- * and removing a member through its member grid.
+ * and removing a member through its member grid; removing the last one ends the group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactGroupsTest {
@@ -111,6 +112,24 @@ public class ContactGroupsTest {
         driver.runUntil("grid without the member", () -> driver.front() == grid
                 && !MessageListsTest.texts(grid).contains("阿乙"));
         assertEquals(Arrays.asList(me, c), members(groupId));
+    }
+
+    @Test
+    public void removingTheLastMemberEndsTheGroupAndClosesItsGrid() throws Exception {
+        me = SignedIn.user("阿甲");
+        String groupId = group(friend("阿乙"));
+        Activity grid = gridOf(groupId);
+        RecyclerView cells = grid.findViewById(R.id.rv_contact_management);
+        driver.runUntil("grid", () -> cells.getAdapter().getItemCount() == 4 && !cells.hasPendingAdapterUpdates());
+        cells.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_iv_avatar).performClick();
+
+        Activity picker = driver.awaitFront(SelectContactActivity.class);
+        pick(picker, "阿乙");
+        driver.runUntil("one picked", () -> "移除(1)".equals(text(picker, R.id.tv_commit)));
+        driver.click(R.id.tv_commit);
+
+        driver.runUntil("grid closed", grid::isFinishing);
+        assertNull(Backend.get().state().of(ContactService.Groups.class, ContactService.Groups::new).get(groupId));
     }
 
     /** A user who follows me and whom I follow. */
