@@ -135,6 +135,7 @@ public enum BroadcastType {
     RoomManageCmdGetUserGroupsReq(1123, RoomManageProto.GetUserGroupsReq.getDefaultInstance()),
     RoomManageCmdInviteGroupMembersReq(1124, RoomManageProto.InviteGroupMembersReq.getDefaultInstance()),
     RoomManageCmdQuitGroupReq(1125, RoomManageProto.QuitGroupReq.getDefaultInstance()),
+    RoomManageCmdRemoveGroupMembersReq(1293, RoomManageProto.RemoveGroupMembersReq.getDefaultInstance()),
     RoomManageCmdRoomGroupRequest(1126, RoomManageProto.RoomGroupRequest.getDefaultInstance()),
     RoomManageCmdSetEntranceReq(1127, RoomManageProto.SetEntranceReq.getDefaultInstance()),
     RoomManageCmdSetGroupNeedReq(1128, RoomManageProto.SetGroupNeedReq.getDefaultInstance()),
@@ -442,11 +443,17 @@ public enum BroadcastType {
     UserCmdDressUpRequest(1218, UserReqProto.DressUpRequest.getDefaultInstance()),
     UserCmdInviteInfoRequest(1219, UserReqProto.InviteInfoRequest.getDefaultInstance()),
     UserCmdBindInviteCodeRequest(1220, UserReqProto.BindInviteCodeRequest.getDefaultInstance()),
+    UserCmdSaveDataRequest(1294, UserReqProto.SaveDataRequest.getDefaultInstance()),
+    UserCmdQueryDataRequest(1295, UserReqProto.QueryDataRequest.getDefaultInstance()),
+    UserCmdStrangerBaseListRequest(1296, UserReqProto.StrangerBaseListRequest.getDefaultInstance()),
+    ChatCmdHandleContactRequest(1297, ChatProto.HandleContactRequest.getDefaultInstance()),
     MomentCmdPageRange(1221, MomentProto.PageRange.getDefaultInstance()),
     DynamicCmdTopicListRequest(1222, DynamicRequests.TopicListRequest.getDefaultInstance()),
     MomentCmdTopicStatsRequest(1223, MomentProto.TopicStatsRequest.getDefaultInstance()),
     MomentResultSquareMomentListResponse(2227, MomentProto2.SquareMomentListResponse.getDefaultInstance()),
     MatchingResultUserInfoResponse(2228, MatchingProto.UserInfoResponse.getDefaultInstance()),
+    UserInfoResultUserDataList(2229, UserInfoProto.UserDataList.getDefaultInstance()),
+    UserInfoResultStrangerBaseList(2230, UserInfoProto.StrangerBaseList.getDefaultInstance()),
     MomentCmdContent(1224, MomentProto.Content.getDefaultInstance());
 
     private final int id;
