@@ -203,7 +203,13 @@ public class WalletService implements Service {
             for (String id : request.getUserIdsList()) {
                 State.User user = call.state().users.get(id);
                 if (user != null) {
-                    list.addList(UserInfoProto.UserInfo.newBuilder().setUserId(id).setNickName(user.nickname));
+                    // as the viewer sees the user (whether it follows it, its fans, the medals it wears)
+                    UserProto.UserInfo info = ProfileService.userInfo(call.state(), user, call.userId());
+                    list.addList(UserInfoProto.UserInfo.newBuilder().setUserId(id).setNickName(user.nickname)
+                            .setSex(info.getSex()).setAge(info.getAge()).setPosition(info.getPosition())
+                            .setSlogan(info.getSlogan()).setRoomId(info.getRoomId()).setRoomStatus(info.getRoomStatus())
+                            .setFriendStatus(info.getFriendStatus()).setFriends(info.getFriends())
+                            .addAllUseMedals(info.getUseMedalsList()));
                 }
             }
             return Answer.ok(list.build());

@@ -12,4 +12,7 @@ public final class DialogConstants {
 
     /** Large withdrawal (its label names the threshold) or a normal one. */
     public static final String[] WITHDRAW_MENU = {"大额提现", "普通提现"};
+
+    /** A user's report reasons, sent as 2, 1 and 3 (the order of ConfigKeys.REPORT_REASONS, 1-based). */
+    public static final String[] REPORT_MENU = {"色情暴力违规", "政治敏感内容", "诈骗垃圾消息"};
 }

@@ -2,7 +2,7 @@ package com.belrevel.surelive.mvp.model;
 
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.surelive.RoomActionProto;
-import com.belrevel.surelive.RoomResult;
+import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.VoiceRoomContract;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
 
@@ -13,7 +13,7 @@ import io.reactivex.Observable;
  */
 public class LiveRoomBaseVoiceModel extends BaseModel implements VoiceRoomContract.Model {
     @Override
-    public Observable<JsonResultModel<RoomResult.RoomInfo>> getRoomInfo(String userId) {
+    public Observable<JsonResultModel<RoomProto.RoomInfo>> getRoomInfo(String userId) {
         RoomActionProto.GetRoomInfoReq.Builder builder = RoomActionProto.GetRoomInfoReq.newBuilder();
         // The id argument is sent as the room id.
         builder.setRoomId(userId);

@@ -22,6 +22,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -157,6 +158,6 @@ public class LiveRoomVideoModel extends BaseModel implements LiveRoomVideoContra
   @Override
   public ObservableSource<JsonResultModel<UserInfoProto.UserListResult>> getUserInfo(String userId) {
     // Passed through to the shared user info model.
-    return userInfoModel.getUserInfo(userId);
+    return userInfoModel.getUserList(Collections.singletonList(userId));
   }
 }

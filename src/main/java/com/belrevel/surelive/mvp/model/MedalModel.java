@@ -5,6 +5,7 @@ import com.belrevel.common.http.ServerException;
 import com.belrevel.surelive.ConfigRepository;
 import com.belrevel.surelive.MedalContract;
 import com.belrevel.surelive.ProfileProto;
+import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.ResultObserver;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
 import com.belrevel.surelive.mvp.model.entity.staticentity.Medal;
@@ -67,6 +68,24 @@ public class MedalModel extends BaseModel implements MedalContract.MedalModel2 {
             @Override
             public void onResult(JsonResultModel<Object> result) {
             }
+        });
+    }
+
+    /**
+     * The medals another user wears, in the order worn, described by the static medal table.
+     */
+    public Observable<List<Medal>> getMedals(UserInfoProto.UserInfo userInfo) {
+        final List<String> medalIds = userInfo.getUseMedalsList();
+        return ConfigRepository.fetchMedals().map(catalogue -> {
+            List<Medal> worn = new ArrayList<>();
+            for (String id : medalIds) {
+                for (Medal medal : catalogue) {
+                    if (id.equals(medal.getMedalid())) {
+                        worn.add(medal);
+                    }
+                }
+            }
+            return worn;
         });
     }
 }

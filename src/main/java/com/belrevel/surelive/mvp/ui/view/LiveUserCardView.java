@@ -20,7 +20,7 @@ import com.belrevel.common.http.glide.GlideManager;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.ReportProtos;
 import com.belrevel.surelive.VipCardProto;
-import com.belrevel.surelive.GuardianProtos;
+import com.belrevel.surelive.GuardianProto;
 import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.RxSchedulers;
 import com.belrevel.surelive.ToastUtil;
@@ -209,10 +209,10 @@ public class LiveUserCardView extends LinearLayout implements View.OnClickListen
         rootView.scrollTo(0, 0);
         myModel.getUserInfo(userId)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new ApiObserver<JsonResultModel<UserInfoProto.UserCardResponse>>() {
+                .subscribe(new ApiObserver<JsonResultModel<UserInfoProto.UserInfoList>>() {
                     @Override
-                    public void onSuccess(JsonResultModel<UserInfoProto.UserCardResponse> response) {
-                        UserInfoProto.UserInfo userInfo = response.getData().getInfo();
+                    public void onSuccess(JsonResultModel<UserInfoProto.UserInfoList> response) {
+                        UserInfoProto.UserInfo userInfo = response.getData().getList(0);
 
                         GlideManager.loaderCircle(getContext(), avatarView, ImageUrls.resolveLogoUrl(userInfo));
                         loadMedals(userInfo);
@@ -248,30 +248,30 @@ public class LiveUserCardView extends LinearLayout implements View.OnClickListen
         if (isViewer) {
 
             // Only three guardian slots exist; the call asks with the arguments 0 and 3.
-            guardianModel.getGuardians(this.userId, 0, 3)
+            guardianModel.getGuardianList(this.userId, 0, 3)
                     .compose(RxSchedulers.ioToMain())
-                    .subscribe(new ApiObserver<JsonResultModel<GuardianProtos.GuardianListResponse>>() {
+                    .subscribe(new ApiObserver<JsonResultModel<GuardianProto.GuardianListResponse>>() {
                         @Override
-                        public void onSuccess(JsonResultModel<GuardianProtos.GuardianListResponse> jsonResultModel) {
+                        public void onSuccess(JsonResultModel<GuardianProto.GuardianListResponse> jsonResultModel) {
                             if (jsonResultModel != null && jsonResultModel.getData() != null && jsonResultModel.getData().getListList() != null && jsonResultModel.getData().getListList().size() != 0) {
                                 // Each slot takes the item at its index, or the default avatar
                                 // when getListItem yields null. With fewer than three guardians
                                 // the empty slots show defaults, not the previous user's images.
-                                GuardianProtos.GuardianItem guardianItemOne = ListUtils.getListItem(jsonResultModel.getData().getListList(), 0);
+                                GuardianProto.GuardRankingItem guardianItemOne = ListUtils.getListItem(jsonResultModel.getData().getListList(), 0);
                                 if (guardianItemOne != null) {
                                     loadGuardAvatar(guardianItemOne, guardAvatarOne);
                                 } else {
                                     guardAvatarOne.setImageResource(R.mipmap.icon_guard_default_avatar2);
                                 }
 
-                                GuardianProtos.GuardianItem guardianItemTwo = ListUtils.getListItem(jsonResultModel.getData().getListList(), 1);
+                                GuardianProto.GuardRankingItem guardianItemTwo = ListUtils.getListItem(jsonResultModel.getData().getListList(), 1);
                                 if (guardianItemTwo != null) {
                                     loadGuardAvatar(guardianItemTwo, guardAvatarTwo);
                                 } else {
                                     guardAvatarTwo.setImageResource(R.mipmap.icon_guard_default_avatar2);
                                 }
 
-                                GuardianProtos.GuardianItem guardianItemThree = ListUtils.getListItem(jsonResultModel.getData().getListList(), 2);
+                                GuardianProto.GuardRankingItem guardianItemThree = ListUtils.getListItem(jsonResultModel.getData().getListList(), 2);
                                 if (guardianItemThree != null) {
                                     loadGuardAvatar(guardianItemThree, guardAvatarThree);
                                 } else {
@@ -392,7 +392,7 @@ public class LiveUserCardView extends LinearLayout implements View.OnClickListen
      * The default avatar is both the placeholder and the error image, so a failed load looks like
      * an empty slot.
      */
-    private void loadGuardAvatar(GuardianProtos.GuardianItem guardianItem, CircleImageView guardianAvatar) {
+    private void loadGuardAvatar(GuardianProto.GuardRankingItem guardianItem, CircleImageView guardianAvatar) {
         GlideManager.loaderCircle(getContext(), guardianAvatar,
                 ImageUrls.resolveLogoUrl(guardianItem.getBase()),
                 R.mipmap.icon_guard_default_avatar2, R.mipmap.icon_guard_default_avatar2);
@@ -444,7 +444,7 @@ public class LiveUserCardView extends LinearLayout implements View.OnClickListen
                 break;
             case R.id.tv_say_hello:
                 // Opening another screen also asks the host to dismiss the card.
-                ChatActivity.start(getContext(), userId, 3);
+                ChatActivity.startWithSource(getContext(), userId, 3);
                 actionListener.dismiss();
                 break;
             case R.id.iv_avatar:
