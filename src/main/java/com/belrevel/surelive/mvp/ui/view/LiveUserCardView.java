@@ -533,7 +533,7 @@ public class LiveUserCardView extends LinearLayout implements View.OnClickListen
                 .setIllegalId(friendId)
                 .setEntrance(entry)
                 .setReason(type);
-        myModel.reportUser(friendId, entry, entry)
+        myModel.reportUser(friendId, entry, type)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiObserver<JsonResultModel<Object>>() {
                     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.mvp.ui.view.LiveUserCardView;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.After;
@@ -14,6 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import backend.Backend;
+import backend.ProfileService;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveUserCardViewTest {
@@ -39,6 +46,20 @@ public class LiveUserCardViewTest {
         // the server keeps the follow: a new card for the same user offers none
         View again = card(host, star).findViewById(R.id.tv_follow);
         SignedIn.await(() -> again.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aReportSendsTheReasonChosen() throws Exception {
+        String me = SignedIn.user("路人");
+        String star = SignedIn.newUser("明星");
+        LiveUserCardView card = card(Robolectric.buildActivity(Activity.class).setup().get(), star);
+
+        card.findViewById(R.id.tv_report).performClick();
+        MessageListsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "色情暴力违规").performClick();
+        List<String[]> reports = ProfileService.profiles(Backend.get().state()).reports;
+        SignedIn.await(() -> !reports.isEmpty());
+        // the first choice is reason 2, sent from the card (entrance 1)
+        assertArrayEquals(new String[]{me, star, "1", "2"}, reports.get(reports.size() - 1));
     }
 
     private static LiveUserCardView card(Activity host, String userId) throws InterruptedException {
