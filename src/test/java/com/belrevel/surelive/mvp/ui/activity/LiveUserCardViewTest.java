@@ -64,6 +64,7 @@ public class LiveUserCardViewTest {
 
     private static LiveUserCardView card(Activity host, String userId) throws InterruptedException {
         LiveUserCardView card = new LiveUserCardView(host, Robolectric.buildAttributeSet().build());
+        host.setContentView(card);
         card.setViewerMode(true, new LiveUserCardView.CardActionListener() {
             @Override
             public void onGuardClick(String userId, String guardianName) {
