@@ -18,4 +18,7 @@ public final class DialogConstants {
 
     /** A favourite hall: drop it. */
     public static final String[] HALL_ITEMS = {"取消收藏"};
+
+    /** A user's report reasons, sent as 2, 1 and 3 (the order of ConfigKeys.REPORT_REASONS, 1-based). */
+    public static final String[] REPORT_MENU = {"色情暴力违规", "政治敏感内容", "诈骗垃圾消息"};
 }

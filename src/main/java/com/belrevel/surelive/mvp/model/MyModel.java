@@ -1,6 +1,7 @@
 package com.belrevel.surelive.mvp.model;
 
 import com.belrevel.common.http.JsonResultModel;
+import com.belrevel.surelive.ChatProto;
 import com.belrevel.surelive.PasswordEncryptor;
 import com.belrevel.surelive.ReportProtos;
 import com.belrevel.surelive.RoomReqProto;
@@ -14,8 +15,9 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 
 /**
- * A user's information by id; a new account password set with an SMS code; the favourite rooms; the user's
- * friends (queryMode as FriendListRequest's type: 1 followed, 2 fans, 3 both ways) with their profiles.
+ * A user's information and details by id; following and reporting a user; a new account password set with an
+ * SMS code; the favourite rooms; the user's friends (queryMode as FriendListRequest's type: 1 followed, 2 fans,
+ * 3 both ways) with their profiles.
  */
 public class MyModel extends BaseModel {
 
@@ -60,5 +62,18 @@ public class MyModel extends BaseModel {
     /** Keeps (isFabulous) or drops the user as a lover, whose room is among the favourites. */
     public Observable<JsonResultModel<Object>> addLover(String userId, boolean isFabulous) {
         return request(RoomReqProto.LoverRequest.newBuilder().setUserId(userId).setFlag(isFabulous).build());
+    }
+
+    public Observable<JsonResultModel<UserInfoProto.UserDetailInfo>> getUserDetail(String userId) {
+        return request(UserReqProto.UserDetailInfoRequest.newBuilder().setUserId(userId).build());
+    }
+
+    /** Follows (true) or unfollows (false) the user. */
+    public Observable<JsonResultModel<Object>> followUser(String userId, boolean follow) {
+        return request(ChatProto.FriendFlagMessage.newBuilder().setFriendId(userId).setFlag(follow).build());
+    }
+
+    public Observable<JsonResultModel<Object>> reportUser(String userId, int entrance, int reason) {
+        return request(ReportProtos.ReportRequest.newBuilder().setIllegalId(userId).setEntrance(entrance).setReason(reason).build());
     }
 }
