@@ -87,7 +87,7 @@ public class ContactGroupsTest {
         driver.click(R.id.tv_commit);
 
         driver.runUntil("grid shows the new member", () -> driver.front() == grid
-                && MessageListsTest.texts(grid).contains("阿丙"));
+                && AppDriver.texts(grid).contains("阿丙"));
         assertEquals(Arrays.asList(me, b, c), members(groupId));
     }
 
@@ -103,14 +103,14 @@ public class ContactGroupsTest {
         cells.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.item_iv_avatar).performClick();
 
         Activity picker = driver.awaitFront(SelectContactActivity.class);
-        driver.runUntil("the other members", () -> MessageListsTest.texts(picker).contains("阿丙"));
-        assertTrue(!MessageListsTest.texts(picker).contains("阿甲"));
+        driver.runUntil("the other members", () -> AppDriver.texts(picker).contains("阿丙"));
+        assertTrue(!AppDriver.texts(picker).contains("阿甲"));
         pick(picker, "阿乙");
         driver.runUntil("one picked", () -> "移除(1)".equals(text(picker, R.id.tv_commit)));
         driver.click(R.id.tv_commit);
 
         driver.runUntil("grid without the member", () -> driver.front() == grid
-                && !MessageListsTest.texts(grid).contains("阿乙"));
+                && !AppDriver.texts(grid).contains("阿乙"));
         assertEquals(Arrays.asList(me, c), members(groupId));
     }
 
