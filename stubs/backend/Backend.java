@@ -70,6 +70,7 @@ public final class Backend {
             new MomentService(),
             new WebService(),
             new WalletService(),
+            new TaskService(),
             new MatchingService(),
             new ContactService(),
     };

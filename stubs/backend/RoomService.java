@@ -45,6 +45,8 @@ public class RoomService implements Service {
         boolean lock;
         boolean forbidMic;
         boolean openMic = true;
+        /** When the user on it sat down. */
+        long since;
     }
 
     /** A room of Home with what happens inside it. */
@@ -325,6 +327,20 @@ public class RoomService implements Service {
         return Answer.ok(list.build());
     }
 
+    /** How long (seconds) the user has sat on a seat so far, 0 when on none (the broker's on-mic tasks). */
+    static long seatSeconds(State state, String userId) {
+        RoomState rooms = state.of(RoomState.class, RoomState::new);
+        synchronized (rooms) {
+            for (Room room : rooms.rooms.values()) {
+                int seat = room.seatOf(userId);
+                if (seat > 0) {
+                    return (System.currentTimeMillis() - room.seats[seat - 1].since) / 1000;
+                }
+            }
+        }
+        return 0;
+    }
+
     private Answer micAction(Call call, RoomReqProto.MicActionRequest request) {
         String userId = call.userId();
         Room room = room(call, request.getRoomId());
@@ -365,6 +381,7 @@ public class RoomService implements Service {
                     room.seats[old - 1].userId = "";
                 }
                 seat.userId = target;
+                seat.since = System.currentTimeMillis();
                 seat.openMic = true;
                 room.queue.remove(target);
                 action(call, room, userId, target, position, 1, null);

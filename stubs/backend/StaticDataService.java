@@ -105,7 +105,8 @@ public class StaticDataService implements Service {
                 .row("1", "恭喜{0}在{1}送出{2}", "送礼广播").row("2", "恭喜{0}升级为{1}", "升级广播");
         table("recreationconfig", "id name value").row(1, "砸蛋", "1").row(2, "抢帽子", "1");
         table("publicconfig", "id value desc")
-                .row(11, "0", "经纪人任务一").row(12, "0", "经纪人任务二").row(128, "0", "经纪人任务三")
+                .row(11, "10000", "大额提现门槛").row(12, "50000", "最高提现金额").row(128, "100", "最低提现金额")
+                .row(100, "1", "提现配置")
                 .row(34, "0", "开播权限检查").row(39, "G1", "免费礼物").row(47, "0.1", "提现比例")
                 .row(55, "0", "首页公告开关").row(63, "0", "私信魅力等级").row(64, "0", "私信财富等级")
                 .row(72, "3&1", "广场页签").row(84, "1", "动态开关").row(88, "00:00;23:59", "视频时段")
@@ -166,7 +167,7 @@ public class StaticDataService implements Service {
                 .row("1", "你最喜欢的季节是？", "春#夏#秋#冬").row("2", "周末更想做什么？", "宅家#出门");
         table("visitormodelconfig", "id value").row(1, 3);
         for (String empty : new String[]{"avatarboxconfig", "beroomwhitelist", "cproomwhitelist",
-                "friendroomwritelist", "videowhitelist", "newhandpkg", "prizerule", "resourceversion"}) {
+                "friendroomwritelist", "videowhitelist", "newhandpkg", "prizerule", "resourceversion", "videoroomsalaryconfig"}) {
             table(empty, "id");
         }
     }

@@ -8,6 +8,7 @@ import com.belrevel.surelive.RedPacketCenterProto;
 import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.VipCardProto;
 import com.belrevel.surelive.CertificationProto;
+import com.belrevel.surelive.CommonProto;
 import com.belrevel.surelive.GiftMessageProto;
 import com.belrevel.surelive.IdCardProto;
 import com.belrevel.surelive.PasswordEncryptor;
@@ -19,6 +20,7 @@ import com.belrevel.surelive.RecordResponseProto;
 import com.belrevel.surelive.RedEnvelopeProto;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomReqProto;
+import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.UserReqProto;
 import com.belrevel.surelive.WalletProto;
@@ -37,12 +39,15 @@ import java.util.concurrent.ConcurrentHashMap;
  * too, never pay it, so no balance changes), the recharge channels on offer, the anchor's real-name
  * certification (status 1 none, 0 under review, 2 certified; the Alipay face check answers with a
  * biz number that binding certifies), the anchor's guild status (state 59: none) and income, income
- * converted into diamonds with the pay password, a month's recharge records and income details, users'
+ * converted into diamonds with the pay password, withdrawn with an SMS code, listed by month, its flow, a month's recharge records and income details, users'
  * names by id, and
  * going live: the user's room (its id is the user's) opened with the chosen name and type.
  */
 public class WalletService implements Service {
     public static final int NO_GUILD = 59;
+    /** The texts of the income's withdrawals and conversions. */
+    public static final String WITHDRAWAL = "提现";
+    public static final String CONVERSION = "收益兑换";
     /** The recharge channels on offer: Alipay and WeChat Pay. */
     public static final int[] CHANNELS = {1, 2};
 
@@ -198,6 +203,35 @@ public class WalletService implements Service {
         backend.on(WalletResultProto.GetBalanceReq.class, (call, request) -> Answer.ok(GiftMessageProto.EarningsInfo.newBuilder()
                 .setBalance(wallet(call.state()).income.getOrDefault(call.userId(), 0L)).build()));
         backend.on(WalletProto.WalletTransferToRechargeRequest.class, this::convert);
+        backend.on(CertificationProto.WithdrawRequestProto.class, (call, request) -> withdraw(call, request.getSmsCode(), request.getAmount(),
+                AnchorProto.CashResultProto.getDefaultInstance()));
+        // the server's time (seconds), by which the record screens pick this month; the app takes
+        // it from an answer of state 1 (ServerHelper.syncServerTime)
+        backend.on(CommonProto.EmptyReply.class, (call, request) -> Answer.of(1, RedEnvelopeProto.PullBlackResponse.newBuilder()
+                .setData((int) (System.currentTimeMillis() / 1000)).build()));
+        backend.on(WalletResultProto.GetMonthlyRecordsReq.class, this::monthlyRecords);
+        backend.on(CertificationProto.FlowRecordRequest.class, (call, request) -> {
+            AnchorProto.FlowRecordResponse.Builder flow = AnchorProto.FlowRecordResponse.newBuilder();
+            long[] days = range(request.getStartDate(), request.getEndDate());
+            long total = 0;
+            for (IncomeEntry entry : new ArrayList<>(wallet(call.state()).incomeLog)) {
+                if (entry.userId.equals(request.getUserId()) && entry.money > 0 && entry.time >= days[0] && entry.time <= days[1]) {
+                    flow.addRecords(AnchorProto.FlowRecord.newBuilder().setDesc(entry.desc).setMoney(entry.money).setTime(entry.time));
+                    total += entry.money;
+                }
+            }
+            return Answer.ok(flow.setTotal(total).build());
+        });
+        backend.on(RoomReqProto.HallListRequest.class, (call, request) -> {
+            RoomResult.HallListResponse.Builder halls = RoomResult.HallListResponse.newBuilder();
+            for (Map.Entry<String, String> member : wallet(call.state()).guilds.entrySet()) {
+                if (member.getValue().equals(call.userId()) && HomeService.home(call.state()).rooms.containsKey(member.getKey())) {
+                    halls.addHalls(RoomResult.HallItem.newBuilder().setRoomId(member.getKey()));
+                }
+            }
+            return Answer.ok(halls.build());
+        });
+        backend.on(WalletResultProto.WithdrawReq.class, (call, request) -> withdraw(call, request.getSmsCode(), request.getAmount(), null));
         backend.on(UserReqProto.UserInfoListRequest.class, (call, request) -> {
             UserInfoProto.UserInfoList.Builder list = UserInfoProto.UserInfoList.newBuilder();
             for (String id : request.getUserIdsList()) {
@@ -322,13 +356,61 @@ public class WalletService implements Service {
                 return Answer.error(RoomService.BALANCE_TOO_LOW);
             }
             wallet.income.put(call.userId(), income - request.getMoney());
-            wallet.incomeLog.add(new IncomeEntry(call.userId(), "收益兑换", -request.getMoney()));
+            wallet.incomeLog.add(new IncomeEntry(call.userId(), CONVERSION, -request.getMoney()));
         }
         RoomService.RoomState rooms = call.state().of(RoomService.RoomState.class, RoomService.RoomState::new);
         synchronized (rooms) {
             rooms.diamonds.put(request.getTargetId(), rooms.diamonds(request.getTargetId()) + request.getMoney() / 10);
         }
         return Answer.ok(null);
+    }
+
+    /**
+     * A withdrawal of the income (fen) to the payee: refused (state 6) without the SMS code texted to
+     * the user's phone, and (state 23) when the amount is not above 0 or above the income.
+     */
+    private Answer withdraw(Call call, String smsCode, long amount, com.google.protobuf.Message answer) {
+        State.User user = call.state().users.get(call.userId());
+        if (user == null || !LoginService.takeCode(call.state(), user.phoneNumber, smsCode)) {
+            return Answer.error(LoginService.WRONG_CODE);
+        }
+        Wallet wallet = wallet(call.state());
+        synchronized (wallet) {
+            long income = wallet.income.getOrDefault(call.userId(), 0L);
+            if (amount <= 0 || amount > income) {
+                return Answer.error(RoomService.BALANCE_TOO_LOW);
+            }
+            wallet.income.put(call.userId(), income - amount);
+            wallet.incomeLog.add(new IncomeEntry(call.userId(), WITHDRAWAL, -amount));
+        }
+        return Answer.ok(answer);
+    }
+
+    /**
+     * A month's records (ym "yyyy-MM") of one kind, a page after last_id, with the month's total: kind
+     * 2 (收益) is the income's changes, 4 its withdrawals, 5 its conversions; no other kind (1 流水,
+     * 3 工资基金, a room's flow) is kept here.
+     */
+    private Answer monthlyRecords(Call call, WalletResultProto.GetMonthlyRecordsReq request) {
+        GiftMessageProto.RecordListResponse.Builder page = GiftMessageProto.RecordListResponse.newBuilder();
+        String kind = request.getType() == 4 ? WITHDRAWAL : request.getType() == 5 ? CONVERSION : null;
+        List<IncomeEntry> entries = request.getType() == 2 || kind != null ? new ArrayList<>(wallet(call.state()).incomeLog) : new ArrayList<IncomeEntry>();
+        java.text.SimpleDateFormat month = new java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.CHINA);
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA);
+        int from = request.getLastId().isEmpty() ? 0 : Integer.parseInt(request.getLastId()) + 1;
+        long total = 0;
+        for (int i = 0; i < entries.size(); i++) {
+            IncomeEntry entry = entries.get(i);
+            if (entry.userId.equals(call.userId()) && month.format(new java.util.Date(entry.time)).equals(request.getYm())
+                    && (kind == null || kind.equals(entry.desc))) {
+                total += entry.money;
+                if (i >= from && page.getListCount() < request.getRow()) {
+                    page.addList(GiftMessageProto.RecordItem.newBuilder().setId(String.valueOf(i))
+                            .setRecordDate(day.format(new java.util.Date(entry.time))).setMoney(entry.money));
+                }
+            }
+        }
+        return Answer.ok(page.setTotal(total).build());
     }
 
     /** The user's VIP cards, each with its room's name and whether it is live. */

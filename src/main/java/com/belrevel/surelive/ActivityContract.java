@@ -10,18 +10,20 @@ public class ActivityContract {
 
         void showCashResult(AnchorProto.CashResultProto cashResult);
 
-        void showStatus(boolean success, String error);
+        void setCodeButton(boolean enabled, String text);
+
+        void onCodeSent();
     }
 
     /**
-     * Its methods use two different result shapes. loadActivity sends a withdraw request and gets
-     * a cash result, while submitCash returns only the untyped envelope.
+     * Its methods use two different result shapes. submitWithdraw sends a withdraw request and gets
+     * a cash result, while sendSms returns only the untyped envelope.
      */
     public interface ActivityModel extends BaseModel2 {
 
 
-        Observable<JsonResultModel<AnchorProto.CashResultProto>> loadActivity(CertificationProto.WithdrawRequestProto request);
+        Observable<JsonResultModel<AnchorProto.CashResultProto>> submitWithdraw(CertificationProto.WithdrawRequestProto request);
 
-        Observable<JsonResultModel<Object>> submitCash(String userId);
+        Observable<JsonResultModel<Object>> sendSms(String phoneNumber);
     }
 }

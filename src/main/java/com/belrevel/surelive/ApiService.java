@@ -6,6 +6,7 @@ import com.belrevel.surelive.mvp.model.entity.SquareBanner;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CommonBanner;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CuteNumberManager;
 import com.belrevel.surelive.mvp.model.entity.staticentity.MatchmakerConfig;
+import com.belrevel.surelive.mvp.model.entity.staticentity.VideoRoomSalaryConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GiftListEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.OfficialList;
 import com.belrevel.surelive.mvp.model.entity.staticentity.PatrolManager;
@@ -42,6 +43,10 @@ public class ApiService {
 
     public static Observable<List<MatchmakerConfig>> getMatchmakerConfigs() {
         return ConfigRepository.getMatchmakerConfigs();
+    }
+
+    public static Observable<List<VideoRoomSalaryConfig>> getVideoRoomSalaryConfigs() {
+        return ConfigRepository.getVideoRoomSalaryConfigs();
     }
 
     public static Observable<List<CuteNumberManager>> getCuteNumbers() {

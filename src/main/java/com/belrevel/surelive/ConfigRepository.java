@@ -17,6 +17,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.CharmLv;
 import com.belrevel.surelive.mvp.model.entity.staticentity.ContentControlConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CuteNumber;
 import com.belrevel.surelive.mvp.model.entity.staticentity.MatchmakerConfig;
+import com.belrevel.surelive.mvp.model.entity.staticentity.VideoRoomSalaryConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CuteNumberManager;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GiftListEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GrabHatConfig;
@@ -365,6 +366,11 @@ public final class ConfigRepository {
 
     public static Observable<List<MatchmakerConfig>> getMatchmakerConfigs() {
         return list(StaticTable.MATCHMAKER_CONFIG);
+    }
+
+    /** The shares of a video room's flow the anchor gets (table videoroomsalaryconfig). */
+    public static Observable<List<VideoRoomSalaryConfig>> getVideoRoomSalaryConfigs() {
+        return list(StaticTable.VIDEO_ROOM_SALARY_CONFIG);
     }
 
     public static Observable<List<VideoWhitelist>> loadVideoWhitelist() {

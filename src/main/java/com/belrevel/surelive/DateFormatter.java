@@ -5,13 +5,13 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * A day as the record screens show and query it: "yyyy-MM-dd".
+ * A month as the record screens show and query it: "yyyy-MM".
  */
 public final class DateFormatter {
     private DateFormatter() {
     }
 
     public static String format(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
+        return new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(date);
     }
 }

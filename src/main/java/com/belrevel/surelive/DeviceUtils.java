@@ -1,7 +1,8 @@
 package com.belrevel.surelive;
 
 /**
- * What the device knows of the user's place: the location kept in the settings.
+ * What the device knows of the user: the location kept in the settings, and the coins the task
+ * center last showed.
  */
 public class DeviceUtils {
     public static String getLocation() {
@@ -11,5 +12,13 @@ public class DeviceUtils {
     /** The location a moment is published with. */
     public static String getDeviceInfo() {
         return getLocation();
+    }
+
+    public static void setGoldShell(int goldShell) {
+        UserSession.put("gold_shell", goldShell);
+    }
+
+    public static void setRabbitCoin(int rabbitCoin) {
+        UserSession.put("rabbit_coin", rabbitCoin);
     }
 }

@@ -48,7 +48,7 @@ public class GiftContract {
         Observable<JsonResultModel<AnchorProto.AnchorMessage>> loadAnchorMessage(CertificationProto.AnchorInfoRequestProto request);
 
         /**
-         * Takes the same three String arguments as GiftListContract.loadGiftRecords, but returns
+         * Takes the same three String arguments as GiftListContract.getFlowRecords, but returns
          * an anchor info list.
          */
         Observable<JsonResultModel<AnchorProto.AnchorInfoListResponse>> loadGiftListRecord(String type, String imuid, String birthdate);

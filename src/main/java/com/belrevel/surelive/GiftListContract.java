@@ -14,7 +14,7 @@ public class GiftListContract {
 
     public interface GiftListView extends BaseView {
 
-        void showGiftRecord(AnchorProto.AnchorGiftRecord record);
+        void showFlowRecords(AnchorProto.FlowRecordResponse records);
 
         void showGiftList(List<GiftListEntity> data);
     }
@@ -22,10 +22,10 @@ public class GiftListContract {
     public interface GiftListModel extends BaseModel2 {
 
         /**
-         * All three arguments are Strings. The date is passed as text, so its format is agreed
+         * All three arguments are Strings. The dates are passed as text, so their format is agreed
          * with the server rather than enforced by the type.
          */
-        Observable<JsonResultModel<AnchorProto.AnchorGiftRecord>> loadGiftRecords(String type, String imuid,
-                                                                                  String birthdate);
+        Observable<JsonResultModel<AnchorProto.FlowRecordResponse>> getFlowRecords(String userId, String startDate,
+                                                                                  String endDate);
     }
 }

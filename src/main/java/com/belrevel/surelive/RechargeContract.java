@@ -19,13 +19,16 @@ public class RechargeContract {
          */
         void showBalance(Long balance);
 
-        void showRecharges(List<Recharge> recharges);
+        void showRechargeOptions(List<Recharge> recharges);
+
+        /** The red packets still to open. */
+        void showRedEnvelopeConfig(int count);
 
         void showRechargeAmount(int did);
     }
 
     public interface RechargeModel extends BaseModel2 {
 
-        Observable<Long> loadBalance();
+        Observable<Long> getBalance();
     }
 }

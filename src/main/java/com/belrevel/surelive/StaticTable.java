@@ -54,6 +54,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.TopicConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TreasureBoxDisplayConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TrueWrods;
 import com.belrevel.surelive.mvp.model.entity.staticentity.UserLv;
+import com.belrevel.surelive.mvp.model.entity.staticentity.VideoRoomSalaryConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.VideoWhitelist;
 import com.belrevel.surelive.mvp.model.entity.staticentity.MatchmakerConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.VisitorModelConfig;
@@ -263,6 +264,8 @@ public class StaticTable {
             new TableDef<>("videowhitelist", VideoWhitelist.class, null);
     public static final TableDef<MatchmakerConfig, Void, String> MATCHMAKER_CONFIG =
             new TableDef<>("matchmakerconfig", MatchmakerConfig.class, null);
+    public static final TableDef<VideoRoomSalaryConfig, Void, String> VIDEO_ROOM_SALARY_CONFIG =
+            new TableDef<>("videoroomsalaryconfig", VideoRoomSalaryConfig.class, null);
     public static final TableDef<NewHandPkg, Long, String> NEW_HAND_PKG =
             new TableDef<>("newhandpkg", NewHandPkg.class, null);
     public static final TableDef<PrizeRule, Long, String> PRIZE_RULE =

@@ -17,4 +17,18 @@ public class WithdrawContract {
 
         Observable<JsonResultModel<Object>> transferToPayee(String userName, String account, int money, String payPassword);
     }
+
+    /** The red packet money's withdrawal. */
+    public interface WithdrawModelApi extends BaseModel2 {
+        /** amount in fen; the fee is the one shown to the user, the server reckons its own. */
+        Observable<JsonResultModel<Object>> withdraw(String payeeAccount, String smsCode, String fee, int amount);
+    }
+
+    public interface WithdrawView extends BaseView {
+        void onWithdrawSuccess();
+
+        void updateCountdown(boolean enabled, String text);
+
+        void setWithdrawFee(float fee);
+    }
 }

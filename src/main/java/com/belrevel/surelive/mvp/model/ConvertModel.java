@@ -19,7 +19,7 @@ import java.util.List;
  * Model for the recharge screen. It combines balance, wallet info, room settings and the recharge
  * options, using sub-models that it owns and releases.
  */
-public class ConvertModel extends BaseModel implements ConvertContract.Model {
+public class ConvertModel extends BaseModel implements ConvertContract.Model, com.belrevel.surelive.RechargeContract.RechargeModel {
 
 
     private LiveRoomModel liveRoomModel = new LiveRoomModel();

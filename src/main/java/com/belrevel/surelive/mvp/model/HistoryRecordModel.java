@@ -41,7 +41,7 @@ public class HistoryRecordModel extends BaseModel implements HistoryRecordView.M
     }
 
     @Override
-    public Observable<JsonResultModel<RoomResult.RoomSummary>> getRoomSummary() {
+    public Observable<JsonResultModel<RoomResult.HallListResponse>> getRoomSummary() {
         return roomModel.getRoomSummary();
     }
 }

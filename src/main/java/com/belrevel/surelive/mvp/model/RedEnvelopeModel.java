@@ -12,6 +12,7 @@ import com.belrevel.surelive.RedPacketRecordContract;
 import com.belrevel.surelive.RedPacketRecordProto;
 import com.belrevel.surelive.UserReqProto;
 import com.belrevel.surelive.UserSession;
+import com.belrevel.surelive.WithdrawContract;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
 
 import io.reactivex.Observable;
@@ -20,7 +21,8 @@ import io.reactivex.Observable;
  * 红包：the user's red packets, their money and records.
  */
 public class RedEnvelopeModel extends BaseModel implements RedPacketCenterContract.RedPacketCenterModel,
-        RedPacketContract.RedPacketModel, RedPacketRecordContract.RedPacketRecordModel, ImageUploadContract.ImageUploadModel {
+        RedPacketContract.RedPacketModel, RedPacketRecordContract.RedPacketRecordModel, ImageUploadContract.ImageUploadModel,
+        WithdrawContract.WithdrawModelApi {
 
     @Override
     public Observable<JsonResultModel<RedEnvelopeProto.PullBlackResponse>> getRedPackets() {
@@ -101,5 +103,15 @@ public class RedEnvelopeModel extends BaseModel implements RedPacketCenterContra
     /** The red packet balance. */
     public Observable<JsonResultModel<RedPacketCenterProto.WalletInfo>> getWalletInfo() {
         return request(WalletResultProto.GetWalletInfoReq.newBuilder().build());
+    }
+
+    /** Withdraws red packet money to the payee account, confirmed by the SMS code. */
+    @Override
+    public Observable<JsonResultModel<Object>> withdraw(String payeeAccount, String smsCode, String fee, int amount) {
+        return request(WalletResultProto.WithdrawReq.newBuilder()
+                .setPayeeAccount(payeeAccount)
+                .setSmsCode(smsCode)
+                .setAmount(amount)
+                .build());
     }
 }

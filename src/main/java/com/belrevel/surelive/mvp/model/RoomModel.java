@@ -11,6 +11,7 @@ import com.belrevel.surelive.OpenRoomDao;
 import com.belrevel.surelive.RankingProto;
 import com.belrevel.surelive.RankingReqProto;
 import com.belrevel.surelive.RoomProto;
+import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.UserReqProto;
@@ -246,5 +247,10 @@ public class RoomModel extends BaseModel implements LoveBellContract.RoomModel2 
     @Override
     public Observable<JsonResultModel<Object>> sendRoomRequest(int type) {
         return request(UserReqProto.LoveRingActionRequest.newBuilder().setAction(type).build());
+    }
+
+    /** The rooms (halls) of the user's guild. */
+    public Observable<JsonResultModel<RoomResult.HallListResponse>> getRoomSummary() {
+        return request(RoomReqProto.HallListRequest.getDefaultInstance());
     }
 }

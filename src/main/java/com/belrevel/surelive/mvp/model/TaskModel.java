@@ -4,6 +4,7 @@ import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.surelive.TaskCenterContract;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
 import com.belrevel.surelive.mvp.model.common.CommonModel;
+import com.belrevel.surelive.mvp.model.entity.staticentity.Task;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TaskEntity;
 import com.belrevel.surelive.TaskRequests;
 import com.belrevel.surelive.MatchingRequests;
@@ -18,6 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -86,6 +88,29 @@ public class TaskModel extends BaseModel implements TaskCenterContract.Model {
                 if (callback != null) {
                     callback.onTasksLoaded(tasks);
                 }
+            }
+        });
+    }
+
+    /**
+     * The broker's tasks (type 2): on-mic time tasks, each with its text for the broker.
+     */
+    public Observable<List<Task>> getTasks() {
+        TaskRequests.TaskListRequest.Builder builder = TaskRequests.TaskListRequest.newBuilder();
+        builder.setType(2);
+        return ApiClient.getTaskList(builder.build()).map(new Function<JsonResultModel<RoomCallbacks.TaskListResponse>, List<Task>>() {
+            @Override
+            public List<Task> apply(JsonResultModel<RoomCallbacks.TaskListResponse> response) {
+                List<Task> tasks = new ArrayList<>();
+                for (RoomCallbacks.TaskItem item : response.getData().getTasksList()) {
+                    Task task = new Task();
+                    task.setTaskId(item.getTaskId());
+                    task.setTarget(item.getTarget());
+                    task.setReachNum(item.getReachNum());
+                    task.setBrokderTaskDesc(item.getDesc());
+                    tasks.add(task);
+                }
+                return tasks;
             }
         });
     }

@@ -5,7 +5,7 @@ import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.ApiObserver;
 import com.belrevel.surelive.ApiService;
 import com.belrevel.surelive.BrokerCenterContract;
-import com.belrevel.surelive.BrokerApplyProto;
+import com.belrevel.surelive.ActivityResultProto;
 import com.belrevel.surelive.GiftMessageProto;
 import com.belrevel.surelive.RedPacketProto;
 import com.belrevel.surelive.R;
@@ -29,17 +29,17 @@ public class BrokerCenterPresenter extends BasePresenter<BrokerCenterContract.Mo
     }
 
     public void loadBrokerData() {
-        model.getBrokerInfo().compose(RxSchedulers.applySchedulers())
+        model.getPayRecords().compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<JsonResultModel<GiftMessageProto.BrokerStatusInfo>>() {
                     @Override
                     public void onSuccess(JsonResultModel<GiftMessageProto.BrokerStatusInfo> model) {
-                        view.showBrokerInfo(model.getData());
+                        view.showCertificationTitle(model.getData());
                     }
                 });
     }
 
     public void loadBrokerStatistics() {
-        model.getEarningsInfo().compose(RxSchedulers.applySchedulers())
+        model.getBalanceData().compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<JsonResultModel<GiftMessageProto.EarningsInfo>>() {
                     @Override
                     public void onSuccess(JsonResultModel<GiftMessageProto.EarningsInfo> model) {
@@ -51,18 +51,18 @@ public class BrokerCenterPresenter extends BasePresenter<BrokerCenterContract.Mo
     }
 
     public void loadBrokerStatus() {
-        model.getCertificationStatus().compose(RxSchedulers.applySchedulers())
+        model.getCertification().compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<JsonResultModel<RedPacketProto.CertificationResult>>() {
                     @Override
                     public void onSuccess(JsonResultModel<RedPacketProto.CertificationResult> model) {
                         // Same mapping as ApplyBrokerPresenter: state 77, missing data and status
                         // 1 all show as 1. Any other status shows nothing.
                         if (model.getState() == 77 || model.getData() == null || model.getData().getStatus() == 1) {
-                            view.showBrokerStatus(1);
+                            view.onCertificationState(1);
                         } else if (model.getData().getStatus() == 0) {
-                            view.showBrokerStatus(0);
+                            view.onCertificationState(0);
                         } else if (model.getData().getStatus() == 2) {
-                            view.showBrokerStatus(2);
+                            view.onCertificationState(2);
                         }
                     }
                 });
@@ -75,7 +75,7 @@ public class BrokerCenterPresenter extends BasePresenter<BrokerCenterContract.Mo
                 .subscribe(new ApiObserver<PublicConfig>() {
                     @Override
                     public void onSuccess(PublicConfig publicConfig) {
-                        view.showConfig11(Integer.parseInt(publicConfig.getValue()));
+                        view.setLargeWithdrawThreshold(Integer.parseInt(publicConfig.getValue()));
                     }
                 });
 
@@ -83,7 +83,7 @@ public class BrokerCenterPresenter extends BasePresenter<BrokerCenterContract.Mo
                 .subscribe(new ApiObserver<PublicConfig>() {
                     @Override
                     public void onSuccess(PublicConfig publicConfig) {
-                        view.showConfig12(Integer.parseInt(publicConfig.getValue()));
+                        view.setMaxWithdrawAmount(Integer.parseInt(publicConfig.getValue()));
                     }
                 });
 
@@ -91,7 +91,7 @@ public class BrokerCenterPresenter extends BasePresenter<BrokerCenterContract.Mo
                 .subscribe(new ApiObserver<PublicConfig>() {
                     @Override
                     public void onSuccess(PublicConfig publicConfig) {
-                        view.showConfig128(Integer.parseInt(publicConfig.getValue()));
+                        view.setMinWithdrawAmount(Integer.parseInt(publicConfig.getValue()));
                     }
                 });
     }
@@ -122,15 +122,15 @@ public class BrokerCenterPresenter extends BasePresenter<BrokerCenterContract.Mo
      * succeeds.
      */
     public void submitBrokerApply(String name, int gender) {
-        model.submitApply(name)
+        model.getActivityByTask(name)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new ApiObserver<JsonResultModel<BrokerApplyProto.SubmitResult>>() {
+                .subscribe(new ApiObserver<JsonResultModel<ActivityResultProto.ActivityListResult>>() {
                     @Override
-                    public void onSuccess(JsonResultModel<BrokerApplyProto.SubmitResult> jsonResultModel) {
+                    public void onSuccess(JsonResultModel<ActivityResultProto.ActivityListResult> jsonResultModel) {
                         // Earnings are reloaded first, and the view then shows the submitted state
                         // with the same name and gender.
                         loadBrokerStatistics();
-                        view.showApplySubmitted(name, gender);
+                        view.onTaskRewardClaimed(name, gender);
                     }
                 });
     }
@@ -154,13 +154,13 @@ public class BrokerCenterPresenter extends BasePresenter<BrokerCenterContract.Mo
                                 textList.add(entity.getLiveProfit() + "流水=" + entity.getDescr());
                             }
                         }
-                        view.showSalaryConfig(textList);
+                        view.showStreamNotices(textList);
                     }
 
                     @Override
                     public void onError(int errno, String msg) {
                         if(view != null) {
-                            view.showSalaryConfig(getDefaultSalaryTexts());
+                            view.showStreamNotices(getDefaultSalaryTexts());
                         }
                     }
                 });
@@ -186,7 +186,7 @@ public class BrokerCenterPresenter extends BasePresenter<BrokerCenterContract.Mo
                 .subscribe(new ApiObserver<PublicConfig>() {
                     @Override
                     public void onSuccess(PublicConfig publicConfig) {
-                        view.showConfig100(publicConfig);
+                        view.checkWithdraw(publicConfig);
                     }
                 });
     }

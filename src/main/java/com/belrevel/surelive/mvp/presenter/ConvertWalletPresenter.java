@@ -8,7 +8,7 @@ import com.belrevel.surelive.RechargeContract.RechargeView;
 import com.belrevel.surelive.RedEnvelopeProto.PullBlackResponse;
 import com.belrevel.surelive.ResponseSubscriber;
 import com.belrevel.surelive.ResultObserver;
-import com.belrevel.surelive.mvp.model.ConvertWalletModel;
+import com.belrevel.surelive.mvp.model.ConvertModel;
 import com.belrevel.surelive.mvp.model.RedEnvelopeModel;
 import com.belrevel.surelive.mvp.model.entity.staticentity.Recharge;
 
@@ -20,21 +20,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Uses ConvertWalletModel as its RechargeModel. The red envelope model is created only on first
+ * Uses ConvertModel as its RechargeModel. The red envelope model is created only on first
  * use.
  */
 public class ConvertWalletPresenter extends BasePresenter<RechargeModel, RechargeView> {
   private RedEnvelopeModel redEnvelopeModel;
 
   public ConvertWalletPresenter(RechargeView iView) {
-    super(new ConvertWalletModel(), iView);
+    super(new ConvertModel(), iView);
   }
 
   /**
    * Fetches the balance on io and shows it on the main thread, only while a view exists.
    */
   public void loadWalletBalance() {
-    ((RechargeModel)model).fetchBalance()
+    ((RechargeModel)model).getBalance()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ResponseSubscriber<Long>() {
@@ -95,7 +95,7 @@ public class ConvertWalletPresenter extends BasePresenter<RechargeModel, Recharg
     if (redEnvelopeModel == null) {
       redEnvelopeModel = new RedEnvelopeModel();
     }
-    redEnvelopeModel.fetchConfig()
+    redEnvelopeModel.getRedPackets()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ResponseSubscriber<JsonResultModel<PullBlackResponse>>() {
           @Override

@@ -31,7 +31,7 @@ public class HistoryRecordPresenter extends BasePresenter<HistoryRecordView.Mode
      * refresh is returned to the view unchanged along with the result, on success and on failure.
      */
     public void loadHistory(final boolean refresh, String hallId, int page, String keyword,String endTime) {
-        model.fetchHistory(hallId, page, keyword,endTime)
+        model.getMonthlyRecords(hallId, page, keyword,endTime)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiObserver<JsonResultModel<GiftMessageProto.RecordListResponse>>() {
 
@@ -40,7 +40,7 @@ public class HistoryRecordPresenter extends BasePresenter<HistoryRecordView.Mode
                         if (view == null) {
                             return;
                         }
-                        view.onHistoryLoaded(refresh, jsonResultModel.getData());
+                        view.onRecordsLoaded(refresh, jsonResultModel.getData());
                     }
 
                     @Override
@@ -48,15 +48,15 @@ public class HistoryRecordPresenter extends BasePresenter<HistoryRecordView.Mode
                         if (view == null) {
                             return;
                         }
-                        // On failure the view gets null data. The cast fixes which onHistoryLoaded
+                        // On failure the view gets null data. The cast fixes which onRecordsLoaded
                         // overload the null argument binds to.
-                        view.onHistoryLoaded(refresh, (GiftMessageProto.RecordListResponse) null);
+                        view.onRecordsLoaded(refresh, (GiftMessageProto.RecordListResponse) null);
                     }
                 });
     }
 
     public void loadHallIds() {
-        model.fetchHallIds()
+        model.getRoomSummary()
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiObserver<JsonResultModel<RoomResult.HallListResponse>>() {
                     @Override
@@ -64,7 +64,7 @@ public class HistoryRecordPresenter extends BasePresenter<HistoryRecordView.Mode
                         if (view == null) {
                             return;
                         }
-                        List<String> hallIds = new ArrayList<>();
+                        ArrayList<String> hallIds = new ArrayList<>();
                         // The list always starts with "A" plus the current user id, followed by
                         // the hall room ids in response order. With no halls, the view gets just
                         // this one entry.
@@ -75,7 +75,7 @@ public class HistoryRecordPresenter extends BasePresenter<HistoryRecordView.Mode
                                 hallIds.add(halls.get(i).getRoomId());
                             }
                         }
-                        view.onHallIdsLoaded(hallIds);
+                        view.onLiveIdsLoaded(hallIds);
                     }
                 });
     }

@@ -2,7 +2,7 @@ package com.belrevel.surelive.mvp.presenter;
 
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.mvp.BasePresenter;
-import com.belrevel.surelive.EnterRoomProto;
+import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomCallbacks;
 import com.belrevel.surelive.TaskCenterContract;
 import com.belrevel.surelive.TaskDrawProto;
@@ -71,7 +71,7 @@ public class TaskCenterPresenter extends BasePresenter<TaskModel, TaskCenterCont
                     @Override
                     public void onSuccess(JsonResultModel<TaskRewardProto.WalletInfo> response)
                     {
-                        mRootView.showWalletInfo(response.getData());
+                        mRootView.updateWallet(response.getData());
                     }
                 });
     }
@@ -165,7 +165,7 @@ public class TaskCenterPresenter extends BasePresenter<TaskModel, TaskCenterCont
                                             tips = randomMatchingTips.get(index).getTips();
 
                                         }
-                                        mRootView.showReward(rewardType, drawModel.getData().getData(), rewardWord, rewardImg, tips);
+                                        mRootView.openTarget(rewardType, drawModel.getData().getData(), rewardWord, rewardImg, tips);
                                     }
                                 });
                     }
@@ -191,7 +191,7 @@ public class TaskCenterPresenter extends BasePresenter<TaskModel, TaskCenterCont
                     @Override
                     public void onSuccess(JsonResultModel<TaskDrawProto.TaskListResponse2> drawModel)
                     {
-                        mRootView.showReward(rewardType, drawModel.getData().getData(), rewardWord, rewardImg, "");
+                        mRootView.openTarget(rewardType, drawModel.getData().getData(), rewardWord, rewardImg, "");
                     }
                 });
     }
@@ -212,11 +212,11 @@ public class TaskCenterPresenter extends BasePresenter<TaskModel, TaskCenterCont
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<JsonResultModel<EnterRoomProto.GiftInfo>>() {
+                .subscribe(new ApiSubscriber<JsonResultModel<RoomProto.RoomInfo>>() {
                     @Override
-                    public void onSuccess(JsonResultModel<EnterRoomProto.GiftInfo> response) {
+                    public void onSuccess(JsonResultModel<RoomProto.RoomInfo> response) {
                         mRootView.hideLoading();
-                        mRootView.showEnterRoom(response.getData(), show, rewardWord, rewardImg);
+                        mRootView.openLiveRoom(response.getData(), show, rewardWord, rewardImg);
                     }
 
                     @Override
@@ -229,7 +229,7 @@ public class TaskCenterPresenter extends BasePresenter<TaskModel, TaskCenterCont
                         if (errorCode == -15)
                         {
                             mRootView.hideLoading();
-                            mRootView.showEnterError(liveId);
+                            mRootView.showMessage(liveId);
                         }
                         else
                         {

@@ -55,7 +55,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawMo
             // Created on first use and reused for later codes.
             cashModel = new CashModel();
         }
-        cashModel.sendCode(phoneNum).subscribeOn(Schedulers.io())
+        cashModel.sendSms(phoneNum).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

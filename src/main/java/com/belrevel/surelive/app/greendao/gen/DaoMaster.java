@@ -87,6 +87,7 @@ public class DaoMaster extends AbstractDaoMaster {
         UserLvDao.createTable(db, ifNotExists);
         VideoWhitelistDao.createTable(db, ifNotExists);
         MatchmakerConfigDao.createTable(db, ifNotExists);
+        VideoRoomSalaryConfigDao.createTable(db, ifNotExists);
         VisitorModelConfigDao.createTable(db, ifNotExists);
         VoiceRoomBackgroundDao.createTable(db, ifNotExists);
         WriteListDao.createTable(db, ifNotExists);
@@ -163,6 +164,7 @@ public class DaoMaster extends AbstractDaoMaster {
         UserLvDao.dropTable(db, ifExists);
         VideoWhitelistDao.dropTable(db, ifExists);
         MatchmakerConfigDao.dropTable(db, ifExists);
+        VideoRoomSalaryConfigDao.dropTable(db, ifExists);
         VisitorModelConfigDao.dropTable(db, ifExists);
         VoiceRoomBackgroundDao.dropTable(db, ifExists);
         WriteListDao.dropTable(db, ifExists);
@@ -298,6 +300,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(UserLvDao.class);
         registerDaoClass(VideoWhitelistDao.class);
         registerDaoClass(MatchmakerConfigDao.class);
+        registerDaoClass(VideoRoomSalaryConfigDao.class);
         registerDaoClass(VisitorModelConfigDao.class);
         registerDaoClass(VoiceRoomBackgroundDao.class);
         registerDaoClass(WriteListDao.class);

@@ -64,6 +64,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.TrueWrods;
 import com.belrevel.surelive.mvp.model.entity.staticentity.UserLv;
 import com.belrevel.surelive.mvp.model.entity.staticentity.VideoWhitelist;
 import com.belrevel.surelive.mvp.model.entity.staticentity.MatchmakerConfig;
+import com.belrevel.surelive.mvp.model.entity.staticentity.VideoRoomSalaryConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.VisitorModelConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.VoiceRoomBackground;
 import com.belrevel.surelive.mvp.model.entity.staticentity.WriteList;
@@ -152,6 +153,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig userLvDaoConfig;
     private final DaoConfig videoWhitelistDaoConfig;
     private final DaoConfig matchmakerConfigDaoConfig;
+    private final DaoConfig videoRoomSalaryConfigDaoConfig;
     private final DaoConfig visitorModelConfigDaoConfig;
     private final DaoConfig voiceRoomBackgroundDaoConfig;
     private final DaoConfig writeListDaoConfig;
@@ -226,6 +228,7 @@ public class DaoSession extends AbstractDaoSession {
     private final UserLvDao userLvDao;
     private final VideoWhitelistDao videoWhitelistDao;
     private final MatchmakerConfigDao matchmakerConfigDao;
+    private final VideoRoomSalaryConfigDao videoRoomSalaryConfigDao;
     private final VisitorModelConfigDao visitorModelConfigDao;
     private final VoiceRoomBackgroundDao voiceRoomBackgroundDao;
     private final WriteListDao writeListDao;
@@ -445,6 +448,8 @@ public class DaoSession extends AbstractDaoSession {
 
         matchmakerConfigDaoConfig = daoConfigMap.get(MatchmakerConfigDao.class).clone();
         matchmakerConfigDaoConfig.initIdentityScope(type);
+        videoRoomSalaryConfigDaoConfig = daoConfigMap.get(VideoRoomSalaryConfigDao.class).clone();
+        videoRoomSalaryConfigDaoConfig.initIdentityScope(type);
 
         visitorModelConfigDaoConfig = daoConfigMap.get(VisitorModelConfigDao.class).clone();
         visitorModelConfigDaoConfig.initIdentityScope(type);
@@ -541,6 +546,7 @@ public class DaoSession extends AbstractDaoSession {
         userLvDao = new UserLvDao(userLvDaoConfig, this);
         videoWhitelistDao = new VideoWhitelistDao(videoWhitelistDaoConfig, this);
         matchmakerConfigDao = new MatchmakerConfigDao(matchmakerConfigDaoConfig, this);
+        videoRoomSalaryConfigDao = new VideoRoomSalaryConfigDao(videoRoomSalaryConfigDaoConfig, this);
         visitorModelConfigDao = new VisitorModelConfigDao(visitorModelConfigDaoConfig, this);
         voiceRoomBackgroundDao = new VoiceRoomBackgroundDao(voiceRoomBackgroundDaoConfig, this);
         writeListDao = new WriteListDao(writeListDaoConfig, this);
@@ -617,6 +623,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(UserLv.class, userLvDao);
         registerDao(VideoWhitelist.class, videoWhitelistDao);
         registerDao(MatchmakerConfig.class, matchmakerConfigDao);
+        registerDao(VideoRoomSalaryConfig.class, videoRoomSalaryConfigDao);
         registerDao(VisitorModelConfig.class, visitorModelConfigDao);
         registerDao(VoiceRoomBackground.class, voiceRoomBackgroundDao);
         registerDao(WriteList.class, writeListDao);

@@ -1,7 +1,11 @@
 package com.belrevel.surelive.mvp.model.common;
 
 import com.belrevel.surelive.LocalDbManager;
+import com.belrevel.surelive.RoomCallbacks;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RandomMatchingTip;
+import com.belrevel.surelive.mvp.model.entity.staticentity.TaskEntity;
+
+import java.util.ArrayList;
 
 import java.util.List;
 
@@ -17,5 +21,15 @@ public class CommonModel {
     public Observable<List<RandomMatchingTip>> getMatchingTips() {
         return Observable.fromCallable(() -> LocalDbManager.getDaoSession().getRandomMatchingTipDao().loadAll())
                 .subscribeOn(Schedulers.io());
+    }
+
+    /** The server's tasks, with the user's progress, as the task lists show them. */
+    public Observable<List<TaskEntity>> loadTaskEntities(List<RoomCallbacks.TaskItem> tasks) {
+        List<TaskEntity> entities = new ArrayList<>();
+        for (RoomCallbacks.TaskItem task : tasks) {
+            entities.add(new TaskEntity(null, task.getTaskId(), task.getType(), task.getSeqencing(), task.getName(),
+                    task.getDesc(), task.getAward(), task.getTarget(), task.getReachNum(), task.getDrawDays()));
+        }
+        return Observable.just(entities);
     }
 }

@@ -23,19 +23,19 @@ import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.common.widget.CommonDialog;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.TaskCenterContract;
-import com.belrevel.surelive.MusicPlayerManager;
+import com.belrevel.surelive.RtcAudioEngine;
 import com.belrevel.surelive.RabbitRuleDialog;
 import com.belrevel.surelive.app.CustomManager;
 import com.belrevel.surelive.mvp.model.entity.staticentity.SignEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TaskEntity;
 import com.belrevel.surelive.mvp.presenter.TaskCenterPresenter;
 import com.belrevel.surelive.mvp.ui.activity.chat.ChatActivity;
-import com.belrevel.surelive.mvp.ui.activity.liveroom.LiveRoomLauncher;
+import com.belrevel.surelive.RoomEnterHelper;
 import com.belrevel.surelive.mvp.ui.adapter.NewTaskAdapter;
 import com.belrevel.surelive.mvp.ui.adapter.NullAdapter;
 import com.belrevel.surelive.mvp.ui.adapter.SignTaskAdapter;
 import com.belrevel.surelive.TaskRewardProto;
-import com.belrevel.surelive.EnterRoomProto;
+import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.ToastUtil;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.RabbitRefreshEvent;
@@ -403,10 +403,10 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
             intent.putExtras(bundle);
             startActivity(intent);
         }else if(sequenceId == taskTypeRoom){
-            MusicPlayerManager musicPlayer = MusicPlayerManager.getInstance();
+            RtcAudioEngine musicPlayer = RtcAudioEngine.getInstance();
             // A confirmation is shown only when already in a different, non-empty room. If the
             // user is in no room or the same room, the room is entered directly.
-            if (musicPlayer.isInRoom() && StringUtils.isNotEmpty(musicPlayer.getRoomId()) && !musicPlayer.getRoomId().equals(targetString)) {
+            if (musicPlayer.isInChannel() && StringUtils.isNotEmpty(musicPlayer.getMusicName2()) && !musicPlayer.getMusicName2().equals(targetString)) {
                 CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
                 builder.setMessage(R.string.tip_enter_room);
                 builder.setPositiveButton("确定", new CommonDialog.OnPositiveClickListener() {
@@ -425,8 +425,8 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
     }
 
     @Override
-    public void openLiveRoom(EnterRoomProto.GiftInfo giftInfo, boolean isRabbit,String taskId,String taskInfo) {
-        LiveRoomLauncher.start(getActivity(),giftInfo, false, isRabbit,taskId,taskInfo);
+    public void openLiveRoom(RoomProto.RoomInfo giftInfo, boolean isRabbit,String taskId,String taskInfo) {
+        RoomEnterHelper.enterRoom(getActivity(), giftInfo, false, 0);
     }
 
     @Override
@@ -475,7 +475,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
         // The count is recomputed from the adapter's own list, so it includes the changes just
         // made.
         updateTaskCount(taskList);
-        ((TaskCenterPresenter)presenter).reportTaskAction(event.getAction());
+        ((TaskCenterPresenter)presenter).reportTaskAction(event.getTaskInfo());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -11,10 +11,10 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.TaskEntity;
  * Task list adapter whose items must be TaskEntity; taps on tv_to_task go to the child-click
  * callback.
  */
-public class NewTaskAdapter extends BaseQuickAdapter {
+public class NewTaskAdapter extends BaseQuickAdapter<TaskEntity, BaseViewHolder> {
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, TaskEntity item) {
         convertTask(helper, (TaskEntity) item);
     }
 

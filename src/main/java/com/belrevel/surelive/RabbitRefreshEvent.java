@@ -1,0 +1,7 @@
+package com.belrevel.surelive;
+
+/**
+ * The user's task coins changed elsewhere: the task center reloads the wallet.
+ */
+public class RabbitRefreshEvent {
+}
