@@ -12,6 +12,8 @@ import com.belrevel.surelive.CommonProto;
 import com.belrevel.surelive.GiftMessageProto;
 import com.belrevel.surelive.IdCardProto;
 import com.belrevel.surelive.PasswordEncryptor;
+import com.belrevel.surelive.ProfileProto;
+import com.belrevel.surelive.RedPacketProto;
 import com.belrevel.surelive.IncomeDetailProto;
 import com.belrevel.surelive.RechargeHistoryProto;
 import com.belrevel.surelive.RechargeHistoryProto2;
@@ -173,6 +175,8 @@ public class WalletService implements Service {
             }
             return Answer.ok(counts.build());
         });
+        backend.on(ProfileProto.CertificationQueryRequest.class, (call, request) -> Answer.ok(
+                RedPacketProto.CertificationResult.newBuilder().setStatus(wallet(call.state()).certification(call.userId())).build()));
         backend.on(CertificationProto.AnchorInfoRequestProto.class, (call, request) -> Answer.ok(
                 AnchorCenterProto.AnchorInfoProto.newBuilder().setStatus(wallet(call.state()).certification(call.userId())).build()));
         backend.on(CertificationProto.CertificationRequestProto.class, (call, request) -> {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -46,6 +47,7 @@ public class HistoryRecordActivityTest {
 
         HistoryRecordActivity history = Robolectric.buildActivity(HistoryRecordActivity.class,
                 new Intent().putExtra("id", R.id.anchor_history_record)).setup().get();
+        ((ViewPager) history.findViewById(R.id.view_pager)).setCurrentItem(1);
         HistoryRecordFragment[] pages = new HistoryRecordFragment[1];
         WalletTestSession.await(() -> (pages[0] = incomePage(history)) != null);
         HistoryRecordFragment income = pages[0];
