@@ -10,6 +10,7 @@ import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.LoginService;
 import backend.WalletService;
@@ -55,9 +56,7 @@ public class CashPresenterTest {
         presenter.sendSmsCode(PHONE);
         WalletTestSession.await(() -> LoginService.codeFor(session.backend.state(), PHONE) != null && codeButton[0] != null);
         presenter.submitCash("张三", "pay@example.com", LoginService.codeFor(session.backend.state(), PHONE), 6000);
-        WalletTestSession.await(() -> LoginService.codeFor(session.backend.state(), PHONE) == null);
-        Thread.sleep(300);
-        WalletTestSession.await(() -> true);
+        WalletTestSession.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, results[0]);
         assertEquals(5000L, (long) wallet.income.get(session.userId));
 
