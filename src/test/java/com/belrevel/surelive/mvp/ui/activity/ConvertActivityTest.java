@@ -62,8 +62,10 @@ public class ConvertActivityTest {
         ((EditText) password.findViewById(R.id.et_password)).setText("135790");
         password.findViewById(R.id.tv_sure).performClick();
 
-        WalletTestSession.await(() -> wallet.income.get(session.userId) == 2000L);
+        // the server takes the price from the income, then adds the diamonds
+        WalletTestSession.await(() -> rooms.diamonds(session.userId) != diamonds);
         assertEquals(diamonds + 300, rooms.diamonds(session.userId));
+        assertEquals(2000L, (long) wallet.income.get(session.userId));
     }
 
     private static int indexOfPrice(List<Recharge> recharges, String price) {
