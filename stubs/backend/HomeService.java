@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see Backend): home and room discovery.
 package backend;
 
+import com.belrevel.surelive.CenterProto;
 import com.belrevel.surelive.ChatProto;
 import com.belrevel.surelive.LiveProto;
 import com.belrevel.surelive.RankingProto;
@@ -8,6 +9,7 @@ import com.belrevel.surelive.RankingReqProto;
 import com.belrevel.surelive.RedEnvelopeProto;
 import com.belrevel.surelive.RedEnvelopeProto2;
 import com.belrevel.surelive.RoomProto;
+import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.SensitiveCheckProtos;
 import com.belrevel.surelive.UserProto;
@@ -29,13 +31,26 @@ import java.util.concurrent.TimeUnit;
  * follows and fans, user search, the charm / rich / popularity boards, the user's red packets and
  * the room of the red packet center. The data is kept in {@link Home} (state().of(Home.class ...)),
  * which the other areas fill: rooms open, enter and leave through it, gifts add to the boards,
- * follows and red packets are kept there.
+ * follows and red packets are kept there. The square's online members: SquareOnlineRequest puts the user on top
+ * of them, SquareMembersRequest hands out a page of them (newest first). The dating feed (CenterProto.RoomListRequest):
+ * the open rooms of others, a page (index from 1) of DATING_PAGE, each with its category in room_type: 1 its owner is
+ * followed by the user, 3 its owner follows the user, 2 any other.
  */
 public class HomeService implements Service {
     public static final int NOT_LOGGED_ON = 3;
     public static final int RED_PACKET_PAGE = 10;
+    public static final int DATING_PAGE = 20;
     /** Board codes: charm 1-3, rich 4-6, popularity 11-13, each day / week / month. */
     public static final int CHARM = 0, RICH = 1, POPULARITY = 2;
+
+    /** The users on the square, the last one to come on it first. */
+    public static final class Square {
+        public final List<String> members = new ArrayList<>();
+    }
+
+    public static Square square(State state) {
+        return state.of(Square.class, Square::new);
+    }
 
     public static final class Room {
         public final String roomId;
@@ -220,6 +235,29 @@ public class HomeService implements Service {
     @Override
     public void register(Backend backend) {
         backend.on(LiveProto.RoomListRequest.class, this::roomList);
+        backend.on(CenterProto.RoomListRequest.class, this::datingRooms);
+        backend.on(RoomReqProto.SquareOnlineRequest.class, (call, request) -> {
+            if (call.userId() == null) {
+                return Answer.error(NOT_LOGGED_ON);
+            }
+            Square square = square(call.state());
+            synchronized (square) {
+                square.members.remove(call.userId());
+                square.members.add(0, call.userId());
+            }
+            return Answer.ok(null);
+        });
+        backend.on(RoomReqProto.SquareMembersRequest.class, (call, request) -> {
+            Square square = square(call.state());
+            RoomProto.RoomMemberListResponse.Builder list = RoomProto.RoomMemberListResponse.newBuilder();
+            synchronized (square) {
+                int start = Math.min(square.members.size(), Math.max(0, request.getPage() - 1) * request.getRow());
+                for (String member : square.members.subList(start, Math.min(square.members.size(), start + request.getRow()))) {
+                    list.addList(RoomProto.MemberInfoProto.newBuilder().setBase(RoomService.user(call, member)));
+                }
+            }
+            return Answer.ok(list.build());
+        });
         backend.on(LiveProto.RoomInfoRequest.class, this::followedInRooms);
         backend.on(ChatProto.RoomUsersRequest.class, this::users);
         backend.on(ChatProto.MessageRequest.class, this::friendIds);
@@ -277,6 +315,26 @@ public class HomeService implements Service {
                 .setRoomType(room.roomType)
                 .setBase(user2(state, room.ownerId))
                 .build();
+    }
+
+    private Answer datingRooms(Call call, CenterProto.RoomListRequest request) {
+        Home home = home(call.state());
+        String userId = request.getUserId();
+        List<Room> rooms = new ArrayList<>();
+        for (Room room : home.openRooms()) {
+            if (!room.ownerId.equals(userId)) {
+                rooms.add(room);
+            }
+        }
+        int rows = request.getGetTopOne() ? 1 : DATING_PAGE;
+        int start = Math.max(0, request.getIndex() - 1) * rows;
+        RoomResult.RoomList.Builder answer = RoomResult.RoomList.newBuilder();
+        for (Room room : rooms.subList(Math.min(start, rooms.size()), Math.min(start + rows, rooms.size()))) {
+            int category = home.followed(userId).contains(room.ownerId) ? 1
+                    : home.followed(room.ownerId).contains(userId) ? 3 : 2;
+            answer.addList(roomInfo(call.state(), room).toBuilder().setRoomType(category));
+        }
+        return Answer.ok(answer.build());
     }
 
     /** The users the caller follows who are in an open room now. */

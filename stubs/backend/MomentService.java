@@ -29,12 +29,17 @@ import java.util.Set;
  * names the topics of the topic table; a topic's counts are its moments and their authors. A
  * user's moments (DynamicListRequest) come after the last one shown, with the user's info. Files
  * (pictures, voices) are uploaded over HTTP (/resource/upload.do, signed as the app signs them) and
- * kept by their key, which a moment then names.
+ * kept by their key, which a moment then names. The random voice match (RandomVoiceRequest) hands out a
+ * random voice moment the user was not handed before, of another user of the sex asked for (0
+ * anyone) whom the user has not blocked, or STATE_NO_VOICE when none is left; liking the card
+ * (VoiceActionRequest action 1) likes that moment.
  */
 public class MomentService implements Service {
     public static final int PAGE_SIZE = 20;
     public static final int STATE_EMPTY = 40;
     public static final int STATE_NO_MOMENT = 41;
+    /** No voice card left for the random voice match (the app shows its empty state on it). */
+    public static final int STATE_NO_VOICE = 38;
     /** Notification kinds (NotifyItem.source_type). */
     public static final int NOTIFY_LIKE = 3;
     public static final int NOTIFY_COMMENT = 1;
@@ -64,6 +69,8 @@ public class MomentService implements Service {
         public final java.util.Map<String, List<NotificationResponses.NotifyItem>> notices = new java.util.HashMap<>();
         /** The uploaded files by "logoType/fileId". */
         public final java.util.Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
+        /** The voice moments handed to each user in the random voice match, in the order handed out. */
+        final java.util.Map<String, List<Moment>> served = new java.util.HashMap<>();
         int nextId = 1;
 
         /** A new moment of the user's, on top of the others. */
@@ -120,6 +127,22 @@ public class MomentService implements Service {
             return Answer.ok(MomentResponseProto.MomentChange.getDefaultInstance());
         });
         backend.on(MomentProto.PageRange.class, this::page);
+        backend.on(MomentProto.RandomVoiceRequest.class, this::randomVoice);
+        backend.on(MomentProto.VoiceActionRequest.class, (call, request) -> {
+            Moments moments = moments(call);
+            Moment card = null;
+            synchronized (moments) {
+                for (Moment moment : moments.served.getOrDefault(call.userId(), new ArrayList<>())) {
+                    if (moment.userId.equals(request.getUserId())) {
+                        card = moment;
+                    }
+                }
+            }
+            if (card == null) {
+                return Answer.error(STATE_NO_MOMENT);
+            }
+            return request.getAction() == 1 ? like(call, card.id, true) : Answer.ok(null);
+        });
         backend.on(DynamicRequests.PublishDynamicRequest.class, (call, request) -> {
             if (request.getWord().trim().isEmpty() && request.getPicsCount() == 0
                     && request.getVoice().isEmpty() && request.getVideo().isEmpty()) {
@@ -335,5 +358,34 @@ public class MomentService implements Service {
                     .setIndex(index)
                     .build();
         }
+    }
+
+    private Answer randomVoice(Call call, MomentProto.RandomVoiceRequest request) {
+        if (call.userId() == null) {
+            return Answer.error(Answer.NOT_LOGGED_ON);
+        }
+        Moments moments = moments(call);
+        Set<String> blocked = ProfileService.profiles(call.state()).of(call.userId()).blacklist;
+        List<Moment> cards = new ArrayList<>();
+        Moment card;
+        synchronized (moments) {
+            List<Moment> served = moments.served.computeIfAbsent(call.userId(), k -> new ArrayList<>());
+            for (Moment moment : moments.moments) {
+                State.User author = call.state().users.get(moment.userId);
+                if (!moment.content.getVoice().isEmpty() && !moment.userId.equals(call.userId()) && author != null
+                        && (request.getType() == 0 || author.sex == request.getType())
+                        && !blocked.contains(moment.userId) && !served.contains(moment)) {
+                    cards.add(moment);
+                }
+            }
+            if (cards.isEmpty()) {
+                return Answer.error(STATE_NO_VOICE);
+            }
+            card = cards.get(new java.util.Random().nextInt(cards.size()));
+            served.add(card);
+        }
+        return Answer.ok(MomentProto2.VoiceInfo.newBuilder().setDataId(card.id).setVoice(card.content.getVoice())
+                .setVoiceDuration(card.content.getVoiceDuration()).setUserId(card.userId)
+                .setNickName(call.state().users.get(card.userId).nickname).build());
     }
 }

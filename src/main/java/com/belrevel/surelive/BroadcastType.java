@@ -441,6 +441,10 @@ public enum BroadcastType {
     MomentCmdPageRange(1221, MomentProto.PageRange.getDefaultInstance()),
     DynamicCmdTopicListRequest(1222, DynamicRequests.TopicListRequest.getDefaultInstance()),
     MomentCmdTopicStatsRequest(1223, MomentProto.TopicStatsRequest.getDefaultInstance()),
+    MomentCmdRandomVoiceRequest(1350, MomentProto.RandomVoiceRequest.getDefaultInstance()),
+    MomentCmdVoiceActionRequest(1351, MomentProto.VoiceActionRequest.getDefaultInstance()),
+    RoomReqCmdSquareOnlineRequest(1352, RoomReqProto.SquareOnlineRequest.getDefaultInstance()),
+    RoomReqCmdSquareMembersRequest(1353, RoomReqProto.SquareMembersRequest.getDefaultInstance()),
     MomentResultSquareMomentListResponse(2227, MomentProto2.SquareMomentListResponse.getDefaultInstance()),
     MatchingResultUserInfoResponse(2228, MatchingProto.UserInfoResponse.getDefaultInstance()),
     MomentCmdContent(1224, MomentProto.Content.getDefaultInstance());

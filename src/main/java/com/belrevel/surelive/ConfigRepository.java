@@ -187,7 +187,8 @@ public final class ConfigRepository {
     }
 
     /**
-     * The text the server's tables give for a result code, "" when they give none.
+     * The text the server's tables give for a result code, "" when they give none; on the main
+     * thread, where the screens show it.
      */
     public static Observable<String> getErrorTip(final int code) {
         return getResultStatuses().map(statuses -> {
@@ -197,7 +198,7 @@ public final class ConfigRepository {
                 }
             }
             return "";
-        });
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     // ---- gifts, boxes, hats

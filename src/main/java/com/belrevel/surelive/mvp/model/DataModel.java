@@ -5,12 +5,15 @@ import com.belrevel.surelive.SensitiveCheckProtos;
 import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
+import com.belrevel.surelive.mvp.model.entity.user.OnLineUserInfoVo;
 
 import io.reactivex.Observable;
 
+import java.util.List;
+
 /**
  * Requests several screens share: the user search (the server's user search, a page of pageSize users, page
- * counting from 1), as the share screens show it.
+ * counting from 1), as the share screens show it; the users online now, as the home screen asks for them.
  */
 public class DataModel extends BaseModel {
 
@@ -30,5 +33,9 @@ public class DataModel extends BaseModel {
             }
             return JsonResultModel.getResult(answer.getState(), 0, result.build());
         });
+    }
+
+    public Observable<List<OnLineUserInfoVo>> getOnlineUsers(int sex, long loginTime, String overLookUserId, int onlineType) {
+        return new HomeModel().getOnlineUsers(sex, loginTime, overLookUserId, onlineType);
     }
 }

@@ -25,7 +25,7 @@ public class DatingDynamicModel extends BaseModel implements DatingDynamicContra
     }
 
     @Override
-    public Observable<JsonResultModel<RoomResult.RankList>> getRankByIndex(String type, int row, boolean isRequest) {
+    public Observable<JsonResultModel<RoomResult.RoomList>> getRankByIndex(String type, int row, boolean isRequest) {
         return centerModel.getRankByIndex(type,row,isRequest);
     }
 }

@@ -11,6 +11,7 @@ import com.belrevel.surelive.OpenRoomDao;
 import com.belrevel.surelive.RankingProto;
 import com.belrevel.surelive.RankingReqProto;
 import com.belrevel.surelive.RoomProto;
+import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.UserReqProto;
@@ -246,5 +247,15 @@ public class RoomModel extends BaseModel implements LoveBellContract.RoomModel2 
     @Override
     public Observable<JsonResultModel<Object>> sendRoomRequest(int type) {
         return request(UserReqProto.LoveRingActionRequest.newBuilder().setAction(type).build());
+    }
+
+    /** The square's online members, the page-th page (from 1) of row members. */
+    public Observable<JsonResultModel<RoomProto.RoomMemberListResponse>> getOnlineMembers(int page, int row) {
+        return request(RoomReqProto.SquareMembersRequest.newBuilder().setPage(page).setRow(row).build());
+    }
+
+    /** Puts the user among the square's online members. */
+    public Observable<JsonResultModel<Object>> requestSquareOnline() {
+        return request(RoomReqProto.SquareOnlineRequest.newBuilder().build());
     }
 }

@@ -20,7 +20,7 @@ public class DatingDynamicPresenter extends BasePresenter<DatingDynamicContract.
      * payload goes to the view unchanged.
      */
     public void loadDynamics(final int page) {
-        model.fetchDynamics(UserSession.getUserId(), page, false)
+        model.getRankByIndex(UserSession.getUserId(), page, false)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiObserver<JsonResultModel<RoomResult.RoomList>>() {
                     @Override

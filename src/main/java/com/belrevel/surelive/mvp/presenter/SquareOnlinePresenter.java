@@ -29,7 +29,7 @@ public class SquareOnlinePresenter extends BasePresenter<SquareOnlineContract.Pr
 
     public void reload() {
         // Only success is reported to the view, and it carries no data.
-        model.reload()
+        model.requestSquareOnline()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<JsonResultModel<Object>>() {
                     @Override

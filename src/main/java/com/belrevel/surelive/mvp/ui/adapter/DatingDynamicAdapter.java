@@ -6,11 +6,11 @@ import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.base.adapter.BaseViewHolder;
 import com.belrevel.common.http.glide.GlideManager;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.RoomResult;
+import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.ImageUrls;
 
-public class DatingDynamicAdapter extends BaseQuickAdapter<RoomResult.RoomInfo, BaseViewHolder> {
+public class DatingDynamicAdapter extends BaseQuickAdapter<RoomProto.RoomInfo2, BaseViewHolder> {
 
     /**
      * Indexed by room type minus one, so getRoomType() must be 1 to 3. For example, type 2 shows
@@ -23,7 +23,7 @@ public class DatingDynamicAdapter extends BaseQuickAdapter<RoomResult.RoomInfo, 
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, RoomResult.RoomInfo item) {
+    protected void convert(BaseViewHolder helper, RoomProto.RoomInfo2 item) {
         helper.setText(R.id.tv_nickName, StringUtils.nullToEmpty(item.getBase().getNickName())).setText(R.id.tv_category, categoryLabels[item.getRoomType() - 1]);
         ImageView ivHead = helper.getView(R.id.iv_header);
         String avatarUrl = ImageUrls.resolveLogoUrlWithTime(item.getBase().getUserId(), item.getBase().getLogoTime(), item.getBase().getThirdIconurl());
