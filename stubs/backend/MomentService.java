@@ -9,8 +9,10 @@ import com.belrevel.surelive.DynamicResponses;
 import com.belrevel.surelive.MatchingProto;
 import com.belrevel.surelive.MomentProto;
 import com.belrevel.surelive.MomentProto2;
+import com.belrevel.surelive.MomentProtos;
 import com.belrevel.surelive.MomentResponseProto;
 import com.belrevel.surelive.NotificationResponses;
+import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.SureLiveMessages;
 import com.belrevel.surelive.UserDynamicProto;
 
@@ -32,7 +34,8 @@ import java.util.Set;
  * kept by their key, which a moment then names. The random voice match (RandomVoiceRequest) hands out a
  * random voice moment the user was not handed before, of another user of the sex asked for (0
  * anyone) whom the user has not blocked, or STATE_NO_VOICE when none is left; liking the card
- * (VoiceActionRequest action 1) likes that moment.
+ * (VoiceActionRequest action 1) likes that moment. The find-friends list (RoomMomentsRequest): the open rooms, newest
+ * first, each with its owner's newest moment's text as its line; the fullest room (with anyone in it) is pinned.
  */
 public class MomentService implements Service {
     public static final int PAGE_SIZE = 20;
@@ -128,6 +131,7 @@ public class MomentService implements Service {
         });
         backend.on(MomentProto.PageRange.class, this::page);
         backend.on(MomentProto.RandomVoiceRequest.class, this::randomVoice);
+        backend.on(MomentProto.RoomMomentsRequest.class, this::roomMoments);
         backend.on(MomentProto.VoiceActionRequest.class, (call, request) -> {
             Moments moments = moments(call);
             Moment card = null;
@@ -387,5 +391,41 @@ public class MomentService implements Service {
         return Answer.ok(MomentProto2.VoiceInfo.newBuilder().setDataId(card.id).setVoice(card.content.getVoice())
                 .setVoiceDuration(card.content.getVoiceDuration()).setUserId(card.userId)
                 .setNickName(call.state().users.get(card.userId).nickname).build());
+    }
+
+    private Answer roomMoments(Call call, MomentProto.RoomMomentsRequest request) {
+        Moments moments = moments(call);
+        List<HomeService.Room> rooms = HomeService.home(call.state()).openRooms();
+        java.util.Collections.reverse(rooms);
+        HomeService.Room top = null;
+        for (HomeService.Room room : rooms) {
+            if (!room.members.isEmpty() && (top == null || room.members.size() > top.members.size())) {
+                top = room;
+            }
+        }
+        MomentProtos.RoomMomentList.Builder list = MomentProtos.RoomMomentList.newBuilder();
+        for (HomeService.Room room : rooms) {
+            String word = "";
+            synchronized (moments) {
+                for (Moment moment : moments.moments) {
+                    if (moment.userId.equals(room.ownerId)) {
+                        word = moment.content.getWord();
+                        break;
+                    }
+                }
+            }
+            State.User owner = call.state().users.get(room.ownerId);
+            MomentProtos.RoomMoment.Builder row = MomentProtos.RoomMoment.newBuilder().setId("R" + room.roomId)
+                    .setUserId(room.ownerId).setSex(owner == null ? 0 : owner.sex)
+                    .setRoom(RoomProto.RoomInfo2.newBuilder().setRoomId(room.roomId).setRoomName(room.name)
+                            .setRoomType(room.roomType))
+                    .setWord(word).setOnlineTotal(room.members.size()).setDate(room.created);
+            if (room == top) {
+                list.setTop(row.setType(1).build());
+            } else {
+                list.addList(row.build());
+            }
+        }
+        return Answer.ok(list.build());
     }
 }

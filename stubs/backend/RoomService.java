@@ -8,6 +8,7 @@ import com.belrevel.surelive.RedEnvelopeProto;
 import com.belrevel.surelive.RoomActionProto;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomReqProto;
+import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.UserProto;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -26,7 +27,9 @@ import java.util.Set;
  * owners, passwords and who is in them are HomeService's (Home); a user's room has the user's id and opens when
  * its owner enters it. Entering, leaving, seat actions and gifts are pushed to the room's other members as the
  * app's room broadcasts. Jobs: 1 the owner, 3 a manager, 4 anyone else. States: 15 wrong or missing password, 20 not in the room, 21 seat taken or locked,
- * 22 not allowed, 23 balance too low, 24 no such room.
+ * 22 not allowed, 23 balance too low, 24 no such room. A room's state (RoomStateRequest): open, its first seat held by
+ * its owner or a manager, a password set. The user's place in the room the user is in (RoomUserInfoRequest): the
+ * job and the seat (mic_position from 0, -1 none); is_live false when in no room.
  */
 public class RoomService implements Service {
     public static final int WRONG_PASSWORD = 15;
@@ -155,6 +158,30 @@ public class RoomService implements Service {
     @Override
     public void register(Backend backend) {
         backend.on(RoomReqProto.EnterRoomRequest.class, this::enter);
+        backend.on(RoomReqProto.RoomUserInfoRequest.class, (call, request) -> {
+            HomeService.Room homeRoom = home(call).roomOf(call.userId());
+            Room room = homeRoom == null || call.userId() == null ? null : room(call, homeRoom.roomId);
+            if (room == null) {
+                return Answer.ok(RoomResult.RoomUserInfo.newBuilder().setIsLive(false).setMicPosition(-1).build());
+            }
+            return Answer.ok(RoomResult.RoomUserInfo.newBuilder().setIsLive(true).setJobId(room.jobOf(call.userId()))
+                    .setMicPosition(room.seatOf(call.userId()) - 1).build());
+        });
+        backend.on(RoomReqProto.RoomStateRequest.class, (call, request) -> {
+            HomeService.Room homeRoom = home(call).rooms.get(request.getRoomId());
+            RoomResult.RoomStatus.Builder status = RoomResult.RoomStatus.newBuilder().setRoomId(request.getRoomId());
+            if (homeRoom != null) {
+                RoomState state = rooms(call);
+                Room room;
+                synchronized (state) {
+                    room = state.rooms.get(request.getRoomId());
+                }
+                String firstMic = room == null || room.home != homeRoom ? "" : room.seats[0].userId;
+                status.setIsLive(homeRoom.open).setHasPwd(!homeRoom.password.isEmpty())
+                        .setFmicIsMananger(!firstMic.isEmpty() && room.manages(firstMic));
+            }
+            return Answer.ok(RoomResult.RoomStatusList.newBuilder().addList(status).build());
+        });
         backend.on(RoomReqProto.ExitRoomRequest.class, this::exit);
         backend.on(RoomActionProto.GetRoomInfoReq.class, this::info);
         backend.on(RoomReqProto.RoomMembersRequest.class, this::members);

@@ -445,6 +445,11 @@ public enum BroadcastType {
     MomentCmdVoiceActionRequest(1351, MomentProto.VoiceActionRequest.getDefaultInstance()),
     RoomReqCmdSquareOnlineRequest(1352, RoomReqProto.SquareOnlineRequest.getDefaultInstance()),
     RoomReqCmdSquareMembersRequest(1353, RoomReqProto.SquareMembersRequest.getDefaultInstance()),
+    RoomReqCmdRoomStateRequest(1354, RoomReqProto.RoomStateRequest.getDefaultInstance()),
+    MomentCmdRoomMomentsRequest(1355, MomentProto.RoomMomentsRequest.getDefaultInstance()),
+    RoomResultRoomStatusList(2350, RoomResult.RoomStatusList.getDefaultInstance()),
+    RoomReqCmdRoomUserInfoRequest(1356, RoomReqProto.RoomUserInfoRequest.getDefaultInstance()),
+    RoomResultRoomUserInfo(2351, RoomResult.RoomUserInfo.getDefaultInstance()),
     MomentResultSquareMomentListResponse(2227, MomentProto2.SquareMomentListResponse.getDefaultInstance()),
     MatchingResultUserInfoResponse(2228, MatchingProto.UserInfoResponse.getDefaultInstance()),
     MomentCmdContent(1224, MomentProto.Content.getDefaultInstance());

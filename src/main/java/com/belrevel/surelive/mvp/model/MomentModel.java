@@ -6,6 +6,7 @@ import com.belrevel.surelive.CommentRequestProto;
 import com.belrevel.surelive.LocalDbManager;
 import com.belrevel.surelive.MomentProto;
 import com.belrevel.surelive.MomentProto2;
+import com.belrevel.surelive.MomentProtos;
 import com.belrevel.surelive.MomentResponseProto;
 import com.belrevel.surelive.app.greendao.gen.DynamicCacheEntityDao;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
@@ -53,6 +54,11 @@ public class MomentModel extends BaseModel {
 
     public Observable<JsonResultModel<Object>> reportShare(String momentId) {
         return request(MomentProto.MomentIdResponse.newBuilder().setMomentId(momentId).build());
+    }
+
+    /** The find-friends list: the open rooms with their owners' lines. */
+    public Observable<JsonResultModel<MomentProtos.RoomMomentList>> getRoomMoments() {
+        return request(MomentProto.RoomMomentsRequest.newBuilder().build());
     }
 
     public Observable<JsonResultModel<CommentProto.CommentMixtureItem>> comment(CommentRequestProto.WordMessage message) {

@@ -258,4 +258,14 @@ public class RoomModel extends BaseModel implements LoveBellContract.RoomModel2 
     public Observable<JsonResultModel<Object>> requestSquareOnline() {
         return request(RoomReqProto.SquareOnlineRequest.newBuilder().build());
     }
+
+    /** Whether the room can be entered now. */
+    public Observable<JsonResultModel<RoomResult.RoomStatusList>> getRoomStatus(String roomId) {
+        return request(RoomReqProto.RoomStateRequest.newBuilder().setRoomId(roomId).build());
+    }
+
+    /** The user's place in the room the user is in. */
+    public Observable<JsonResultModel<RoomResult.RoomUserInfo>> getRoomUserInfo() {
+        return request(RoomReqProto.RoomUserInfoRequest.newBuilder().build());
+    }
 }

@@ -2,7 +2,7 @@ package com.belrevel.surelive.mvp.ui.fragment
 
 import com.belrevel.common.http.JsonResultModel
 import com.belrevel.surelive.FindFriendsContract
-import com.belrevel.surelive.MomentResult
+import com.belrevel.surelive.MomentProtos
 import com.belrevel.surelive.RoomResult
 import com.belrevel.surelive.mvp.model.MomentModel
 import com.belrevel.surelive.mvp.model.RoomModel
@@ -19,7 +19,7 @@ class FindFriendsModel : BaseModel(), FindFriendsContract.Model {
     /**
      * Passes the upstream stream through unchanged, with no caching here.
      */
-    override fun getRoomMoments():Observable<JsonResultModel<MomentResult.RoomMomentList>>{
+    override fun getRoomMoments():Observable<JsonResultModel<MomentProtos.RoomMomentList>>{
         return momentModel.roomMoments
     }
 

@@ -76,8 +76,8 @@ class FindFriendsPresenter(rootView: FindFriendsContract.View2) : BasePresenter<
         val roomUserId = roomMomentData.room.roomId
         model.getRoomState(roomUserId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(object : ApiObserver<JsonResultModel<RoomResult.RoomListResponse>>() {
-                    override fun onSuccess(result: JsonResultModel<RoomResult.RoomListResponse>) {
+                .subscribe(object : ApiObserver<JsonResultModel<RoomResult.RoomStatusList>>() {
+                    override fun onSuccess(result: JsonResultModel<RoomResult.RoomStatusList>) {
                         val data = result.data
                         if (data != null) {
                             // a room can be entered when it is live or its first mic is a manager, and it has no password

@@ -1,11 +1,11 @@
 package com.belrevel.surelive.mvp.ui.fragment
 
-import androidx.fragment.app.Fragment
+import android.support.v4.app.Fragment
 import com.belrevel.common.mvp.BasePresenter
 import com.belrevel.surelive.ApiObserver
 import com.belrevel.surelive.ApiService
-import com.belrevel.surelive.DynamicSortOrder
-import com.belrevel.surelive.FeatureSwitch
+import com.belrevel.surelive.ContentControlManager
+import com.belrevel.surelive.FeedType
 import com.belrevel.surelive.NewSquareContract
 import com.belrevel.surelive.RxSchedulers
 import com.belrevel.surelive.mvp.model.entity.SquareBanner
@@ -27,8 +27,8 @@ class NewSquarePresenter(rootView: NewSquareContract.View) :
         val fragments = ArrayList<Fragment>()
         val titles = ArrayList<String>()
         // Switch "8" hides the dynamic tab, switch "16" hides the find-friends tab
-        val hideDynamic = FeatureSwitch.getInstance().isEnabled("8")
-        val hideFindFriends = FeatureSwitch.getInstance().isEnabled("16")
+        val hideDynamic = ContentControlManager.getInstance().isConfigEnabled("8")
+        val hideFindFriends = ContentControlManager.getInstance().isConfigEnabled("16")
         ApiService.getPublicConfig(72)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(object : ApiObserver<PublicConfig>() {
@@ -50,7 +50,7 @@ class NewSquarePresenter(rootView: NewSquareContract.View) :
                                         titles.add("动态广场")
                                         fragments.add(
                                             DynamicFragment.newInstance(
-                                                DynamicSortOrder.newest, null
+                                                FeedType.newest, null
                                             )
                                         )
                                     }
