@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  * which the other areas fill: rooms open, enter and leave through it, gifts add to the boards,
  * follows and red packets are kept there. The square's online members: SquareOnlineRequest puts the user on top
  * of them, SquareMembersRequest hands out a page of them (newest first). The dating feed (CenterProto.RoomListRequest):
- * the open rooms of others, a page (index from 1) of DATING_PAGE, each with its category in room_type: 1 its owner is
+ * the open rooms of others, newest first, a page (index from 1) of DATING_PAGE, each with its category in room_type: 1 its owner is
  * followed by the user, 3 its owner follows the user, 2 any other.
  */
 public class HomeService implements Service {
@@ -326,6 +326,7 @@ public class HomeService implements Service {
                 rooms.add(room);
             }
         }
+        Collections.reverse(rooms);
         int rows = request.getGetTopOne() ? 1 : DATING_PAGE;
         int start = Math.max(0, request.getIndex() - 1) * rows;
         RoomResult.RoomList.Builder answer = RoomResult.RoomList.newBuilder();
