@@ -136,14 +136,15 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         rootView = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, rootView);
         presenter = getPresenter();
-        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         initView(rootView);
         initViews(rootView);
         initData(rootView);
         initData();
         initEvents();
+        // after the page's own set-up, which may register the page itself
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (shouldLoadOnCreate()) {
             dataLoaded = true;
             loadData();

@@ -33,36 +33,37 @@ import com.belrevel.common.loading.LoadingFrameLayout;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.common.pictureselector.rxbus2.RxBus;
 import com.belrevel.surelive.App;
-import com.belrevel.surelive.AppImages;
+import com.belrevel.surelive.AppConstants3;
+import com.belrevel.surelive.CommentProto;
 import com.belrevel.surelive.CommentProtos;
 import com.belrevel.surelive.CountdownTimer;
-import com.belrevel.surelive.DeviceUtils;
+import com.belrevel.surelive.AppSettings;
 import com.belrevel.surelive.DynamicContract;
-import com.belrevel.surelive.DynamicResponses;
+import com.belrevel.surelive.MomentProto2;
 import com.belrevel.surelive.LoadParams;
 import com.belrevel.surelive.MatchingProto;
-import com.belrevel.surelive.MomentChangeEvent;
-import com.belrevel.surelive.MomentRemovedEvent;
+import com.belrevel.surelive.CommentItemState;
+import com.belrevel.surelive.NameHolder;
 import com.belrevel.surelive.MusicPlayerManager;
 import com.belrevel.surelive.NotifyView;
-import com.belrevel.surelive.ParticleAnimator;
+import com.belrevel.surelive.ConfettiManager;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.ServerConfig;
+import com.belrevel.surelive.ServerConfig2;
 import com.belrevel.surelive.ToastUtil;
 import com.belrevel.surelive.UserSession;
-import com.belrevel.surelive.VoiceStateEvent;
+import com.belrevel.surelive.IntStateHolder;
 import com.belrevel.surelive.Analytics;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.app.CustomManager;
 import com.belrevel.surelive.app.ApiSubscriber;
-import com.belrevel.surelive.app.DynamicType;
+import com.belrevel.surelive.FeedType;
 import com.belrevel.surelive.app.imagereview.imagewatcher.ImageWatcher;
 import com.belrevel.surelive.app.imagereview.imagewatcher.ImageWatcherHelper;
 import com.belrevel.surelive.app.imagereview.imagewatcher.MessagePicturesLayout;
-import com.belrevel.surelive.app.imagereview.imagewatcher.SimpleImageWatcherListener;
-import com.belrevel.surelive.app.view.InputPopupView;
+import com.belrevel.surelive.GlideImageLoader;
+import com.belrevel.surelive.ChatInputDialog;
 import com.belrevel.surelive.app.widget.KeyboardLayout;
-import com.belrevel.surelive.mvp.model.common.VoiceUrlLoader;
+import com.belrevel.surelive.AudioDownloader;
 import com.belrevel.surelive.mvp.model.entity.MessageEvent;
 import com.belrevel.surelive.mvp.model.entity.moment.MomentChangeDataEntity;
 import com.belrevel.surelive.mvp.model.entity.moment.MomentEntity;
@@ -99,8 +100,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class DynamicNewestFragment extends LazyBaseFragment implements DynamicContract.DynamicView, ImageWatcher.OnPictureActionListener,
-        MessagePicturesLayout.Callback, NotifyView {
+public class DynamicNewestFragment extends LazyBaseFragment implements DynamicContract.FeedView, ImageWatcher.ImageWatchCallback,
+        MessagePicturesLayout.PictureClickListener, NotifyView {
     public TextView commentCountView;
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
@@ -132,7 +133,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
     private int clickedPosition;
     private ImageWatcherHelper imageWatcherHelper;
     private DynamicSquareItemAdapter adapter;
-    private InputPopupView inputPopupView;
+    private ChatInputDialog inputPopupView;
     private String replyUserId;
     private String replyNickName;
     private int replyType;
@@ -156,7 +157,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
      * A null bundle is replaced with a new one. The caller's bundle is modified in place and later
      * passed to loadMoments as args.
      */
-    public static DynamicNewestFragment newInstance(DynamicType type, Bundle bundle) {
+    public static DynamicNewestFragment newInstance(FeedType type, Bundle bundle) {
         DynamicNewestFragment fragment = new DynamicNewestFragment();
         if (bundle == null) {
             bundle = new Bundle();
@@ -175,13 +176,13 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
     /**
      * Only state -3 is handled. Every other keyboard state is ignored.
      */
-    private KeyboardLayout.OnKeyboardStateListener keyboardListener = new KeyboardLayout.OnKeyboardStateListener() {
+    private KeyboardLayout.KeyboardListener keyboardListener = new KeyboardLayout.KeyboardListener() {
         @Override
         public void onKeyboardStateChanged(int state) {
             switch (state) {
                 case -3:
                     if (inputPopupView != null) {
-                        inputPopupView.onKeyboardHide();
+                        inputPopupView.onKeyboardHidden();
                     }
                     break;
             }
@@ -201,15 +202,15 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
         // Both buses are unregistered in onDestroy.
         RxBus.getDefault().register(this);
         EventBus.getDefault().register(this);
-        imageWatcherHelper = ImageWatcherHelper.with(getActivity(), new SimpleImageWatcherListener());
-        imageWatcherHelper.setOnPictureActionListener(this);
+        imageWatcherHelper = ImageWatcherHelper.with(getActivity(), new GlideImageLoader());
+        imageWatcherHelper.setOnPictureLongPressListener(this);
         // Falls back to type 1 when the key is absent.
         dynamicType = getArguments().getInt("bundle_dynamic_type", 1);
         args = getArguments();
 
         // The topic type gets its own adapter with no header. topicView stays null there, which
         // onRefresh checks.
-        if (dynamicType == DynamicType.topic.type) {
+        if (dynamicType == FeedType.topic.type) {
             adapter = new TopicDynamicAdapter(getActivity());
         } else {
             adapter = new DynamicSquareItemAdapter(getActivity());
@@ -222,7 +223,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
         recyclerView.setLayoutManager(new CustomManager(getHostContext()));
         recyclerView.setAdapter(adapter);
 
-        adapter.setPictureCallback(this);
+        adapter.setPictureClickListener(this);
         refreshLayout.a(this);
         refreshLayout.b(false);
         adapter.openLoadAnimation();
@@ -231,7 +232,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // clickedPosition is stored before the range check. onCommentSuccess and
-                // onMomentUpdated later use it as an index into the data.
+                // onMomentChanges later use it as an index into the data.
                 clickedPosition = position;
                 List<SquareMomentEntity> data = DynamicNewestFragment.this.adapter.getData();
                 if (position < 0 || position > data.size() - 1) {
@@ -246,7 +247,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Makes onMomentsLoaded append instead of replacing the list.
+                // Makes onMomentList append instead of replacing the list.
                 firstPage = false;
                 // The last loaded item gives the cursor id and the next index. For example, last
                 // index 19 requests from 20. This needs at least one loaded item.
@@ -255,7 +256,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
             }
         }, recyclerView);
 
-        adapter.setOnItemActionListener(new DynamicSquareItemAdapter.OnItemActionListener() {
+        adapter.setItemActionListener(new DynamicSquareItemAdapter.ItemActionListener() {
             @Override
             public void onLikeClick(ImageView v, SquareMomentEntity entity, ImageView likeView) {
                 MomentChangeDataEntity changeData = entity.getChanges();
@@ -272,11 +273,11 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
                     momentEntity.setLikes(momentEntity.getLikes() + 1);
                     ((DynamicPresenter) presenter).likeMoment(momentEntity.getId());
                     //点赞动画
-                    ParticleAnimator animator = new ParticleAnimator(getHostContext(), 100, AppImages.likeParticle, 800);
+                    ConfettiManager animator = new ConfettiManager(getHostContext(), 100, AppConstants3.LIKE_ICON_RES_IDS, 800);
                     animator.setScaleRange(0.3f, 1.1f);
-                    animator.setSpeedModuleAndAngleRange(0.1f, 0.5f, 180, 360);
+                    animator.setSpeedAndAngleRange(0.1f, 0.5f, 180, 360);
                     animator.setAcceleration(0.0001f, 90);
-                    animator.setInitialRotationRange(0, 360);
+                    animator.setRotationRange(0, 360);
                     animator.setFadeOut(200, new AccelerateInterpolator());
                     animator.oneShot(likeView, 10, new DecelerateInterpolator());
                     sendLikeBroadcast(momentEntity.getId(), true, momentEntity.getLikes());
@@ -302,13 +303,13 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
                 } else { //取消点赞
                     changeData.setLike(false);
                     momentEntity.setLikes(momentEntity.getLikes() - 1);
-                    ((DynamicPresenter) presenter).cancelLikeMoment(momentEntity.getId());
+                    ((DynamicPresenter) presenter).cancelLike(momentEntity.getId());
                     sendLikeBroadcast(momentEntity.getId(), false, momentEntity.getLikes());
                 }
             }
 
             @Override
-            public void onUserClick(String userId) {
+            public void onAvatarClick(String userId) {
                 UserInfoActivity.start(getActivity(), userId, 1);
             }
 
@@ -323,7 +324,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
                     ((MainActivity) getActivity()).enterRoom(extra.getRoomId(), "", 4);
                 }
                 if (getActivity() instanceof TopicDetailsActivity) {
-                    ((TopicDetailsActivity) getActivity()).enterRoom(extra.getRoomId(), "", 7);
+                    ((TopicDetailsActivity) getActivity()).enterRoom(extra.getRoomId(), "", 7, -1);
                 }
             }
 
@@ -334,7 +335,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
             public void onVoiceClick(SquareMomentEntity entity, ImageView voiceView, int position) {
                 Analytics.onEvent("0004", "0004-0005", null);
                 requestAudioFocus();
-                MusicPlayerManager.getInstance().stop();
+                MusicPlayerManager.getInstance().pause();
                 sendPlayVoiceBroadcast();
                 queueIndex = 0;
                 if (dynamicType == 2) {
@@ -351,7 +352,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
      * The non-topic empty view offers an action that posts "go_square" on EventBus.
      */
     private void initLoadingLayout() {
-        if (dynamicType == DynamicType.topic.type) {
+        if (dynamicType == FeedType.topic.type) {
             loadingFrameLayout.setEmptyView(R.drawable.default_attention, "暂无话题");
         } else {
             loadingFrameLayout.setEmptyView(R.drawable.default_attention, "主动关注说不定就有故事了呢？",
@@ -451,7 +452,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
                 EventBus.getDefault().post("" + DynamicNewestFragment.this.dynamicType);
                 playNext();
                 // playNext has already moved playingMomentId and entityIndex to the new moment.
-                // The queue is fetched again starting from that moment, and onVoiceQueueLoaded
+                // The queue is fetched again starting from that moment, and onVoiceQueue
                 // then resets queueIndex to 0 against the new list.
                 if (dynamicType == 2) {
                     ((DynamicPresenter) presenter).loadVoiceQueue(playingMomentId, entityIndex);
@@ -487,9 +488,9 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
         playingEntity = entity;
         playingMomentId = squareMomentVO.getId();
         entityIndex = entity.getIndex();
-        // The voice file is fetched from the file host under "/voice/".
-        String dybVideoSrc = ServerConfig.getFileHost() + "/voice/" + squareMomentVO.getVoice();
-        new VoiceUrlLoader().load(dybVideoSrc).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<String>() {
+        // The voice file is fetched from the voice host.
+        String dybVideoSrc = ServerConfig2.getVoiceUrl() + squareMomentVO.getVoice();
+        new AudioDownloader().downloadAudio(dybVideoSrc).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<String>() {
             @Override
             public void onResult(String s) {
                 startPlayback(s, entity);
@@ -514,8 +515,8 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         try {
-                            VoiceStateEvent voiceStateEvent = new VoiceStateEvent();
-                            voiceStateEvent.setState(0);
+                            IntStateHolder voiceStateEvent = new IntStateHolder();
+                            voiceStateEvent.setValue(0);
                             EventBus.getDefault().post(voiceStateEvent);
                             // This branch covers the last item in the queue and an empty queue.
                             // With 3 queued items, index 2 finishes here. With no queue, 0 >= -1
@@ -570,7 +571,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
             public void onClick(View v) {
                 if (ivVoiceLike.isSelected()) {
                     ivVoiceLike.setSelected(false);
-                    ((DynamicPresenter) presenter).cancelLikeMoment(momentEntity.getId());
+                    ((DynamicPresenter) presenter).cancelLike(momentEntity.getId());
                 } else {
                     ivVoiceLike.setSelected(true);
                     ((DynamicPresenter) presenter).likeMoment(momentEntity.getId());
@@ -671,12 +672,12 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
     }
 
     /**
-     * VoiceStateEvent(0) is posted for every type, but only type 2 advances. An index already past
+     * IntStateHolder(0) is posted for every type, but only type 2 advances. An index already past
      * the end hides the bar and stops.
      */
     private void playNext() {
-        VoiceStateEvent voiceStateEvent = new VoiceStateEvent();
-        voiceStateEvent.setState(0);
+        IntStateHolder voiceStateEvent = new IntStateHolder();
+        voiceStateEvent.setValue(0);
         EventBus.getDefault().post(voiceStateEvent);
         if (dynamicType != 2) {
             return;
@@ -778,15 +779,15 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
     }
 
     /**
-     * The topic type refreshes at once. Other types load top moments first, and onTopMomentsLoaded
+     * The topic type refreshes at once. Other types load top moments first, and onInitialMoments
      * triggers the refresh.
      */
     @Override
     protected void lazyLoad() {
-        if (dynamicType == DynamicType.topic.type) {
+        if (dynamicType == FeedType.topic.type) {
             onRefresh((LoadParams) null);
         } else {
-            ((DynamicPresenter) presenter).loadTopMoments(dynamicType);
+            ((DynamicPresenter) presenter).loadInitialMoments(dynamicType);
         }
         registerLikeReceiver();
     }
@@ -810,15 +811,15 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDynamicEvent(MomentChangeEvent event) {
+    public void onDynamicEvent(CommentItemState event) {
         if (event == null) {
             return;
         }
         // A deleted id takes priority. Otherwise the event is treated as an update to an existing
         // moment.
-        if (StringUtils.isNotEmpty(event.getDeletedMomentId())) { //被删除了
-            adapter.removeMoment(event.getDeletedMomentId());
-            removeMomentFromPlayback(event.getDeletedMomentId());
+        if (StringUtils.isNotEmpty(event.getUserName())) { //被删除了
+            adapter.removeMoment(event.getUserName());
+            removeMomentFromPlayback(event.getUserName());
         } else {
             adapter.updateMoment(event);
         }
@@ -849,11 +850,11 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
      * Removes every row whose id matches, redrawing the whole list after each removal.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleMessage(MomentRemovedEvent event) {
+    public void handleMessage(NameHolder event) {
         if (event == null) {
             return;
         }
-        String removedId = event.getMomentId();
+        String removedId = event.getValue();
         for (int i = 0; i < adapter.getData().size(); i++) {
             MomentEntity momentEntity = adapter.getData().get(i).getMomentVO();
             if (momentEntity.getId().equals(removedId)) {
@@ -908,7 +909,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
             return true;
         }
         if (imageWatcherShown) {
-            imageWatcherHelper.close();
+            imageWatcherHelper.dismiss();
             imageWatcherShown = false;
             return true;
         }
@@ -940,7 +941,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
     private boolean firstPage = true;
 
     @Override
-    public void onCommentSuccess(CommentProtos.ResultMessage response) {
+    public void onCommentSuccess(CommentProto.CommentMixtureItem response) {
         // The counter text must be a plain integer. It is raised by one and copied into the
         // clicked item's comment count.
         if (commentCountView != null) {
@@ -955,7 +956,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
         CommentProtos.ResultMessage.Builder builder = CommentProtos.ResultMessage.newBuilder();
         MatchingProto.UserBaseInfo.Builder userInfo = MatchingProto.UserBaseInfo.newBuilder();
         userInfo.setUserId(UserSession.getUserId())
-                .setNickName(DeviceUtils.getNickName() + "")
+                .setNickName(AppSettings.getNickName() + "")
                 .setVipLv(Integer.parseInt(commentCountView.getText().toString()));
         CommentProtos.CommentVO.Builder commentVO = CommentProtos.CommentVO.newBuilder();
         commentVO.setUserId(UserSession.getUserId());
@@ -973,13 +974,13 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
     }
 
     @Override
-    public void onMomentUpdated(DynamicResponses.PublishDynamicResponse response) {
+    public void onMomentChanges(MomentProto2.SquareMomentListResponse response) {
         // An out-of-range position is ignored. The row is redrawn only when the response carries
         // moments.
         if (clickedPosition > adapter.getData().size() - 1) {
             return;
         }
-        List<DynamicResponses.SquareMomentVO> squareMomentVOList = response.getSquareMomentVOList();
+        List<MomentProto2.MomentChange> squareMomentVOList = response.getSquareMomentVOList();
 
         if (squareMomentVOList == null || squareMomentVOList.size() < 1) {
 
@@ -989,7 +990,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
     }
 
     @Override
-    public void onTopMomentsLoaded(List<SquareMomentEntity> entities) {
+    public void onInitialMoments(List<SquareMomentEntity> entities) {
         if (entities == null || entities.size() == 0) {
 
         } else {
@@ -1003,7 +1004,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
     }
 
     @Override
-    public void onVoiceQueueLoaded(List<SquareMomentEntity> list) {
+    public void onVoiceQueue(List<SquareMomentEntity> list) {
         // An empty result keeps the previous queue and index.
         if (list == null || list.size() == 0) {
         } else {
@@ -1014,7 +1015,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
     }
 
     @Override
-    public void onMomentsLoaded(List<SquareMomentEntity> entities) {
+    public void onMomentList(List<SquareMomentEntity> entities) {
         refreshLayout.g();
         adapter.loadMoreComplete();
         if (entities == null || entities.size() == 0) {
@@ -1121,7 +1122,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
     };
 
     @Override
-    public void onPictureAction(ImageView thumbnailView, Uri uri, int position) {
+    public void onPictureLongPress(ImageView thumbnailView, Uri uri, int position) {
         AppUtils.savePicture(uri, getHostContext());
     }
 
