@@ -7,13 +7,17 @@ import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.UserReqProto;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
+import com.belrevel.surelive.mvp.model.entity.user.OnLineUserInfoVo;
 
 import io.reactivex.Observable;
+
+import java.util.List;
 
 /**
  * Requests several screens share: the user search (the server's user search, a page of pageSize users, page
  * counting from 1), as the share screens show it; values the server keeps for the user under a key (the
- * secretary's WeChat binding), and those kept for a user; a contact whose conversation the user took up.
+ * secretary's WeChat binding), and those kept for a user; a contact whose conversation the user took up; the
+ * users online now, as the home screen asks for them.
  */
 public class DataModel extends BaseModel {
 
@@ -45,5 +49,9 @@ public class DataModel extends BaseModel {
 
     public Observable<JsonResultModel<Object>> queryData(String userId) {
         return request(UserReqProto.QueryDataRequest.newBuilder().setUserId(userId).build());
+    }
+
+    public Observable<List<OnLineUserInfoVo>> getOnlineUsers(int sex, long loginTime, String overLookUserId, int onlineType) {
+        return new HomeModel().getOnlineUsers(sex, loginTime, overLookUserId, onlineType);
     }
 }

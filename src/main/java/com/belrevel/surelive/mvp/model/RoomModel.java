@@ -258,4 +258,24 @@ public class RoomModel extends BaseModel implements LoveBellContract.RoomModel2 
     public Observable<JsonResultModel<RoomResult.HallListResponse>> getRoomSummary() {
         return request(RoomReqProto.HallListRequest.getDefaultInstance());
     }
+
+    /** The square's online members, the page-th page (from 1) of row members. */
+    public Observable<JsonResultModel<RoomProto.RoomMemberListResponse>> getOnlineMembers(int page, int row) {
+        return request(RoomReqProto.SquareMembersRequest.newBuilder().setPage(page).setRow(row).build());
+    }
+
+    /** Puts the user among the square's online members. */
+    public Observable<JsonResultModel<Object>> requestSquareOnline() {
+        return request(RoomReqProto.SquareOnlineRequest.newBuilder().build());
+    }
+
+    /** Whether the room can be entered now. */
+    public Observable<JsonResultModel<RoomResult.RoomStatusList>> getRoomStatus(String roomId) {
+        return request(RoomReqProto.RoomStateRequest.newBuilder().setRoomId(roomId).build());
+    }
+
+    /** The user's place in the room the user is in. */
+    public Observable<JsonResultModel<RoomResult.RoomUserInfo>> getRoomUserInfo() {
+        return request(RoomReqProto.RoomUserInfoRequest.newBuilder().build());
+    }
 }
