@@ -197,6 +197,21 @@ public class HomeService implements Service {
             return open;
         }
 
+        /** The rooms with their gift sums (the popularity board) in [since, until), highest first. */
+        List<Map.Entry<String, Long>> roomBoard(long since, long until) {
+            Map<String, Long> sums = new HashMap<>();
+            synchronized (scores) {
+                for (Score score : scores) {
+                    if (score.board == POPULARITY && score.time >= since && score.time < until) {
+                        sums.merge(score.roomId, score.value, Long::sum);
+                    }
+                }
+            }
+            List<Map.Entry<String, Long>> ranked = new ArrayList<>(sums.entrySet());
+            ranked.sort(Map.Entry.<String, Long>comparingByValue().reversed().thenComparing(Map.Entry.comparingByKey()));
+            return ranked;
+        }
+
         /** The board's users with their sums since a time, highest first. */
         List<Map.Entry<String, Long>> board(int board, long since, String roomId) {
             Map<String, Long> sums = new HashMap<>();
@@ -267,7 +282,7 @@ public class HomeService implements Service {
         return Answer.ok(answer.build());
     }
 
-    private static RoomProto.RoomInfo2 roomInfo(State state, Room room) {
+    static RoomProto.RoomInfo2 roomInfo(State state, Room room) {
         return RoomProto.RoomInfo2.newBuilder()
                 .setRoomId(room.roomId)
                 .setCreateId(room.ownerId)
@@ -276,6 +291,7 @@ public class HomeService implements Service {
                 .setRoomName(room.name)
                 .setRoomType(room.roomType)
                 .setBase(user2(state, room.ownerId))
+                .setIsLive(room.open && room.members.contains(room.ownerId))
                 .build();
     }
 

@@ -1,8 +1,12 @@
-// Part of the backend stand-in (see Backend): the room's features (red packets, ...).
+// Part of the backend stand-in (see Backend): the room's features (red packets, the rooms' hour rank, ...).
 package backend;
 
+import com.belrevel.surelive.CenterProto;
+import com.belrevel.surelive.RankResult;
 import com.belrevel.surelive.RedEnvelopeProto;
 import com.belrevel.surelive.RedEnvelopeProto2;
+import com.belrevel.surelive.RoomActionProto;
+import com.belrevel.surelive.RoomResult;
 
 import java.util.List;
 import java.util.Map;
@@ -13,7 +17,8 @@ import java.util.concurrent.TimeUnit;
  * The room's features beside its seats and gifts (RoomService): the red packet a listener earns by staying
  * in a room (one each LISTEN_SECONDS, at most PACKETS_A_DAY a day, LISTEN_PACKET_MONEY fen each, added to the
  * user's red packets of HomeService as opened) and the opening of a user's red packet. States: 30 nothing
- * to take or open.
+ * to take or open. The rooms' hour rank (rank type 31): the gifts given in each room this hour (or the hour
+ * before), highest first.
  */
 public class RoomFxService implements Service {
     public static final int NOTHING = 30;
@@ -39,6 +44,39 @@ public class RoomFxService implements Service {
         backend.on(RedEnvelopeProto2.LiveRedPacketTimeRequest.class, this::redPacketTime);
         backend.on(RedEnvelopeProto2.LiveRedPacketRequest.class, this::takeRedPacket);
         backend.on(RedEnvelopeProto2.OpenRedPacketRequest.class, this::openRedPacket);
+        backend.on(CenterProto.RoomRankAroundRequest.class, this::roomRankAround);
+        backend.on(RoomActionProto.RoomListByIdsRequest.class, this::roomsByIds);
+    }
+
+    /** The hour rank's rooms from start to end (1 the first), and the asked room's own rank (0 none) and score. */
+    private Answer roomRankAround(Call call, CenterProto.RoomRankAroundRequest request) {
+        long hour = TimeUnit.HOURS.toMillis(1);
+        long thisHour = System.currentTimeMillis() / hour * hour;
+        long since = request.getPre() ? thisHour - hour : thisHour;
+        List<Map.Entry<String, Long>> ranked = HomeService.home(call.state()).roomBoard(since, since + hour);
+        RankResult.RankRoomResult.Builder answer = RankResult.RankRoomResult.newBuilder();
+        for (int rank = Math.max(1, request.getStart()); rank <= request.getEnd() && rank <= ranked.size(); rank++) {
+            Map.Entry<String, Long> entry = ranked.get(rank - 1);
+            answer.addList(RankResult.RankRoomItem.newBuilder().setRoomId(entry.getKey()).setRank(rank).setScore(entry.getValue()));
+        }
+        for (int i = 0; i < ranked.size(); i++) {
+            if (ranked.get(i).getKey().equals(request.getRoomId())) {
+                answer.setRank(i + 1).setScore(ranked.get(i).getValue());
+            }
+        }
+        return Answer.ok(answer.build());
+    }
+
+    private Answer roomsByIds(Call call, RoomActionProto.RoomListByIdsRequest request) {
+        HomeService.Home home = HomeService.home(call.state());
+        RoomResult.RoomInfosResult.Builder answer = RoomResult.RoomInfosResult.newBuilder();
+        for (String roomId : request.getRoomIdsList()) {
+            HomeService.Room room = home.rooms.get(roomId);
+            if (room != null) {
+                answer.addInfos(HomeService.roomInfo(call.state(), room));
+            }
+        }
+        return Answer.ok(answer.build());
     }
 
     /** The seconds the user still waits in the room for the next packet; 0 it waits, -1 none now. */

@@ -363,6 +363,7 @@ public enum BroadcastType {
     RoomResultRoomResponse(2169, RoomProto.RoomResponse.getDefaultInstance()),
     RoomResultRoomSeats(2170, RoomProto.RoomSeats.getDefaultInstance()),
     RoomResultRoomUserIdsResponse(2171, RoomProto.RoomUserIdsResponse.getDefaultInstance()),
+    RoomResultRoomInfosResult(2172, RoomResult.RoomInfosResult.getDefaultInstance()),
     RoomResultEnterRoomResult(2174, RoomResult.EnterRoomResult.getDefaultInstance()),
     RoomResultRoomList(2179, RoomResult.RoomList.getDefaultInstance()),
     ShopResultGoodsBag(2185, ShopProto.GoodsBag.getDefaultInstance()),

@@ -85,7 +85,7 @@ public class CenterModel extends BaseModel {
                 .setStart(1).setEnd(300);
         // Two requests run in sequence: first the rank list, then room details for the ranked ids
         // plus roomId.
-        return request(builder.build()).flatMap(new Function<JsonResultModel<RankResult.RankRoomResult>, ObservableSource<List<RankRoomInfoEntity>>>() {
+        return this.<RankResult.RankRoomResult>request(builder.build()).flatMap(new Function<JsonResultModel<RankResult.RankRoomResult>, ObservableSource<List<RankRoomInfoEntity>>>() {
             @Override
             public ObservableSource<List<RankRoomInfoEntity>> apply(JsonResultModel<RankResult.RankRoomResult> model) throws Exception {
                 List<String> roomIds = new ArrayList<>();
@@ -105,7 +105,7 @@ public class CenterModel extends BaseModel {
                 }
                 RoomActionProto.RoomListByIdsRequest.Builder builder = RoomActionProto.RoomListByIdsRequest.newBuilder();
                 builder.addAllRoomIds(roomIds);
-                return request(builder.build()).map(new Function<JsonResultModel<RoomResult.RoomInfosResult>, List<RankRoomInfoEntity>>() {
+                return CenterModel.this.<RoomResult.RoomInfosResult>request(builder.build()).map(new Function<JsonResultModel<RoomResult.RoomInfosResult>, List<RankRoomInfoEntity>>() {
                     @Override
                     public List<RankRoomInfoEntity> apply(JsonResultModel<RoomResult.RoomInfosResult> data) throws Exception {
                         List<RankRoomInfoEntity> rankEntities = new ArrayList<>();

@@ -22,7 +22,7 @@ import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.app.CustomManager;
 import com.belrevel.surelive.mvp.model.entity.room.RankRoomInfoEntity;
 import com.belrevel.surelive.mvp.presenter.RoomHourRankListPresenter;
-import com.belrevel.surelive.mvp.ui.activity.liveroom.BaseLiveRoomActivity;
+import com.belrevel.surelive.mvp.ui.activity.liveroom.AbstractRoomActivity;
 import com.belrevel.surelive.mvp.ui.adapter.RoomHourRankListAdapter;
 import com.belrevel.surelive.ImageUrls;
 
@@ -93,10 +93,10 @@ public class RoomHourRankListFragment extends BaseFragment implements RoomHourRa
 
     //进入房间
     private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        // Joining works only when the host is a BaseLiveRoomActivity. In any other host the click
-        // is ignored.
-        if (getActivity() instanceof BaseLiveRoomActivity) {
-            ((BaseLiveRoomActivity) getActivity()).joinRoomConfirm(((RankRoomInfoEntity) rankAdapter.getData().get(i)).getRoomId());
+        // Joining works only when the host is a room (AbstractRoomActivity). In any other host the
+        // click is ignored.
+        if (getActivity() instanceof AbstractRoomActivity) {
+            ((AbstractRoomActivity) getActivity()).joinRoomConfirm(((RankRoomInfoEntity) rankAdapter.getData().get(i)).getRoomId());
         }
     }
 

@@ -12,6 +12,7 @@ import com.belrevel.common.base.adapter.BaseViewHolder;
 import com.belrevel.surelive.GiftPanelContract;
 import com.belrevel.surelive.ImageUrls;
 import com.belrevel.surelive.R;
+import com.belrevel.surelive.RoomStateListener;
 import com.belrevel.surelive.RankingProto;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.UserProto;
@@ -35,6 +36,8 @@ public class LiveRoomRankingFragment extends BaseFragment<LiveRoomRankingPresent
     private long contribution;
     private TextView emptyText;
     private RankAdapter adapter;
+    /** The room, told of a user tapped on the board (the older rank pages set it). */
+    private RoomStateListener rankCallback;
 
     public static LiveRoomRankingFragment newInstance(int type, String userId, String roomId) {
         LiveRoomRankingFragment fragment = new LiveRoomRankingFragment();
@@ -68,6 +71,11 @@ public class LiveRoomRankingFragment extends BaseFragment<LiveRoomRankingPresent
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new RankAdapter(type <= 23);
         list.setAdapter(adapter);
+        adapter.setOnItemClickListener((a, row, position) -> {
+            if (rankCallback != null) {
+                rankCallback.onUserClick(adapter.getItem(position).getUserId(), true);
+            }
+        });
     }
 
     @Override
@@ -87,6 +95,10 @@ public class LiveRoomRankingFragment extends BaseFragment<LiveRoomRankingPresent
         if (presenter != null) {
             presenter.fetchRankingList(roomId, roomId, type, 1, RANK_SIZE);
         }
+    }
+
+    public void setRankCallback(RoomStateListener rankCallback) {
+        this.rankCallback = rankCallback;
     }
 
     /** The signed-in user's score on this board (0 when not on it). */

@@ -35,6 +35,22 @@ public class RoomConvert {
     }
 
     /**
+     * A room on a room rank; its rank and score are set by the caller.
+     */
+    public static RankRoomInfoEntity baseRoomInfo2RankRoomInfoEntity(RoomProto.RoomInfo2 result) {
+        RankRoomInfoEntity entity = new RankRoomInfoEntity();
+        entity.setRoomId(result.getRoomId());
+        entity.setRoomName(StringUtils.processName(result.getRoomName()));
+        entity.setCreateId(result.getCreateId());
+        entity.setBase(UserConvert.userBase2UserBaseVo(result.getBase()));
+        entity.setPassword(result.getPassword());
+        entity.setRoomType(result.getRoomType());
+        entity.setLogoTime(result.getLogoTime());
+        entity.setLive(result.getIsLive());
+        return entity;
+    }
+
+    /**
      * Updates the given entity in place, so existing holders of that reference see the new data. A
      * null entity is replaced by a new one, and a null result returns the entity untouched. Fields
      * not written below keep their earlier values.

@@ -138,6 +138,7 @@ import com.belrevel.surelive.BlackBroadcastProto;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.RoomUtils;
 import com.belrevel.surelive.RoomEnterHelper;
+import com.belrevel.surelive.RoomStateListener;
 import com.belrevel.surelive.BehaviorRules;
 import com.belrevel.surelive.mvp.model.entity.CuteNumberEntity;
 import com.belrevel.surelive.mvp.model.enums.RoomActionEnum;
@@ -220,7 +221,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         extends BaseActivity
         implements View.OnClickListener,
                    AdapterView.OnItemClickListener,
-                   RoomGuardDialogFragment.RoomGuardDialogListener,
+                   RoomGuardDialogFragment.RoomGuardDialogListener, RoomStateListener,
                    ChatInputDialog.ChatInputListener, DividedRatePicker.RateSelectListener, NoticeSettingDialog.ChatListener,
                    BottomDialog.InfoDialogListener, GiftEvents.GiftListener, RoomBottomMoreView.BottomMoreListener, GiftPanelView.GiftPanelListener,
                    RoomContract.RoomView, LiveStateEvents.LiveStateListener, MicSeatAdapter.MicClickListener {
@@ -2109,6 +2110,24 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         }
     }
 
+    /**
+     * Asks before moving to another room (a room picked on a rank); the current room only gets a toast.
+     */
+    public void joinRoomConfirm(String roomId) {
+        if (StringUtils.isEmpty(roomId)) {
+            return;
+        }
+        if (roomId.equals(roomData.getRoomId())) {
+            ToastUtil.show("已是当前房间！");
+            return;
+        }
+        new AlertDialogBuilder.Builder(this)
+                .setMessage(R.string.tip_enter_room)
+                .setPositiveButton("确定", view -> presenter.joinRoom(roomId, "", true))
+                .setNegativeButton("取消", null)
+                .show();
+    }
+
     @Override
     public void onRoomInfoLoaded(RoomProto.RoomInfo info, boolean isClosePanel) {
         // This enters the room described by info through RoomEnterHelper. showUserCardDefault does
@@ -2786,6 +2805,12 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     @Override
     public void showUserCard(String userId, boolean isOwner) {
         UserInfoActivity.start(getContext(), userId, 2);
+    }
+
+    /** A user tapped on one of the room's boards: that user's card. */
+    @Override
+    public void onUserClick(String userId, boolean fromRank) {
+        showUserCard(userId, false);
     }
 
     /**

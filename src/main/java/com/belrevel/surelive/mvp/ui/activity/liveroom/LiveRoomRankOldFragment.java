@@ -425,9 +425,10 @@ public class LiveRoomRankOldFragment extends BaseFragment implements LiveRoomRan
     }
 
     /**
-     * Protected so a subclass can supply a different presenter.
+     * Protected so a subclass can supply a different presenter. The boards load through their own
+     * pages' presenters, so this page has none (LiveRoomRankingPresenter serves a board's view).
      */
     protected LiveRoomRankingPresenter newPresenter() {
-        return new LiveRoomRankingPresenter(this);
+        return null;
     }
 }

@@ -1,0 +1,196 @@
+package com.belrevel.surelive.mvp.ui.activity.liveroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belrevel.common.base.adapter.BaseQuickAdapter;
+import com.belrevel.common.http.mars.net.MarsServiceProxy2;
+import com.belrevel.surelive.App;
+import com.belrevel.surelive.EventBus;
+import com.belrevel.surelive.R;
+import com.belrevel.surelive.RankingProto;
+import com.belrevel.surelive.RoomEnterHelper;
+import com.belrevel.surelive.RoomProto;
+import com.belrevel.surelive.RoomReqProto;
+import com.belrevel.surelive.StringUtils;
+import com.belrevel.surelive.app.view.liveroom.RoomHourRankFragment;
+import com.belrevel.surelive.mvp.model.LoginModel;
+import com.belrevel.surelive.mvp.model.entity.room.RankRoomInfoEntity;
+import com.belrevel.surelive.mvp.ui.activity.UserInfoActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import backend.HomeService;
+import backend.State;
+
+/**
+ * The room's rank pages against the backend stand-in: the signed-in user in the room of a second user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomRanksTest {
+    private Backend backend;
+    private OtherUser owner;
+    private OtherUser rival;
+    private LiveRoomActivity room;
+    private String me;
+
+    @Before
+    public void enterTheOwnersRoom() throws Exception {
+        backend = Backend.start();
+        State.User user = backend.state().newUser();
+        me = user.userId;
+        String token = UUID.randomUUID().toString();
+        backend.state().tokens.put(token, me);
+        RoomEffectsTest.LinkListener link = new RoomEffectsTest.LinkListener();
+        EventBus.register(link);
+        App.getInstance().init();
+        assertTrue(link.connected.await(10, TimeUnit.SECONDS));
+        EventBus.unregister(link);
+        new LoginModel().loginWithToken(me, token).blockingFirst();
+
+        owner = new OtherUser(backend, "房主");
+        assertEquals(0, owner.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(owner.userId).build()));
+        owner.joinGroup(owner.userId);
+        Application app = App.getInstance();
+        RoomEnterHelper.enterRoom(app, RoomProto.RoomInfo.newBuilder().setRoomId(owner.userId).build(), false, true);
+        Intent opened = await(() -> shadowOf(app).peekNextStartedActivity() != null) ? shadowOf(app).getNextStartedActivity() : null;
+        assertNotNull(opened);
+        room = Robolectric.buildActivity(LiveRoomActivity.class, opened).setup().get();
+        assertTrue(await(() -> room.getMicOperator().getCount() == 8));
+    }
+
+    @After
+    public void leave() throws Exception {
+        owner.close();
+        if (rival != null) {
+            rival.close();
+        }
+    }
+
+    @AfterClass
+    public static void disconnect() {
+        MarsServiceProxy2.disconnect();
+    }
+
+    @Test
+    public void theHourRankShowsThisRoomsPlaceAndEntersAnotherRankedRoom() throws Exception {
+        // this hour: 52 diamonds given in the owner's room, 104 in the rival's
+        assertEquals(0, owner.send(RoomReqProto.SendGiftRequest.newBuilder().setRoomId(owner.userId).setGiftId("G4")
+                .addToUserIds(owner.userId).setGiftNum(1).setGroupNum(1).build()));
+        rival = new OtherUser(backend, "对手");
+        assertEquals(0, rival.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(rival.userId).build()));
+        assertEquals(0, rival.send(RoomReqProto.SendGiftRequest.newBuilder().setRoomId(rival.userId).setGiftId("G4")
+                .addToUserIds(rival.userId).setGiftNum(2).setGroupNum(1).build()));
+
+        RoomHourRankFragment.newInstance("房主的房间", owner.userId).show(room.getSupportFragmentManager(), RoomHourRankFragment.TAG);
+        // the sheet opens on this hour's page
+        assertTrue(await(() -> hourPage() != null && hourPage().getView() != null));
+        View page = hourPage().getView();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        // the rooms ranked this hour (other tests' rooms among them), with the rival's first
+        assertTrue(await(() -> list.getAdapter().getItemCount() >= 2 && !list.hasPendingAdapterUpdates()
+                && list.getChildCount() == list.getAdapter().getItemCount()));
+        assertEquals(R.mipmap.icon_room_hour_rank2, shadowOf(page.findViewById(R.id.tv_my_rank).getBackground()).getCreatedFromResId());
+        assertEquals(StringUtils.formatNumber("52"), ((TextView) page.findViewById(R.id.tv_rank_value)).getText().toString());
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        int rivalRow = -1;
+        for (int i = 0; i < rows.size(); i++) {
+            rivalRow = rival.userId.equals(((RankRoomInfoEntity) rows.get(i)).getRoomId()) ? i : rivalRow;
+        }
+        assertEquals(1, ((RankRoomInfoEntity) rows.get(rivalRow)).getRank());
+        list.getChildAt(rivalRow).performClick();
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(await(() -> HomeService.home(backend.state()).roomOf(me) != null
+                && rival.userId.equals(HomeService.home(backend.state()).roomOf(me).roomId)));
+    }
+
+    @Test
+    public void theOlderRankPageShowsTheGiversAndOpensAGiversCard() throws Exception {
+        // the owner gives a rose (1 diamond) in the room: the room's rich board of the day has the owner
+        assertEquals(0, owner.send(RoomReqProto.SendGiftRequest.newBuilder().setRoomId(owner.userId).setGiftId("G1")
+                .addToUserIds(owner.userId).setGiftNum(1).setGroupNum(1).build()));
+        LiveRoomRankOldFragment ranks = LiveRoomRankOldFragment.newInstance(me, owner.userId);
+        ranks.setRankCallback(room);
+        room.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ranks).commitNow();
+
+        // it opens on the rich boards, the day's first
+        ViewPager rich = ranks.getView().findViewById(R.id.rich_view_pager);
+        assertEquals(View.VISIBLE, rich.getVisibility());
+        assertTrue(await(() -> rich.getChildCount() > 0 && ((RecyclerView) ((ViewGroup) rich.getChildAt(0)).findViewById(R.id.recycler_view)) != null));
+        RecyclerView day = ((ViewGroup) rich.getChildAt(0)).findViewById(R.id.recycler_view);
+        assertTrue(await(() -> day.getAdapter().getItemCount() == 1 && !day.hasPendingAdapterUpdates() && day.getChildCount() == 1));
+        assertEquals(owner.userId, ((RankingProto.RankingItem) ((BaseQuickAdapter<?, ?>) day.getAdapter()).getData().get(0)).getUserId());
+
+        // a tap on the giver opens the giver's card
+        day.getChildAt(0).performClick();
+        Intent card = shadowOf(room).getNextStartedActivity();
+        assertNotNull(card);
+        assertEquals(UserInfoActivity.class.getName(), card.getComponent().getClassName());
+    }
+
+    private Fragment hourPage() {
+        Fragment sheet = room.getSupportFragmentManager().findFragmentByTag(RoomHourRankFragment.TAG);
+        for (Fragment page : sheet == null ? new java.util.ArrayList<Fragment>() : sheet.getChildFragmentManager().getFragments()) {
+            if (page.getArguments() != null && page.getArguments().getInt("hour_type") == 2) {
+                return page;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds (20 s at most). */
+    private static boolean await(BooleanSupplier condition) {
+        long until = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+}
