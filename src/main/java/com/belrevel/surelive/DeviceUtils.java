@@ -8,6 +8,11 @@ public class DeviceUtils {
         return AppSettings.getLocation();
     }
 
+    /** The user's wealth (rich, contribution) level, as the login stored it. */
+    public static int getWealthLevel() {
+        return AppSettings.getContributeLv();
+    }
+
     /** The location a moment is published with. */
     public static String getDeviceInfo() {
         return getLocation();

@@ -52,6 +52,11 @@ public class SensitiveWordChecker {
                 .onErrorReturnItem(new java.util.HashSet<String>()).blockingFirst();
     }
 
+    /** The text holds a sensitive word (matchType as findSensitiveWords takes it). */
+    public boolean containsSensitiveWord(String content, int matchType) {
+        return !findSensitiveWords(content, matchType).isEmpty();
+    }
+
     public Observable<android.util.SparseArray<java.util.Map<String, String>>> check(java.util.Set<String> words) {
         java.util.Map<String, String> replaced = new java.util.LinkedHashMap<>();
         for (String word : words) {

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.belrevel.common.pictureselector.PictureSelector;
 import com.belrevel.common.pictureselector.config.PictureMimeType;
 import com.belrevel.common.pictureselector.permissions.RxPermissions;
+import com.belrevel.surelive.ActionMenuDialog;
 import com.belrevel.surelive.DeviceUtils;
 import com.belrevel.surelive.KeyboardUtils;
 import com.belrevel.surelive.R;
@@ -340,9 +341,9 @@ public class LiveRoomInputView1 extends LinearLayout implements View.OnClickList
                     KeyboardUtils.hideSoftInput(context, inputEditText);
                     // The keyboard is hidden before the sheet. Item 0 opens the gallery, item 1
                     // the camera.
-                    ActionSheet actionSheet = new ActionSheet(context);
+                    ActionMenuDialog actionSheet = new ActionMenuDialog(context);
                     actionSheet.setItems(new String[]{"相册", "拍摄"});
-                    actionSheet.setOnItemClickListener(new ActionSheet.OnItemClickListener() {
+                    actionSheet.setOnItemClickListener(new ActionMenuDialog.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int item) {
                             if (item == 0) {

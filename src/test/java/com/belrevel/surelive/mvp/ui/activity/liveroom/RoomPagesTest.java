@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
@@ -25,6 +26,7 @@ import com.belrevel.surelive.RoomEnterHelper;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.StringUtils;
+import com.belrevel.surelive.app.view.LiveRoomInputView1;
 import com.belrevel.surelive.app.view.liveroom.RoomHourRankFragment;
 import com.belrevel.surelive.mvp.model.LoginModel;
 import com.belrevel.surelive.mvp.model.entity.room.RankRoomInfoEntity;
@@ -38,7 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -49,10 +54,11 @@ import backend.HomeService;
 import backend.State;
 
 /**
- * The room's rank pages against the backend stand-in: the signed-in user in the room of a second user.
+ * The room's hour rank, its older rank page and its older input bar (nothing in the build opens them: each is
+ * shown in the room directly) against the backend stand-in: the signed-in user in the room of a second user.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RoomRanksTest {
+public class RoomPagesTest {
     private Backend backend;
     private OtherUser owner;
     private OtherUser rival;
@@ -152,6 +158,35 @@ public class RoomRanksTest {
         Intent card = shadowOf(room).getNextStartedActivity();
         assertNotNull(card);
         assertEquals(UserInfoActivity.class.getName(), card.getComponent().getClassName());
+    }
+
+    @Test
+    public void theOlderInputBarSendsATextAndHoldsBackASensitiveOne() throws Exception {
+        LiveRoomInputView1 input = new LiveRoomInputView1(room);
+        List<String> sent = new ArrayList<>();
+        input.setSendClickListener(new LiveRoomInputView1.SendListener() {
+            @Override
+            public void onSend(String text) {
+                sent.add(text);
+            }
+
+            @Override
+            public void onInputChanged(String text) {
+            }
+        });
+        ((ViewGroup) room.findViewById(android.R.id.content)).addView(input);
+        EditText box = input.findViewById(R.id.et_message);
+
+        // 傻瓜 is on the stand-in's sensitive word table
+        box.setText("你是傻瓜");
+        input.findViewById(R.id.btn_send).performClick();
+        assertEquals("内容含有敏感词", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent.isEmpty());
+
+        box.setText("晚上好");
+        input.findViewById(R.id.btn_send).performClick();
+        assertEquals(Collections.singletonList("晚上好"), sent);
+        assertEquals("", box.getText().toString());
     }
 
     private Fragment hourPage() {
