@@ -220,6 +220,21 @@ public class HomeService implements Service {
             return open;
         }
 
+        /** The rooms with their gift sums (the popularity board) in [since, until), highest first. */
+        List<Map.Entry<String, Long>> roomBoard(long since, long until) {
+            Map<String, Long> sums = new HashMap<>();
+            synchronized (scores) {
+                for (Score score : scores) {
+                    if (score.board == POPULARITY && score.time >= since && score.time < until) {
+                        sums.merge(score.roomId, score.value, Long::sum);
+                    }
+                }
+            }
+            List<Map.Entry<String, Long>> ranked = new ArrayList<>(sums.entrySet());
+            ranked.sort(Map.Entry.<String, Long>comparingByValue().reversed().thenComparing(Map.Entry.comparingByKey()));
+            return ranked;
+        }
+
         /** The board's users with their sums since a time, highest first. */
         List<Map.Entry<String, Long>> board(int board, long since, String roomId) {
             Map<String, Long> sums = new HashMap<>();
@@ -324,7 +339,17 @@ public class HomeService implements Service {
                 .setPassword(!room.password.isEmpty())
                 .setRoomName(room.name)
                 .setRoomType(room.roomType)
-                .setBase(owner(state, room.ownerId));
+                .setBase(owner(state, room.ownerId))
+                .setIsLive(room.open && room.members.contains(room.ownerId));
+    }
+
+    /** The room as the rank lists carry it (RoomInfo2: the same fields under the same numbers). */
+    static RoomProto.RoomInfo2 roomInfo2(State state, Room room) {
+        try {
+            return RoomProto.RoomInfo2.parseFrom(roomInfo(state, room).build().toByteString());
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static RoomResult.RoomOwner owner(State state, String userId) {
@@ -382,7 +407,7 @@ public class HomeService implements Service {
         for (Room room : rooms.subList(Math.min(start, rooms.size()), Math.min(start + rows, rooms.size()))) {
             int category = home.followed(userId).contains(room.ownerId) ? 1
                     : home.followed(room.ownerId).contains(userId) ? 3 : 2;
-            answer.addList(roomInfo(call.state(), room).toBuilder().setRoomType(category));
+            answer.addList(roomInfo(call.state(), room).setRoomType(category));
         }
         return Answer.ok(answer.build());
     }
