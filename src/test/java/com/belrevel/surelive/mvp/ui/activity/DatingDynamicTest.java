@@ -12,15 +12,20 @@ import backend.HomeService;
 
 import com.belrevel.surelive.DatingDynamicContract;
 import com.belrevel.surelive.R;
+import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.mvp.presenter.DatingDynamicPresenter;
 import com.belrevel.surelive.mvp.ui.adapter.DatingDynamicAdapter;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The dating feed (nothing in the build shows it, so its presenter fills its adapter in a plain
@@ -55,7 +60,16 @@ public class DatingDynamicTest {
         DatingDynamicPresenter presenter = new DatingDynamicPresenter(new DatingDynamicContract.View() {
             @Override
             public void showDynamics(RoomResult.RoomList rooms) {
-                adapter.setNewData(rooms.getListList());
+                // the rows carry RoomInfo2's fields under the same numbers, as RoomModel reads them
+                List<RoomProto.RoomInfo2> rows = new ArrayList<>();
+                for (RoomResult.RoomInfo room : rooms.getListList()) {
+                    try {
+                        rows.add(RoomProto.RoomInfo2.parseFrom(room.toByteString()));
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                adapter.setNewData(rows);
             }
         });
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -18,17 +17,12 @@ import android.widget.TextView;
 
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
-import com.belrevel.surelive.App;
-import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RankingProto;
-import com.belrevel.surelive.RoomEnterHelper;
-import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.app.view.LiveRoomInputView1;
 import com.belrevel.surelive.app.view.liveroom.RoomHourRankFragment;
-import com.belrevel.surelive.mvp.model.LoginModel;
 import com.belrevel.surelive.mvp.model.entity.room.RankRoomInfoEntity;
 import com.belrevel.surelive.mvp.ui.activity.UserInfoActivity;
 
@@ -45,13 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import backend.HomeService;
-import backend.State;
 
 /**
  * The room's hour rank, its older rank page and its older input bar (nothing in the build opens them: each is
@@ -68,24 +59,9 @@ public class RoomPagesTest {
     @Before
     public void enterTheOwnersRoom() throws Exception {
         backend = Backend.start();
-        State.User user = backend.state().newUser();
-        me = user.userId;
-        String token = UUID.randomUUID().toString();
-        backend.state().tokens.put(token, me);
-        RoomEffectsTest.LinkListener link = new RoomEffectsTest.LinkListener();
-        EventBus.register(link);
-        App.getInstance().init();
-        assertTrue(link.connected.await(10, TimeUnit.SECONDS));
-        EventBus.unregister(link);
-        new LoginModel().loginWithToken(me, token).blockingFirst();
-
+        me = OtherUser.signInTheApp(backend, false);
         owner = new OtherUser(backend, "房主");
-        assertEquals(0, owner.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(owner.userId).build()));
-        owner.joinGroup(owner.userId);
-        Application app = App.getInstance();
-        RoomEnterHelper.enterRoom(app, RoomProto.RoomInfo.newBuilder().setRoomId(owner.userId).build(), false, true);
-        Intent opened = await(() -> shadowOf(app).peekNextStartedActivity() != null) ? shadowOf(app).getNextStartedActivity() : null;
-        assertNotNull(opened);
+        Intent opened = owner.roomEnteredByTheApp();
         room = Robolectric.buildActivity(LiveRoomActivity.class, opened).setup().get();
         assertTrue(await(() -> room.getMicOperator().getCount() == 8));
     }
