@@ -65,6 +65,7 @@ public final class Backend {
             new RoomService(),
             new ProfileService(),
             new RoomFxService(),
+            new PkService(),
             new ImService(),
             new ChatService(),
             new MomentService(),

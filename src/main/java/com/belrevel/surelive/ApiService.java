@@ -15,9 +15,14 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.RandomName;
 import com.belrevel.surelive.mvp.model.entity.staticentity.Recharge;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RoomBanner;
 
+import com.belrevel.surelive.mvp.model.entity.staticentity.BroadcastMessage;
+import com.belrevel.surelive.mvp.model.entity.staticentity.EggDisplayConfig;
+import com.belrevel.surelive.mvp.model.entity.staticentity.PKLevel;
+
 import io.reactivex.Observable;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * The configuration the screens read from the server's static tables (through ConfigRepository
@@ -87,5 +92,29 @@ public class ApiService {
 
     public static Observable<List<SquareBanner>> getSquareBannerList() {
         return RetrofitFactory.createService(UserBannerApi.class).getSquareBanners();
+    }
+
+    /** The egg display settings: the first one's value is the contribution level from which the egg rank shows. */
+    public static final Observable<List<EggDisplayConfig>> eggConfig =
+            Observable.defer(() -> StaticDataLoader.loadListOrDefault(StaticTable.EGG_DISPLAY));
+
+    /** The broadcast message templates by id ("4" the mallet's win, "5" the kettle's). */
+    public static final Observable<Map<String, BroadcastMessage>> eggMessages =
+            Observable.defer(() -> StaticDataLoader.loadCacheMap(StaticTable.BROADCAST_MESSAGE));
+
+    /** The PK level that star PK points reach: the level with the most exp not above them. */
+    public static Observable<PKLevel> getPkLevel(int star) {
+        return StaticDataLoader.loadListOrDefault(StaticTable.PK_LEVEL).map(levels -> {
+            PKLevel reached = null;
+            for (PKLevel level : levels) {
+                if (level.getExp() <= star && (reached == null || level.getExp() > reached.getExp())) {
+                    reached = level;
+                }
+            }
+            if (reached == null) {
+                throw new java.util.NoSuchElementException("no PK level for " + star);
+            }
+            return reached;
+        });
     }
 }

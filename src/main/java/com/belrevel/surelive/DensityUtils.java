@@ -44,6 +44,10 @@ public final class DensityUtils {
         return dp2px(context, dp);
     }
 
+    public static int dp2px(float dp) {
+        return dp2px((double) dp);
+    }
+
     public static int dp2px(double dp) {
         return (int) (dp * metrics().density + 0.5);
     }

@@ -7,6 +7,11 @@ public final class GuardUtil {
     private GuardUtil() {
     }
 
+    /** The user's contribution (wealth) level. */
+    public static long getContribution() {
+        return AppSettings.getContributeLv();
+    }
+
     public static String getNickname() {
         return AppSettings.getNickName();
     }

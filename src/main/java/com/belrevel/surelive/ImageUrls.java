@@ -260,6 +260,11 @@ public class ImageUrls {
         return logoTime > 0 ? logoBaseUrl + "room/" + logoKey + "?" + logoTime : ImageUrls.resolveUserLogoUrlSized(userBase.getUserId(), userBase.getLogoTime(), userBase.getThirdIconurl());
     }
 
+    /** The same for a room whose owner comes as a UserInfo2. */
+    public static String roomLogoUrl(int logoTime, UserProto.UserInfo2 userBase, String logoKey) {
+        return logoTime > 0 ? logoBaseUrl + "room/" + logoKey + "?" + logoTime : ImageUrls.resolveUserLogoUrlSized(userBase.getUserId(), userBase.getLogoTime(), userBase.getThirdIconurl());
+    }
+
     public static String roomLogoUrlById(long logotime, String logokey) {
         // Returns "" when logotime <= 0, with no avatar fallback.
         return logotime > 0 ? logoBaseUrl + "room/" + logokey + "?" + logotime : "";

@@ -9,4 +9,7 @@ public interface RoomStateListener {
      * A user was tapped on a board; fromRank: the tap came from a rank list.
      */
     void onUserClick(String userId, boolean fromRank);
+
+    /** A room was picked on a board (the PK rank): it is entered. */
+    void openRoom(String roomId);
 }

@@ -17,6 +17,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.ContentControlConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CuteNumber;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CuteNumberManager;
 import com.belrevel.surelive.mvp.model.entity.staticentity.EggDisplayConfig;
+import com.belrevel.surelive.mvp.model.entity.staticentity.PKLevel;
 import com.belrevel.surelive.mvp.model.entity.staticentity.FriendRoomWriteList;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GiftLabel;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GiftListEntity;
@@ -234,6 +235,8 @@ public class StaticTable {
             new TableDef<>("roomname", RoomName.class, null);
     public static final TableDef<TreasureBoxDisplayConfig, Long, Integer> TREASURE_BOX_DISPLAY =
             new TableDef<>("treasureboxdisplayconfig", TreasureBoxDisplayConfig.class, null);
+    public static final TableDef<PKLevel, Long, Integer> PK_LEVEL =
+            new TableDef<>("pklevel", PKLevel.class, null);
     public static final TableDef<EggDisplayConfig, Long, Integer> EGG_DISPLAY =
             new TableDef<>("eggdisplayconfig", EggDisplayConfig.class, null);
     public static final TableDef<RandomName, Long, Integer> RANDOM_NAME =

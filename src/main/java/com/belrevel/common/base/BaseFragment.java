@@ -128,6 +128,28 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     public void handleEvent(EventMessage eventMessage) {
+        receiverEvent(eventMessage);
+    }
+
+    /** An event of the bus, for the pages that listen under this name. */
+    public void receiverEvent(EventMessage event) {
+    }
+
+    /** The page's view, from the moment it is made (the set-up hooks run before onCreateView returns it). */
+    public View requireView() {
+        if (rootView == null) {
+            throw new IllegalStateException("Fragment " + this + " has no view");
+        }
+        return rootView;
+    }
+
+    /** The activity the page is in. */
+    public Activity getHostActivity() {
+        return getActivity();
+    }
+
+    /** Set-up of the pages' Kotlin views, after initView. */
+    protected void initKotlinView(View view) {
     }
 
     @Nullable
@@ -137,6 +159,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         ButterKnife.bind(this, rootView);
         presenter = getPresenter();
         initView(rootView);
+        initKotlinView(rootView);
         initViews(rootView);
         initData(rootView);
         initData();

@@ -2,6 +2,8 @@ package com.belrevel.surelive.mvp.model;
 
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.surelive.ChatProto;
+import com.belrevel.surelive.RankResult;
+import com.belrevel.surelive.RankingReqProto;
 import com.belrevel.surelive.SensitiveCheckProtos;
 import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.UserProto;
@@ -53,5 +55,15 @@ public class DataModel extends BaseModel {
 
     public Observable<List<OnLineUserInfoVo>> getOnlineUsers(int sex, long loginTime, String overLookUserId, int onlineType) {
         return new HomeModel().getOnlineUsers(sex, loginTime, overLookUserId, onlineType);
+    }
+
+    /** The rooms' cross-room PK rank, with the room's own place. */
+    public Observable<JsonResultModel<RankResult.CrossRoomRanks>> getCrossRoomRank(String roomId) {
+        return request(RankingReqProto.CrossRoomRankRequest.newBuilder().setRoomId(roomId).build());
+    }
+
+    /** The users' cross-room PK MVP rank, with the user's own place. */
+    public Observable<JsonResultModel<RankResult.CrossRoomMvpRanks>> getCrossRoomMvp() {
+        return request(RankingReqProto.CrossRoomMvpRequest.newBuilder().build());
     }
 }

@@ -278,4 +278,9 @@ public class RoomModel extends BaseModel implements LoveBellContract.RoomModel2 
     public Observable<JsonResultModel<RoomResult.RoomUserInfo>> getRoomUserInfo() {
         return request(RoomReqProto.RoomUserInfoRequest.newBuilder().build());
     }
+
+    /** The room's cross-room PKs, newest first, after the one with lastId ("": from the newest). */
+    public Observable<JsonResultModel<RoomResult.CrossRoomPkLogList>> getCrossRoomPkLog(String roomId, String lastId) {
+        return request(RoomReqProto.CrossRoomPkLogRequest.newBuilder().setRoomId(roomId).setLastId(lastId).build());
+    }
 }

@@ -48,6 +48,7 @@ public class DaoMaster extends AbstractDaoMaster {
         CuteNumberDao.createTable(db, ifNotExists);
         CuteNumberManagerDao.createTable(db, ifNotExists);
         EggDisplayConfigDao.createTable(db, ifNotExists);
+        PKLevelDao.createTable(db, ifNotExists);
         FriendRoomWriteListDao.createTable(db, ifNotExists);
         GiftLabelDao.createTable(db, ifNotExists);
         GiftListEntityDao.createTable(db, ifNotExists);
@@ -125,6 +126,7 @@ public class DaoMaster extends AbstractDaoMaster {
         CuteNumberDao.dropTable(db, ifExists);
         CuteNumberManagerDao.dropTable(db, ifExists);
         EggDisplayConfigDao.dropTable(db, ifExists);
+        PKLevelDao.dropTable(db, ifExists);
         FriendRoomWriteListDao.dropTable(db, ifExists);
         GiftLabelDao.dropTable(db, ifExists);
         GiftListEntityDao.dropTable(db, ifExists);
@@ -261,6 +263,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(CuteNumberDao.class);
         registerDaoClass(CuteNumberManagerDao.class);
         registerDaoClass(EggDisplayConfigDao.class);
+        registerDaoClass(PKLevelDao.class);
         registerDaoClass(FriendRoomWriteListDao.class);
         registerDaoClass(GiftLabelDao.class);
         registerDaoClass(GiftListEntityDao.class);

@@ -25,6 +25,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.ContentControlConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CuteNumber;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CuteNumberManager;
 import com.belrevel.surelive.mvp.model.entity.staticentity.EggDisplayConfig;
+import com.belrevel.surelive.mvp.model.entity.staticentity.PKLevel;
 import com.belrevel.surelive.mvp.model.entity.staticentity.FriendRoomWriteList;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GiftLabel;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GiftListEntity;
@@ -114,6 +115,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig cuteNumberDaoConfig;
     private final DaoConfig cuteNumberManagerDaoConfig;
     private final DaoConfig eggDisplayConfigDaoConfig;
+    private final DaoConfig pkLevelDaoConfig;
     private final DaoConfig friendRoomWriteListDaoConfig;
     private final DaoConfig giftLabelDaoConfig;
     private final DaoConfig giftListEntityDaoConfig;
@@ -189,6 +191,7 @@ public class DaoSession extends AbstractDaoSession {
     private final CuteNumberDao cuteNumberDao;
     private final CuteNumberManagerDao cuteNumberManagerDao;
     private final EggDisplayConfigDao eggDisplayConfigDao;
+    private final PKLevelDao pkLevelDao;
     private final FriendRoomWriteListDao friendRoomWriteListDao;
     private final GiftLabelDao giftLabelDao;
     private final GiftListEntityDao giftListEntityDao;
@@ -331,6 +334,8 @@ public class DaoSession extends AbstractDaoSession {
 
         eggDisplayConfigDaoConfig = daoConfigMap.get(EggDisplayConfigDao.class).clone();
         eggDisplayConfigDaoConfig.initIdentityScope(type);
+        pkLevelDaoConfig = daoConfigMap.get(PKLevelDao.class).clone();
+        pkLevelDaoConfig.initIdentityScope(type);
 
         friendRoomWriteListDaoConfig = daoConfigMap.get(FriendRoomWriteListDao.class).clone();
         friendRoomWriteListDaoConfig.initIdentityScope(type);
@@ -507,6 +512,7 @@ public class DaoSession extends AbstractDaoSession {
         cuteNumberDao = new CuteNumberDao(cuteNumberDaoConfig, this);
         cuteNumberManagerDao = new CuteNumberManagerDao(cuteNumberManagerDaoConfig, this);
         eggDisplayConfigDao = new EggDisplayConfigDao(eggDisplayConfigDaoConfig, this);
+        pkLevelDao = new PKLevelDao(pkLevelDaoConfig, this);
         friendRoomWriteListDao = new FriendRoomWriteListDao(friendRoomWriteListDaoConfig, this);
         giftLabelDao = new GiftLabelDao(giftLabelDaoConfig, this);
         giftListEntityDao = new GiftListEntityDao(giftListEntityDaoConfig, this);
@@ -584,6 +590,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(CuteNumber.class, cuteNumberDao);
         registerDao(CuteNumberManager.class, cuteNumberManagerDao);
         registerDao(EggDisplayConfig.class, eggDisplayConfigDao);
+        registerDao(PKLevel.class, pkLevelDao);
         registerDao(FriendRoomWriteList.class, friendRoomWriteListDao);
         registerDao(GiftLabel.class, giftLabelDao);
         registerDao(GiftListEntity.class, giftListEntityDao);
@@ -669,6 +676,7 @@ public class DaoSession extends AbstractDaoSession {
         cuteNumberDaoConfig.clearIdentityScope();
         cuteNumberManagerDaoConfig.clearIdentityScope();
         eggDisplayConfigDaoConfig.clearIdentityScope();
+        pkLevelDaoConfig.clearIdentityScope();
         friendRoomWriteListDaoConfig.clearIdentityScope();
         giftLabelDaoConfig.clearIdentityScope();
         giftListEntityDaoConfig.clearIdentityScope();

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import com.belrevel.common.base.BaseFragment
 import com.belrevel.surelive.DensityUtils
 import com.belrevel.surelive.EggRankContract
-import com.belrevel.surelive.Event
+import com.belrevel.surelive.EventMessage
 import com.belrevel.surelive.R
 import com.belrevel.surelive.RoomConfigKeys
 import com.belrevel.surelive.mvp.model.entity.SmashEggEntity
@@ -31,13 +31,18 @@ class EggRankFragment : BaseFragment<EggRankPresenter>(), EggRankContract.View {
         // are shared by every instance of this fragment.
         var eggMessage4: String? = "{-1}"
         var eggMessage5: String? = "{-1}"
+
+        // The description templates EggRankView fills in: the mallet's (egg type 1) and the others'.
+        fun getTypeOneDescFormat(): String? = eggMessage4
+
+        fun getOtherTypeDescFormat(): String? = eggMessage5
     }
 
     override fun createPresenter(): EggRankPresenter {
         return EggRankPresenter(this)
     }
 
-    override fun receiverEvent(event: Event?) {
+    override fun receiverEvent(event: EventMessage<*>?) {
         super.receiverEvent(event)
         if (event?.key == RoomConfigKeys.RefreshEggRank.KEY) {
             presenter.requestEggRank()

@@ -43,7 +43,7 @@ class EggRankPresenter constructor(rootView: EggRankContract.View) : BasePresent
     /**
      * 请求砸蛋排行榜列表
      */
-    fun request() {
+    fun requestEggRank() {
         ApiService.eggMessages
                 .flatMap { t ->
                     val m1 = t["4"]

@@ -28,7 +28,8 @@ public class MessageFragment extends BaseFragment {
         titleView = view.findViewById(R.id.tv_message_title);
         eggRankView = view.findViewById(R.id.fl_egg_rank);
         conversationFragment = ConversationFragment.newInstance(0);
-        getChildFragmentManager().beginTransaction().replace(R.id.fl_conversation, conversationFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_conversation, conversationFragment)
+                .replace(R.id.fl_egg_rank, new EggRankFragment()).commit();
     }
 
     /** The tab was chosen: the list is read again. */

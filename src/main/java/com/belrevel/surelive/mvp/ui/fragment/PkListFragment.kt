@@ -25,11 +25,38 @@ import com.belrevel.surelive.mvp.ui.adapter.PKMVPAdapter
 import com.belrevel.surelive.mvp.ui.adapter.PKRanksAdapter
 import com.belrevel.surelive.mvp.ui.web.WebViewActivity
 import com.belrevel.surelive.ImageUrls
-import kotlinx.android.synthetic.main.layout_room_pk_list.*
+import android.support.v7.widget.RecyclerView
 
 class PkListFragment : BaseFragment<PkRankPresenter>(), PkRankContract.View2 {
 
     override fun createPresenter(): PkRankPresenter = createRankPresenter()
+    private val recyclerView get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    private val iv_pk_level get() = requireView().findViewById<ImageView>(R.id.iv_pk_level)
+    private val tv_s_level get() = requireView().findViewById<TextView>(R.id.tv_s_level)
+    private val ivTabHistory get() = requireView().findViewById<ImageView>(R.id.ivTabHistory)
+    private val ivTabRanks get() = requireView().findViewById<ImageView>(R.id.ivTabRanks)
+    private val ivTabMVP get() = requireView().findViewById<ImageView>(R.id.ivTabMVP)
+    private val iv_help get() = requireView().findViewById<ImageView>(R.id.iv_help)
+    private val iv_refresh get() = requireView().findViewById<ImageView>(R.id.iv_refresh)
+    private val topHistory get() = requireView().findViewById<View>(R.id.topHistory)
+    private val topRank get() = requireView().findViewById<View>(R.id.topRank)
+    private val topMVP get() = requireView().findViewById<View>(R.id.topMVP)
+    private val llBottom get() = requireView().findViewById<View>(R.id.llBottom)
+    private val itemPkRanks get() = requireView().findViewById<View>(R.id.itemPkRanks)
+    private val itemPkMvp get() = requireView().findViewById<View>(R.id.itemPkMvp)
+    private val ivRankRanks get() = requireView().findViewById<ImageView>(R.id.ivRankRanks)
+    private val tvRankRanks get() = requireView().findViewById<TextView>(R.id.tvRankRanks)
+    private val cl_level get() = requireView().findViewById<View>(R.id.cl_level)
+    private val tv_noRank get() = requireView().findViewById<TextView>(R.id.tv_noRank)
+    private val tvRoomName get() = requireView().findViewById<TextView>(R.id.tvRoomName)
+    private val ivHeaderRanks get() = requireView().findViewById<ImageView>(R.id.ivHeaderRanks)
+    private val inLiveMvp get() = requireView().findViewById<View>(R.id.inLiveMvp)
+    private val ivRankMvp get() = requireView().findViewById<ImageView>(R.id.ivRankMvp)
+    private val tvRankMvp get() = requireView().findViewById<TextView>(R.id.tvRankMvp)
+    private val tvUserName get() = requireView().findViewById<TextView>(R.id.tvUserName)
+    private val tvMvpCount get() = requireView().findViewById<TextView>(R.id.tvMvpCount)
+    private val tvAssistCount get() = requireView().findViewById<TextView>(R.id.tvAssistCount)
+    private val ivHeaderMvp get() = requireView().findViewById<ImageView>(R.id.ivHeaderMvp)
     private var mLastClickTime: Long = 0
     override fun initKotlinView(rootView: View?) {
 

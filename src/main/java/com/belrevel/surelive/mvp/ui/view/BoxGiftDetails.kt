@@ -10,12 +10,15 @@ import android.widget.LinearLayout
 
 import com.belrevel.surelive.R
 import com.belrevel.surelive.mvp.model.entity.staticentity.GiftListEntity
-import kotlinx.android.synthetic.main.layout_treasurebox_details.view.*
+import android.widget.TextView
 
 class BoxGiftDetails(
     context: Context?, attrs: AttributeSet?
 ) : LinearLayout(context, attrs) {
     private val mAdapter = BoxDetailAdapter()
+    private val recyclerView get() = findViewById<RecyclerView>(R.id.recyclerView)
+    private val tvDetail get() = findViewById<TextView>(R.id.tvDetail)
+    private val tvDes get() = findViewById<TextView>(R.id.tvDes)
 
     private var explainListener: OnExplainListener? = null
 

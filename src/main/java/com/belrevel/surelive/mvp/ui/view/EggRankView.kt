@@ -13,13 +13,21 @@ import com.belrevel.surelive.mvp.model.entity.SmashEggEntity
 import com.belrevel.surelive.mvp.ui.activity.UserInfoActivity
 import com.belrevel.surelive.mvp.ui.fragment.EggRankFragment
 import com.belrevel.surelive.ImageUrls
-import kotlinx.android.synthetic.main.item_egg_rank.view.*
+import android.widget.ImageView
+import android.widget.TextView
 
 class EggRankView(context: Context, attrs: AttributeSet) : LinearLayout(
     context,
     attrs
 ) {
     private var userId: String? = null
+    private val ivHeader get() = findViewById<ImageView>(R.id.ivHeader)
+    private val tvNickName get() = findViewById<TextView>(R.id.tvNickName)
+    private val tvDes get() = findViewById<TextView>(R.id.tvDes)
+    private val ivGift get() = findViewById<ImageView>(R.id.ivGift)
+    private val tvGiftPrice get() = findViewById<TextView>(R.id.tvGiftPrice)
+    private val tvTime get() = findViewById<TextView>(R.id.tvTime)
+    private val tvLive get() = findViewById<View>(R.id.tvLive)
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.EggRankView)

@@ -11,7 +11,8 @@ import com.belrevel.surelive.UserResult
 import com.belrevel.surelive.mvp.model.entity.room.CrossRoomMvpInfoEntity
 import com.belrevel.surelive.ImageUrls
 import com.belrevel.surelive.StringUtils
-import kotlinx.android.synthetic.main.layout_pk_user.view.*
+import android.widget.ImageView
+import android.widget.TextView
 
 class PKUser constructor(context: Context, attrs: AttributeSet) : LinearLayout(
     context,
@@ -20,6 +21,10 @@ class PKUser constructor(context: Context, attrs: AttributeSet) : LinearLayout(
     // Set by setData and setListData. Other classes can only read it.
     var userId: String? = null
         private set
+    private val iv_user get() = findViewById<ImageView>(R.id.iv_user)
+    private val iv_mvp get() = findViewById<ImageView>(R.id.iv_mvp)
+    private val tv_score get() = findViewById<TextView>(R.id.tv_score)
+    private val iv_pk_add get() = findViewById<ImageView>(R.id.iv_pk_add)
 
     init {
 

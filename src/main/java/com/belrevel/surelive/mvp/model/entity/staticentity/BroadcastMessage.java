@@ -36,6 +36,11 @@ public class BroadcastMessage extends BaseStaticDataEntity {
         this.id = id;
     }
 
+    /** The message's text. */
+    public String getMessage() {
+        return this.zh_cn;
+    }
+
     public String getZh_cn() {
         return this.zh_cn;
     }

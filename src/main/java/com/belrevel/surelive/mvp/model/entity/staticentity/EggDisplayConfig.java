@@ -34,6 +34,11 @@ public class EggDisplayConfig extends BaseStaticDataEntity {
         this.id = id;
     }
 
+    /** The contribution level from which the egg rank shows. */
+    public String getContribute() {
+        return this.value;
+    }
+
     public String getValue() {
         return this.value;
     }

@@ -2110,6 +2110,11 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         }
     }
 
+    @Override
+    public void openRoom(String roomId) {
+        joinRoomConfirm(roomId);
+    }
+
     /**
      * Asks before moving to another room (a room picked on a rank); the current room only gets a toast.
      */
