@@ -103,7 +103,7 @@ public class StaticDataService implements Service {
         table("cutenumber", "id icon").row("1", "cute_gold");
         table("broadcastmessage", "id zh_cn desc")
                 .row("1", "恭喜{0}在{1}送出{2}", "送礼广播").row("2", "恭喜{0}升级为{1}", "升级广播")
-                .row("4", "砸{0}锤获得{1}x{2}", "砸蛋排行").row("5", "敲{0}次金壶获得{1}x{2}", "砸蛋排行");
+                .row("4", "砸{1}锤获得{2}x{3}", "砸蛋排行").row("5", "敲{1}次金壶获得{2}x{3}", "砸蛋排行");
         table("pklevel", "exp level slevel starCount desc isSendMsg")
                 .row(0, 1, 1, 1, "青铜", 0).row(100, 1, 2, 1, "青铜", 0).row(300, 2, 1, 2, "白银", 0)
                 .row(600, 2, 2, 2, "白银", 1).row(1000, 3, 1, 3, "黄金", 1);

@@ -48,6 +48,15 @@ public final class StringUtils {
         return !isListEmpty(list);
     }
 
+    /** Fills the {1}, {2} ... places of a template with the parameters, the first at {1}. */
+    public static String format(String template, String[] params) {
+        String text = nullToEmpty(template);
+        for (int i = 0; i < params.length; i++) {
+            text = text.replace("{" + (i + 1) + "}", nullToEmpty(params[i]));
+        }
+        return text;
+    }
+
     public static String format(String format, Object... args) {
         return String.format(format, args);
     }

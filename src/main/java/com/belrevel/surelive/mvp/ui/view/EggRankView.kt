@@ -84,7 +84,7 @@ class EggRankView(context: Context, attrs: AttributeSet) : LinearLayout(
                 tvDes?.let {
                     it.text = StringUtils.format(
                         "获得{2}x{3}",
-                        arrayOf(any.giftName, any.giftAmount.toString())
+                        arrayOf(action, any.giftName, any.giftAmount.toString())
                     )
                 }
             } else {
@@ -106,7 +106,7 @@ class EggRankView(context: Context, attrs: AttributeSet) : LinearLayout(
                 tvDes?.let {
                     it.text = StringUtils.format(
                         "获得{2}x{3}",
-                        arrayOf(any.giftName, any.giftAmount.toString())
+                        arrayOf(action, any.giftName, any.giftAmount.toString())
                     )
                 }
             } else {
