@@ -2,6 +2,7 @@ package com.belrevel.surelive.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ import backend.State;
 
 /**
  * The egg rank on the message tab: a user whose contribution level reaches the display setting sees the
- * latest egg smash win the server holds, in the mallet's message template.
+ * latest egg smash win the server holds, in the mallet's message template; a tap lists the wins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EggRankTest {
@@ -54,6 +55,12 @@ public class EggRankTest {
         app.runUntil("egg rank shown", () -> main.findViewById(R.id.fl_egg_rank).getVisibility() == View.VISIBLE
                 && "砸10锤获得玫瑰x2".equals(text(main.findViewById(R.id.eggRankView1), R.id.tvDes)));
         assertEquals("阿乙", text(main.findViewById(R.id.eggRankView1), R.id.tvNickName));
+
+        app.click(R.id.ll_root_view);
+        EggRankActivity list = app.awaitFront(EggRankActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        app.runUntil("the wins listed", () -> rows.getChildCount() == 1 && !rows.hasPendingAdapterUpdates());
+        assertEquals("砸10锤获得玫瑰x2", text(rows.getChildAt(0), R.id.tvDes));
         app.close();
     }
 
