@@ -8,10 +8,13 @@ import com.belrevel.surelive.RankingProto;
 import com.belrevel.surelive.RankingReqProto;
 import com.belrevel.surelive.RedEnvelopeProto;
 import com.belrevel.surelive.RedEnvelopeProto2;
+import com.belrevel.surelive.RedPacketCenterProto;
+import com.belrevel.surelive.RedPacketRecordProto;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.SensitiveCheckProtos;
+import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.UserProto;
 
 import java.util.ArrayList;
@@ -32,7 +35,9 @@ import java.util.concurrent.TimeUnit;
  * the room of the red packet center. The data is kept in {@link Home} (state().of(Home.class ...)),
  * which the other areas fill: rooms open, enter and leave through it, gifts add to the boards,
  * follows and red packets are kept there. The square's online members: SquareOnlineRequest puts the user on top
- * of them, SquareMembersRequest hands out a page of them (newest first). The dating feed (CenterProto.RoomListRequest):
+ * of them, SquareMembersRequest hands out a page of them (newest first). Red packets are asked by count, by money and
+ * count (of a kind: RedEnvelopeInfoRequest), all at once, by page number or by key (RecordPageRequest: a packet's key
+ * is its place among the user's packets); MyRankRequest gives a board counted in the user's own room as user rows. The dating feed (CenterProto.RoomListRequest):
  * the open rooms of others, newest first, a page (index from 1) of DATING_PAGE, each with its category in room_type: 1 its owner is
  * followed by the user, 3 its owner follows the user, 2 any other.
  */
@@ -291,6 +296,30 @@ public class HomeService implements Service {
         backend.on(RankingReqProto.RoomRankingRequest.class, this::ranking);
         backend.on(RedEnvelopeProto2.RedPacketCountRequest.class, this::redPacketCount);
         backend.on(RedEnvelopeProto2.RedPacketInfoRequest.class, this::redPacketInfo);
+        backend.on(RedEnvelopeProto2.RedEnvelopeInfoRequest.class, (call, request) -> {
+            long[] moneyAndCount = moneyAndCount(packets(home(call.state()), request.getUserId(), request.getRangeKey()));
+            return Answer.ok(RedPacketCenterProto.RedEnvelopeInfo.newBuilder().setMoney(moneyAndCount[0])
+                    .setCount((int) moneyAndCount[1]).build());
+        });
+        backend.on(RedEnvelopeProto2.RecordListRequest.class, (call, request) -> {
+            List<RedPacket> packets = packets(home(call.state()), request.getUserId(), "");
+            Collections.reverse(packets);
+            RedPacketRecordProto.RecordList.Builder answer = RedPacketRecordProto.RecordList.newBuilder();
+            for (RedPacket packet : packets) {
+                answer.addList(data(packet));
+            }
+            return Answer.ok(answer.build());
+        });
+        backend.on(RedEnvelopeProto2.RecordPageRequest.class, this::redPacketPage);
+        backend.on(CenterProto.MyRankRequest.class, (call, request) -> {
+            UserInfoProto.RankInfo.Builder answer = UserInfoProto.RankInfo.newBuilder();
+            for (Map.Entry<String, Long> entry : ranked(home(call.state()), (int) request.getRankType(), request.getUserId())) {
+                UserProto.UserInfo2 user = user2(call.state(), entry.getKey());
+                answer.addList(UserInfoProto.UserInfo.newBuilder().setUserId(user.getUserId()).setNickName(user.getNickName())
+                        .setSex(user.getSex()).setThirdIconurl(user.getThirdIconurl()));
+            }
+            return Answer.ok(answer.build());
+        });
         backend.on(RedEnvelopeProto2.RedEnvelopesRequest.class, this::redPackets);
         backend.on(RedEnvelopeProto2.CenterCmdRequest.class, this::centerRoom);
     }
@@ -488,15 +517,8 @@ public class HomeService implements Service {
 
     /** A board (rank_type) of the whole site or of one room, ranks start to end (from 1). */
     private Answer ranking(Call call, RankingReqProto.RoomRankingRequest request) {
-        int code = request.getRankType();
-        // a room's own boards (21-26) are the site's (1-6) counted in that room
-        code = code > 20 ? code - 20 : code;
-        int board = code <= 3 ? CHARM : code <= 6 ? RICH : POPULARITY;
-        int period = code <= 6 ? (code - 1) % 3 : code - 11;
-        long now = System.currentTimeMillis();
-        long since = period == 0 ? now - TimeUnit.DAYS.toMillis(1) : period == 1 ? now - TimeUnit.DAYS.toMillis(7) : now - TimeUnit.DAYS.toMillis(30);
         Home home = home(call.state());
-        List<Map.Entry<String, Long>> ranked = home.board(board, since, request.getRoomId());
+        List<Map.Entry<String, Long>> ranked = ranked(home, request.getRankType(), request.getRoomId());
         RankingProto.RankingResponse.Builder answer = RankingProto.RankingResponse.newBuilder();
         int start = Math.max(1, request.getStart());
         int end = request.getEnd() > 0 ? request.getEnd() : ranked.size();
@@ -510,6 +532,17 @@ public class HomeService implements Service {
                     .setIsLive(own != null && own.open && own.members.contains(own.ownerId)));
         }
         return Answer.ok(answer.build());
+    }
+
+    /** The users of a board code with their sums, highest first, counted in a room ("": the site). */
+    private static List<Map.Entry<String, Long>> ranked(Home home, int code, String roomId) {
+        // a room's own boards (21-26) are the site's (1-6) counted in that room
+        code = code > 20 ? code - 20 : code;
+        int board = code <= 3 ? CHARM : code <= 6 ? RICH : POPULARITY;
+        int period = code <= 6 ? (code - 1) % 3 : code - 11;
+        long now = System.currentTimeMillis();
+        long since = period == 0 ? now - TimeUnit.DAYS.toMillis(1) : period == 1 ? now - TimeUnit.DAYS.toMillis(7) : now - TimeUnit.DAYS.toMillis(30);
+        return home.board(board, since, roomId);
     }
 
     private List<RedPacket> packets(Home home, String userId, String type) {
@@ -534,17 +567,50 @@ public class HomeService implements Service {
     }
 
     /** The money of the opened packets and the count of the others. */
-    private Answer redPacketInfo(Call call, RedEnvelopeProto2.RedPacketInfoRequest request) {
-        long money = 0;
-        int count = 0;
-        for (RedPacket packet : packets(home(call.state()), request.getUserId(), "")) {
+    private static long[] moneyAndCount(List<RedPacket> packets) {
+        long[] moneyAndCount = new long[2];
+        for (RedPacket packet : packets) {
             if (packet.opened) {
-                money += packet.money;
+                moneyAndCount[0] += packet.money;
             } else {
-                count++;
+                moneyAndCount[1]++;
             }
         }
-        return Answer.ok(RedEnvelopeProto2.RedPacketInfoResponse.newBuilder().setMoney(money).setCount(count).build());
+        return moneyAndCount;
+    }
+
+    private Answer redPacketInfo(Call call, RedEnvelopeProto2.RedPacketInfoRequest request) {
+        long[] moneyAndCount = moneyAndCount(packets(home(call.state()), request.getUserId(), ""));
+        return Answer.ok(RedEnvelopeProto2.RedPacketInfoResponse.newBuilder().setMoney(moneyAndCount[0])
+                .setCount((int) moneyAndCount[1]).build());
+    }
+
+    /** A page of RED_PACKET_PAGE packets of a kind, newest first; a packet's key is its place among the user's packets. */
+    private Answer redPacketPage(Call call, RedEnvelopeProto2.RecordPageRequest request) {
+        List<RedPacket> all = home(call.state()).redPackets.getOrDefault(request.getUserId(), new ArrayList<RedPacket>());
+        RedPacketRecordProto.RecordPage.Builder answer = RedPacketRecordProto.RecordPage.newBuilder();
+        synchronized (all) {
+            int i = request.getLastKey().isEmpty() ? all.size() - 1 : Integer.parseInt(request.getLastKey()) - 1;
+            for (; i >= 0 && answer.getListCount() < RED_PACKET_PAGE; i--) {
+                RedPacket packet = all.get(i);
+                if (request.getRangeKey().isEmpty() || String.valueOf(packet.type).equals(request.getRangeKey())) {
+                    answer.addList(data(packet)).setLastKey(String.valueOf(i));
+                }
+            }
+            if (i < 0) {
+                answer.setLastKey("");
+            }
+        }
+        return Answer.ok(answer.build());
+    }
+
+    private static RedEnvelopeProto2.RedPacketData data(RedPacket packet) {
+        return RedEnvelopeProto2.RedPacketData.newBuilder()
+                .setMoney(packet.money)
+                .setType(packet.type)
+                .setCreateTime(packet.createTime)
+                .setOverTime(packet.overTime)
+                .build();
     }
 
     private Answer redPackets(Call call, RedEnvelopeProto2.RedEnvelopesRequest request) {
@@ -553,12 +619,7 @@ public class HomeService implements Service {
         RedEnvelopeProto2.RedEnvelopesResponse.Builder answer = RedEnvelopeProto2.RedEnvelopesResponse.newBuilder();
         int from = (Math.max(1, request.getPage()) - 1) * RED_PACKET_PAGE;
         for (int i = from; i < packets.size() && i < from + RED_PACKET_PAGE; i++) {
-            RedPacket packet = packets.get(i);
-            answer.addRedEnvelopes(RedEnvelopeProto2.RedPacketData.newBuilder()
-                    .setMoney(packet.money)
-                    .setType(packet.type)
-                    .setCreateTime(packet.createTime)
-                    .setOverTime(packet.overTime));
+            answer.addRedEnvelopes(data(packets.get(i)));
         }
         return Answer.ok(answer.build());
     }

@@ -29,7 +29,8 @@ import java.util.Set;
  * app's room broadcasts. Jobs: 1 the owner, 3 a manager, 4 anyone else. States: 15 wrong or missing password, 20 not in the room, 21 seat taken or locked,
  * 22 not allowed, 23 balance too low, 24 no such room. A room's state (RoomStateRequest): open, its first seat held by
  * its owner or a manager, a password set. The user's place in the room the user is in (RoomUserInfoRequest): the
- * job and the seat (mic_position from 0, -1 none); is_live false when in no room.
+ * job and the seat (mic_position from 0, -1 none); is_live false when in no room. UserEnterRoomRequest enters as
+ * EnterRoomRequest with no password and answers the room's id and its user count.
  */
 public class RoomService implements Service {
     public static final int WRONG_PASSWORD = 15;
@@ -160,6 +161,11 @@ public class RoomService implements Service {
     @Override
     public void register(Backend backend) {
         backend.on(RoomReqProto.EnterRoomRequest.class, this::enter);
+        backend.on(RoomReqProto.UserEnterRoomRequest.class, (call, request) -> {
+            Answer entered = enter(call, RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(request.getRoomId()).build());
+            return entered.state != Answer.OK ? entered : Answer.ok(RoomResult.EnterRoomResult.newBuilder()
+                    .setRoomId(request.getRoomId()).setOnlineNum(room(call, request.getRoomId()).members.size()).build());
+        });
         backend.on(RoomReqProto.RoomUserInfoRequest.class, (call, request) -> {
             HomeService.Room homeRoom = home(call).roomOf(call.userId());
             Room room = homeRoom == null || call.userId() == null ? null : room(call, homeRoom.roomId);

@@ -39,4 +39,18 @@ public class CharmRankContract {
 
         Observable<JsonResultModel<AnchorProto.AnchorStatusProto>> getAnchorStatus();
     }
+
+    /**
+     * The anchor center's real-name, room settings, rank and certification calls (AnchorCenterModel).
+     */
+    public interface Model extends BaseModel2 {
+
+        Observable<JsonResultModel<GiftMessageProto.RealNameStatus>> getRealNameStatus();
+
+        Observable<JsonResultModel<GiftMessageProto.GuildSignInfo>> getRoomSettings();
+
+        Observable<JsonResultModel<UserInfoProto.RankInfo>> getMyRankInfo(String userId, long type);
+
+        Observable<JsonResultModel<RedPacketProto.CertificationResult>> getCertification();
+    }
 }

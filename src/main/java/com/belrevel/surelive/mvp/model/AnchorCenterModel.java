@@ -1,7 +1,7 @@
 package com.belrevel.surelive.mvp.model;
 
 import com.belrevel.common.http.JsonResultModel;
-import com.belrevel.surelive.AnchorCenterContract;
+import com.belrevel.surelive.CharmRankContract;
 import com.belrevel.surelive.GiftMessageProto;
 import com.belrevel.surelive.RedPacketProto;
 import com.belrevel.surelive.UserInfoProto;
@@ -13,7 +13,7 @@ import io.reactivex.Observable;
  * Facade for the anchor center: every call goes to a sub-model that this instance creates and
  * owns.
  */
-public class AnchorCenterModel extends BaseModel implements AnchorCenterContract.Model {
+public class AnchorCenterModel extends BaseModel implements CharmRankContract.Model {
 
     private LiveRoomModel liveRoomModel = new LiveRoomModel();
     private MyModel myModel = new MyModel();

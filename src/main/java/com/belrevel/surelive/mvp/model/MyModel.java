@@ -1,6 +1,7 @@
 package com.belrevel.surelive.mvp.model;
 
 import com.belrevel.common.http.JsonResultModel;
+import com.belrevel.surelive.CenterProto;
 import com.belrevel.surelive.ChatProto;
 import com.belrevel.surelive.PasswordEncryptor;
 import com.belrevel.surelive.ReportProtos;
@@ -37,6 +38,11 @@ public class MyModel extends BaseModel {
                             .map(users -> JsonResultModel.getResult(users.getState(), 0, UserInfoProto.FriendListResult.newBuilder()
                                     .addAllList(users.getData() == null ? new ArrayList<>() : users.getData().getListList()).build()));
                 });
+    }
+
+    /** The users on the board of the type (the room rank codes) counted in the user's room, highest first. */
+    public Observable<JsonResultModel<UserInfoProto.RankInfo>> getMyRankInfo(String userId, long type) {
+        return request(CenterProto.MyRankRequest.newBuilder().setUserId(userId).setRankType(type).build());
     }
 
     public Observable<JsonResultModel<Object>> resetPassword(String code, String password) {

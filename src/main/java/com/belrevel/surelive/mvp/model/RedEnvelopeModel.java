@@ -44,6 +44,37 @@ public class RedEnvelopeModel extends BaseModel implements RedPacketCenterContra
                 .build());
     }
 
+    /** The money of the user's opened red packets and the count of the others. */
+    public Observable<JsonResultModel<RedPacketCenterProto.RedEnvelopeInfo>> getRedEnvelopeInfo() {
+        return getRedEnvelopeInfoInRange(UserSession.getUserId(), "");
+    }
+
+    /** As getRedEnvelopeInfo, of the packets of a kind (rangeKey, as getRedPackets' type; "": all). */
+    public Observable<JsonResultModel<RedPacketCenterProto.RedEnvelopeInfo>> getRedEnvelopeInfoInRange(String userId, String rangeKey) {
+        return request(RedEnvelopeProto2.RedEnvelopeInfoRequest.newBuilder()
+                .setUserId(userId)
+                .setRangeKey(rangeKey)
+                .build());
+    }
+
+    /** All the user's red packets, newest first. */
+    public Observable<JsonResultModel<RedPacketRecordProto.RecordList>> getRecordList() {
+        return request(RedEnvelopeProto2.RecordListRequest.newBuilder()
+                .setUserId(UserSession.getUserId())
+                .build());
+    }
+
+    /**
+     * @param lastKey the last_key of the page before ("": the newest page)
+     */
+    public Observable<JsonResultModel<RedPacketRecordProto.RecordPage>> getRecordPage(String userId, String lastKey, String rangeKey) {
+        return request(RedEnvelopeProto2.RecordPageRequest.newBuilder()
+                .setUserId(userId)
+                .setLastKey(lastKey)
+                .setRangeKey(rangeKey)
+                .build());
+    }
+
     /**
      * @param page the page, from 1
      */

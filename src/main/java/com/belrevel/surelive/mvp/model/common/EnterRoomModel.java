@@ -4,6 +4,7 @@ import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.surelive.RoomActionProto;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomReqProto;
+import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
 
 import io.reactivex.Observable;
@@ -30,6 +31,11 @@ public class EnterRoomModel extends BaseModel {
     /** Back into the room the user was in before the link dropped; only success matters. */
     public Observable<JsonResultModel<Object>> joinRoom(String roomId, String password) {
         return request(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(roomId).setPassword(password).build());
+    }
+
+    /** The user enters the room without a password (a locked room lets in only its owner). */
+    public Observable<JsonResultModel<RoomResult.EnterRoomResult>> enterRoom(String userId, String roomId) {
+        return request(RoomReqProto.UserEnterRoomRequest.newBuilder().setUserId(userId).setRoomId(roomId).build());
     }
 
     /** Into the room of the user who invited (a user's room has the user's id). */
