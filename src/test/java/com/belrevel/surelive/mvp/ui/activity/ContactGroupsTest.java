@@ -159,9 +159,9 @@ public class ContactGroupsTest {
 
     /** Taps the picker's row of the contact, once it is listed. */
     private void pick(Activity picker, String name) throws Exception {
-        driver.runUntil(name + " listed", () -> MessageListsTest.find(picker.getWindow().getDecorView(), name) != null
+        driver.runUntil(name + " listed", () -> AppDriver.find(picker.getWindow().getDecorView(), name) != null
                 && !((RecyclerView) picker.findViewById(R.id.rv_contact)).hasPendingAdapterUpdates());
-        View row = MessageListsTest.find(picker.getWindow().getDecorView(), name);
+        View row = AppDriver.find(picker.getWindow().getDecorView(), name);
         while (row.getId() != R.id.ll_content) {
             row = (View) row.getParent();
         }

@@ -1,14 +1,12 @@
 package com.belrevel.surelive.mvp.ui.activity;
 
-
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.EditNameDialog;
 import com.belrevel.surelive.R;
 
@@ -43,9 +41,9 @@ public class GuardActivityTest {
         GuardActivity activity = Robolectric.setupActivity(GuardActivity.class);
         View screen = activity.getWindow().getDecorView();
         // my guards on the first page; my team (its closest guard and the intimacy) on the second
-        SignedIn.await(() -> shows(screen, "主播"));
+        SignedIn.await(() -> AppDriver.find(screen, "主播") != null);
         ((ViewPager) activity.findViewById(R.id.view_page)).setCurrentItem(1);
-        SignedIn.await(() -> shows(screen, "铁粉") && shows(screen, "520"));
+        SignedIn.await(() -> AppDriver.find(screen, "铁粉") != null && AppDriver.find(screen, "520") != null);
 
         activity.findViewById(R.id.iv_guard_setting).performClick();
         EditNameDialog dialog = (EditNameDialog) ShadowDialog.getLatestDialog();
@@ -56,19 +54,5 @@ public class GuardActivityTest {
         name.setText("守护团");
         dialog.findViewById(R.id.tv_confirm).performClick();
         SignedIn.await(() -> "守护团".equals(profiles.of(me).guardName) && !dialog.isShowing());
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.mvp.ui.view.LiveUserCardView;
 
@@ -55,7 +56,7 @@ public class LiveUserCardViewTest {
         LiveUserCardView card = card(Robolectric.buildActivity(Activity.class).setup().get(), star);
 
         card.findViewById(R.id.tv_report).performClick();
-        MessageListsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "色情暴力违规").performClick();
+        AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "色情暴力违规").performClick();
         List<String[]> reports = ProfileService.profiles(Backend.get().state()).reports;
         SignedIn.await(() -> !reports.isEmpty());
         // the first choice is reason 2, sent from the card (entrance 1)

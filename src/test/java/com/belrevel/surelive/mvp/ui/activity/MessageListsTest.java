@@ -8,9 +8,8 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.CommentRequestProto;
 import com.belrevel.surelive.ContributorListContract;
 import com.belrevel.surelive.CountryContract;
@@ -73,8 +72,8 @@ public class MessageListsTest {
         List<String> shown = texts(screen);
         assertTrue(shown.toString(), shown.indexOf("阿丙") < shown.indexOf("阿乙"));
 
-        find(screen.getWindow().getDecorView(), "删除").performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除所有记录").performClick();
+        AppDriver.find(screen.getWindow().getDecorView(), "删除").performClick();
+        AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除所有记录").performClick();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         SignedIn.await(() -> list.getVisibility() == View.GONE);
         // the server forgot them too
@@ -104,7 +103,7 @@ public class MessageListsTest {
 
         // clearing the likes leaves the comment
         screen.findViewById(R.id.iv_right).performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除所有通知").performClick();
+        AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除所有通知").performClick();
         SignedIn.await(() -> !texts(screen).contains("赞了你的动态"));
         SignedIn.await(() -> MomentService.moments(Backend.get().state()).notices.get(me).size() == 1);
         assertEquals(MomentService.NOTIFY_COMMENT, MomentService.moments(Backend.get().state()).notices.get(me).get(0).getSourceType());
@@ -181,20 +180,5 @@ public class MessageListsTest {
         Backend.get().state().tokens.put("token-" + userId, userId);
         new LoginModel().loginWithToken(userId, "token-" + userId).timeout(10, TimeUnit.SECONDS).blockingFirst();
         UserSession.setUserId(userId);
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

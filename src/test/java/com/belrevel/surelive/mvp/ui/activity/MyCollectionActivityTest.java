@@ -8,9 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.app.view.MyLoveRoomLiveEntryView;
 import com.belrevel.surelive.mvp.model.MyModel;
@@ -60,22 +60,7 @@ public class MyCollectionActivityTest {
         assertEquals("收藏的厅", ((TextView) row.findViewById(R.id.tv_room_name)).getText().toString());
 
         row.performLongClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消收藏").performClick();
+        AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消收藏").performClick();
         SignedIn.await(() -> rows.getAdapter().getItemCount() == 0 && home.favourites(me).isEmpty());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -85,7 +85,7 @@ public class ShareRoomToFriendTest {
                 .getLastMsg().getElement(0);
         assertTrue(text.getText(), text.getText().contains("夜聊") && text.getText().contains("R9"));
 
-        MessageListsTest.find(friends.getWindow().getDecorView(), "搜索").performClick();
+        AppDriver.find(friends.getWindow().getDecorView(), "搜索").performClick();
         Activity search = Robolectric.buildActivity(ShareSearchActivity.class, shadowOf(friends).getNextStartedActivity()).setup().get();
         EditText keyword = search.findViewById(R.id.et_search);
         keyword.setText("阿丙");

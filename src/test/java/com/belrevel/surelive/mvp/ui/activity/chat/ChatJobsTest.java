@@ -15,11 +15,11 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
+import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.App;
 import com.belrevel.surelive.ImLoginHelper;
 import com.belrevel.surelive.R;
@@ -102,7 +102,7 @@ public class ChatJobsTest {
         runUntil("main screen", () -> front() instanceof MainActivity);
         front().findViewById(R.id.ll_tab_message).performClick();
         runUntil("A with 3 unread", () -> texts(front()).contains("阿甲") && texts(front()).contains("3"));
-        rowOf(find(front().getWindow().getDecorView(), "阿甲")).performClick();
+        rowOf(AppDriver.find(front().getWindow().getDecorView(), "阿甲")).performClick();
         runUntil("the chat with A", () -> front() instanceof ChatActivity && texts(front()).contains("【收到礼物】玫瑰"));
         // the emoji reached B as emoji 1: its image over its index
         List<String> shown = texts(front());
@@ -135,7 +135,7 @@ public class ChatJobsTest {
         Intent opened = shadowOf(chat).getNextStartedActivityForResult().intent;
         settings.findViewById(R.id.rl_delete).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
-        find(menu.getWindow().getDecorView(), "删除聊天记录").performClick();
+        AppDriver.find(menu.getWindow().getDecorView(), "删除聊天记录").performClick();
         runUntil("settings closed", settings::isFinishing);
         shadowOf(chat).receiveResult(opened, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
         runUntil("chat emptied", () -> !texts(chat).contains("你好"));
@@ -219,21 +219,6 @@ public class ChatJobsTest {
                 RecyclerView.ViewHolder holder = ((RecyclerView) pager.getChildAt(i)).findViewHolderForAdapterPosition(position);
                 if (holder != null) {
                     return holder.itemView;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
                 }
             }
         }
