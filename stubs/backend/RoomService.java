@@ -27,7 +27,7 @@ import java.util.Set;
  * owners, passwords and who is in them are HomeService's (Home); a user's room has the user's id and opens when
  * its owner enters it. Entering, leaving, seat actions and gifts are pushed to the room's other members as the
  * app's room broadcasts. Jobs: 1 the owner, 3 a manager, 4 anyone else. States: 15 wrong or missing password, 20 not in the room, 21 seat taken or locked,
- * 22 not allowed, 23 balance too low, 24 no such room. A room's state (RoomStateRequest): open, its first seat held by
+ * 22 not allowed, 23 balance too low, 24 no such room, 46 invited already (the square invites a user to the caller's room once). A room's state (RoomStateRequest): open, its first seat held by
  * its owner or a manager, a password set. The user's place in the room the user is in (RoomUserInfoRequest): the
  * job and the seat (mic_position from 0, -1 none); is_live false when in no room.
  */
@@ -38,6 +38,7 @@ public class RoomService implements Service {
     public static final int NOT_ALLOWED = 22;
     public static final int BALANCE_TOO_LOW = 23;
     public static final int NO_SUCH_ROOM = 24;
+    public static final int INVITED_ALREADY = 46;
     public static final int SEATS = 8;
     /** A new account's diamonds. */
     public static final long START_DIAMONDS = 1000;
@@ -102,6 +103,8 @@ public class RoomService implements Service {
     public static final class RoomState {
         final Map<String, Room> rooms = new LinkedHashMap<>();
         final Map<String, Long> diamonds = new LinkedHashMap<>();
+        /** "inviter>invitee": the square's invitations to the inviter's room. */
+        final Set<String> invites = new LinkedHashSet<>();
 
         public long diamonds(String userId) {
             Long value = diamonds.get(userId);
@@ -194,6 +197,7 @@ public class RoomService implements Service {
         backend.on(RoomReqProto.RelationRequest.class, this::relation);
         backend.on(RoomReqProto.ManagersRequest.class, this::managers);
         backend.on(MusicProto.MusicListRequest.class, this::music);
+        backend.on(RoomReqProto.SquareInviteRequest.class, this::squareInvite);
     }
 
     static RoomState rooms(Call call) {
@@ -366,6 +370,23 @@ public class RoomService implements Service {
             }
         }
         return 0;
+    }
+
+    /** Invites a user to the caller's room (a user's room has the user's id); once each (46 after that). */
+    private Answer squareInvite(Call call, RoomReqProto.SquareInviteRequest request) {
+        String userId = call.userId();
+        if (userId == null) {
+            return Answer.error(Answer.NOT_LOGGED_ON);
+        }
+        RoomState state = rooms(call);
+        synchronized (state) {
+            if (!state.invites.add(userId + ">" + request.getUserId())) {
+                return Answer.error(INVITED_ALREADY);
+            }
+        }
+        call.backend().push(request.getUserId(), BroadcastType.RoomResultRoomInvite.getId(),
+                RoomProto.RoomInviteNotify.newBuilder().setInviter(user(call, userId)).setRoomId(userId).build());
+        return Answer.ok(null);
     }
 
     private Answer micAction(Call call, RoomReqProto.MicActionRequest request) {

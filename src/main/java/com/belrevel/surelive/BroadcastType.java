@@ -468,6 +468,7 @@ public enum BroadcastType {
     MomentCmdRoomMomentsRequest(1355, MomentProto.RoomMomentsRequest.getDefaultInstance()),
     RoomResultRoomStatusList(2350, RoomResult.RoomStatusList.getDefaultInstance()),
     RoomReqCmdRoomUserInfoRequest(1356, RoomReqProto.RoomUserInfoRequest.getDefaultInstance()),
+    RoomReqCmdSquareInviteRequest(1381, RoomReqProto.SquareInviteRequest.getDefaultInstance()),
     RoomResultRoomUserInfo(2351, RoomResult.RoomUserInfo.getDefaultInstance()),
     MomentResultSquareMomentListResponse(2227, MomentProto2.SquareMomentListResponse.getDefaultInstance()),
     MatchingResultUserInfoResponse(2228, MatchingProto.UserInfoResponse.getDefaultInstance()),

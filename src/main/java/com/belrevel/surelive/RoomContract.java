@@ -210,6 +210,10 @@ public class RoomContract {
         void onUserInfoClick(String userId, String nickName, int roleType);
 
         void onGiftSend(GiftMessage message);
+
+        /** The lovers room's time left, in ms (LoversRoomPresenter's timer); only the lovers room shows it. */
+        default void showRemainingTime(long remainingMs) {
+        }
     }
 
     /**

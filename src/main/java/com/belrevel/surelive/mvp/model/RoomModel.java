@@ -274,6 +274,17 @@ public class RoomModel extends BaseModel implements LoveBellContract.RoomModel2 
         return request(RoomReqProto.RoomStateRequest.newBuilder().setRoomId(roomId).build());
     }
 
+    /** A seat action on a user (BtnUpMicView: 1 puts the user on a seat, position 0 the first free one). */
+    public Observable<JsonResultModel<Object>> upMic(String roomId, int type, String userId, int position, String content) {
+        return request(RoomReqProto.MicActionRequest.newBuilder().setRoomId(roomId).setType(type)
+                .setUserId(userId).setPosition(position).setContent(content).build());
+    }
+
+    /** Invites a user of the square's online list to the caller's room. */
+    public Observable<JsonResultModel<Object>> inviteToSquare(String userId) {
+        return request(RoomReqProto.SquareInviteRequest.newBuilder().setUserId(userId).build());
+    }
+
     /** The user's place in the room the user is in. */
     public Observable<JsonResultModel<RoomResult.RoomUserInfo>> getRoomUserInfo() {
         return request(RoomReqProto.RoomUserInfoRequest.newBuilder().build());

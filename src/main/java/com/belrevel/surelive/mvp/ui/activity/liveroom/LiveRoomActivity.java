@@ -306,8 +306,9 @@ public class LiveRoomActivity extends AbstractRoomActivity implements ProgressLi
         timeText.setText(AppUtils.formatTime(lefttime));
     }
 
-    public void onTimeTickLong(long time) {
-
+    @Override
+    public void showRemainingTime(long time) {
+        onProgress((int) (time / 1000));
     }
 
     @Override

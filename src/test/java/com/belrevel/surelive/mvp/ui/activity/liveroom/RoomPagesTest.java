@@ -25,6 +25,7 @@ import com.belrevel.surelive.app.view.LiveRoomInputView1;
 import com.belrevel.surelive.app.view.liveroom.RoomHourRankFragment;
 import com.belrevel.surelive.mvp.model.entity.room.RankRoomInfoEntity;
 import com.belrevel.surelive.mvp.ui.activity.UserInfoActivity;
+import com.belrevel.surelive.mvp.ui.view.BtnUpMicView;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -163,6 +164,28 @@ public class RoomPagesTest {
         input.findViewById(R.id.btn_send).performClick();
         assertEquals(Collections.singletonList("晚上好"), sent);
         assertEquals("", box.getText().toString());
+    }
+
+    @Test
+    public void theUpMicButtonPutsAUserOnASeat() throws Exception {
+        // the owner makes the app's user a manager; a guest is in the room
+        assertEquals(0, owner.send(RoomReqProto.MicActionRequest.newBuilder().setRoomId(owner.userId)
+                .setType(59).setUserId(me).build()));
+        rival = new OtherUser(backend, "游客");
+        assertEquals(0, rival.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(owner.userId).build()));
+        BtnUpMicView button = new BtnUpMicView(room);
+        ((ViewGroup) room.findViewById(android.R.id.content)).addView(button);
+        button.setBelong(0, R.id.belong_room_online_fragment);
+        button.setStatus(false);
+        TextView label = button.findViewById(R.id.tv_info);
+        assertEquals("抱上麦", label.getText().toString());
+
+        List<String> done = new ArrayList<>();
+        button.requestUpMic(owner.userId, rival.userId, () -> done.add(rival.userId));
+        assertTrue(await(() -> !done.isEmpty()));
+        assertEquals("已抱麦", label.getText().toString());
+        // the guest sits on the first free seat, on the room's screen too
+        assertTrue(await(() -> rival.userId.equals(room.getMicOperator().getSeat(0).getUserId())));
     }
 
     private Fragment hourPage() {
