@@ -8,6 +8,8 @@ import com.belrevel.surelive.mvp.model.entity.DataVersion;
 import com.belrevel.surelive.mvp.model.entity.SureLiveKeywords;
 import com.belrevel.surelive.mvp.model.entity.staticentity.BaseStaticDataEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.Behavior;
+import com.belrevel.surelive.mvp.model.entity.staticentity.RoomLabel;
+import com.belrevel.surelive.mvp.model.entity.staticentity.RoomLabelManager;
 import com.belrevel.surelive.mvp.model.entity.staticentity.BroadcastMessage;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CS_TreasureBox;
 import com.belrevel.surelive.mvp.model.entity.staticentity.AvatarBox;
@@ -338,6 +340,15 @@ public final class ConfigRepository {
 
     public static Observable<List<RoomType>> getRoomTypes() {
         return list(StaticTable.ROOM_TYPE);
+    }
+
+    public static Observable<List<RoomLabel>> getRoomLabels() {
+        return list(StaticTable.ROOM_LABEL);
+    }
+
+    /** Which user (a room's owner) has which room label. */
+    public static Observable<List<RoomLabelManager>> getRoomLabelManagers() {
+        return list(StaticTable.ROOM_LABEL_MANAGER);
     }
 
     public static Observable<List<VoiceRoomBackground>> getRoomBackgrounds() {

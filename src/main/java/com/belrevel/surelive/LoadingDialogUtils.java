@@ -17,6 +17,17 @@ public class LoadingDialogUtils {
         dialog.show();
     }
 
+    /** Shown with no message yet (setMessage gives it one). */
+    public static void show(Activity activity) {
+        showLoading(activity, "");
+    }
+
+    public static void setMessage(String message) {
+        if (dialog != null) {
+            dialog.setMessage(message);
+        }
+    }
+
     public static void dismissLoading() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();

@@ -234,6 +234,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         return isContextInvalid(activity);
     }
 
+    public boolean isActivityFinished(Activity activity) {
+        return isContextInvalid(activity);
+    }
+
     public void openActivity(Class<?> clazz) {
         openActivity(clazz, null);
     }

@@ -11,6 +11,7 @@ import com.belrevel.surelive.ChatProto;
 import com.belrevel.surelive.LiveProto;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.UserProto;
+import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.ResponseSubscriber;
 import com.belrevel.surelive.ResultObserver;
 import com.belrevel.surelive.LoveBellContract;
@@ -92,6 +93,11 @@ public class RoomPresenter extends BasePresenter<LoveBellContract.RoomModel2, Lo
                         mView.showRoomListError();
                     }
                 });
+    }
+
+    /** A room type's page: its first rooms. */
+    public void loadRoomData(int type) {
+        loadRoomList(UserSession.getUserId(), type, 0);
     }
 
     private void loadRecommendedRooms() {

@@ -1,8 +1,11 @@
 package com.belrevel.surelive.mvp.model.common;
 
+import com.belrevel.surelive.ConfigRepository;
 import com.belrevel.surelive.LocalDbManager;
 import com.belrevel.surelive.RoomCallbacks;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RandomMatchingTip;
+import com.belrevel.surelive.mvp.model.entity.staticentity.RoomLabel;
+import com.belrevel.surelive.mvp.model.entity.staticentity.RoomLabelManager;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TaskEntity;
 
 import java.util.ArrayList;
@@ -21,6 +24,16 @@ public class CommonModel {
     public Observable<List<RandomMatchingTip>> getMatchingTips() {
         return Observable.fromCallable(() -> LocalDbManager.getDaoSession().getRandomMatchingTipDao().loadAll())
                 .subscribeOn(Schedulers.io());
+    }
+
+    /** The room labels (table roomlabel). */
+    public Observable<List<RoomLabel>> getRoomLabels() {
+        return ConfigRepository.getRoomLabels();
+    }
+
+    /** The owners' room labels (table roomlabelmanager). */
+    public Observable<List<RoomLabelManager>> getRoomLabelManagers() {
+        return ConfigRepository.getRoomLabelManagers();
     }
 
     /** The server's tasks, with the user's progress, as the task lists show them. */

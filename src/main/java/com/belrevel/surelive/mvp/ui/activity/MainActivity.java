@@ -241,6 +241,8 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
      * login success, and cleared in onDestroy.
      */
     public static boolean isLogon;
+    /** Between onResume and onPause: the home screen is the one shown. */
+    public static boolean isForeground;
 
     @Override
     public int getLayoutId() {
@@ -725,6 +727,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
             Analytics.trackPage(1);
         }
         super.onResume();
+        isForeground = true;
         ConfigManager.getInstance().refresh();
         ((MainPresenter) presenter).loginIm();
         updateEnterButton();
@@ -737,6 +740,12 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
         }
         popupHelper.setPage(AppConstants.MAIN_PAGE);
         ((MainPresenter) presenter).loadRedEnvelopeRule();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        isForeground = false;
     }
 
     /**

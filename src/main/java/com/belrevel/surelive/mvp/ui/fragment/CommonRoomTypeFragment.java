@@ -1,6 +1,7 @@
 package com.belrevel.surelive.mvp.ui.fragment;
 
 import android.os.Bundle;
+import android.support.rastermill.WebpSequenceDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,8 +16,10 @@ import com.belrevel.surelive.EnterRoomProto;
 import com.belrevel.surelive.LoadingDialogUtils;
 import com.belrevel.surelive.MatchingProto;
 import com.belrevel.surelive.R;
+import com.belrevel.surelive.RoomProto;
+import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.RoomCallbacks;
-import com.belrevel.surelive.RoomContract;
+import com.belrevel.surelive.LoveBellContract;
 import com.belrevel.surelive.RoomListModel;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.app.CustomManager;
@@ -34,7 +37,7 @@ import java.util.List;
  * Shows one room type's room list as a lazily loaded page. Refreshes start at offset 0, and load
  * more steps the offset by 10.
  */
-public class CommonRoomTypeFragment extends LazyBaseFragment implements BaseQuickAdapter.RequestLoadMoreListener,RoomContract.RoomView{
+public class CommonRoomTypeFragment extends LazyBaseFragment implements BaseQuickAdapter.RequestLoadMoreListener,LoveBellContract.LoveBellView{
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -159,17 +162,17 @@ public class CommonRoomTypeFragment extends LazyBaseFragment implements BaseQuic
     }
 
     @Override
-    public void onRoomBannersLoaded(List<RoomBanner> list) {
+    public void showBanners(List<RoomBanner> list) {
 
     }
 
     @Override
-    public void onRoomTypesLoaded(List<RoomType> list) {
+    public void showRoomTypes(List<RoomType> list) {
 
     }
 
     @Override
-    public void onRoomListUpdated(List<RoomInfoEntity> list) {
+    public void showTypeRooms(List<RoomInfoEntity> list) {
         // An empty list is ignored. Rooms are appended and the same loading state as a successful
         // refresh is shown.
         if(list.size() != 0){
@@ -210,7 +213,7 @@ public class CommonRoomTypeFragment extends LazyBaseFragment implements BaseQuic
      * 房间信息列表
      */
     @Override
-    public void getFunRoomListSuccess(List<RoomInfoEntity> list) {
+    public void showRoomList(List<RoomInfoEntity> list) {
         Logger.e("---------------getFunRoomListSuccess");
         // Called first, so the loading footer is finished whichever branch follows.
         roomAdapter.loadMoreComplete();
@@ -261,21 +264,18 @@ public class CommonRoomTypeFragment extends LazyBaseFragment implements BaseQuic
     }
 
     @Override
-    public void onLiveRanksLoaded(List<List<LiveRankInfoEntity>> list) {
+    public void showRankList(List<List<LiveRankInfoEntity>> list) {
 
     }
 
-    @Override
     public void onLiveRankResult(EnterRoomProto.LiveRankCallback liveRankCallback) {
 
     }
 
 
-    @Override
     public void onMatchingResult(MatchingProto.ResponseStatus responseStatus) {
     }
 
-    @Override
     public void onEnterRoomStart() {
         if (!isActivityFinished(getActivity())) {
             LoadingDialogUtils.show(getActivity());
@@ -283,12 +283,11 @@ public class CommonRoomTypeFragment extends LazyBaseFragment implements BaseQuic
         }
     }
 
-    @Override
     public void onRoomCallback(RoomCallbacks.RoomCallback roomCallback) {
 
     }
     @Override
-    public void onLoadFailed() {
+    public void showRoomListError() {
         // Any failure turns load more off.
         setLoadMoreEnabled(false);
         // With no rows, a failed refresh shows the failure state and hides the list. With rows
@@ -308,6 +307,18 @@ public class CommonRoomTypeFragment extends LazyBaseFragment implements BaseQuic
             recyclerView.setVisibility(View.VISIBLE);
 
         }
+    }
+
+    @Override
+    public void showRoomUsers(UserProto.UserListResponse response) {
+    }
+
+    @Override
+    public void onUserInfoLoaded(RoomProto.RoomUserIdsResponse response) {
+    }
+
+    @Override
+    public void showWebpAnimation(WebpSequenceDrawable drawable) {
     }
 
     /**

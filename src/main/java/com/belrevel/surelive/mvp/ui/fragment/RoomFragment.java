@@ -193,6 +193,11 @@ public class RoomFragment extends BaseFragment implements FollowView, LoveBellCo
         appBarLayout.setExpanded(true);
     }
 
+    /** A page's list is empty: with nothing to scroll, the header is opened again. */
+    public void onChildListEmpty() {
+        expandAppBar();
+    }
+
     @OnClick(R.id.cl_redPacket)
     protected void onRedPacket() {
         // The setting decides whether the red packet shows inside MainActivity or in its own

@@ -175,6 +175,28 @@ public class RoomFragmentTest {
     }
 
     @Test
+    public void theOlderRoomTypePageListsItsTypesRoomsAndEntersATappedOne() throws Exception {
+        HomeService.Room room = room(tag + "旧页房", 5, 4);
+        MainActivity main = openHome();
+        CommonRoomTypeFragment older = CommonRoomTypeFragment.newInstance(5, 2);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, older).commitNow();
+        RecyclerView list = older.getView().findViewById(R.id.recycler_view);
+        BaseQuickAdapter<?, ?> rooms = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        app.runUntil("the room listed", () -> rooms.getData().stream()
+                .anyMatch(item -> room.name.equals(((RoomInfoEntity) item).getRoomName()))
+                && !list.hasPendingAdapterUpdates() && list.getChildCount() == rooms.getData().size());
+        int row = 0;
+        while (!room.name.equals(((RoomInfoEntity) rooms.getData().get(row)).getRoomName())) {
+            assertEquals(5, ((RoomInfoEntity) rooms.getData().get(row)).getRoomType());
+            row++;
+        }
+        assertTrue(shows(list.getChildAt(row), room.name));
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        app.awaitFront(LiveRoomActivity.class);
+        app.runUntil("in the room", () -> room.members.contains(UserSession.getUserId()));
+    }
+
+    @Test
     public void searchFindsRoomsAndUsersByKeywordAndNothingForAnUnknownOne() throws Exception {
         room(tag + "音乐厅", 4, 1);
         State.User singer = user(tag + "歌手");
