@@ -283,6 +283,21 @@ public class WalletService implements Service {
         });
         backend.on(MyCardProto.CardListRequest.class, (call, request) -> Answer.ok(cards(call.state(), request.getUserId())));
         backend.on(MyCardProto.UserCardsRequest.class, (call, request) -> Answer.ok(cards(call.state(), request.getUserId())));
+        backend.on(MyCardProto.RoomCardsRequest.class, (call, request) -> {
+            VipCardProto.RoomCardsResponse.Builder board = VipCardProto.RoomCardsResponse.newBuilder();
+            for (Map.Entry<String, Card> holder : holders(call.state(), request.getRoomId())) {
+                board.addList(roomCard(call, holder.getKey(), holder.getValue(), request.getRoomId()));
+            }
+            return Answer.ok(board.build());
+        });
+        backend.on(MyCardProto.UserRoomCardRequest.class, (call, request) -> {
+            Card mine = null;
+            for (Card card : wallet(call.state()).cards.getOrDefault(request.getUserId(), new ArrayList<Card>())) {
+                mine = card.roomId.equals(request.getRoomId()) ? card : mine;
+            }
+            return Answer.ok(VipCardProto.UserRoomCardResult.newBuilder().setCard(roomCard(call, request.getUserId(),
+                    mine == null ? new Card(0, request.getRoomId(), 0, 0, 0) : mine, request.getRoomId())).build());
+        });
         backend.on(WalletResultProto.GetRoomSettingsReq.class, (call, request) -> {
             Wallet wallet = wallet(call.state());
             GiftMessageProto.GuildSignInfo.Builder info = GiftMessageProto.GuildSignInfo.newBuilder()
@@ -421,6 +436,45 @@ public class WalletService implements Service {
             }
         }
         return Answer.ok(page.setTotal(total).build());
+    }
+
+    /** The room's card holders (user id, card), the highest card first, then the highest contribution. */
+    private static List<Map.Entry<String, Card>> holders(State state, String roomId) {
+        List<Map.Entry<String, Card>> holders = new ArrayList<>();
+        for (Map.Entry<String, List<Card>> cards : wallet(state).cards.entrySet()) {
+            for (Card card : cards.getValue()) {
+                if (card.roomId.equals(roomId)) {
+                    holders.add(new java.util.AbstractMap.SimpleEntry<>(cards.getKey(), card));
+                }
+            }
+        }
+        holders.sort((a, b) -> a.getValue().type != b.getValue().type ? b.getValue().type - a.getValue().type
+                : Long.compare(b.getValue().totalContribute, a.getValue().totalContribute));
+        return holders;
+    }
+
+    /**
+     * A holder's card on the room's board: the holder, the gifts given in the room in the last 7 days, and the
+     * next card up (none above the star card): what the holder still needs to pass the lowest holder of that
+     * card (1 when nobody holds it).
+     */
+    private static VipCardProto.CardItem roomCard(Call call, String userId, Card card, String roomId) {
+        long week = 0;
+        for (Map.Entry<String, Long> giver : HomeService.home(call.state()).board(HomeService.RICH,
+                System.currentTimeMillis() - 7 * 24 * 3600 * 1000L, roomId)) {
+            week = giver.getKey().equals(userId) ? giver.getValue() : week;
+        }
+        VipCardProto.CardItem.Builder item = VipCardProto.CardItem.newBuilder().setType(card.type).setRoomId(roomId)
+                .setTotalContribute(card.totalContribute).setKeepContribute(card.keepContribute)
+                .setRemainDays(card.remainDays).setUserBase(RoomService.user(call, userId)).setWeekContribute(week);
+        if (card.type < 3) {
+            long lowest = -1;
+            for (Map.Entry<String, Card> holder : holders(call.state(), roomId)) {
+                lowest = holder.getValue().type == card.type + 1 ? holder.getValue().totalContribute : lowest;
+            }
+            item.setUpType(card.type + 1).setUpContribute(Math.max(1, lowest + 1 - card.totalContribute));
+        }
+        return item.build();
     }
 
     /** The user's VIP cards, each with its room's name and whether it is live. */

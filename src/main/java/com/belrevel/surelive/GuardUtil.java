@@ -10,4 +10,12 @@ public final class GuardUtil {
     public static String getNickname() {
         return AppSettings.getNickName();
     }
+
+    public static String getNickName() {
+        return AppSettings.getNickName();
+    }
+
+    public static String getAvatarUrl() {
+        return AppSettings.getAvatarUrl();
+    }
 }

@@ -5,8 +5,8 @@ import com.belrevel.surelive.mvp.model.entity.user.VIPRankVo;
 import java.util.List;
 
 /**
- * The room's older rank pages (LiveRoomRankOldFragment, LiveRoomStaticRankFragment): what a rank
- * presenter hands them.
+ * The room's older rank pages (LiveRoomRankOldFragment, LiveRoomStaticRankFragment) and its VIP
+ * board (LiveRoomVIPRankFragment): what a rank presenter hands them.
  */
 public class LiveRoomRankContract {
     public interface LiveRoomRankView extends BaseView {

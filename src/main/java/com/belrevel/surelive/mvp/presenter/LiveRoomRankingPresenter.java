@@ -4,12 +4,18 @@ import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.ChatProto;
 import com.belrevel.surelive.GiftPanelContract;
+import com.belrevel.surelive.LiveRoomRankContract;
 import com.belrevel.surelive.RankingProto;
 import com.belrevel.surelive.ResponseSubscriber;
 import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.UserSession;
+import com.belrevel.surelive.VipCardProto;
+import com.belrevel.surelive.mvp.model.CardModel;
 import com.belrevel.surelive.mvp.model.LiveRoomRankingModel;
 import com.belrevel.surelive.mvp.model.common.CommonUserInfoModel;
+import com.belrevel.surelive.mvp.model.entity.user.UserConvert;
+import com.belrevel.surelive.mvp.model.entity.user.VIPRankVo;
+import com.belrevel.surelive.mvp.model.enums.CardEnum;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -23,6 +29,71 @@ public class LiveRoomRankingPresenter extends BasePresenter<GiftPanelContract.Gi
     public LiveRoomRankingPresenter(GiftPanelContract.GiftPanelView view) {
         super(new LiveRoomRankingModel(), view);
 
+    }
+
+    /** The room's VIP board (LiveRoomVIPRankFragment) and the signed-in user's card there. */
+    private LiveRoomRankContract.LiveRoomRankView rankView;
+    private CardModel cardModel;
+
+    public LiveRoomRankingPresenter(LiveRoomRankContract.LiveRoomRankView view) {
+        super(new LiveRoomRankingModel(), null);
+        this.rankView = view;
+        this.cardModel = new CardModel();
+    }
+
+    public void loadMyRank(String roomId) {
+        cardModel.getUserRoomCard(UserSession.getUserId(), roomId)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(this::addDisposable)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<JsonResultModel<VipCardProto.UserRoomCardResult>>() {
+                    @Override
+                    public void onSuccess(JsonResultModel<VipCardProto.UserRoomCardResult> model) {
+                        rankView.onVipRankLoaded(vipRank(model.getData().getCard()));
+                    }
+                });
+    }
+
+    /**
+     * The room's card holders, each card's under a row of its name; one empty row when nobody holds
+     * a card. The board is the room's, whoever userId is.
+     */
+    public void loadRankList(String userId, String roomId) {
+        cardModel.getRoomCards(roomId)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(this::addDisposable)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<JsonResultModel<VipCardProto.RoomCardsResponse>>() {
+                    @Override
+                    public void onSuccess(JsonResultModel<VipCardProto.RoomCardsResponse> model) {
+                        List<VIPRankVo> rows = new ArrayList<>();
+                        int type = -1;
+                        for (VipCardProto.CardItem card : model.getData().getListList()) {
+                            if (card.getType() != type) {
+                                type = card.getType();
+                                CardEnum cardType = CardEnum.getCardByType(type);
+                                VIPRankVo division = new VIPRankVo(1);
+                                division.setDes(cardType == null ? "" : cardType.getCardName());
+                                rows.add(division);
+                            }
+                            rows.add(vipRank(card));
+                        }
+                        if (rows.isEmpty()) {
+                            rows.add(new VIPRankVo(2));
+                        }
+                        rankView.onVipRankListLoaded(rows);
+                    }
+                });
+    }
+
+    private static VIPRankVo vipRank(VipCardProto.CardItem card) {
+        VIPRankVo vo = UserConvert.cardInfo2VO(card);
+        vo.setUserId(card.getUserBase().getUserId());
+        vo.setUserBase(UserConvert.userBase2UserBaseVo(card.getUserBase()));
+        vo.setWeekContribute(card.getWeekContribute());
+        vo.setUpType(card.getUpType());
+        vo.setUpContribute(card.getUpContribute());
+        return vo;
     }
 
     /**

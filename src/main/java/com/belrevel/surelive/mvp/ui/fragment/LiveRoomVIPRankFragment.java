@@ -25,7 +25,7 @@ import com.belrevel.surelive.app.CustomManager;
 import com.belrevel.surelive.mvp.model.entity.user.VIPRankVo;
 import com.belrevel.surelive.mvp.model.enums.CardEnum;
 import com.belrevel.surelive.mvp.presenter.LiveRoomRankingPresenter;
-import com.belrevel.surelive.mvp.ui.activity.liveroom.BaseLiveRoomActivity;
+import com.belrevel.surelive.mvp.ui.activity.liveroom.AbstractRoomActivity;
 import com.belrevel.surelive.mvp.ui.adapter.LiveRoomVipRankListAdapter;
 import com.belrevel.surelive.ImageUrls;
 
@@ -83,7 +83,7 @@ public class LiveRoomVIPRankFragment extends BaseFragment implements LiveRoomRan
         // Reads rankListener only once, so setRankListener must be called before initView to reach
         // the adapter.
         adapter.setListener(rankListener);
-        // Shows the user's own name and avatar until showMyRankInfo replaces them.
+        // Shows the user's own name and avatar until onVipRankLoaded replaces them.
         tvMyName.setText(GuardUtil.getNickName());
         GlideManager.loaderCircle(getActivity(), ivMyIcon, GuardUtil.getAvatarUrl());
         if (getArguments()!=null){
@@ -111,12 +111,12 @@ public class LiveRoomVIPRankFragment extends BaseFragment implements LiveRoomRan
     }
 
     @Override
-    public void showRankList(List<VIPRankVo> rankVos) {
+    public void onVipRankListLoaded(List<VIPRankVo> rankVos) {
         adapter.setNewData(rankVos);
     }
 
     @Override
-    public void showMyRankInfo(VIPRankVo myRankInfo) {
+    public void onVipRankLoaded(VIPRankVo myRankInfo) {
         String rankStr = "";
 
         // Type 3 shows the contribution needed to keep the card. For example, 5 days and 200 give
@@ -154,13 +154,18 @@ public class LiveRoomVIPRankFragment extends BaseFragment implements LiveRoomRan
     }
 
     @Override
-    public void onRankQuery(RankResult.RankQuery rankQuery, UserInfoProto.RankInfo rankInfo) {
+    public void onRankLoaded(RankResult.RankQuery rankQuery, UserInfoProto.RankInfo rankInfo) {
 
     }
 
     @Override
-    public void onRankInfo(UserInfoProto.RankInfo rankInfo) {
+    public void onRankResult(UserInfoProto.RankInfo rankInfo) {
 
+    }
+
+    @Override
+    public void onRefreshData() {
+        refreshRank();
     }
 
     @OnClick({R.id.tv_my_rank, R.id.tv_to_send_gift})
@@ -169,12 +174,12 @@ public class LiveRoomVIPRankFragment extends BaseFragment implements LiveRoomRan
             case R.id.tv_my_rank:
                 break;
             case R.id.tv_to_send_gift:
-                // Only works when hosted in a BaseLiveRoomActivity; elsewhere the tap does
-                // nothing.
-                if (getActivity() instanceof BaseLiveRoomActivity) {
-                    BaseLiveRoomActivity liveRoomActivity = (BaseLiveRoomActivity) getActivity();
+                // Only works when hosted in a room (AbstractRoomActivity), which closes its drawers
+                // and opens the gift panel; elsewhere the tap does nothing.
+                if (getActivity() instanceof AbstractRoomActivity) {
+                    AbstractRoomActivity liveRoomActivity = (AbstractRoomActivity) getActivity();
                     if (liveRoomActivity != null)
-                        liveRoomActivity.closeDrawersAndJoin();
+                        liveRoomActivity.closeDrawerAndRefresh();
                 }
                 break;
         }

@@ -25,6 +25,7 @@ import com.belrevel.surelive.app.view.LiveRoomInputView1;
 import com.belrevel.surelive.app.view.liveroom.RoomHourRankFragment;
 import com.belrevel.surelive.mvp.model.entity.room.RankRoomInfoEntity;
 import com.belrevel.surelive.mvp.ui.activity.UserInfoActivity;
+import com.belrevel.surelive.mvp.ui.fragment.LiveRoomVIPRankFragment;
 import com.belrevel.surelive.mvp.ui.view.BtnUpMicView;
 
 import org.junit.After;
@@ -40,10 +41,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import backend.HomeService;
+import backend.State;
+import backend.WalletService;
 
 /**
  * The room's hour rank, its older rank page and its older input bar (nothing in the build opens them: each is
@@ -186,6 +190,32 @@ public class RoomPagesTest {
         assertEquals("已抱麦", label.getText().toString());
         // the guest sits on the first free seat, on the room's screen too
         assertTrue(await(() -> rival.userId.equals(room.getMicOperator().getSeat(0).getUserId())));
+    }
+
+    @Test
+    public void theVipBoardListsTheRoomsCardHoldersAndTheUsersWayUp() throws Exception {
+        State.User fan = backend.state().newUser();
+        fan.nickname = "粉丝";
+        Map<String, List<WalletService.Card>> cards = WalletService.wallet(backend.state()).cards;
+        cards.put(fan.userId, Collections.singletonList(new WalletService.Card(2, owner.userId, 200, 0, 0)));
+        cards.put(owner.userId, Collections.singletonList(new WalletService.Card(3, owner.userId, 500, 100, 12)));
+        cards.put(me, Collections.singletonList(new WalletService.Card(1, owner.userId, 50, 0, 0)));
+        LiveRoomVIPRankFragment board = LiveRoomVIPRankFragment.newInstance(owner.userId, owner.userId);
+        room.getSupportFragmentManager().beginTransaction().add(android.R.id.content, board).commitNow();
+
+        RecyclerView list = board.getView().findViewById(R.id.recycler_view);
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 6 && !list.hasPendingAdapterUpdates()
+                && list.getChildCount() == 6));
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            TextView text = list.getChildAt(i).findViewById(i % 2 == 0 ? R.id.tv_des : R.id.tv_user_name);
+            rows.add(text.getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList("星耀贵宾卡", "房主", "钻石贵宾卡", "粉丝", "白银贵宾卡", "小明"), rows);
+        // the user's own card: 151 more to pass the fan's diamond card
+        TextView mine = board.getView().findViewById(R.id.tv_my_rank);
+        assertTrue(await(() -> "距离升级钻石贵宾卡近30天还差151贡献值".contentEquals(mine.getText())));
+        assertEquals("贡献值：50", ((TextView) board.getView().findViewById(R.id.tv_my_contribute)).getText().toString());
     }
 
     private Fragment hourPage() {
