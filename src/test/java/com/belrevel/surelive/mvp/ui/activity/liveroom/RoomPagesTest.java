@@ -17,8 +17,10 @@ import android.widget.TextView;
 
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
+import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RankingProto;
+import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.app.view.LiveRoomInputView1;
@@ -190,6 +192,30 @@ public class RoomPagesTest {
         assertEquals("已抱麦", label.getText().toString());
         // the guest sits on the first free seat, on the room's screen too
         assertTrue(await(() -> rival.userId.equals(room.getMicOperator().getSeat(0).getUserId())));
+    }
+
+    @Test
+    public void theSquaresInviteButtonInvitesAUserToTheUsersRoomOnce() throws Exception {
+        rival = new OtherUser(backend, "广场用户");
+        List<String> done = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            BtnUpMicView button = new BtnUpMicView(room);
+            ((ViewGroup) room.findViewById(android.R.id.content)).addView(button);
+            button.setBelong(0, R.id.belong_square_online_fragment);
+            button.setStatus(false);
+            button.requestUpMic("", rival.userId, () -> done.add(rival.userId));
+            int invitations = i + 1;
+            assertTrue(await(() -> done.size() == invitations));
+            assertEquals("已邀请", ((TextView) button.findViewById(R.id.tv_info)).getText().toString());
+            if (i == 0) {
+                // the user gets the invitation to the app user's room
+                RoomProto.RoomInviteNotify invite = RoomProto.RoomInviteNotify.parseFrom(rival.push(BroadcastType.RoomResultRoomInvite));
+                assertEquals(me, invite.getInviter().getUserId());
+                assertEquals(me, invite.getRoomId());
+            }
+        }
+        // the second time the server says invited already (46), which the button takes as done
+        assertTrue(rival.pushes.stream().noneMatch(frame -> frame.cmdId == BroadcastType.RoomResultRoomInvite.getId()));
     }
 
     @Test
