@@ -473,6 +473,7 @@ public enum BroadcastType {
     RoomResultRoomStatusList(2350, RoomResult.RoomStatusList.getDefaultInstance()),
     RoomReqCmdRoomUserInfoRequest(1356, RoomReqProto.RoomUserInfoRequest.getDefaultInstance()),
     RoomReqCmdUserEnterRoomRequest(1445, RoomReqProto.UserEnterRoomRequest.getDefaultInstance()),
+    RoomReqCmdSquareInviteRequest(1381, RoomReqProto.SquareInviteRequest.getDefaultInstance()),
     RoomResultRoomUserInfo(2351, RoomResult.RoomUserInfo.getDefaultInstance()),
     MomentResultSquareMomentListResponse(2227, MomentProto2.SquareMomentListResponse.getDefaultInstance()),
     MatchingResultUserInfoResponse(2228, MatchingProto.UserInfoResponse.getDefaultInstance()),

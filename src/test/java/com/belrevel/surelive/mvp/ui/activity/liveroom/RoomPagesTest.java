@@ -17,14 +17,18 @@ import android.widget.TextView;
 
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
+import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RankingProto;
+import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.app.view.LiveRoomInputView1;
 import com.belrevel.surelive.app.view.liveroom.RoomHourRankFragment;
 import com.belrevel.surelive.mvp.model.entity.room.RankRoomInfoEntity;
 import com.belrevel.surelive.mvp.ui.activity.UserInfoActivity;
+import com.belrevel.surelive.mvp.ui.fragment.LiveRoomVIPRankFragment;
+import com.belrevel.surelive.mvp.ui.view.BtnUpMicView;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -39,10 +43,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import backend.HomeService;
+import backend.State;
+import backend.WalletService;
 
 /**
  * The room's hour rank, its older rank page and its older input bar (nothing in the build opens them: each is
@@ -163,6 +170,78 @@ public class RoomPagesTest {
         input.findViewById(R.id.btn_send).performClick();
         assertEquals(Collections.singletonList("晚上好"), sent);
         assertEquals("", box.getText().toString());
+    }
+
+    @Test
+    public void theUpMicButtonPutsAUserOnASeat() throws Exception {
+        // the owner makes the app's user a manager; a guest is in the room
+        assertEquals(0, owner.send(RoomReqProto.MicActionRequest.newBuilder().setRoomId(owner.userId)
+                .setType(59).setUserId(me).build()));
+        rival = new OtherUser(backend, "游客");
+        assertEquals(0, rival.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(owner.userId).build()));
+        BtnUpMicView button = new BtnUpMicView(room);
+        ((ViewGroup) room.findViewById(android.R.id.content)).addView(button);
+        button.setBelong(0, R.id.belong_room_online_fragment);
+        button.setStatus(false);
+        TextView label = button.findViewById(R.id.tv_info);
+        assertEquals("抱上麦", label.getText().toString());
+
+        List<String> done = new ArrayList<>();
+        button.requestUpMic(owner.userId, rival.userId, () -> done.add(rival.userId));
+        assertTrue(await(() -> !done.isEmpty()));
+        assertEquals("已抱麦", label.getText().toString());
+        // the guest sits on the first free seat, on the room's screen too
+        assertTrue(await(() -> rival.userId.equals(room.getMicOperator().getSeat(0).getUserId())));
+    }
+
+    @Test
+    public void theSquaresInviteButtonInvitesAUserToTheUsersRoomOnce() throws Exception {
+        rival = new OtherUser(backend, "广场用户");
+        List<String> done = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            BtnUpMicView button = new BtnUpMicView(room);
+            ((ViewGroup) room.findViewById(android.R.id.content)).addView(button);
+            button.setBelong(0, R.id.belong_square_online_fragment);
+            button.setStatus(false);
+            button.requestUpMic("", rival.userId, () -> done.add(rival.userId));
+            int invitations = i + 1;
+            assertTrue(await(() -> done.size() == invitations));
+            assertEquals("已邀请", ((TextView) button.findViewById(R.id.tv_info)).getText().toString());
+            if (i == 0) {
+                // the user gets the invitation to the app user's room
+                RoomProto.RoomInviteNotify invite = RoomProto.RoomInviteNotify.parseFrom(rival.push(BroadcastType.RoomResultRoomInvite));
+                assertEquals(me, invite.getInviter().getUserId());
+                assertEquals(me, invite.getRoomId());
+            }
+        }
+        // the second time the server says invited already (46), which the button takes as done
+        assertTrue(rival.pushes.stream().noneMatch(frame -> frame.cmdId == BroadcastType.RoomResultRoomInvite.getId()));
+    }
+
+    @Test
+    public void theVipBoardListsTheRoomsCardHoldersAndTheUsersWayUp() throws Exception {
+        State.User fan = backend.state().newUser();
+        fan.nickname = "粉丝";
+        Map<String, List<WalletService.Card>> cards = WalletService.wallet(backend.state()).cards;
+        cards.put(fan.userId, Collections.singletonList(new WalletService.Card(2, owner.userId, 200, 0, 0)));
+        cards.put(owner.userId, Collections.singletonList(new WalletService.Card(3, owner.userId, 500, 100, 12)));
+        cards.put(me, Collections.singletonList(new WalletService.Card(1, owner.userId, 50, 0, 0)));
+        LiveRoomVIPRankFragment board = LiveRoomVIPRankFragment.newInstance(owner.userId, owner.userId);
+        room.getSupportFragmentManager().beginTransaction().add(android.R.id.content, board).commitNow();
+
+        RecyclerView list = board.getView().findViewById(R.id.recycler_view);
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 6 && !list.hasPendingAdapterUpdates()
+                && list.getChildCount() == 6));
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            TextView text = list.getChildAt(i).findViewById(i % 2 == 0 ? R.id.tv_des : R.id.tv_user_name);
+            rows.add(text.getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList("星耀贵宾卡", "房主", "钻石贵宾卡", "粉丝", "白银贵宾卡", "小明"), rows);
+        // the user's own card: 151 more to pass the fan's diamond card
+        TextView mine = board.getView().findViewById(R.id.tv_my_rank);
+        assertTrue(await(() -> "距离升级钻石贵宾卡近30天还差151贡献值".contentEquals(mine.getText())));
+        assertEquals("贡献值：50", ((TextView) board.getView().findViewById(R.id.tv_my_contribute)).getText().toString());
     }
 
     private Fragment hourPage() {
