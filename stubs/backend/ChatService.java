@@ -64,7 +64,8 @@ public class ChatService implements Service {
         backend.on(GiftHistoryProto.UserInfoRequest.class, (call, request) -> Answer.ok(GoodsProto.CoinBalance.newBuilder()
                 .setRabbitCoin(diamonds(call).diamonds(call.userId())).build()));
         backend.on(GiftHistoryProto.GoodsRequest.class, (call, request) -> request.getType() >= 3
-                ? ProfileService.dressBag(call, request.getType()) : Answer.ok(GoodsProto.GoodsBag.getDefaultInstance()));
+                ? ProfileService.dressBag(call, request.getType()) : request.getType() == 1
+                ? HomeService.receivedGifts(call, request.getTargetUserId()) : Answer.ok(GoodsProto.GoodsBag.getDefaultInstance()));
         backend.on(ChatProto.FriendFlagMessage.class, (call, request) -> {
             HomeService.Home home = call.state().of(HomeService.Home.class, HomeService.Home::new);
             if (request.getFlag()) {
@@ -164,6 +165,7 @@ public class ChatService implements Service {
         HomeService.Home home = call.state().of(HomeService.Home.class, HomeService.Home::new);
         for (String to : request.getUserIdList()) {
             home.gift(userId, to, cost / request.getUserIdCount(), "", System.currentTimeMillis());
+            home.receive(to, request.getGiftId(), Math.max(1, request.getGiftNum()) * Math.max(1, request.getGroupNum()));
         }
         return Answer.ok(null);
     }

@@ -3,6 +3,7 @@ package backend;
 
 import com.belrevel.surelive.CenterProto;
 import com.belrevel.surelive.ChatProto;
+import com.belrevel.surelive.GoodsProto;
 import com.belrevel.surelive.LiveProto;
 import com.belrevel.surelive.RankingProto;
 import com.belrevel.surelive.RankingReqProto;
@@ -180,6 +181,15 @@ public class HomeService implements Service {
             return fans;
         }
 
+        /** user id -> the gifts they received: gift id -> count, in the order first received. */
+        public final Map<String, Map<String, Integer>> received = new java.util.concurrent.ConcurrentHashMap<>();
+
+        /** The user received count of the gift. */
+        public void receive(String toId, String giftId, int count) {
+            received.computeIfAbsent(toId, k -> java.util.Collections.synchronizedMap(new LinkedHashMap<String, Integer>()))
+                    .merge(giftId, count, Integer::sum);
+        }
+
         /** A gift of value from one user to another, in a room ("" none), at a time (ms). */
         public void gift(String fromId, String toId, long value, String roomId, long time) {
             scores.add(new Score(fromId, RICH, value, time, roomId));
@@ -253,6 +263,20 @@ public class HomeService implements Service {
 
     public static Home home(State state) {
         return state.of(Home.class, Home::new);
+    }
+
+    /** The gifts the user received, each with its count (GoodsRequest type 1). */
+    static Answer receivedGifts(Call call, String userId) {
+        GoodsProto.GoodsBag.Builder bag = GoodsProto.GoodsBag.newBuilder();
+        Map<String, Integer> gifts = home(call.state()).received.get(userId);
+        if (gifts != null) {
+            synchronized (gifts) {
+                for (Map.Entry<String, Integer> gift : gifts.entrySet()) {
+                    bag.addGoods(GoodsProto.GoodsItem.newBuilder().setGoodsId(gift.getKey()).setNum(gift.getValue()));
+                }
+            }
+        }
+        return Answer.ok(bag.build());
     }
 
     @Override

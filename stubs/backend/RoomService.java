@@ -526,6 +526,7 @@ public class RoomService implements Service {
         room.contribute += cost;
         for (String to : request.getToUserIdsList()) {
             home(call).gift(userId, to, cost / request.getToUserIdsCount(), room.roomId, System.currentTimeMillis());
+            home(call).receive(to, request.getGiftId(), (int) count);
         }
         AnchorProto.SendGiftsBroadcast.Builder broadcast = AnchorProto.SendGiftsBroadcast.newBuilder()
                 .setGiftId(request.getGiftId())

@@ -28,7 +28,7 @@ import com.belrevel.surelive.MagicIndicatorBinder;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.UserInfoContract;
 import com.belrevel.surelive.app.imagereview.imagewatcher.ImageWatcher;
-import com.belrevel.surelive.app.view.ActionSheetDialog;
+import com.belrevel.surelive.ActionMenuDialog;
 import com.belrevel.surelive.mvp.model.entity.CuteNumberEntity;
 import com.belrevel.surelive.mvp.model.entity.moment.SquareMomentEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GiftListEntity;
@@ -37,8 +37,8 @@ import com.belrevel.surelive.mvp.presenter.UserInfoPresenter;
 import com.belrevel.surelive.mvp.ui.adapter.FragmentAdapter;
 import com.belrevel.surelive.mvp.ui.fragment.UserDynamicFragment;
 import com.belrevel.surelive.mvp.ui.fragment.UserGiftFragment;
-import com.belrevel.surelive.po;
-import com.belrevel.surelive.pu;
+import com.belrevel.surelive.FollowView;
+import com.belrevel.surelive.RefreshEvent;
 import com.belrevel.surelive.CommentProtos;
 import com.belrevel.surelive.EnterRoomProto;
 import com.belrevel.surelive.MatchingProto;
@@ -57,7 +57,7 @@ import java.util.List;
  * Profile screen with a dynamics tab and a gifts tab. All view and callback methods below are
  * empty.
  */
-public class NewUserInfoActivity extends BaseActivity implements UserInfoContract.View2, ImageWatcher.h, pu {
+public class NewUserInfoActivity extends BaseActivity implements UserInfoContract.View2, ImageWatcher.ImageWatchCallback, FollowView {
     private String userId;
 
     protected UserInfoPresenter newPresenter() {
@@ -148,7 +148,7 @@ public class NewUserInfoActivity extends BaseActivity implements UserInfoContrac
 
 
     @Override
-    public void a(@NonNull po value) {
+    public void onRefresh(@NonNull RefreshEvent value) {
 
     }
 
@@ -240,6 +240,8 @@ public class NewUserInfoActivity extends BaseActivity implements UserInfoContrac
             llBottomFollow.setVisibility(View.VISIBLE);
         }
         rlTitle.setBackgroundResource(transparentColorRes);
+        initViewPager();
+        initMagicIndicator();
     }
 
 
@@ -340,9 +342,9 @@ public class NewUserInfoActivity extends BaseActivity implements UserInfoContrac
 
 
     private void showSortDialog() {
-        final ActionSheetDialog dialog = new ActionSheetDialog(this);
+        final ActionMenuDialog dialog = new ActionMenuDialog(this);
         dialog.setItems(sortTitles);
-        dialog.setOnItemClickListener(new ActionSheetDialog.OnItemClickListener() {
+        dialog.setOnItemClickListener(new ActionMenuDialog.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 // Positions other than 0 and 1 change nothing, but the sheet is still dismissed.
@@ -366,7 +368,7 @@ public class NewUserInfoActivity extends BaseActivity implements UserInfoContrac
     }
 
     @Override
-    public void a(ImageView imageView, Uri uri, int position) {
+    public void onPictureLongPress(ImageView imageView, Uri uri, int position) {
 
     }
 }

@@ -19,6 +19,11 @@ public class DynamicItemAdapter extends DynamicSquareItemAdapter {
         super(context);
     }
 
+    /** Rows of a feed of the given FeedType.type; they look the same in every feed. */
+    public DynamicItemAdapter(Context context, int feedType) {
+        this(context);
+    }
+
     public void setUserInfo(String userId, String nickName, String logoUrl, int age, int sex) {
         this.nickName = nickName;
         this.logoUrl = logoUrl;

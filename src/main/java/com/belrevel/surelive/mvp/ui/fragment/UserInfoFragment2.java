@@ -19,7 +19,7 @@ import com.belrevel.surelive.R;
 import com.belrevel.surelive.UserInfoContract;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.app.CustomManager;
-import com.belrevel.surelive.app.DynamicType;
+import com.belrevel.surelive.FeedType;
 import com.belrevel.surelive.mvp.model.entity.CuteNumberEntity;
 import com.belrevel.surelive.mvp.model.entity.moment.SquareMomentEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GiftListEntity;
@@ -66,7 +66,7 @@ public class UserInfoFragment2 extends LazyBaseFragment implements UserInfoContr
      * A bundle passed in is reused and gets the type key added, so the caller's own extras stay
      * readable through getArguments().
      */
-    public static UserInfoFragment2 newInstance(DynamicType dynamicType, Bundle bundle){
+    public static UserInfoFragment2 newInstance(FeedType dynamicType, Bundle bundle){
         UserInfoFragment2 fragment = new UserInfoFragment2();
         if(bundle == null){
             bundle = new Bundle();
