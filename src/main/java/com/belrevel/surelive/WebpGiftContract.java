@@ -9,16 +9,18 @@ import android.support.rastermill.WebpSequenceDrawable;
 public interface WebpGiftContract {
 
     interface WebpGiftView extends BaseView {
-        void showGiftAnimation(WebpSequenceDrawable drawable);
+        void showBackground(WebpSequenceDrawable drawable);
 
-        void showCenterCmdResult(CmdResultProto.CenterCmdResultProto resultProto);
+        void showCenterCmd(RedEnvelopeProto.CenterCmdResultProto resultProto);
+
+        void onRoomEntered();
 
         /**
          * The boolean's meaning is set by the caller. Nothing in this signature defines it.
          */
         void showRoomInfo(RoomProto.RoomInfo roomInfo, boolean massage);
 
-        void showUserInfo(UserProto.UserInfo2 info, int uid, int walletMoney);
+        void showCharacter(UserProto.UserInfo2 info, int labelResId, int resultResId);
 
         void onDismiss();
 

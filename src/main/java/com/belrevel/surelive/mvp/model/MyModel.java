@@ -2,12 +2,14 @@ package com.belrevel.surelive.mvp.model;
 
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.surelive.ChatProto;
+import com.belrevel.surelive.GiftHistoryProto;
 import com.belrevel.surelive.PasswordEncryptor;
 import com.belrevel.surelive.ReportProtos;
 import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.UserReqProto;
+import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
 
 import io.reactivex.Observable;
@@ -75,5 +77,25 @@ public class MyModel extends BaseModel {
 
     public Observable<JsonResultModel<Object>> reportUser(String userId, int entrance, int reason) {
         return request(ReportProtos.ReportRequest.newBuilder().setIllegalId(userId).setEntrance(entrance).setReason(reason).build());
+    }
+
+    /** The user's details (UserInfoProto.UserDetailInfo; the caller casts). */
+    public Observable<JsonResultModel<Object>> getMyDetail(String userId) {
+        return request(UserReqProto.UserDetailInfoRequest.newBuilder().setUserId(userId).build());
+    }
+
+    /** The session user's coin balance (GoodsProto.CoinBalance; the caller casts). */
+    public Observable<JsonResultModel<Object>> getMyWallet() {
+        return request(GiftHistoryProto.UserInfoRequest.newBuilder().build());
+    }
+
+    /** The user's character test result (its letter, A to D), kept by the server under "character". */
+    public Observable<JsonResultModel<Object>> updateStatus(String label) {
+        return request(UserReqProto.SaveDataRequest.newBuilder().setKey("character").setType(1).setValue(label).build());
+    }
+
+    /** The session user's information, asked of the server anew. */
+    public Observable<JsonResultModel<UserInfoProto.UserInfoList>> refresh() {
+        return getUserInfo(UserSession.getUserId());
     }
 }

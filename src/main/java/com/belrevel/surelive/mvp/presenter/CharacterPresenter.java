@@ -98,7 +98,7 @@ public class CharacterPresenter extends BasePresenter<WebpGiftContract.WebpGiftM
     public void loadCenterCmd() {
         mView.showLoading();
         new CenterCmdModel()
-                .fetchCenterCmd()
+                .getCenterCommand()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<JsonResultModel<RedEnvelopeProto.CenterCmdResultProto>>() {
                     @Override

@@ -1,9 +1,11 @@
 package com.belrevel.surelive.mvp.model.common;
 
 import com.belrevel.common.http.JsonResultModel;
+import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.RoomActionProto;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomReqProto;
+import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
 
 import io.reactivex.Observable;
@@ -35,5 +37,14 @@ public class EnterRoomModel extends BaseModel {
     /** Into the room of the user who invited (a user's room has the user's id). */
     public Observable<JsonResultModel<RoomProto.RoomInfo>> enterRoom(String hostId, boolean isInviteJoin) {
         return enterLiveRoom(hostId, "");
+    }
+
+    /**
+     * Into the room, come to from another user (fromUserId): the entry's outcome (EnterRoomResult
+     * carries no fields).
+     */
+    public Observable<JsonResultModel<RoomResult.EnterRoomResult>> enterRoom(String fromUserId, String roomId) {
+        return enterLiveRoom(roomId, "").map(result -> JsonResultModel.getResult(result.getState(),
+                BroadcastType.RoomResultEnterRoomResult.getId(), RoomResult.EnterRoomResult.getDefaultInstance()));
     }
 }
