@@ -18,7 +18,22 @@ public class GiftContract {
          * All three results are passed in one call, so the presenter must have the records, the
          * gift list and the user list in hand together.
          */
-        void showGiftRecords(GoodsProto.GiftSendRecordList data, List<GiftListEntity> result, UserProto.UserListResponse userInfo);
+        void showGiftHistory(GoodsProto.GiftSendRecordList data, List<GiftListEntity> result, UserProto.UserListResponse userInfo);
+
+        void showGiftRecords(RecordResponseProto.RecordResponse records);
+
+        void showHistoryPage(AnchorProto.AnchorPageResponse page);
+
+        void showHistorySummary(RedEnvelopeProto.RedEnvelopeResponse summary);
+
+        void showRewardRecords(AnchorProto.AnchorRecordResponse records);
+
+        void showRewardList(AnchorProto.AnchorDetailResponse list);
+
+        /** The red envelope amount (fen). */
+        void showRedEnvelopeDetail(long amount);
+
+        void showRedEnvelopeRecords(RedEnvelopeProto2.RedEnvelopeRecordResponse records);
 
         void showGiftCount(long count);
 
@@ -39,9 +54,19 @@ public class GiftContract {
 
     public interface GiftModel extends BaseModel2 {
 
-        Observable<JsonResultModel<GoodsProto.GiftSendRecordList>> loadGiftRecords(GiftHistoryProto.GiftHistoryRequest request);
+        Observable<JsonResultModel<GoodsProto.GiftSendRecordList>> fetchGiftHistory(GiftHistoryProto.GiftHistoryRequest request);
 
-        Observable<JsonResultModel<UserProto.UserListResponse>> loadUserList(ChatProto.RoomUsersRequest request);
+        Observable<JsonResultModel<UserProto.UserListResponse>> fetchRoomUsers(ChatProto.RoomUsersRequest request);
+
+        Observable<JsonResultModel<AnchorProto.AnchorPageResponse>> fetchHistoryPage(HistoryRequestProto.HistoryPageRequest request);
+
+        Observable<JsonResultModel<RedEnvelopeProto.RedEnvelopeResponse>> fetchHistorySummary(HistoryRequestProto.HistorySummaryRequest request);
+
+        Observable<JsonResultModel<RecordResponseProto.RecordResponse>> fetchGiftRecords(RecordRequestProto.RecordRequest request);
+
+        Observable<JsonResultModel<AnchorProto.AnchorRecordResponse>> fetchRewardRecords(HistoryRequestProto.RewardRecordRequest request);
+
+        Observable<JsonResultModel<AnchorProto.AnchorDetailResponse>> fetchRewardList(String startDate, String endDate, String lastId);
 
         Observable<JsonResultModel<CmdResultProto.CmdResultProto2>> loadCmdResult(CertificationProto.CmdRequestProto request);
 

@@ -98,4 +98,9 @@ public class MyModel extends BaseModel {
     public Observable<JsonResultModel<UserInfoProto.UserInfoList>> refresh() {
         return getUserInfo(UserSession.getUserId());
     }
+
+    /** The users' information; mask names the fields wanted. */
+    public Observable<JsonResultModel<UserInfoProto.UserInfoList>> getUserInfos(java.util.List<String> userIds, long mask) {
+        return request(UserReqProto.UserInfoListRequest.newBuilder().addAllUserIds(userIds).setMask(mask).build());
+    }
 }

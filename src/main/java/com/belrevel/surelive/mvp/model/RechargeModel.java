@@ -1,5 +1,6 @@
 package com.belrevel.surelive.mvp.model;
 
+import com.belrevel.surelive.HistoryRequestProto;
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.surelive.RechargeProto;
 import com.belrevel.surelive.RechargeResultProto;
@@ -26,6 +27,15 @@ class RechargeModel extends BaseModel {
     request.setRow(row);
     request.setLastId(lastId);
     return sendRequest(request.build());
+  }
+
+
+  /**
+   * 充值记录
+   */
+  Observable<JsonResultModel<RechargeResultProto.RechargeRecordList>> getRechargeRecords(String startDate, String endDate, int row, String attach) {
+    return sendRequest(HistoryRequestProto.RechargeRecordListRequest.newBuilder().setStartDate(startDate).setEndDate(endDate)
+        .setRow(row).setAttach(attach).build());
   }
 
 }

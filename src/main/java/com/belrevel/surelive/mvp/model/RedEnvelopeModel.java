@@ -1,5 +1,6 @@
 package com.belrevel.surelive.mvp.model;
 
+import com.belrevel.surelive.HistoryRequestProto;
 import com.belrevel.surelive.WalletResultProto;
 import com.belrevel.surelive.RedPacketCenterProto;
 import com.belrevel.common.http.JsonResultModel;
@@ -113,5 +114,25 @@ public class RedEnvelopeModel extends BaseModel implements RedPacketCenterContra
                 .setSmsCode(smsCode)
                 .setAmount(amount)
                 .build());
+    }
+
+    /** The red envelopes of each day in the range. */
+    public Observable<JsonResultModel<RedPacketCenterProto.DailyStatistics>> getStatistics(String startDate, String endDate) {
+        return request(HistoryRequestProto.RedEnvelopeStatisticsRequest.newBuilder().setStartDate(startDate).setEndDate(endDate).build());
+    }
+
+    /** The red envelope records of a day after lastId. */
+    public Observable<JsonResultModel<RedPacketRecordProto.RedPacketRecordList>> getRecords(String date, String detail, String lastId) {
+        return request(HistoryRequestProto.RedEnvelopeRecordsRequest.newBuilder().setDate(date).setDetail(detail).setLastId(lastId).build());
+    }
+
+    /** The red envelope amount of the range. */
+    public Observable<JsonResultModel<RedEnvelopeProto.RedEnvelopeResponse>> fetchRedEnvelopeDetail(String startDate, String endDate) {
+        return request(HistoryRequestProto.RedEnvelopeDetailRequest.newBuilder().setStartDate(startDate).setEndDate(endDate).build());
+    }
+
+    /** The red envelope flow of the range into the wallet. */
+    public Observable<JsonResultModel<RedEnvelopeProto2.RedEnvelopeRecordResponse>> fetchRedEnvelopeRecords(String startDate, String endDate, String wallet) {
+        return request(HistoryRequestProto.RedEnvelopeFlowRequest.newBuilder().setStartDate(startDate).setEndDate(endDate).setWallet(wallet).build());
     }
 }
