@@ -3,12 +3,14 @@ package com.belrevel.surelive.mvp.model;
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.surelive.CenterProto;
 import com.belrevel.surelive.ChatProto;
+import com.belrevel.surelive.GiftHistoryProto;
 import com.belrevel.surelive.PasswordEncryptor;
 import com.belrevel.surelive.ReportProtos;
 import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.UserReqProto;
+import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
 
 import io.reactivex.Observable;
@@ -81,5 +83,30 @@ public class MyModel extends BaseModel {
 
     public Observable<JsonResultModel<Object>> reportUser(String userId, int entrance, int reason) {
         return request(ReportProtos.ReportRequest.newBuilder().setIllegalId(userId).setEntrance(entrance).setReason(reason).build());
+    }
+
+    /** The user's details (UserInfoProto.UserDetailInfo; the caller casts). */
+    public Observable<JsonResultModel<Object>> getMyDetail(String userId) {
+        return request(UserReqProto.UserDetailInfoRequest.newBuilder().setUserId(userId).build());
+    }
+
+    /** The session user's coin balance (GoodsProto.CoinBalance; the caller casts). */
+    public Observable<JsonResultModel<Object>> getMyWallet() {
+        return request(GiftHistoryProto.UserInfoRequest.newBuilder().build());
+    }
+
+    /** The user's character test result (its letter, A to D), kept by the server under "character". */
+    public Observable<JsonResultModel<Object>> updateStatus(String label) {
+        return request(UserReqProto.SaveDataRequest.newBuilder().setKey("character").setType(1).setValue(label).build());
+    }
+
+    /** The session user's information, asked of the server anew. */
+    public Observable<JsonResultModel<UserInfoProto.UserInfoList>> refresh() {
+        return getUserInfo(UserSession.getUserId());
+    }
+
+    /** The users' information; mask names the fields wanted. */
+    public Observable<JsonResultModel<UserInfoProto.UserInfoList>> getUserInfos(java.util.List<String> userIds, long mask) {
+        return request(UserReqProto.UserInfoListRequest.newBuilder().addAllUserIds(userIds).setMask(mask).build());
     }
 }
