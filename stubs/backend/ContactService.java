@@ -10,6 +10,7 @@ import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.UserReqProto;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -160,6 +161,23 @@ public class ContactService implements Service {
                 }
             }
             return Answer.ok(infos.build());
+        });
+        backend.on(RoomManageProto.JoinGroupReq.class, (call, request) -> {
+            Group group = groups(call.state()).get(request.getGroupId());
+            if (group == null) {
+                return Answer.error(GROUP_REFUSED);
+            }
+            // the video room's chat group is the IM group named by the room's id
+            ImService.Im im = call.state().of(ImService.Im.class, ImService.Im::new);
+            synchronized (im) {
+                im.groups.computeIfAbsent(request.getRoomId(), k -> new LinkedHashSet<>()).add(call.userId());
+            }
+            return join(call, group, Collections.singletonList(call.userId()));
+        });
+        backend.on(RoomManageProto.GroupDetailReq.class, (call, request) -> {
+            Group group = groups(call.state()).get(request.getGroupId());
+            return group == null ? Answer.error(GROUP_REFUSED) : Answer.ok(ContactProto.GroupDetail.newBuilder()
+                    .setInfo(info(call, group)).addAllMembers(members(call, group)).build());
         });
         backend.on(UserReqProto.StrangerBaseListRequest.class, (call, request) -> {
             UserInfoProto.StrangerBaseList.Builder bases = UserInfoProto.StrangerBaseList.newBuilder();

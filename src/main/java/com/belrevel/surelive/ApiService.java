@@ -1,14 +1,18 @@
 package com.belrevel.surelive;
 
+import com.belrevel.common.http.JsonResultModel;
+import com.belrevel.common.http.ServerException;
 import com.belrevel.surelive.app.greendao.gen.OfficialListDao;
 import com.belrevel.surelive.app.greendao.gen.PatrolManagerDao;
 import com.belrevel.surelive.mvp.model.entity.SquareBanner;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CommonBanner;
+import com.belrevel.surelive.mvp.model.entity.staticentity.CrossRoomConfigVo;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CuteNumberManager;
 import com.belrevel.surelive.mvp.model.entity.staticentity.MatchmakerConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.VideoRoomSalaryConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GiftListEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.OfficialList;
+import com.belrevel.surelive.mvp.model.entity.staticentity.PKLevel;
 import com.belrevel.surelive.mvp.model.entity.staticentity.PatrolManager;
 import com.belrevel.surelive.mvp.model.entity.staticentity.PublicConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RandomName;
@@ -17,7 +21,10 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.RoomBanner;
 
 import io.reactivex.Observable;
 
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The configuration the screens read from the server's static tables (through ConfigRepository
@@ -87,5 +94,53 @@ public class ApiService {
 
     public static Observable<List<SquareBanner>> getSquareBannerList() {
         return RetrofitFactory.createService(UserBannerApi.class).getSquareBanners();
+    }
+
+    /**
+     * The cross-room PK's settings by id, as the server holds them (RoomReqProto.CrossRoomConfigRequest).
+     */
+    public static Observable<Map<String, CrossRoomConfigVo>> getCrossRoomConfigs() {
+        return ApiService.<RoomResult.CrossRoomConfigList>data(RoomReqProto.CrossRoomConfigRequest.newBuilder().build())
+                .map(list -> {
+                    Map<String, CrossRoomConfigVo> configs = new LinkedHashMap<>();
+                    for (RoomResult.CrossRoomConfig config : list.getConfigsList()) {
+                        CrossRoomConfigVo vo = new CrossRoomConfigVo();
+                        vo.setId(config.getId());
+                        vo.setValue(config.getValue());
+                        configs.put(config.getId(), vo);
+                    }
+                    return configs;
+                });
+    }
+
+    /**
+     * Whether the room is left out of the cross-room PK: the setting "2" lists those rooms'
+     * ids, comma separated.
+     */
+    public static Observable<Boolean> checkCrossRoom(String roomId) {
+        return getCrossRoomConfigs().map(configs -> {
+            CrossRoomConfigVo excluded = configs.get("2");
+            return excluded != null && StringUtils.isNotEmpty(excluded.getValue())
+                    && Arrays.asList(excluded.getValue().split(",")).contains(roomId);
+        });
+    }
+
+    /**
+     * The PK level a room with this many stars stands at.
+     */
+    public static Observable<PKLevel> getPkLevel(int star) {
+        return ApiService.<RoomResult.PkLevel>data(RoomReqProto.PkLevelRequest.newBuilder().setStar(star).build())
+                .map(level -> new PKLevel(null, level.getExp(), level.getLevel(), level.getSlevel(),
+                        level.getStarCount(), level.getDesc(), level.getIsSendMsg()));
+    }
+
+    /** The answer's body, or the server's refusal as a ServerException. */
+    private static <T> Observable<T> data(com.google.protobuf.Message request) {
+        return RequestHelper.<T>request(request).map((JsonResultModel<T> result) -> {
+            if (!result.isSuccess() || result.getData() == null) {
+                throw new ServerException(result.getState());
+            }
+            return result.getData();
+        });
     }
 }

@@ -59,6 +59,16 @@ public class PushDispatcher implements IPushMessageReceiver {
             BroadcastType.BroadcastResultLoveRingBroadcast.getValue(),
             BroadcastType.RoomResultSyncHatData.getValue(),
             BroadcastType.RoomResultSyncDragonBallData.getValue(),
+            BroadcastType.BroadcastResultCrossRoomMatchingBroadcast.getValue(),   //跨房匹配中
+            BroadcastType.BroadcastResultCrossRoomMatchBroadcast.getValue(),      //跨房匹配成功
+            BroadcastType.BroadcastResultCrossRoomResultBroadcast.getValue(),
+            BroadcastType.BroadcastResultCrossRoomPkBroadcast.getValue(),
+            BroadcastType.BroadcastResultCrossRoomAddRatioBroadcast.getValue(),
+            BroadcastType.BroadcastResultUpdateFriend.getValue(),                 //好友变更通知
+            BroadcastType.RoomResultmodifyGroupBroadcast.getValue(),              //修改房间信息
+            BroadcastType.RoomResultLiveflowYellowBroadcast.getValue(),
+            BroadcastType.GroupResultGroupBreakBroadcast.getValue(),              //群解散
+            BroadcastType.RoomResultSyncMicTime.getValue(),                       //上麦倒计时
     };
 
     private PushDispatcher() {

@@ -3,6 +3,8 @@ package com.belrevel.surelive.mvp.model;
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.surelive.RoomActionProto;
 import com.belrevel.surelive.RoomProto;
+import com.belrevel.surelive.RoomReqProto;
+import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.VoiceRoomContract;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
 
@@ -18,5 +20,10 @@ public class LiveRoomBaseVoiceModel extends BaseModel implements VoiceRoomContra
         // The id argument is sent as the room id.
         builder.setRoomId(userId);
         return request(builder.build());
+    }
+
+    @Override
+    public Observable<JsonResultModel<RoomResult.Data>> fetchPkInfo(String roomId) {
+        return request(RoomReqProto.CrossRoomPkRequest.newBuilder().setRoomId(roomId).build());
     }
 }

@@ -10,8 +10,11 @@ import com.belrevel.surelive.RedPacketProto;
 import com.belrevel.surelive.ReportProtos;
 import com.belrevel.surelive.RoomActionProto;
 import com.belrevel.surelive.RoomManageProto;
+import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.RoomResult;
+import com.belrevel.surelive.SensitiveCheckProtos;
 import com.belrevel.surelive.StringUtils;
+import com.belrevel.surelive.UserReqProto;
 import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.mvp.model.base.BaseModel;
 import com.belrevel.surelive.mvp.model.common.CommonUserInfoModel;
@@ -159,5 +162,48 @@ public class LiveRoomVideoModel extends BaseModel implements LiveRoomVideoContra
   public ObservableSource<JsonResultModel<UserInfoProto.UserListResult>> getUserInfo(String userId) {
     // Passed through to the shared user info model.
     return userInfoModel.getUserList(Collections.singletonList(userId));
+  }
+
+  @Override
+  public Observable<JsonResultModel<Object>> sendBeckoning(String userId, String targetId) {
+    return sendRequest(UserReqProto.BeckoningRequest.newBuilder().setUserId(userId).setTargetId(targetId).build());
+  }
+
+  @Override
+  public Observable<JsonResultModel<RoomResult.RoomInfo>> getRoomInfo(String roomId, String roomModel) {
+    return sendRequest(RoomReqProto.RoomModelInfoRequest.newBuilder()
+      .setRoomId(roomId)
+      .setRoomModel(StringUtils.nullToEmpty(roomModel))
+      .build());
+  }
+
+  @Override
+  public Observable<JsonResultModel<ContactProto.GroupDetail>> getGroupDetail(String groupId) {
+    return sendRequest(RoomManageProto.GroupDetailReq.newBuilder().setGroupId(groupId).build());
+  }
+
+  @Override
+  public Observable<JsonResultModel<Object>> joinGroup(String groupId, String roomId) {
+    return sendRequest(RoomManageProto.JoinGroupReq.newBuilder().setGroupId(groupId).setRoomId(roomId).build());
+  }
+
+  @Override
+  public Observable<JsonResultModel<UserInfoProto.UserBaseList>> getUserBase(String userId) {
+    return sendRequest(UserReqProto.UserBaseListRequest.newBuilder().addUserIds(userId).build());
+  }
+
+  /** One of the room's on/off settings, sent as "true" or "false". */
+  @Override
+  public Observable<JsonResultModel<Object>> updateRoomSetting(String roomId, String field, boolean value) {
+    return sendRequest(RoomReqProto.UpdateRoomRequest.newBuilder()
+      .setRoomId(roomId)
+      .setKey(field)
+      .setValue(String.valueOf(value))
+      .build());
+  }
+
+  @Override
+  public Observable<JsonResultModel<Object>> uploadSecurityResult(String url, int result) {
+    return sendRequest(SensitiveCheckProtos.SecurityResultRequest.newBuilder().setUrl(url).setResult(result).build());
   }
 }

@@ -34,4 +34,8 @@ public class UserInfoModel {
     public static UserBaseVo getCurrentUser() {
         return getUserBase();
     }
+
+    public static UserBaseVo getCurrentUserBase() {
+        return getUserBase();
+    }
 }

@@ -8,15 +8,15 @@ import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.ApiObserver;
 import com.belrevel.surelive.ApiService;
 import com.google.protobuf.Message;
-import com.belrevel.surelive.BroadcastListener;
 import com.belrevel.surelive.BroadcastResultHolder;
 import com.belrevel.surelive.BroadcastType;
+import com.belrevel.surelive.CachedUrlLoader;
 import com.belrevel.surelive.ChatLimitMessages;
 import com.belrevel.surelive.Countdown;
 import com.belrevel.surelive.CuteNumberApi;
-import com.belrevel.surelive.EventBus2;
 import com.belrevel.surelive.Logger;
-import com.belrevel.surelive.ResourceLoader;
+import com.belrevel.surelive.ProtoCallback;
+import com.belrevel.surelive.PushDispatcher;
 import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.RxSchedulers;
 import com.belrevel.surelive.SimpleObserver;
@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
  * Presenter for the voice room's cross-room PK: loads PK state, runs the PK countdown and turns
  * cross-room broadcasts into view updates.
  */
-public class LiveRoomBaseVoicePresenter extends BasePresenter<VoiceRoomContract.Model, VoiceRoomContract.VoiceRoomListener> implements BroadcastListener {
+public class LiveRoomBaseVoicePresenter extends BasePresenter<VoiceRoomContract.Model, VoiceRoomContract.VoiceRoomListener> implements ProtoCallback {
     private Countdown countdown;
     private Disposable timerDisposable;
     /**
@@ -61,11 +61,11 @@ public class LiveRoomBaseVoicePresenter extends BasePresenter<VoiceRoomContract.
     }
 
     private void registerEventBus() {
-        EventBus2.getInstance().register(this);
+        PushDispatcher.getInstance().addListener(this);
     }
 
     public void unregisterEventBus() {
-        EventBus2.getInstance().unregister(this);
+        PushDispatcher.getInstance().removeListener(this);
     }
 
     public void disposeTimer() {
@@ -300,7 +300,7 @@ public class LiveRoomBaseVoicePresenter extends BasePresenter<VoiceRoomContract.
      * 处理跨房广播
      */
     @Override
-    public void onBroadcastReceived(int messageType, Message data) {
+    public void onProto(int messageType, Message data) {
         switch (BroadcastType.fromCode(messageType)) {
             // 跨房匹配中
             case BroadcastResultCrossRoomMatchingBroadcast: {
@@ -369,7 +369,7 @@ public class LiveRoomBaseVoicePresenter extends BasePresenter<VoiceRoomContract.
                 // Level, result animation stream and cross-room flag are fetched together. The
                 // result is shown only when all three succeed.
                 Observable.zip(ApiService.getPkLevel(finalStarNum),
-                        ResourceLoader.loadStream(ImageUrls.webpAnimUrl(resultIcon)),
+                        CachedUrlLoader.loadAndCache(ImageUrls.webpAnimUrl(resultIcon)),
                         ApiService.checkCrossRoom(m.getRoomId()),
                         LiveRoomBaseVoicePresenter::createPkResultEntity)
                         .compose(RxSchedulers.applySchedulers())

@@ -7,9 +7,10 @@ import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.common.http.ServerException;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.Logger;
-import com.belrevel.surelive.MsgTypeParser;
+import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.BroadcastResultHolder;
 import com.belrevel.surelive.ContactProto;
+import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.RxSchedulers;
@@ -18,8 +19,8 @@ import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.app.chat.model.CustomMessage;
 import com.belrevel.surelive.ApiObserver;
 import com.belrevel.surelive.IMSender;
-import com.belrevel.surelive.BroadcastListener;
-import com.belrevel.surelive.BroadcastManager;
+import com.belrevel.surelive.ProtoCallback;
+import com.belrevel.surelive.PushDispatcher;
 import com.belrevel.surelive.SimpleObserver;
 import com.belrevel.surelive.CountdownTimer;
 import com.belrevel.surelive.TimeWindowChecker;
@@ -47,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 直播
  */
-public class LiveRoomVideoPresenter extends BasePresenter<LiveRoomVideoContract.Model, LiveRoomVideoContract.View2> implements BroadcastListener {
+public class LiveRoomVideoPresenter extends BasePresenter<LiveRoomVideoContract.Model, LiveRoomVideoContract.View2> implements ProtoCallback {
 
     /**
      * Registers with BroadcastManager as soon as the presenter exists, so onBroadcast can fire
@@ -59,11 +60,11 @@ public class LiveRoomVideoPresenter extends BasePresenter<LiveRoomVideoContract.
     }
 
     private void registerBus() {
-        BroadcastManager.getInstance().register(this);
+        PushDispatcher.getInstance().addListener(this);
     }
 
     public void unregisterBus() {
-        BroadcastManager.getInstance().unregister(this);
+        PushDispatcher.getInstance().removeListener(this);
     }
 
     /**
@@ -82,7 +83,7 @@ public class LiveRoomVideoPresenter extends BasePresenter<LiveRoomVideoContract.
      * result is dropped if the view has already gone.
      */
     public void fetchGiftsAndShow(final List<String> toUserIds, final int consume) {
-        model.getGift()
+        model.getRoseGift()
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new ApiObserver<GiftListEntity>() {
                     @Override
@@ -133,7 +134,7 @@ public class LiveRoomVideoPresenter extends BasePresenter<LiveRoomVideoContract.
      * to the server; they are passed through to the view.
      */
     public void fetchGiftList(final int isShowGift, final String groupID, final boolean isAll) {
-        model.getGift()
+        model.getRoseGift()
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new ApiObserver<GiftListEntity>() {
                     @Override
@@ -224,15 +225,15 @@ public class LiveRoomVideoPresenter extends BasePresenter<LiveRoomVideoContract.
      * MsgTypeParser returns for that type. Types not listed are ignored.
      */
     @Override
-    public void onBroadcast(int type, Message t) {
-        switch (MsgTypeParser.parse(type)) {
+    public void onProto(int type, Message t) {
+        switch (BroadcastType.fromCode(type)) {
             //房间邀请
             case RoomResultRoomInvite:
-                Observable.just((RoomResult.RoomInviteBroadcast) t)
+                Observable.just((RoomProto.RoomInviteNotify) t)
                         .compose(RxSchedulers.ioMain())
-                        .subscribe(new ApiObserver<RoomResult.RoomInviteBroadcast>() {
+                        .subscribe(new ApiObserver<RoomProto.RoomInviteNotify>() {
                             @Override
-                            public void onResult(RoomResult.RoomInviteBroadcast info) {
+                            public void onResult(RoomProto.RoomInviteNotify info) {
                                 view.onRoomInvite(info);
                             }
                         });
@@ -397,7 +398,7 @@ public class LiveRoomVideoPresenter extends BasePresenter<LiveRoomVideoContract.
      * onJoinGroupResult(false) instead of joining.
      */
     public void sendGiftAndNotify(String groupId, String roomId, String userId) {
-        model.getGift()
+        model.getRoseGift()
                 .flatMap(new Function<GiftListEntity, ObservableSource<JsonResultModel<Object>>>() {
                     @Override
                     public ObservableSource<JsonResultModel<Object>> apply(GiftListEntity giftListEntity) throws Exception {

@@ -71,7 +71,8 @@ public class LoveRing2Presenter extends BasePresenter<LoveRingContract.Model, Lo
     public void onProto(int type, Message message) {
         if (type == BroadcastType.BroadcastResultLoveRingBroadcast.getNumber()) {
             BroadcastResultHolder.LoveRingBroadcast broadcast =
-                    new BroadcastResultHolder.LoveRingBroadcast((BlackBroadcastProto.LoveRingNotify) message);
+                    BroadcastResultHolder.LoveRingBroadcast.newBuilder()
+                            .setNotify((BlackBroadcastProto.LoveRingNotify) message).build();
             AndroidSchedulers.mainThread().scheduleDirect(() -> {
                 if (view != null) {
                     view.loveRingBroadcast(broadcast);

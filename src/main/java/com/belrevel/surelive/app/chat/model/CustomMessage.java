@@ -14,6 +14,8 @@ import com.belrevel.surelive.mvp.model.entity.InformantEntity;
 import com.belrevel.surelive.mvp.model.entity.OfficialMsgEntity;
 import com.belrevel.surelive.mvp.model.entity.OpenRoomEntity;
 import com.belrevel.surelive.mvp.model.entity.TipEntity;
+import com.belrevel.surelive.mvp.model.entity.BeckoningMsgEntity;
+import com.belrevel.surelive.mvp.model.entity.user.GroupMessageEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GiftListEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TrueWrods;
 import com.belrevel.surelive.mvp.model.entity.user.UserBaseVo;
@@ -195,6 +197,28 @@ public class CustomMessage extends Message
         // Prefixes here must match the ones checked in parse and in Message.getSubtype, or the
         // message renders as INVALID or CUSTOM.
         text = "11#" + JsonUtils.toJson(msg);
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(text.getBytes());
+        timMessage.addElement(elem);
+        return timMessage;
+    }
+
+    //心动消息
+    public static TIMMessage getBeckoningMsg(BeckoningMsgEntity msg)
+    {
+        TIMMessage timMessage = new TIMMessage();
+        String text = "9#" + JsonUtils.toJson(msg);
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(text.getBytes());
+        timMessage.addElement(elem);
+        return timMessage;
+    }
+
+    //群成员变更
+    public static TIMMessage getGroupMemberChange(GroupMessageEntity msg)
+    {
+        TIMMessage timMessage = new TIMMessage();
+        String text = "10#" + JsonUtils.toJson(msg);
         TIMCustomElem elem = new TIMCustomElem();
         elem.setData(text.getBytes());
         timMessage.addElement(elem);

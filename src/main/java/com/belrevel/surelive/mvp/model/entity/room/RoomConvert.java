@@ -1,9 +1,13 @@
 package com.belrevel.surelive.mvp.model.entity.room;
 
+import com.belrevel.surelive.BroadcastResultHolder;
 import com.belrevel.surelive.JsonUtils;
 import com.belrevel.surelive.RankingProto;
 import com.belrevel.surelive.RoomProto;
+import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.StringUtils;
+import com.belrevel.surelive.mvp.model.entity.CuteNumberEntity;
+import com.belrevel.surelive.mvp.model.entity.staticentity.PKLevel;
 import com.belrevel.surelive.mvp.model.entity.user.UserBaseVo;
 import com.belrevel.surelive.mvp.model.entity.user.UserConvert;
 
@@ -206,4 +210,78 @@ public class RoomConvert {
         return liveRankInfoEntity;
     }
 
+
+    /**
+     * A running cross-room PK as the server reports it: the room's side and the opponent's, each
+     * with its level and special number.
+     */
+    public static RoomPkEntity crossRoomBase2Entity(RoomResult.Data data, String myRoomId, PKLevel myLevel, PKLevel othLevel,
+                                                    CuteNumberEntity myCute, CuteNumberEntity othCute) {
+        RoomPkEntity entity = new RoomPkEntity();
+        entity.setPk(data.getPk());
+        entity.setRemainTime(data.getRemainTime());
+        entity.setStartTime(data.getStartTime());
+        entity.setEndTime(data.getEndTime());
+        RoomPkInfoEntity mine = pkSide2Entity(data.getInfo(), myLevel, myCute);
+        mine.setRoomId(myRoomId);
+        RoomPkInfoEntity other = pkSide2Entity(data.getPkInfo(), othLevel, othCute);
+        mine.setTargetRoom(other.getTargetRoom());
+        entity.setCurrentRoomPkInfo(mine);
+        entity.setTargetRoomPkInfo(other);
+        return entity;
+    }
+
+    private static RoomPkInfoEntity pkSide2Entity(RoomResult.PkSide side, PKLevel level, CuteNumberEntity cute) {
+        RoomPkInfoEntity info = new RoomPkInfoEntity();
+        info.setRoomId(side.getRoom().getRoomId());
+        info.setTargetRoom(baseRoomInfo2Entity(side.getRoom()));
+        info.setStar(side.getStar());
+        info.setPkLevel(level);
+        info.setCuteNumber(cute);
+        info.setTotalScore(side.getTotalScore());
+        info.setBaseScore(side.getBaseScore());
+        info.setAddScore(side.getAddScore());
+        info.setAddRatio(side.getAddRatio());
+        return info;
+    }
+
+    /**
+     * A PK that has just begun (the match broadcast): both sides start from no score.
+     */
+    public static RoomPkEntity matchBroadcast2Entity(BroadcastResultHolder.MatchMessage message, PKLevel myLevel, PKLevel othLevel,
+                                                     CuteNumberEntity myCute, CuteNumberEntity othCute) {
+        RoomPkEntity entity = new RoomPkEntity();
+        entity.setPk(1);
+        entity.setStartTime(message.getStartTime());
+        entity.setEndTime(message.getEndTime());
+        entity.setRemainTime((message.getEndTime() - message.getStartTime()) / 1000);
+        RoomPkInfoEntity mine = new RoomPkInfoEntity();
+        mine.setRoomId(message.getRoomId());
+        mine.setStar(message.getStar());
+        mine.setPkLevel(myLevel);
+        mine.setCuteNumber(myCute);
+        mine.setTargetRoom(baseRoomInfo2Entity(message.getTargetRoom()));
+        RoomPkInfoEntity other = new RoomPkInfoEntity();
+        other.setRoomId(message.getTargetRoom().getRoomId());
+        other.setTargetRoom(mine.getTargetRoom());
+        other.setStar(message.getTargetStar());
+        other.setPkLevel(othLevel);
+        other.setCuteNumber(othCute);
+        entity.setCurrentRoomPkInfo(mine);
+        entity.setTargetRoomPkInfo(other);
+        return entity;
+    }
+
+    private static BaseRoomInfoEntity baseRoomInfo2Entity(RoomProto.RoomInfo2 room) {
+        BaseRoomInfoEntity entity = new BaseRoomInfoEntity();
+        entity.setRoomId(room.getRoomId());
+        entity.setRoomName(room.getRoomName());
+        entity.setCreateId(room.getCreateId());
+        entity.setBase(UserConvert.userBase2UserBaseVo(room.getBase()));
+        entity.setPassword(room.getPassword());
+        entity.setRoomType(room.getRoomType());
+        entity.setLogoTime(room.getLogoTime());
+        entity.setLive(room.getIsLive());
+        return entity;
+    }
 }

@@ -1,5 +1,7 @@
 package com.belrevel.surelive.mvp.model.entity.user;
 
+import java.util.List;
+
 import com.belrevel.surelive.ContactProto;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.UserInfoProto;
@@ -137,4 +139,15 @@ public class UserConvert {
         return vo;
     }
 
+
+    /**
+     * The group change the video room sends when users join its group.
+     */
+    public static GroupMessageEntity createGroupMessage(String roomId, List<UserBaseVo> members, UserBaseVo user) {
+        GroupMessageEntity entity = new GroupMessageEntity();
+        entity.setRoomId(roomId);
+        entity.setMembers(members);
+        entity.setUser(user);
+        return entity;
+    }
 }
