@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 public class LiveRoomVideoPresenter extends BasePresenter<LiveRoomVideoContract.Model, LiveRoomVideoContract.View2> implements ProtoCallback {
 
     /**
-     * Registers with BroadcastManager as soon as the presenter exists, so onBroadcast can fire
+     * Registers with PushDispatcher as soon as the presenter exists, so onProto can fire
      * before the view has loaded anything. This must stay paired with unregisterBus.
      */
     public LiveRoomVideoPresenter(LiveRoomVideoContract.View2 view) {
@@ -222,7 +222,7 @@ public class LiveRoomVideoPresenter extends BasePresenter<LiveRoomVideoContract.
     /**
      * Each case casts t to the type that matches the parsed message type, then delivers on the
      * main thread through ioMain before touching the view. The cast must agree with what
-     * MsgTypeParser returns for that type. Types not listed are ignored.
+     * BroadcastType names for that type. Types not listed are ignored.
      */
     @Override
     public void onProto(int type, Message t) {
