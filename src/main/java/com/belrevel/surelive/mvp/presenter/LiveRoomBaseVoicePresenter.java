@@ -274,12 +274,12 @@ public class LiveRoomBaseVoicePresenter extends BasePresenter<VoiceRoomContract.
             String myRoomId = roomId.substring(1);
             String othRoomId = roomPkBaseRes.getData().getPkInfo().getRoom().getRoomId().substring(1);
             // Zip waits for all five requests. A failure in any one of them fails the whole build,
-            // and no entity is shown.
+            // and no entity is shown. A room without a special number gets an empty one.
             return Observable.zip(ApiService.getPkLevel(roomPkBaseRes.getData().getInfo().getStar()),
                     ApiService.getPkLevel(roomPkBaseRes.getData().getPkInfo().getStar()),
                     ApiService.getCrossRoomConfigs(),
-                    CuteNumberApi.getCuteNumber(myRoomId),
-                    CuteNumberApi.getCuteNumber(othRoomId),
+                    CuteNumberApi.getCuteNumber(myRoomId).defaultIfEmpty(new CuteNumberEntity("", "")),
+                    CuteNumberApi.getCuteNumber(othRoomId).defaultIfEmpty(new CuteNumberEntity("", "")),
                     (myLevel, othLevel, configMap, myCute, othCute)
                             -> convertCrossRoomEntity(roomPkBaseRes, roomId, myLevel, othLevel, configMap, myCute, othCute));
         }
@@ -329,8 +329,8 @@ public class LiveRoomBaseVoicePresenter extends BasePresenter<VoiceRoomContract.
                 Observable.zip(ApiService.getPkLevel(matchMessage.getStar()),
                         ApiService.getPkLevel(matchMessage.getTargetStar()),
                         ApiService.getCrossRoomConfigs(),
-                        CuteNumberApi.getCuteNumber(myRoomId),
-                        CuteNumberApi.getCuteNumber(othRoomId),
+                        CuteNumberApi.getCuteNumber(myRoomId).defaultIfEmpty(new CuteNumberEntity("", "")),
+                        CuteNumberApi.getCuteNumber(othRoomId).defaultIfEmpty(new CuteNumberEntity("", "")),
                         (myLevel, othLevel, configMap, myCute, othCute)
                                 -> matchBroadcastToEntity(matchMessage, myLevel, othLevel, configMap, myCute, othCute))
                         .compose(RxSchedulers.applySchedulers())
