@@ -15,11 +15,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * What the cross-room PKs left (each room's PK records, newest first; each room's PK points; each user's MVP
- * and assist counts) and the latest egg smash wins, newest first. No command of the stand-in records them (the
- * cross-room PK and the egg game run elsewhere), so they stay empty unless the state is given them; the
- * lists answer from them: records PAGE at a time after a record id, the rooms by points, the users by MVPs
- * then assists, each list with the asker's own place (rank 0: not ranked).
+ * What the cross-room PKs left (each room's PK records, newest first; each user's MVP and assist counts) and the
+ * latest egg smash wins, newest first. No command of the stand-in records them (the egg game is a web page), so
+ * they stay empty unless the state is given them; the lists answer from them: records PAGE at a time after a
+ * record id, the rooms by their PK stars (RoomFxService.CrossRoom), the users by MVPs then assists, each list
+ * with the asker's own place (rank 0: not ranked).
  */
 public class PkService implements Service {
     public static final int PAGE = 20;
@@ -28,7 +28,6 @@ public class PkService implements Service {
     /** The area's state. */
     public static final class Pk {
         public final Map<String, List<RoomResult.CrossRoomPkLog>> logs = new ConcurrentHashMap<>();
-        public final Map<String, Integer> points = new ConcurrentHashMap<>();
         /** user id -> {mvp, assists}. */
         public final Map<String, int[]> mvps = new ConcurrentHashMap<>();
         public final List<GoodsProto.SmashEggItem> eggWins = new CopyOnWriteArrayList<>();
@@ -64,7 +63,7 @@ public class PkService implements Service {
 
     private Answer roomRank(Call call, RankingReqProto.CrossRoomRankRequest request) {
         HomeService.Home home = HomeService.home(call.state());
-        List<Map.Entry<String, Integer>> ranked = new ArrayList<>(pk(call.state()).points.entrySet());
+        List<Map.Entry<String, Integer>> ranked = new ArrayList<>(RoomFxService.crossRoom(call.state()).stars.entrySet());
         ranked.sort((a, b) -> b.getValue() - a.getValue());
         RankResult.CrossRoomRanks.Builder answer = RankResult.CrossRoomRanks.newBuilder();
         for (int i = 0; i < ranked.size(); i++) {

@@ -1,14 +1,18 @@
 package com.belrevel.surelive;
 
+import com.belrevel.common.http.JsonResultModel;
+import com.belrevel.common.http.ServerException;
 import com.belrevel.surelive.app.greendao.gen.OfficialListDao;
 import com.belrevel.surelive.app.greendao.gen.PatrolManagerDao;
 import com.belrevel.surelive.mvp.model.entity.SquareBanner;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CommonBanner;
+import com.belrevel.surelive.mvp.model.entity.staticentity.CrossRoomConfigVo;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CuteNumberManager;
 import com.belrevel.surelive.mvp.model.entity.staticentity.MatchmakerConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.VideoRoomSalaryConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GiftListEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.OfficialList;
+import com.belrevel.surelive.mvp.model.entity.staticentity.PKLevel;
 import com.belrevel.surelive.mvp.model.entity.staticentity.PatrolManager;
 import com.belrevel.surelive.mvp.model.entity.staticentity.PublicConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RandomName;
@@ -17,10 +21,11 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.RoomBanner;
 
 import com.belrevel.surelive.mvp.model.entity.staticentity.BroadcastMessage;
 import com.belrevel.surelive.mvp.model.entity.staticentity.EggDisplayConfig;
-import com.belrevel.surelive.mvp.model.entity.staticentity.PKLevel;
 
 import io.reactivex.Observable;
 
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -102,19 +107,51 @@ public class ApiService {
     public static final Observable<Map<String, BroadcastMessage>> eggMessages =
             Observable.defer(() -> StaticDataLoader.loadCacheMap(StaticTable.BROADCAST_MESSAGE));
 
-    /** The PK level that star PK points reach: the level with the most exp not above them. */
+    /**
+     * The cross-room PK's settings by id, as the server holds them (RoomReqProto.CrossRoomConfigRequest).
+     */
+    public static Observable<Map<String, CrossRoomConfigVo>> getCrossRoomConfigs() {
+        return ApiService.<RoomResult.CrossRoomConfigList>data(RoomReqProto.CrossRoomConfigRequest.newBuilder().build())
+                .map(list -> {
+                    Map<String, CrossRoomConfigVo> configs = new LinkedHashMap<>();
+                    for (RoomResult.CrossRoomConfig config : list.getConfigsList()) {
+                        CrossRoomConfigVo vo = new CrossRoomConfigVo();
+                        vo.setId(config.getId());
+                        vo.setValue(config.getValue());
+                        configs.put(config.getId(), vo);
+                    }
+                    return configs;
+                });
+    }
+
+    /**
+     * Whether the room is left out of the cross-room PK: the setting "2" lists those rooms'
+     * ids, comma separated.
+     */
+    public static Observable<Boolean> checkCrossRoom(String roomId) {
+        return getCrossRoomConfigs().map(configs -> {
+            CrossRoomConfigVo excluded = configs.get("2");
+            return excluded != null && StringUtils.isNotEmpty(excluded.getValue())
+                    && Arrays.asList(excluded.getValue().split(",")).contains(roomId);
+        });
+    }
+
+    /**
+     * The PK level a room with this many stars stands at.
+     */
     public static Observable<PKLevel> getPkLevel(int star) {
-        return StaticDataLoader.loadListOrDefault(StaticTable.PK_LEVEL).map(levels -> {
-            PKLevel reached = null;
-            for (PKLevel level : levels) {
-                if (level.getExp() <= star && (reached == null || level.getExp() > reached.getExp())) {
-                    reached = level;
-                }
+        return ApiService.<RoomResult.PkLevel>data(RoomReqProto.PkLevelRequest.newBuilder().setStar(star).build())
+                .map(level -> new PKLevel(null, level.getExp(), level.getLevel(), level.getSlevel(),
+                        level.getStarCount(), level.getDesc(), level.getIsSendMsg()));
+    }
+
+    /** The answer's body, or the server's refusal as a ServerException. */
+    private static <T> Observable<T> data(com.google.protobuf.Message request) {
+        return RequestHelper.<T>request(request).map((JsonResultModel<T> result) -> {
+            if (!result.isSuccess() || result.getData() == null) {
+                throw new ServerException(result.getState());
             }
-            if (reached == null) {
-                throw new java.util.NoSuchElementException("no PK level for " + star);
-            }
-            return reached;
+            return result.getData();
         });
     }
 }

@@ -22,10 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.HomeService;
 import backend.PkService;
+import backend.RoomFxService;
 
 /**
  * The cross-room PK lists of a room (nothing in the build opens them; launched directly): its PK records, the
- * rooms by PK points and the users by MVPs, as the server holds them.
+ * rooms by PK stars and the users by MVPs, as the server holds them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PkListFragmentTest {
@@ -47,8 +48,8 @@ public class PkListFragmentTest {
                 .addMvps(UserResult.UserBase.newBuilder().setUserId(session.userId)).build());
         pk.logsOf(mine.roomId).add(RoomResult.CrossRoomPkLog.newBuilder().setId("p1").setIsWin(-1).setPkScore(120)
                 .setTime("20:00").setRoom(otherInfo).build());
-        pk.points.put(other.roomId, 600);
-        pk.points.put(mine.roomId, 100);
+        RoomFxService.crossRoom(session.backend.state()).stars.put(other.roomId, 12);
+        RoomFxService.crossRoom(session.backend.state()).stars.put(mine.roomId, 3);
         pk.mvps.put(session.userId, new int[]{3, 1});
 
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -64,7 +65,7 @@ public class PkListFragmentTest {
                 && rows.getChildCount() >= 2 && rows.getChildAt(0).findViewById(R.id.txt_user_name) != null);
         assertEquals("星河", text(rows.getChildAt(0), R.id.txt_user_name));
         assertEquals("夜听", text(lists.getView(), R.id.tvRoomName));
-        WalletTestSession.await(() -> "2".equals(text(lists.getView(), R.id.tv_s_level)));
+        WalletTestSession.await(() -> "3".equals(text(lists.getView(), R.id.tv_s_level)));
 
         lists.getView().findViewById(R.id.ivTabMVP).performClick();
         WalletTestSession.await(() -> rowsOf(rows) == 1 && !rows.hasPendingAdapterUpdates()
