@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
@@ -77,11 +75,11 @@ public class LiveRoomTest {
     public void enteringShowsSeatsMembersAndChat() {
         LiveRoomActivity activity = room.get();
         GridView seats = activity.findViewById(R.id.gv_chatroom_microphone);
-        assertTrue(await(() -> seats.getAdapter() != null && seats.getAdapter().getCount() == 8));
+        assertTrue(OtherUser.await(() -> seats.getAdapter() != null && seats.getAdapter().getCount() == 8));
         TextView online = activity.findViewById(R.id.tv_online_num);
-        assertTrue(await(() -> "2人".equals(online.getText().toString())));
+        assertTrue(OtherUser.await(() -> "2人".equals(online.getText().toString())));
         RecyclerView chat = activity.findViewById(R.id.lv_message);
-        assertTrue(await(() -> chat.getAdapter() != null && chat.getAdapter().getItemCount() > 0));
+        assertTrue(OtherUser.await(() -> chat.getAdapter() != null && chat.getAdapter().getItemCount() > 0));
     }
 
     @Test
@@ -89,18 +87,18 @@ public class LiveRoomTest {
         LiveRoomActivity activity = room.get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         GridView seats = activity.findViewById(R.id.gv_chatroom_microphone);
-        assertTrue(await(() -> seats.getChildCount() == 8));
+        assertTrue(OtherUser.await(() -> seats.getChildCount() == 8));
 
         seats.performItemClick(seats.getChildAt(2), 2, 2);
 
         assertEquals(1, action(owner, me).getActType());
-        assertTrue(await(() -> me.equals(activity.getMicOperator().getSeat(2).getUserId())));
+        assertTrue(OtherUser.await(() -> me.equals(activity.getMicOperator().getSeat(2).getUserId())));
 
         seats.performItemClick(seats.getChildAt(2), 2, 2);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下麦");
 
         assertEquals(2, action(owner, me).getActType());
-        assertTrue(await(() -> activity.getMicOperator().getSeat(2).getUserId().isEmpty()));
+        assertTrue(OtherUser.await(() -> activity.getMicOperator().getSeat(2).getUserId().isEmpty()));
     }
 
     @Test
@@ -109,16 +107,16 @@ public class LiveRoomTest {
         assertEquals(0, owner.send(RoomReqProto.MicActionRequest.newBuilder().setRoomId(owner.userId)
                 .setType(19).setUserId(me).setPosition(3).build()));
         assertEquals(1, action(owner, me).getActType());
-        assertTrue(await(() -> me.equals(activity.getMicOperator().getSeat(2).getUserId())));
+        assertTrue(OtherUser.await(() -> me.equals(activity.getMicOperator().getSeat(2).getUserId())));
 
         View mic = activity.findViewById(R.id.iv_close_microphone);
         mic.performClick();
         assertEquals(12, action(owner, me).getActType());
-        assertTrue(await(() -> activity.getMicOperator().getSeat(2).isOpenMic()));
+        assertTrue(OtherUser.await(() -> activity.getMicOperator().getSeat(2).isOpenMic()));
         mic.performClick();
 
         assertEquals(11, action(owner, me).getActType());
-        assertTrue(await(() -> !activity.getMicOperator().getSeat(2).isOpenMic()));
+        assertTrue(OtherUser.await(() -> !activity.getMicOperator().getSeat(2).isOpenMic()));
     }
 
     @Test
@@ -129,7 +127,7 @@ public class LiveRoomTest {
         ((EditText) screen.findViewById(R.id.et_chat_input)).setText("大家好");
         screen.findViewById(R.id.tv_chat_send).performClick();
         RecyclerView chat = activity.findViewById(R.id.lv_message);
-        assertTrue(await(() -> shows(chat, "大家好")));
+        assertTrue(OtherUser.await(() -> shows(chat, "大家好")));
 
         JsonArray heard = owner.received();
         assertEquals(1, heard.size());
@@ -148,17 +146,17 @@ public class LiveRoomTest {
         reply.add("elems", elems);
         owner.sayInGroup(owner.userId, reply);
 
-        assertTrue(await(() -> shows(chat, "欢迎欢迎")));
+        assertTrue(OtherUser.await(() -> shows(chat, "欢迎欢迎")));
     }
 
     @Test
     public void leavingTheRoomLeavesTheChannel() throws Exception {
         LiveRoomActivity activity = room.get();
-        assertTrue(await(() -> RtcAudioEngine.getInstance().isInChannel()));
+        assertTrue(OtherUser.await(() -> RtcAudioEngine.getInstance().isInChannel()));
 
         activity.onExitClick();
 
-        assertTrue(await(() -> !RtcAudioEngine.getInstance().isInChannel()));
+        assertTrue(OtherUser.await(() -> !RtcAudioEngine.getInstance().isInChannel()));
         RoomProto.LeaveRoomMessage gone = RoomProto.LeaveRoomMessage.parseFrom(owner.push(BroadcastType.RoomResultLeaveRoomBroadcast));
         assertEquals(me, gone.getUserId());
         assertEquals(1, gone.getOnlineNum());
@@ -193,23 +191,6 @@ public class LiveRoomTest {
                 if (shows(((ViewGroup) view).getChildAt(i), text)) {
                     return true;
                 }
-            }
-        }
-        return false;
-    }
-
-    /** Runs the main looper until the condition holds (10 s at most). */
-    private static boolean await(BooleanSupplier condition) {
-        long until = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return false;
             }
         }
         return false;

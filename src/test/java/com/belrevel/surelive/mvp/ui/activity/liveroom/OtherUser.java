@@ -44,6 +44,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import backend.AppInitService;
 import backend.Backend;
@@ -140,6 +141,23 @@ final class OtherUser implements AutoCloseable {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertTrue("the room opened", opened != null);
         return opened;
+    }
+
+    /** Runs the main looper until the condition holds (20 s at most); whether it held. */
+    static boolean await(BooleanSupplier condition) {
+        long until = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
     }
 
     /** Sends a request over the long link; the answer's state (0: done). */

@@ -43,7 +43,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import backend.HomeService;
@@ -76,7 +75,7 @@ public class RoomEffectsTest {
         Intent opened = owner.roomEnteredByTheApp();
         ActivityController<LiveRoomActivity> screen = Robolectric.buildActivity(LiveRoomActivity.class, opened).setup();
         room = screen.get();
-        assertTrue(await(() -> room.getMicOperator().getCount() == 8));
+        assertTrue(OtherUser.await(() -> room.getMicOperator().getCount() == 8));
     }
 
     @After
@@ -107,7 +106,7 @@ public class RoomEffectsTest {
         // the owner's gift (蛋糕, 52) reaches this room: its contribution grows to 53
         assertEquals(0, owner.send(RoomReqProto.SendGiftRequest.newBuilder().setRoomId(owner.userId).setGiftId("G4")
                 .addToUserIds(me).setGiftNum(1).setGroupNum(1).build()));
-        assertTrue(await(() -> AppUtils.formatCount(53).equals(room.countText.getText().toString())));
+        assertTrue(OtherUser.await(() -> AppUtils.formatCount(53).equals(room.countText.getText().toString())));
     }
 
     @Test
@@ -137,7 +136,7 @@ public class RoomEffectsTest {
         room.findViewById(R.id.rl_room_charm_lv).performClick();
         // Robolectric draws no frames: the drawer's slide is stepped as each frame would step it
         DrawerLayout drawer = room.findViewById(R.id.drawer_layout);
-        assertTrue(await(() -> {
+        assertTrue(OtherUser.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             drawer.computeScroll();
             return drawer.isDrawerOpen(Gravity.RIGHT);
@@ -147,7 +146,7 @@ public class RoomEffectsTest {
         ViewPager givers = room.findViewById(R.id.rich_view_pager);
         assertTrue(givers.isShown());
         RecyclerView day = (RecyclerView) ((ViewGroup) givers.getChildAt(0)).getChildAt(0);
-        assertTrue(await(() -> {
+        assertTrue(OtherUser.await(() -> {
             List<?> rows = ((BaseQuickAdapter<?, ?>) day.getAdapter()).getData();
             return rows.size() == 1 && me.equals(((RankingProto.RankingItem) rows.get(0)).getUserId())
                     && ((RankingProto.RankingItem) rows.get(0)).getRankScore() == 1;
@@ -157,20 +156,20 @@ public class RoomEffectsTest {
     @Test
     public void guardingTheOwnerCreatesAnOrderThatStaysUnpaid() throws Exception {
         room.findViewById(R.id.rl_room_guard).performClick();
-        assertTrue(await(() -> room.getSupportFragmentManager().findFragmentByTag(RoomGuardDialogFragment.DIALOG_TAG) != null));
+        assertTrue(OtherUser.await(() -> room.getSupportFragmentManager().findFragmentByTag(RoomGuardDialogFragment.DIALOG_TAG) != null));
         RoomGuardDialogFragment guard = (RoomGuardDialogFragment) room.getSupportFragmentManager().findFragmentByTag(RoomGuardDialogFragment.DIALOG_TAG);
-        assertTrue(await(() -> guard.getView() != null && guard.getView().findViewById(R.id.tv_apply_guard) != null));
+        assertTrue(OtherUser.await(() -> guard.getView() != null && guard.getView().findViewById(R.id.tv_apply_guard) != null));
         guard.getView().findViewById(R.id.tv_apply_guard).performClick();
 
-        assertTrue(await(() -> room.getSupportFragmentManager().findFragmentByTag("room_guard_recharge_dialog_fragment") != null));
+        assertTrue(OtherUser.await(() -> room.getSupportFragmentManager().findFragmentByTag("room_guard_recharge_dialog_fragment") != null));
         DialogFragment pay = (DialogFragment) room.getSupportFragmentManager()
                 .findFragmentByTag("room_guard_recharge_dialog_fragment");
         RecyclerView tiers = pay.getDialog().findViewById(R.id.rv_guard_type);
-        assertTrue(await(() -> tiers.getAdapter().getItemCount() > 0));
+        assertTrue(OtherUser.await(() -> tiers.getAdapter().getItemCount() > 0));
         pay.getDialog().findViewById(R.id.tv_alipay).performClick();
 
         // the first tier (30 days, 30 yuan) is ordered; the payment stand-in leaves it unpaid: no guard starts
-        assertTrue(await(() -> orders().size() == 1));
+        assertTrue(OtherUser.await(() -> orders().size() == 1));
         assertEquals("R11", orders().get(0).productId);
         assertEquals(3000, orders().get(0).money);
         assertTrue(ProfileService.profiles(backend.state()).guards.isEmpty());
@@ -179,7 +178,7 @@ public class RoomEffectsTest {
     @Test
     public void aListenerTakesTheRoomsRedPacketAfterTheWait() throws Exception {
         LiveRedPacketView packet = room.findViewById(R.id.live_redpacket_view);
-        assertTrue(await(() -> packet.getVisibility() == View.VISIBLE && packet.countdownSeconds > 0));
+        assertTrue(OtherUser.await(() -> packet.getVisibility() == View.VISIBLE && packet.countdownSeconds > 0));
         // the whole wait goes by, for the server and for the countdown
         RoomFxService.roomFx(backend.state()).listenSince.put(me, System.currentTimeMillis() - TimeUnit.SECONDS.toMillis(RoomFxService.LISTEN_SECONDS));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(RoomFxService.LISTEN_SECONDS));
@@ -187,7 +186,7 @@ public class RoomEffectsTest {
 
         packet.findViewById(R.id.rl_redPacket).performClick();
 
-        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof NewUserGiftDialog));
+        assertTrue(OtherUser.await(() -> ShadowDialog.getLatestDialog() instanceof NewUserGiftDialog));
         List<HomeService.RedPacket> taken = HomeService.home(backend.state()).redPackets.get(me);
         assertEquals(1, taken.size());
         assertEquals(RoomFxService.LISTEN_PACKET_MONEY, taken.get(0).money);
@@ -205,7 +204,7 @@ public class RoomEffectsTest {
 
     private void openGiftPanel() {
         room.findViewById(R.id.iv_gift_panel).performClick();
-        assertTrue(await(() -> room.giftPanel != null && room.giftPanel.isShowing()
+        assertTrue(OtherUser.await(() -> room.giftPanel != null && room.giftPanel.isShowing()
                 && room.giftPanel.getNormalGifts() != null && !room.giftPanel.getNormalGifts().isEmpty()));
     }
 
@@ -215,22 +214,5 @@ public class RoomEffectsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (10 s at most). */
-    private static boolean await(BooleanSupplier condition) {
-        long until = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < until) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-        return false;
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
+import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RankingProto;
@@ -44,7 +44,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import backend.HomeService;
@@ -70,7 +69,7 @@ public class RoomPagesTest {
         owner = new OtherUser(backend, "房主");
         Intent opened = owner.roomEnteredByTheApp();
         room = Robolectric.buildActivity(LiveRoomActivity.class, opened).setup().get();
-        assertTrue(await(() -> room.getMicOperator().getCount() == 8));
+        assertTrue(OtherUser.await(() -> room.getMicOperator().getCount() == 8));
     }
 
     @After
@@ -98,11 +97,11 @@ public class RoomPagesTest {
 
         RoomHourRankFragment.newInstance("房主的房间", owner.userId).show(room.getSupportFragmentManager(), RoomHourRankFragment.TAG);
         // the sheet opens on this hour's page
-        assertTrue(await(() -> hourPage() != null && hourPage().getView() != null));
+        assertTrue(OtherUser.await(() -> hourPage() != null && hourPage().getView() != null));
         View page = hourPage().getView();
         RecyclerView list = page.findViewById(R.id.recyclerView);
         // the rooms ranked this hour (other tests' rooms among them), with the rival's first
-        assertTrue(await(() -> list.getAdapter().getItemCount() >= 2 && !list.hasPendingAdapterUpdates()
+        assertTrue(OtherUser.await(() -> list.getAdapter().getItemCount() >= 2 && !list.hasPendingAdapterUpdates()
                 && list.getChildCount() == list.getAdapter().getItemCount()));
         assertEquals(R.mipmap.icon_room_hour_rank2, shadowOf(page.findViewById(R.id.tv_my_rank).getBackground()).getCreatedFromResId());
         assertEquals(StringUtils.formatNumber("52"), ((TextView) page.findViewById(R.id.tv_rank_value)).getText().toString());
@@ -113,9 +112,9 @@ public class RoomPagesTest {
         }
         assertEquals(1, ((RankRoomInfoEntity) rows.get(rivalRow)).getRank());
         list.getChildAt(rivalRow).performClick();
-        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        assertTrue(await(() -> HomeService.home(backend.state()).roomOf(me) != null
+        assertTrue(OtherUser.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(OtherUser.await(() -> HomeService.home(backend.state()).roomOf(me) != null
                 && rival.userId.equals(HomeService.home(backend.state()).roomOf(me).roomId)));
     }
 
@@ -131,9 +130,9 @@ public class RoomPagesTest {
         // it opens on the rich boards, the day's first
         ViewPager rich = ranks.getView().findViewById(R.id.rich_view_pager);
         assertEquals(View.VISIBLE, rich.getVisibility());
-        assertTrue(await(() -> rich.getChildCount() > 0 && ((RecyclerView) ((ViewGroup) rich.getChildAt(0)).findViewById(R.id.recycler_view)) != null));
+        assertTrue(OtherUser.await(() -> rich.getChildCount() > 0 && ((RecyclerView) ((ViewGroup) rich.getChildAt(0)).findViewById(R.id.recycler_view)) != null));
         RecyclerView day = ((ViewGroup) rich.getChildAt(0)).findViewById(R.id.recycler_view);
-        assertTrue(await(() -> day.getAdapter().getItemCount() == 1 && !day.hasPendingAdapterUpdates() && day.getChildCount() == 1));
+        assertTrue(OtherUser.await(() -> day.getAdapter().getItemCount() == 1 && !day.hasPendingAdapterUpdates() && day.getChildCount() == 1));
         assertEquals(owner.userId, ((RankingProto.RankingItem) ((BaseQuickAdapter<?, ?>) day.getAdapter()).getData().get(0)).getUserId());
 
         // a tap on the giver opens the giver's card
@@ -188,10 +187,10 @@ public class RoomPagesTest {
 
         List<String> done = new ArrayList<>();
         button.requestUpMic(owner.userId, rival.userId, () -> done.add(rival.userId));
-        assertTrue(await(() -> !done.isEmpty()));
+        assertTrue(OtherUser.await(() -> !done.isEmpty()));
         assertEquals("已抱麦", label.getText().toString());
         // the guest sits on the first free seat, on the room's screen too
-        assertTrue(await(() -> rival.userId.equals(room.getMicOperator().getSeat(0).getUserId())));
+        assertTrue(OtherUser.await(() -> rival.userId.equals(room.getMicOperator().getSeat(0).getUserId())));
     }
 
     @Test
@@ -205,7 +204,7 @@ public class RoomPagesTest {
             button.setStatus(false);
             button.requestUpMic("", rival.userId, () -> done.add(rival.userId));
             int invitations = i + 1;
-            assertTrue(await(() -> done.size() == invitations));
+            assertTrue(OtherUser.await(() -> done.size() == invitations));
             assertEquals("已邀请", ((TextView) button.findViewById(R.id.tv_info)).getText().toString());
             if (i == 0) {
                 // the user gets the invitation to the app user's room
@@ -230,7 +229,7 @@ public class RoomPagesTest {
         room.getSupportFragmentManager().beginTransaction().add(android.R.id.content, board).commitNow();
 
         RecyclerView list = board.getView().findViewById(R.id.recycler_view);
-        assertTrue(await(() -> list.getAdapter().getItemCount() == 6 && !list.hasPendingAdapterUpdates()
+        assertTrue(OtherUser.await(() -> list.getAdapter().getItemCount() == 6 && !list.hasPendingAdapterUpdates()
                 && list.getChildCount() == 6));
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
@@ -240,7 +239,7 @@ public class RoomPagesTest {
         assertEquals(java.util.Arrays.asList("星耀贵宾卡", "房主", "钻石贵宾卡", "粉丝", "白银贵宾卡", "小明"), rows);
         // the user's own card: 151 more to pass the fan's diamond card
         TextView mine = board.getView().findViewById(R.id.tv_my_rank);
-        assertTrue(await(() -> "距离升级钻石贵宾卡近30天还差151贡献值".contentEquals(mine.getText())));
+        assertTrue(OtherUser.await(() -> "距离升级钻石贵宾卡近30天还差151贡献值".contentEquals(mine.getText())));
         assertEquals("贡献值：50", ((TextView) board.getView().findViewById(R.id.tv_my_contribute)).getText().toString());
     }
 
@@ -252,35 +251,5 @@ public class RoomPagesTest {
             }
         }
         return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Runs the main looper until the condition holds (20 s at most). */
-    private static boolean await(BooleanSupplier condition) {
-        long until = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-        return false;
     }
 }
