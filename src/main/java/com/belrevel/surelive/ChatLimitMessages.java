@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import java.util.Calendar;
 import java.util.regex.Pattern;
 
 /**
@@ -106,22 +105,7 @@ public final class ChatLimitMessages {
      * before it starts runs past midnight).
      */
     public static boolean isInTimeRange(String start, String end) {
-        int from = minutes(start);
-        int to = minutes(end);
-        if (from < 0 || to < 0) {
-            return false;
-        }
-        Calendar now = Calendar.getInstance();
-        int current = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
-        return from <= to ? current >= from && current <= to : current >= from || current <= to;
-    }
-
-    private static int minutes(String time) {
-        String[] parts = StringUtils.nullToEmpty(time).trim().split(":");
-        if (parts.length < 2 || !StringUtils.isNumeric(parts[0]) || !StringUtils.isNumeric(parts[1])) {
-            return -1;
-        }
-        return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
+        return TimeWindowChecker.isInRange(null, start, end);
     }
 
     public static void loadImage(Context context, ImageView view, String url) {

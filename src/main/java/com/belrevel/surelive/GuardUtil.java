@@ -12,10 +12,6 @@ public final class GuardUtil {
         return AppSettings.getContributeLv();
     }
 
-    public static String getNickname() {
-        return AppSettings.getNickName();
-    }
-
     public static String getNickName() {
         return AppSettings.getNickName();
     }

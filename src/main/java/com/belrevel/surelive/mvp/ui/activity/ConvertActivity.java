@@ -431,7 +431,7 @@ public class ConvertActivity extends BaseActivity implements BaseQuickAdapter.On
         // Must come before the next two lines, because the watcher resets the state to 0 and
         // clears the nickname.
         invitationCodeEdit.setText(userId);
-        checkNicknameView.setText(GuardUtil.getNickname());
+        checkNicknameView.setText(GuardUtil.getNickName());
         idCheckState = 2;
 
 
@@ -448,7 +448,7 @@ public class ConvertActivity extends BaseActivity implements BaseQuickAdapter.On
                 if(TextUtils.isEmpty(invitationCodeEdit.getText().toString())) {
                     userId = UserSession.getUserId();
                     invitationCodeEdit.setText(userId);
-                    checkNicknameView.setText(GuardUtil.getNickname());
+                    checkNicknameView.setText(GuardUtil.getNickName());
                     idCheckState = 2;
                     invitationCodeEdit.setSelection(userId.length());
                 }
