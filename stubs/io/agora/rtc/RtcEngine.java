@@ -1,12 +1,16 @@
 // Stand-in for the Agora RTC SDK's engine (io.agora.rtc, a media server and audio device that cannot be had here).
-// It carries no sound: it accepts the calls the app makes and reports, on the main thread, the callbacks the app
-// waits for: joined, left, role changed, other users joined/offline in the same channel (engines of this process,
-// one per app context, as the SDK allows one per app) and the volume indication (0: nothing is heard here).
+// It carries no sound and no picture (a renderer view stays blank): it accepts the calls the app makes and
+// reports, on the main thread, the callbacks the app waits for: joined, left, role changed, other users
+// joined/offline in the same channel (engines of this process, one per app context, as the SDK allows one per
+// app) and the volume indication (0: nothing is heard here).
 package io.agora.rtc;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.SurfaceView;
+
+import io.agora.rtc.video.VideoCanvas;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -203,6 +207,39 @@ public class RtcEngine {
     }
 
     public int enableVideo() {
+        return 0;
+    }
+
+    /** The view the SDK draws a video into; here it stays blank. */
+    public static SurfaceView CreateRendererView(Context context) {
+        return new SurfaceView(context);
+    }
+
+    public int setupLocalVideo(VideoCanvas canvas) {
+        return 0;
+    }
+
+    public int setupRemoteVideo(VideoCanvas canvas) {
+        return 0;
+    }
+
+    public int startPreview() {
+        return 0;
+    }
+
+    public int stopPreview() {
+        return 0;
+    }
+
+    public int muteLocalVideoStream(boolean muted) {
+        return 0;
+    }
+
+    public int muteRemoteVideoStream(int uid, boolean muted) {
+        return 0;
+    }
+
+    public int muteAllRemoteVideoStreams(boolean muted) {
         return 0;
     }
 

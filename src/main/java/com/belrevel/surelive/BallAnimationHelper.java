@@ -90,6 +90,15 @@ public class BallAnimationHelper {
         }
     }
 
+    /**
+     * Lets go of the screen's context; the shared flag is cleared so that another room's ball
+     * does not wait on one that will never be removed here.
+     */
+    public void release() {
+        isAnimating = false;
+        context = null;
+    }
+
     public void removeBall(RelativeLayout layout, RCTFlashTextureView animView) {
         if (layout != null && animView != null) {
             // The view is destroyed before it is detached from the layout.

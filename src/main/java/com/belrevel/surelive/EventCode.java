@@ -11,7 +11,13 @@ public enum EventCode {
     EVENT_HELPER_REFRESH,
     HAT_CONFIG_UPDATE,
     BANNER_UPDATE,
-    BEHAVIOR_RULES_UPDATE;
+    BEHAVIOR_RULES_UPDATE,
+    CONTROLLER_RESET,
+    ROOM_INFO_REFRESH,
+    ROOM_DATA_REFRESH,
+    LIVING_STATE_REFRESH,
+    USER_INFO_REFRESH,
+    CONFIG_EVENT;
 
     public final String code = name();
     public final String key = name();

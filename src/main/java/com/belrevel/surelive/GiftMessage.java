@@ -36,6 +36,7 @@ public class GiftMessage {
     private String roomName;
     private String boxId;
     private String createId;
+    private int status;
     private String text;
     private CharSequence spanContent;
     private String userIcon;
@@ -245,6 +246,11 @@ public class GiftMessage {
     public GiftMessage setBoxId(String boxId) {
         this.boxId = boxId;
         return this;
+    }
+
+    /** The send's status; 2 is a send the room's chat does not show. No broadcast carries one yet, so it stays 0. */
+    public int getStatus() {
+        return status;
     }
 
     public String getCreateId() {

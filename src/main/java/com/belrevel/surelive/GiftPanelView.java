@@ -158,6 +158,14 @@ public class GiftPanelView extends BaseFrameView implements View.OnClickListener
     }
 
     /**
+     * True in room mode, where the panel lists the seated users to pick from (showRoomGiftMode);
+     * false in person mode (showPersonGiftMode).
+     */
+    public boolean isShowingFriends() {
+        return recipientLayout.getVisibility() == View.VISIBLE;
+    }
+
+    /**
      * 返回收礼人ID
      */
     public String getSelectedRecipientId() {
@@ -965,6 +973,21 @@ public class GiftPanelView extends BaseFrameView implements View.OnClickListener
                 countDownProgress.setProgress(progress * 100);
             }
         });
+    }
+
+    /**
+     * A tick of the combo countdown driven from outside the panel: the ring shows the ms given out of the five
+     * seconds, as the panel's own countdown does.
+     */
+    public void updateTime(long millisecond) {
+        countDownProgress.setProgress((float) millisecond / 5000 * 100);
+    }
+
+    /** The combo countdown stops where it is. */
+    public void stopTimer() {
+        if (null != countdownDisposable) {
+            countdownDisposable.dispose();
+        }
     }
 
     public void setListener(GiftPanelListener listener) {

@@ -43,6 +43,8 @@ public abstract class MicSeatAdapter extends BaseAdapter {
     private MicSeatAdapter.MicClickListener micClickListener;
     private Map<String, GrabHatConfig> grabHatConfigs;
     private BallAnimationHelper flashHelper;
+    /** Heart values as plain digits instead of the short count (the make-friends room before its heart stages). */
+    private boolean heartValueRaw;
 
     MicSeatAdapter(Context context, GridView gridView, List<MicInfoEntity> micInfoEntities) {
         this.context = context;
@@ -226,7 +228,7 @@ public abstract class MicSeatAdapter extends BaseAdapter {
                     holder.beckoningView.setVisibility(View.INVISIBLE);
                 }
 
-                holder.beckoningView.setText(AppUtils.formatCount(micInfoEntity.getHeartValue()));
+                holder.beckoningView.setText(heartValueRaw ? String.valueOf(micInfoEntity.getHeartValue()) : AppUtils.formatCount(micInfoEntity.getHeartValue()));
             }
 
             // The hat view is added with id iv_grab on first use and removed when the seat has no
@@ -279,6 +281,20 @@ public abstract class MicSeatAdapter extends BaseAdapter {
         return convertView;
     }
 
+    /** Whether seat index (-1: the owner's place) shows its heart value now. */
+    public boolean isHeartVisible(int index) {
+        return isSeatHighlighted(index);
+    }
+
+    public void setHeartValueRaw(boolean heartValueRaw) {
+        this.heartValueRaw = heartValueRaw;
+    }
+
+    /** The screen is closing: seat clicks no longer reach it. */
+    public void release() {
+        this.micClickListener = null;
+    }
+
     public void setMicClickListener(MicSeatAdapter.MicClickListener micClickListener) {
         this.micClickListener = micClickListener;
     }
@@ -295,7 +311,7 @@ public abstract class MicSeatAdapter extends BaseAdapter {
                 micInfoEntity.setHeartValue(heartValue);
                 TextView beckonView = gridView.getChildAt(i).findViewById(R.id.tv_beckoning);
                 if (beckonView != null) {
-                    beckonView.setText(AppUtils.formatCount(micInfoEntity.getHeartValue()));
+                    beckonView.setText(heartValueRaw ? String.valueOf(micInfoEntity.getHeartValue()) : AppUtils.formatCount(micInfoEntity.getHeartValue()));
                 } else {
                     this.notifyDataSetChanged();
                 }

@@ -4,11 +4,14 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.SurfaceView;
+import android.widget.FrameLayout;
 
 import com.belrevel.surelive.mvp.model.entity.staticentity.MusicList;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
+import io.agora.rtc.video.VideoCanvas;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
@@ -687,6 +690,70 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
     }
 
     /**
+     * @desc: 本地视频: the camera's picture of uid (the user of this device) in container, previewed at once
+     */
+    public void setupLocalVideo(Context context, FrameLayout container, int uid) {
+        if (rtcEngine == null) return;
+        SurfaceView view = RtcEngine.CreateRendererView(context);
+        container.removeAllViews();
+        container.addView(view);
+        rtcEngine.setupLocalVideo(new VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, uid));
+        rtcEngine.startPreview();
+    }
+
+    /**
+     * @desc: 远端视频: the video user uid sends, in container
+     */
+    public void setupRemoteVideo(Context context, FrameLayout container, int uid) {
+        if (rtcEngine == null) return;
+        SurfaceView view = RtcEngine.CreateRendererView(context);
+        container.removeAllViews();
+        container.addView(view);
+        rtcEngine.setupRemoteVideo(new VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, uid));
+    }
+
+    /**
+     * @desc: 刷新本地视频: after the user's mic changed, recording follows micOpen and the own picture is bound
+     * again in container
+     */
+    public void refreshLocalVideo(boolean micOpen, Context context, FrameLayout container, int uid) {
+        setRecordingEnabled(micOpen);
+        setupLocalVideo(context, container, uid);
+    }
+
+    /**
+     * @desc: 开启视频: the user sends the camera's picture, shown in container
+     */
+    public void startPreview(Context context, FrameLayout container, int uid) {
+        if (rtcEngine == null) return;
+        enableVideoBroadcast();
+        setupLocalVideo(context, container, uid);
+        rtcEngine.muteLocalVideoStream(false);
+    }
+
+    /**
+     * @desc: 关闭视频: the user stops sending the camera's picture
+     */
+    public void stopPreview() {
+        if (rtcEngine == null) return;
+        rtcEngine.stopPreview();
+        rtcEngine.muteLocalVideoStream(true);
+    }
+
+    /**
+     * @desc: 视频用户: only the videos of the users userIds (seated with their video open) and of the room's
+     * creator createId are received
+     */
+    public void updateVideoUsers(List<String> userIds, String createId) {
+        if (rtcEngine == null) return;
+        rtcEngine.muteAllRemoteVideoStreams(true);
+        for (String userId : userIds) {
+            rtcEngine.muteRemoteVideoStream(StringUtils.toInt(userId), false);
+        }
+        rtcEngine.muteRemoteVideoStream(StringUtils.toInt(createId), false);
+    }
+
+    /**
      * @desc: 配置频道
      */
     public void configureChannel(int type) {
@@ -779,6 +846,8 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
      */
     private String roomId;
     private int roomType;
+    /** The signed-in user's job in the room (its owner, a manager, a member ...). */
+    private int jobId;
     /**
      * Set while the room is being left, before the channel is.
      */
@@ -790,6 +859,10 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
 
     public void setRoomType(int roomType) {
         this.roomType = roomType;
+    }
+
+    public void setJobId(int jobId) {
+        this.jobId = jobId;
     }
 
     public void setExiting(boolean exiting) {

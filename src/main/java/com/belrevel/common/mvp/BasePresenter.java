@@ -30,6 +30,13 @@ public class BasePresenter<M, V> {
     }
 
     /**
+     * Hands the presenter its view again (the screen that made it with another view, or none).
+     */
+    public void attachView(V view) {
+        this.view = this.mView = this.mRootView = this.rootView = view;
+    }
+
+    /**
      * Keeps a subscription so that onDestroy can stop it.
      */
     public void addDisposable(Disposable disposable) {

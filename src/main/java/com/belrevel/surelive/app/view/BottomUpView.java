@@ -146,6 +146,9 @@ public class BottomUpView extends FrameLayout implements View.OnClickListener {
         }
         setLayoutAnimation(showAnimation);
         startLayoutAnimation();
+        if (hideListener != null) {
+            hideListener.onShow();
+        }
     }
 
     /**
@@ -202,6 +205,10 @@ public class BottomUpView extends FrameLayout implements View.OnClickListener {
 
     public interface HideListener{
         void onHide();
+
+        /** The view starts sliding in. */
+        default void onShow() {
+        }
     }
 
     public void setonViewHideListener(HideListener hideListener){

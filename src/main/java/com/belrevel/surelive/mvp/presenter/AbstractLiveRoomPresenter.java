@@ -42,6 +42,7 @@ import com.google.protobuf.Message;
 import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.ChatProto;
 import com.belrevel.surelive.ConfigRepository;
+import com.belrevel.surelive.mvp.model.entity.staticentity.RoomDividedRateMode;
 import com.belrevel.surelive.ConnectNotifier;
 import com.belrevel.surelive.CuteNumberProvider;
 import com.belrevel.surelive.Logger;
@@ -56,6 +57,7 @@ import com.belrevel.surelive.ImConfigHelper;
 import com.belrevel.surelive.ImLoginHelper;
 import com.belrevel.surelive.ImageCompressor;
 import com.belrevel.surelive.ImageUrls;
+import com.belrevel.surelive.ImManager;
 import com.belrevel.surelive.JsonUtils;
 import com.belrevel.surelive.LoginEvent;
 import com.belrevel.surelive.MessageEvent2;
@@ -64,6 +66,8 @@ import com.belrevel.surelive.PushDispatcher;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RedEnvelopeProto;
 import com.belrevel.surelive.ResponseSubscriber;
+import com.belrevel.surelive.mvp.model.MyModel;
+import com.belrevel.surelive.mvp.model.ChatModel;
 import com.belrevel.surelive.ResultCallback;
 import com.belrevel.surelive.ResultObserver;
 import com.belrevel.surelive.RoomContract;
@@ -337,6 +341,13 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                         }
                     }
                 });
+    }
+
+    /**
+     * The room the screen shows, before enterRoom joins it (calls made in between read it).
+     */
+    public void setRoomData(RoomDataEntity roomData) {
+        this.roomData = roomData;
     }
 
     public void enterRoom(RoomDataEntity roomData) {
@@ -692,6 +703,21 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                 });
     }
 
+    /**
+     * The room's divided-rate mode changed to dividedId (room action 56): the new rate is told in
+     * the room's chat once its config row loads.
+     */
+    public void loadBroadcastParam(String dividedId) {
+        ConfigRepository.loadDividedRateMode(dividedId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<RoomDividedRateMode>() {
+                    @Override
+                    public void onSuccess(RoomDividedRateMode rateMode) {
+                        view.showLocalMessage(createMessageEntity(3, "当前直播分成已改为" + rateMode.getDesc()));
+                    }
+                });
+    }
+
     public void sendRoomTips() {
         RxTimer.countdown(60).subscribe(new SimpleObserver<Integer>() {
             @Override
@@ -806,6 +832,52 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                 });
     }
 
+    /**
+     * Gives the whole bag away: every gift the user's bag holds goes out with its full count as one
+     * sendGiftToRoom, to toUserId, or with isAll (the panel's give-all) to the creator and every
+     * seated user other than the sender.
+     */
+    public void sendAllPackageGifts(String toUserId, boolean isAll) {
+        final List<String> toUserIds = new ArrayList<>();
+        if (!isAll) {
+            toUserIds.add(toUserId);
+        } else {
+            if (!roomData.getCreateId().equals(UserSession.getUserId())) {
+                toUserIds.add(roomData.getCreateId());
+            }
+            // The seats are those the last mic list left on roomData (none before it loads).
+            for (MicInfoEntity info : roomData.getInfos() == null ? new ArrayList<MicInfoEntity>() : roomData.getInfos()) {
+                String userId = info == null ? null : info.getBase().getUserId();
+                if (StringUtils.isNotEmpty(userId) && !userId.equals(UserSession.getUserId())) {
+                    toUserIds.add(userId);
+                }
+            }
+        }
+        new ChatModel().getGoodsBag()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<JsonResultModel<GoodsProto.GoodsBag>>() {
+                    @Override
+                    public void onSuccess(JsonResultModel<GoodsProto.GoodsBag> result) {
+                        if (result.getData() == null || toUserIds.isEmpty()) {
+                            return;
+                        }
+                        for (final GoodsProto.GoodsItem item : result.getData().getGoodsList()) {
+                            if (item.getNum() <= 0) {
+                                continue;
+                            }
+                            model.getGift(item.getGoodsId())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new ResponseSubscriber<GiftListEntity>() {
+                                        @Override
+                                        public void onSuccess(GiftListEntity gift) {
+                                            sendGiftToRoom(gift, toUserIds, item.getNum(), 1, toUserIds.size());
+                                        }
+                                    });
+                        }
+                    }
+                });
+    }
+
     public SendMessageEntity createMessageEntity(int type, String content) {
         SendMessageEntity sendMessageEntity = new SendMessageEntity(type);
         SendUserEntity sender = new SendUserEntity();
@@ -830,6 +902,27 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
         }
         sendMessageEntity.setSender(sender);
         return sendMessageEntity;
+    }
+
+    /**
+     * The gift tip's greeting: a message of the given type addressed to targetUserId, sent to that
+     * user alone when toUserOnly, else to the room's group (ImManager picks C2C or group by target).
+     */
+    public void sendPrivateMessage(String content, String targetUserId, boolean toUserOnly, int type) {
+        SendMessageEntity entity = createMessageEntity(type, content);
+        SendUserEntity receiver = new SendUserEntity();
+        receiver.setUserId(targetUserId);
+        entity.setReceiver(receiver);
+        ImManager.getInstance().sendMessage(toUserOnly ? targetUserId : roomData.getRoomId(), JsonUtils.toJson(entity));
+    }
+
+    /** The gift tip's line on the public screen, addressed to targetUserId, sent as any room message. */
+    public void sendRoomTip(String content, String targetUserId) {
+        SendMessageEntity entity = createMessageEntity(1, content);
+        SendUserEntity receiver = new SendUserEntity();
+        receiver.setUserId(targetUserId);
+        entity.setReceiver(receiver);
+        sendIMMessage(entity);
     }
 
     public void sendShareMessage(String userNick) {
@@ -1493,6 +1586,27 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                     public void onSuccess(JsonResultModel<RedEnvelopeProto.RelationInfo> data) {
                         if (data.isSuccess()) {
                             view.onFriendResult(data.getData(), targetId, nickName, position);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Drops the hall from the user's favourites; with notify the screen is handed the changed room
+     * data.
+     */
+    public void unfollowRoom(String roomId, final boolean notify) {
+        new MyModel().favourHall(roomId, false)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<JsonResultModel<Object>>() {
+                    @Override
+                    public void onSuccess(JsonResultModel<Object> result) {
+                        if (result.isSuccess() && roomData != null) {
+                            roomData.setFavourHall(false);
+                            if (notify) {
+                                view.onRoomDataUpdated(roomData);
+                            }
                         }
                     }
                 });

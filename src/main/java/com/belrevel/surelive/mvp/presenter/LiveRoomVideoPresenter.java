@@ -220,6 +220,25 @@ public class LiveRoomVideoPresenter extends BasePresenter<LiveRoomVideoContract.
     }
 
     /**
+     * The host's answer-free mode switch of the room (ActionSheetDialog2's choice); like updateRoomSetting,
+     * neither the result nor an error reaches the view.
+     */
+    public void setVideoMode(String roomId, int mode) {
+        model.setRoomStatus(roomId, mode)
+                .compose(RxSchedulers.ioMain())
+                .subscribe();
+    }
+
+    /**
+     * The answer to an invitation to take a seat: agree true accepts inviter's invitation, false declines.
+     */
+    public void replyMicInvite(String roomId, String inviter, boolean agree) {
+        model.replyInvite(roomId, inviter, agree)
+                .compose(RxSchedulers.ioMain())
+                .subscribe();
+    }
+
+    /**
      * Each case casts t to the type that matches the parsed message type, then delivers on the
      * main thread through ioMain before touching the view. The cast must agree with what
      * BroadcastType names for that type. Types not listed are ignored.

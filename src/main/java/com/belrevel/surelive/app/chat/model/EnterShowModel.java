@@ -14,6 +14,7 @@ public class EnterShowModel implements EnterShowInfo
     private String guardianName; //守护等级名
     private String carId; //车辆id
     private UserBaseVo userBase;
+    private int cardType; //卡片类型
 
     public boolean isGuardian()
     {
@@ -63,5 +64,15 @@ public class EnterShowModel implements EnterShowInfo
     public void setUserBase(UserBaseVo userBase)
     {
         this.userBase = userBase;
+    }
+
+    public int getCardType()
+    {
+        return cardType;
+    }
+
+    public void setCardType(int cardType)
+    {
+        this.cardType = cardType;
     }
 }

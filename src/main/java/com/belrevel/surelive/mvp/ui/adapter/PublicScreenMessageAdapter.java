@@ -59,6 +59,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
 import java.util.List;
+import com.belrevel.surelive.RoomStateListener;
 
 public class PublicScreenMessageAdapter extends BaseMultiItemQuickAdapter<SendMessageEntity, BaseViewHolder> {
 
@@ -68,6 +69,8 @@ public class PublicScreenMessageAdapter extends BaseMultiItemQuickAdapter<SendMe
     private String worldContributeUserId = "";
     private String roomCharmUserId = "";
     private String worldCharmUserId = "";
+    /** Told when a user's name in a gift line is tapped; none: the tap does nothing. */
+    private RoomStateListener userInfoInterface;
     private WebpSequenceDrawable screen_guard_ten;
     private WebpSequenceDrawable screen_guard_twenty;
     private WebpSequenceDrawable screen_guard_thirty;
@@ -546,6 +549,25 @@ public class PublicScreenMessageAdapter extends BaseMultiItemQuickAdapter<SendMe
     /**
      * 解析webp到view
      */
+    /**
+     * Removes the last follow prompt (type 11) from the public screen; nothing when there is none.
+     */
+    public void removeFollow() {
+        int removeIndex = -1;
+        for (int i = 0; i < getData().size(); i++) {
+            if (getData().get(i).getType() == 11) {
+                removeIndex = i;
+            }
+        }
+        if (removeIndex >= 0) {
+            remove(removeIndex);
+        }
+    }
+
+    public void setUserInfoInterface(RoomStateListener userInfoInterface) {
+        this.userInfoInterface = userInfoInterface;
+    }
+
     public void setWebpImage(final ImageView webpImage, final String assetName) {
         if (TextUtils.isEmpty(assetName)) {
             return;
@@ -840,6 +862,16 @@ public class PublicScreenMessageAdapter extends BaseMultiItemQuickAdapter<SendMe
     }
 
     /**
+     * The tip line that marks where the messages that came in while the reader was scrolled up
+     * begin.
+     */
+    public void addHistoryDivision() {
+        SendMessageEntity division = new SendMessageEntity(2);
+        division.setContent("以下为新消息");
+        addData(division);
+    }
+
+    /**
      * Returns -1 when the list is empty.
      */
     public int getBottomDataPosition() {
@@ -878,7 +910,9 @@ public class PublicScreenMessageAdapter extends BaseMultiItemQuickAdapter<SendMe
 
         @Override
         public void onClick(@NonNull View widget) {
-            StringUtils.isNotEmpty(userId);
+            if (StringUtils.isNotEmpty(userId) && userInfoInterface != null) {
+                userInfoInterface.onUserClick(userId, false);
+            }
         }
 
         @Override

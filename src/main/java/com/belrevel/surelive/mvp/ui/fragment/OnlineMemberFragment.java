@@ -12,6 +12,7 @@ import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.MemberListContract;
 import com.belrevel.surelive.AppSettings;
 import com.belrevel.surelive.R;
+import com.belrevel.surelive.RoomStateListener;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.app.CustomManager;
 import com.belrevel.surelive.mvp.model.entity.user.MemberInfoVo;
@@ -34,6 +35,7 @@ public class OnlineMemberFragment extends BaseFragment implements MemberListCont
     private OnlineMemberAdapter adapter;
     private String roomId;
     private String createId;
+    private RoomStateListener roomStateListener; // the room screen, if it wants the tapped member
     private boolean onMic;
     private int jobId;
     /**
@@ -44,6 +46,10 @@ public class OnlineMemberFragment extends BaseFragment implements MemberListCont
 
     public OnlineMemberFragment() {
         refreshing = true;
+    }
+
+    public void setRoomStateListener(RoomStateListener roomStateListener) {
+        this.roomStateListener = roomStateListener;
     }
 
     public static OnlineMemberFragment newInstance(String roomId, String createId) {
@@ -82,6 +88,11 @@ public class OnlineMemberFragment extends BaseFragment implements MemberListCont
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MemberInfoVo vo = (MemberInfoVo) OnlineMemberFragment.this.adapter.getData().get(position);
+                // A room that listens shows the member its own way (its user card); otherwise the profile opens.
+                if (roomStateListener != null) {
+                    roomStateListener.onUserClick(vo.getBase().getUserId(), true);
+                    return;
+                }
                 UserInfoActivity.start2(getActivity(), vo.getBase().getUserId(), 2);
             }
         });

@@ -6,7 +6,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.belrevel.surelive.R;
+import com.belrevel.surelive.RoomStateListener;
 import com.belrevel.surelive.UserResult;
+import com.belrevel.surelive.mvp.model.entity.room.CrossRoomMvpInfoEntity;
+import com.belrevel.surelive.mvp.model.entity.user.UserBaseVo;
 
 import java.util.List;
 
@@ -16,6 +19,7 @@ import java.util.List;
 public class PKTeam extends LinearLayout {
     private final PKUser[] users;
     private List<UserResult.UserBase> listData;
+    private RoomStateListener userInfoInterface;
 
     public PKTeam(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,6 +43,38 @@ public class PKTeam extends LinearLayout {
         this.listData = listData;
         for (int i = 0; listData != null && i < listData.size() && i < users.length; i++) {
             users[i].setListData(listData.get(i));
+        }
+    }
+
+    /** A tap on a place is a tap on that MVP's avatar in the room screen. */
+    public void setUserInfoInterface(RoomStateListener userInfoInterface) {
+        this.userInfoInterface = userInfoInterface;
+        for (final PKUser user : users) {
+            user.setOnClickListener(v -> {
+                if (this.userInfoInterface != null && user.getUserId() != null) {
+                    this.userInfoInterface.onUserClick(user.getUserId(), true);
+                }
+            });
+        }
+    }
+
+    /**
+     * The side's MVPs of the running PK, first to third (pk 1 shows their scores); places beyond the list are
+     * emptied. The place of mvpUser shows the PK add mark while addDuration (seconds) lasts.
+     */
+    public void setMvpData(UserBaseVo mvpUser, long addDuration, List<CrossRoomMvpInfoEntity> mvps, int pk) {
+        for (int i = 0; i < users.length; i++) {
+            if (mvps == null || i >= mvps.size()) {
+                users[i].clear();
+                continue;
+            }
+            users[i].setData(mvps.get(i), pk);
+            if (addDuration > 0 && mvpUser != null && mvpUser.getUserId() != null
+                    && mvpUser.getUserId().equals(users[i].getUserId())) {
+                users[i].showPkAdd();
+            } else {
+                users[i].hidePkAdd();
+            }
         }
     }
 }

@@ -16,4 +16,5 @@ public interface IMicOpEntiry {
     boolean isLock();
 
     int getJobId();
+    int getSex();
 }

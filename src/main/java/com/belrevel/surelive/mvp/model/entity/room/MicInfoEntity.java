@@ -56,6 +56,11 @@ public class MicInfoEntity implements IMicOpEntiry {
         return base.getNickName();
     }
 
+    @Override
+    public int getSex() {
+        return base.getSex();
+    }
+
     /**
      * Copied from the mic message as a list of integers; callers get the same list reference that
      * was set.

@@ -284,4 +284,16 @@ public class RoomConvert {
         entity.setLive(room.getIsLive());
         return entity;
     }
+
+    /**
+     * A PK score broadcast applied to one side of the running PK: its total, and what the last gift
+     * added (base score, ratio, added score).
+     */
+    public static RoomPkInfoEntity roomPkInfo2Entity(BroadcastResultHolder.PkScoreMessage message, RoomPkInfoEntity entity) {
+        entity.setTotalScore(message.getTotalScore());
+        entity.setBaseScore(message.getBaseScore());
+        entity.setAddScore(message.getAddScore());
+        entity.setAddRatio(message.getAddRatio());
+        return entity;
+    }
 }

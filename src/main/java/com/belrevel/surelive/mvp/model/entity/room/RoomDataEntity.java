@@ -51,6 +51,10 @@ public class RoomDataEntity extends AbstractEntity {
     private CpRoomDataEntity cpRoomData;
     private int logoTime;
     private int contributeLv;
+    private boolean favourHall;//当前用户是否已收藏本厅
+    private String roomGroupId;//房间群聊id
+    private boolean inRoomGroup;//是否已在群聊
+    private boolean createOpenVideo;//创建人是否开视频
 
 
     public String getHatId() {
@@ -100,6 +104,11 @@ public class RoomDataEntity extends AbstractEntity {
             @Override
             public int getJobId() {
                 return RoomDataEntity.this.jobId;
+            }
+
+            @Override
+            public int getSex() {
+                return sex;
             }
 
             @Override
@@ -440,5 +449,90 @@ public class RoomDataEntity extends AbstractEntity {
 
     public void setContributeLv(int contributeLv) {
         this.contributeLv = contributeLv;
+    }
+
+    public String getRoomGroupId() {
+        return roomGroupId;
+    }
+
+    public void setRoomGroupId(String roomGroupId) {
+        this.roomGroupId = roomGroupId;
+    }
+
+    public boolean isInRoomGroup() {
+        return inRoomGroup;
+    }
+
+    public void setInRoomGroup(boolean inRoomGroup) {
+        this.inRoomGroup = inRoomGroup;
+    }
+
+    public void setCreateOpenVideo(boolean createOpenVideo) {
+        this.createOpenVideo = createOpenVideo;
+    }
+
+    public boolean isFavourHall() {
+        return favourHall;
+    }
+
+    public void setFavourHall(boolean favourHall) {
+        this.favourHall = favourHall;
+    }
+
+    private int pk;//进房时的跨房PK状态: 1 PK中
+    private RoomPkEntity roomPkEntity;//当前跨房PK
+    private boolean filter;//上一场PK结果被过滤
+    private long createHeartValue;//房主心动值
+    private boolean offlineMode;//离线模式
+    private UserBaseVo roomCreateBase;//房主(显示用)
+    private int anchorCardType;//房主卡片类型
+    private int roomH5;//房间扭蛋机H5入口（>0 时进房后打开）
+
+    public int getPk() {
+        return pk;
+    }
+
+    public RoomPkEntity getRoomPkEntity() {
+        return roomPkEntity;
+    }
+
+    public void setRoomPkEntity(RoomPkEntity roomPkEntity) {
+        this.roomPkEntity = roomPkEntity;
+    }
+
+    public boolean isFilter() {
+        return filter;
+    }
+
+    public void setFilter(boolean filter) {
+        this.filter = filter;
+    }
+
+    public long getCreateHeartValue() {
+        return createHeartValue;
+    }
+
+    public void setCreateHeartValue(long createHeartValue) {
+        this.createHeartValue = createHeartValue;
+    }
+
+    public boolean isOfflineMode() {
+        return offlineMode;
+    }
+
+    public UserBaseVo getRoomCreateBase() {
+        return roomCreateBase;
+    }
+
+    public void setRoomCreateBase(UserBaseVo roomCreateBase) {
+        this.roomCreateBase = roomCreateBase;
+    }
+
+    public int getAnchorCardType() {
+        return anchorCardType;
+    }
+
+    public int getRoomH5() {
+        return roomH5;
     }
 }

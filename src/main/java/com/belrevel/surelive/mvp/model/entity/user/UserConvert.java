@@ -150,4 +150,18 @@ public class UserConvert {
         entity.setUser(user);
         return entity;
     }
+
+    /**
+     * A broadcast's UserBase (the PK's MVP) as a UserBaseVo.
+     */
+    public static UserBaseVo pkUser2UserBaseVo(UserInfoProto.UserBase userBase) {
+        UserBaseVo userBaseVo = new UserBaseVo();
+        userBaseVo.setUserId(userBase.getUserId());
+        userBaseVo.setNickName(userBase.getNickName());
+        userBaseVo.setLogoTime(userBase.getLogoTime());
+        userBaseVo.setThirdIconurl(userBase.getThirdIconurl());
+        userBaseVo.setSex(userBase.getSex());
+        userBaseVo.setAge(userBase.getAge());
+        return userBaseVo;
+    }
 }

@@ -28,51 +28,23 @@ import com.belrevel.surelive.ToastUtil;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.ActivityUtils;
 import com.belrevel.surelive.StringUtils;
-import com.belrevel.surelive.CommonDialog;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.RecyclerUtils;
-import com.belrevel.surelive.LoversTimeView;
 import com.belrevel.surelive.app.CustomManager;
 import com.belrevel.surelive.app.view.BottomUpView;
 import com.belrevel.surelive.app.view.GashaponWebView;
 import com.belrevel.surelive.app.view.livemsgbubble.MsgBubbleView;
 import com.belrevel.surelive.app.view.liveroom.RoomGuardDialogFragment;
 import com.belrevel.surelive.app.view.liveroom.RoomGuardRechargeDialogFragment;
-import com.belrevel.surelive.LiveRoomCallback;
 import com.belrevel.surelive.RoomStateListener;
 import com.belrevel.surelive.ChatLimitMessages;
 import com.belrevel.surelive.LiveRoomStatusTracker;
-import com.belrevel.surelive.AnimationManager;
 import com.belrevel.surelive.GuardUtil;
 import com.belrevel.surelive.ActionMenuProtos;
-import com.belrevel.surelive.RoomInfoHelper;
-import com.belrevel.surelive.LiveRoomInputDialog;
-import com.belrevel.surelive.RoomPopup;
-import com.belrevel.surelive.InviteCallback;
-import com.belrevel.surelive.MicSeatCallback;
-import com.belrevel.surelive.ListCallback;
-import com.belrevel.surelive.MicQueueDialog;
-import com.belrevel.surelive.MicSeatView;
-import com.belrevel.surelive.ChatPanel;
-import com.belrevel.surelive.MemberListAdapter;
-import com.belrevel.surelive.LoversPanel;
-import com.belrevel.surelive.RoomAudienceManager;
-import com.belrevel.surelive.GiftPanel;
-import com.belrevel.surelive.LiveRoomController;
 import com.belrevel.surelive.AnimConfig;
-import com.belrevel.surelive.DragonBallAnimator;
-import com.belrevel.surelive.GuardPanel;
 import com.belrevel.surelive.EnterShowView;
-import com.belrevel.surelive.MusicPlayerController;
-import com.belrevel.surelive.AudioController;
-import com.belrevel.surelive.RoomEventCallback;
 import com.belrevel.surelive.GiftTipDialog;
-import com.belrevel.surelive.RoomRuleDialog;
-import com.belrevel.surelive.LiveRoomTimerHelper;
 import com.belrevel.surelive.ConfirmDialog;
 import com.belrevel.surelive.RechargeDialog;
-import com.belrevel.surelive.LoverRoomDialog;
-import com.belrevel.surelive.ChatHelper;
 import com.belrevel.surelive.GlideUtils;
 import com.belrevel.surelive.OnBannerClickListener;
 import com.belrevel.surelive.mvp.model.entity.LoversRoomTimeEntity;
@@ -96,19 +68,9 @@ import android.view.Gravity;
 import android.view.animation.LinearInterpolator;
 import butterknife.OnClick;
 import com.belrevel.surelive.Analytics;
-import com.belrevel.surelive.AppConfig;
-import com.belrevel.surelive.AppStateChecker;
-import com.belrevel.surelive.BannerController;
 import com.belrevel.surelive.BannerImageLoader;
-import com.belrevel.surelive.BitmapDialog;
 import com.belrevel.surelive.DensityUtils;
-import com.belrevel.surelive.ListCallbackHelper;
 import com.belrevel.surelive.ListUtils;
-import com.belrevel.surelive.MemberListHelper;
-import com.belrevel.surelive.MicHelper;
-import com.belrevel.surelive.RoomHelper;
-import com.belrevel.surelive.RoomStatusHelper;
-import com.belrevel.surelive.RoomTaskHelper;
 import com.belrevel.surelive.mvp.model.entity.H5Entity;
 import com.belrevel.surelive.mvp.model.entity.room.IMicOpEntiry;
 import com.belrevel.surelive.mvp.model.entity.room.MicInfoEntity;
@@ -118,11 +80,7 @@ import com.belrevel.surelive.mvp.ui.web.WebViewActivity;
 import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
 import com.tencent.imsdk.TIMConversationType;
-import com.belrevel.surelive.DismissCallback;
 import com.belrevel.surelive.app.chat.model.Conversation;
-import com.belrevel.surelive.StatisticsReporter;
-import com.belrevel.surelive.FeatureSwitch;
-import com.belrevel.surelive.RoomShareDialog;
 import com.belrevel.surelive.mvp.model.UserInfoModel;
 import com.belrevel.surelive.mvp.model.entity.staticentity.PublicConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RecreationConfig;
@@ -135,13 +93,7 @@ import com.belrevel.common.http.glide.GlideManager;
 import com.belrevel.surelive.ApiObserver;
 import com.belrevel.surelive.CardTypeUtil;
 import com.belrevel.surelive.CpInviteDialog;
-import com.belrevel.surelive.GiftSendInfo;
-import com.belrevel.surelive.GuardianProtos;
-import com.belrevel.surelive.LiveRoomHelper;
-import com.belrevel.surelive.PayHelper;
 import com.belrevel.surelive.RoomResult;
-import com.belrevel.surelive.UserInfoProto;
-import com.belrevel.surelive.UserRepository;
 import com.belrevel.surelive.mvp.model.entity.CuteNumberEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RoomType;
 import com.belrevel.surelive.mvp.model.entity.user.UserConvert;
@@ -150,15 +102,10 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
-import com.belrevel.surelive.PermissionUtil;
-import com.belrevel.surelive.RoomKingProtos;
 import com.belrevel.surelive.mvp.model.enums.RoomActionEnum;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.ActivityOptionsCompat;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
-import com.belrevel.surelive.MessagePopupMenu;
-import com.belrevel.surelive.RoomManager;
-import com.belrevel.surelive.RoomMusicPlayer;
 import com.belrevel.surelive.RxSchedulers;
 import com.belrevel.surelive.TreasureBoxDialog;
 import com.belrevel.surelive.TreasureBoxWebDialog;
@@ -172,8 +119,6 @@ import com.belrevel.surelive.ApiService;
 import android.graphics.PointF;
 import android.util.SparseArray;
 import com.belrevel.surelive.AnchorProto;
-import com.belrevel.surelive.LoginChecker;
-import com.belrevel.surelive.PickerDialog;
 import com.belrevel.surelive.mvp.model.entity.FlashModuleEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RoomDividedRateMode;
 import com.belrevel.surelive.mvp.model.enums.FlashModuleType;
@@ -181,29 +126,23 @@ import com.belrevel.surelive.mvp.ui.activity.BindPhoneActivity;
 import com.belrevel.surelive.mvp.ui.activity.MusicLibraryActivity;
 import android.view.KeyEvent;
 import com.belrevel.common.http.mars.MarsConnectInfo;
-import com.belrevel.surelive.RedPacketCenterProto;
 import com.belrevel.surelive.EventMessage;
-import com.belrevel.surelive.CustomPopupDialog;
 import com.belrevel.surelive.ConversationDialog;
 import com.belrevel.surelive.PasswordDialog;
 import com.belrevel.surelive.InputPasswordDialog;
-import com.belrevel.surelive.RoomConfigKeys;
 import com.belrevel.surelive.mvp.model.enums.CardEnum;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMMessage;
 import com.belrevel.common.pictureselector.rxbus2.RxBus;
-import com.belrevel.surelive.RoomCloser;
 import com.belrevel.surelive.app.chat.model.EnterShowModel;
 import com.belrevel.surelive.app.chat.model.Message;
 import com.belrevel.surelive.app.chat.model.MessageFactory;
 import com.belrevel.surelive.SimpleObserver;
-import com.belrevel.surelive.RoomMessageCache;
 import com.belrevel.surelive.AppInfo;
 import com.belrevel.surelive.CountdownTimer;
 import com.belrevel.surelive.OpenRoomDao;
-import com.belrevel.surelive.MicController;
 import com.belrevel.surelive.mvp.model.entity.OpenRoomEntity;
 import com.belrevel.surelive.mvp.model.entity.param.PayOrderParam;
 import com.belrevel.surelive.mvp.model.entity.staticentity.CarList;
@@ -212,10 +151,7 @@ import com.belrevel.surelive.mvp.presenter.MainPresenter;
 import com.belrevel.surelive.mvp.ui.activity.MyWalletActivity;
 import io.reactivex.schedulers.Schedulers;
 import android.support.v4.app.FragmentTransaction;
-import com.belrevel.surelive.CommonDialogBuilder;
-import com.belrevel.surelive.RechargeEvent;
 import com.belrevel.surelive.UrlUtils;
-import com.belrevel.surelive.mvp.model.entity.UnReadNumVo;
 import com.belrevel.surelive.mvp.ui.activity.RoomManagerActivity;
 import com.belrevel.surelive.mvp.ui.activity.UserInfoActivity;
 import java.util.Random;
@@ -225,9 +161,6 @@ import android.support.annotation.Nullable;
 import com.shenqi.app.client.flash.component.RCTFlashTextureView;
 import com.belrevel.common.pictureselector.PictureSelector;
 import com.belrevel.common.pictureselector.entity.LocalMedia;
-import com.belrevel.surelive.AppContextHolder;
-import com.belrevel.surelive.ExchangeSuccessDialog;
-import com.belrevel.surelive.GrabHatDialog;
 import com.belrevel.surelive.mvp.model.entity.GiftTipInfo;
 import com.belrevel.surelive.mvp.model.entity.RoomBottomMoreEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.GrabHatConfig;
@@ -236,11 +169,73 @@ import com.belrevel.surelive.ImageUrls;
 import com.belrevel.surelive.JsonUtils;
 import com.belrevel.surelive.AppUtils;
 import io.agora.rtc.IRtcEngineEventHandler;
+import com.belrevel.surelive.ChatInputDialog;
+import com.belrevel.surelive.DividedRatePicker;
+import com.belrevel.surelive.NoticeSettingDialog;
+import com.belrevel.surelive.BottomDialog;
+import com.belrevel.surelive.GiftEvents;
+import com.belrevel.surelive.RoomBottomMoreView;
+import com.belrevel.surelive.GiftPanelView;
+import com.belrevel.surelive.RoomContract;
+import com.belrevel.surelive.LiveStateEvents;
+import com.belrevel.surelive.MicSeatAdapter;
+import com.belrevel.surelive.BaseFrameView;
+import com.belrevel.surelive.RoomUtils;
+import com.belrevel.surelive.AppSettings;
+import com.belrevel.surelive.BehaviorRules;
+import com.belrevel.surelive.RtcAudioEngine;
+import io.reactivex.Observable;
+import com.belrevel.surelive.RoomProto;
+import com.belrevel.surelive.BroadcastPlayer;
+import com.belrevel.surelive.InputDialog;
+import com.belrevel.surelive.FloatingPopup;
+import com.belrevel.surelive.RoomChatHelper;
+import com.belrevel.surelive.LoversTimer;
+import com.belrevel.surelive.LoversRoomDialog;
+import com.belrevel.surelive.app.view.liveroom.ShareRoomView;
+import com.belrevel.surelive.MusicPanelView;
+import com.belrevel.surelive.RoomBackgroundView;
+import com.belrevel.surelive.DivideDialog;
+import com.belrevel.surelive.NoticeEditDialog;
+import com.belrevel.surelive.AlertDialogBuilder;
+import com.belrevel.surelive.BallAnimationHelper;
+import com.belrevel.surelive.RoomBannerAdapter;
+import com.belrevel.surelive.ActionGuard;
+import com.belrevel.surelive.GiftMessage;
+import com.belrevel.surelive.EventCode;
+import com.belrevel.surelive.RoomEnterHelper;
+import com.belrevel.surelive.ActionPopup;
+import com.belrevel.surelive.UserInfoFetcher;
+import com.belrevel.surelive.ResponseSubscriber;
+import com.belrevel.surelive.UserProto;
+import com.belrevel.surelive.BlackBroadcastProto;
+import com.belrevel.surelive.GuardianProto;
+import com.belrevel.surelive.RedEnvelopeProto;
+import com.belrevel.surelive.ActionMenuDialog;
+import com.belrevel.surelive.ImManager;
+import com.belrevel.surelive.RecyclerViewUtils;
+import com.belrevel.surelive.PlayerManager;
+import com.belrevel.surelive.ScreenshotDialog;
+import com.belrevel.surelive.NewUserGiftDialog;
+import com.belrevel.surelive.ContentControlManager;
+import com.belrevel.surelive.RoomCleanup;
+import com.belrevel.surelive.PaymentPage;
+import com.belrevel.surelive.GrabHatAnimator;
+import com.belrevel.surelive.PayResultEvent;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+import android.graphics.drawable.Drawable;
+import com.belrevel.surelive.ActivityStack;
+import com.belrevel.surelive.GoodsProto;
+import com.belrevel.surelive.BroadcastType;
+import com.belrevel.surelive.App;
+import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 
 /**
  * BaseLiveRoomActivity - 直播间基类
  */
-public abstract class BaseLiveRoomActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, RoomGuardDialogFragment.RoomGuardDialogListener, LiveRoomCallback, RoomStateListener, LiveRoomInputDialog.MicCallbackListener, InviteCallback.InviteCallbackListener, MicSeatCallback.MicSeatCallbackListener, ListCallback.ListCallbackListener, MicQueueDialog.MicQueueListener, MemberListAdapter.MemberListCallback, LiveRoomController.LiveRoomControllerListener, AnimConfig.OnlineUserCallbackListener, GuardPanel.RoomOwnerListener, MusicPlayerController.RoomEventListener, RoomEventCallback, com.belrevel.surelive.WebViewContract.WebViewView {
+public abstract class BaseLiveRoomActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, RoomGuardDialogFragment.RoomGuardDialogListener, RoomStateListener, ChatInputDialog.ChatInputListener, DividedRatePicker.RateSelectListener, NoticeSettingDialog.ChatListener, BottomDialog.InfoDialogListener, GiftEvents.GiftListener, RoomBottomMoreView.BottomMoreListener, GiftPanelView.GiftPanelListener, RoomContract.RoomView, LiveStateEvents.LiveStateListener, MicSeatAdapter.MicClickListener, com.belrevel.surelive.WebViewContract.WebViewView {
 
     /**
      * 耳机插拔广播
@@ -258,9 +253,9 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 int state = intent.getIntExtra("state", 0);
                 Logger.e("---------------onReceive--" + state);
                 if (state == 1) {
-                    BaseLiveRoomActivity.this.audioController.onHeadsetPlugged();
+                    BaseLiveRoomActivity.this.audioController.disableSpeakerphone();
                 } else if (state == 0) {
-                    BaseLiveRoomActivity.this.audioController.onHeadsetUnplugged();
+                    BaseLiveRoomActivity.this.audioController.enableSpeakerphone();
                 }
             }
         }
@@ -272,13 +267,13 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      */
     private static final long DEFAULT_FREE_GIFT_TIME = 180L;
     protected String extraInfo;
-    protected GiftPanel giftPanel;
-    protected MicSeatCallback chatHelper;
-    protected MemberListAdapter micAdapter;
-    protected ActionMenuProtos actionSheet;
-    protected MicQueueDialog micQueueDialog;
+    protected FloatingPopup giftPanel;
+    protected NoticeSettingDialog chatHelper;
+    protected RoomBottomMoreView micAdapter;
+    protected ActionMenuDialog actionSheet;
+    protected GiftEvents micQueueDialog;
     protected RechargeDialog giftPanelHelper;
-    protected ChatHelper bottomPanel; // 底部输入面板
+    protected RoomChatHelper bottomPanel; // 底部输入面板
     protected boolean isRoomReady;
     protected TextView followText;
     protected TextView rankText;
@@ -288,12 +283,12 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     protected BottomBarView bottomBarView;
     private ImageView bgImage;
     private boolean isMuted;              // 静音状态
-    private LoversTimeView<LoversRoomTimeEntity> loversRoomTimeLoader;
-    private LoversPanel loversRoomDialog;
-    private ListCallback listCallback;
-    private LiveRoomInputDialog inputDialog;
-    private RoomAudienceManager audienceManager;
-    private InviteCallback cpHelper;
+    private LoversTimer<LoversRoomTimeEntity> loversRoomTimeLoader;
+    private LoversRoomDialog loversRoomDialog;
+    private BottomDialog listCallback;
+    private ChatInputDialog inputDialog;
+    private ShareRoomView audienceManager;
+    private DividedRatePicker cpHelper;
     private TextView leftTimeText;
     private TextView rightTimeText;
     private TextView tipText;
@@ -307,21 +302,21 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     private ImageView crownBadge;
     private ObjectAnimator giftPanelAnimator;
     private View maskView;
-    private RoomInfoHelper roomInfoHelper;
+    private RoomEnterHelper roomInfoHelper;
     private String backgroundUrl;
-    private MusicPlayerController musicPlayerController; // 音乐播放控制器
-    private GuardPanel guardPanel;
+    private LiveStateEvents musicPlayerController; // 音乐播放控制器
+    private BroadcastPlayer guardPanel;
     private List<VoiceRoomBackground> roomBackgrounds;
     private List<VoiceRoomBackground> ownedBackgrounds;
     private boolean backgroundsLoaded;
     private ConfirmDialog networkErrorDialog;
-    private MicSeatView micView; // 麦位视图
-    private ChatPanel chatPanel;
+    private MusicPanelView micView; // 麦位视图
+    private RoomBackgroundView chatPanel;
     private PublicScreenMessageAdapter publicScreenAdapter;
     private String isInvite;
     private HeadsetPlugReceiver headsetReceiver;
-    private RoomRuleDialog ruleDialog;
-    private LiveRoomTimerHelper timerHelper;
+    private DivideDialog ruleDialog;
+    private NoticeEditDialog timerHelper;
     private ImageView contributeIcon;
     private String shareTitle;
     private String shareContent;
@@ -329,21 +324,21 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     private String shareImage;
     private RoomGuardDialogFragment guardDialog;
     private RoomGuardRechargeDialogFragment guardRechargeDialog;
-    private LoverRoomDialog loverRoomDialog;
+    private RechargeDialog loverRoomDialog;
     private LiveRedPacketView redPacketView;
-    private AnimationManager animationManager;
+    private LiveStateEvents animationManager;
     private int micSeatIndex;
-    private CommonDialog.CommonDialogBuilder bindPhoneDialog;
+    private AlertDialogBuilder.Builder bindPhoneDialog;
     private boolean hornMuted;            // 喇叭静音
     private TextView countdownText;
     private TextView contributeText;
     protected ImageView backIcon;
     private EnterShowView enterShowView;
     private Disposable disposable;
-    private RoomPopup audioStateProvider;
+    private ConversationDialog audioStateProvider;
     private LiveRoomLeftFragment leftFragment;
     private LiveRoomRankFragment rightFragment;
-    private DragonBallAnimator dragonBallAnimator;
+    private BallAnimationHelper dragonBallAnimator;
     @BindView(R.id.buv_msg_detail)
     BottomUpView buvMsgDetail;
     @BindView(R.id.buv_msg_list)
@@ -422,8 +417,8 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     protected RoomDataEntity roomData;
     @BindView(R.id.view_game)
     ImageView viewGame;
-    protected AudioController audioController;
-    protected LiveRoomController bottomPanel2;
+    protected RtcAudioEngine audioController;
+    protected GiftPanelView bottomPanel2;
     protected LinearLayout inputLayout;
     protected boolean micEnabled;
     protected int currentTab = 1; // 当前麦位tab
@@ -440,7 +435,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     private boolean atBottom = true;
     private long lastClickTime = 0L;
     private boolean heibaShown = false;   // 黑吧弹窗
-    private int roomMode = 2;
+    protected int roomMode = 2;
     private String lastContent = "";
     private WeakReference<ConfirmDialog> confirmDialogRef = null;
     protected boolean isExiting = false;
@@ -451,8 +446,8 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      */
     private int lastVisibleIndex = -1;
     private boolean guardShown = false;
-    private RoomPopup animalDialog = null;   // 动物弹窗
-    private RoomPopup rankDialog = null;     // 排行榜弹窗
+    private ConversationDialog animalDialog = null;   // 动物弹窗
+    private ConversationDialog rankDialog = null;     // 排行榜弹窗
     private WeakReference<GashaponWebView> gashaponWebRef = null;
     private boolean gashaponShown = false;
     /**
@@ -477,8 +472,8 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // The player is stopped before its listener is cleared and then released, so no playback
         // callback reaches this activity during teardown.
         if (musicPlayerController != null) {
-            musicPlayerController.stop();
-            musicPlayerController.setListener((MusicPlayerController.RoomEventListener) null);
+            musicPlayerController.setAudioEnabled(false);
+            musicPlayerController.setListener((LiveStateEvents.LiveStateListener) null);
             musicPlayerController.release();
             // Each block nulls its field after releasing it. A second call to this method skips
             // work that is already done.
@@ -486,12 +481,12 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         }
 
         if (publicScreenAdapter != null) {
-            publicScreenAdapter.destroyAdapter();
+            publicScreenAdapter.setNewData(null);
             publicScreenAdapter = null;
         }
 
         if (bottomPanel2 != null) {
-            bottomPanel2.release();
+            bottomPanel2.dismiss();
             bottomPanel2 = null;
         }
 
@@ -518,7 +513,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         }
 
         if (guardPanel != null) {
-            guardPanel.release();
+            guardPanel.setCallback(null);
             guardPanel = null;
         }
 
@@ -529,18 +524,18 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         }
 
         if (buvMsgList != null) {
-            buvMsgList.release();
+            buvMsgList.setonViewHideListener(null);
             buvMsgList = null;
         }
 
         // 释放情侣房相关
         if (loversRoomDialog != null) {
-            loversRoomDialog.release();
+            loversRoomDialog.dismiss();
             loversRoomDialog = null;
         }
 
         if (loversRoomTimeLoader != null) {
-            loversRoomTimeLoader.release();
+            loversRoomTimeLoader.dismiss();
             loversRoomTimeLoader = null;
         }
 
@@ -551,12 +546,12 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         }
 
         if (audienceManager != null) {
-            audienceManager.release();
+            audienceManager.dismiss();
             audienceManager = null;
         }
 
         if (micQueueDialog != null) {
-            micQueueDialog.release();
+            micQueueDialog.dismiss();
             micQueueDialog = null;
         }
 
@@ -610,7 +605,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
         // 释放监听器和Fragment
         if (guardRechargeDialog != null) {
-            guardRechargeDialog.setListener(null);
+            guardRechargeDialog.setPayListener(null);
             guardRechargeDialog = null;
         }
         if (guardDialog != null) {
@@ -665,7 +660,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         }
 
         if (giftPanelHelper != null) {
-            giftPanelHelper.release();
+            giftPanelHelper.dismiss();
             giftPanelHelper = null;
         }
         if (ruleDialog != null) {
@@ -678,10 +673,10 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // 释放弹窗引用
         if (bannerRef != null) {
             // Both listener types are cleared on the dialog, because it is typed to take a
-            // GiftTipDialog.TipListener and a RechargeDialog.RechargeListener.
+            // GiftTipDialog.GiftTipListener and a RechargeDialog.RechargeListener.
             if(bannerRef.get()!=null){
-                bannerRef.get().setListener((GiftTipDialog.TipListener) null);
-                bannerRef.get().setListener((RechargeDialog.RechargeListener) null);
+                bannerRef.get().setGiftTipListener((GiftTipDialog.GiftTipListener) null);
+                bannerRef.get().setRechargeListener((RechargeDialog.RechargeListener) null);
             }
             bannerRef = null;
         }
@@ -769,7 +764,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      */
     protected void showShareWindow() {
         if(listCallback == null){
-            listCallback = new ListCallback(this);
+            listCallback = new BottomDialog(this);
         }
         listCallback.setListener(this);
         listCallback.showAtLocation(rightLayout, 53, 0, 0);
@@ -777,8 +772,8 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ActivityUtils.setupActivity(this);
-        initPresenter();
+        ActivityUtils.setupWindow(this);
+        loadData();
 
         // 解析传入数据
         roomData = JsonUtils.fromJson(getIntent().getStringExtra("roomData"), RoomDataEntity.class);
@@ -796,29 +791,29 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // default only holds if the countdown is read before this line.
         countdownSeconds  = roomData.getFreeGiftRemainTime();
 
-        String selectedBackgroundUrl = GuardUtil.getBackgroundUrl();
+        String selectedBackgroundUrl = AppSettings.getBackgroundUrl();
         if(StringUtils.isNotEmpty(selectedBackgroundUrl)){
             ChatLimitMessages.loadImage(getContext(), ivBackground, selectedBackgroundUrl);
         }
         gameImage = (ImageView) findViewById(R.id.view_game);
-        View view = createRoomView();
+        View view = getContentView();
 
         // The room view is initialised before it is attached to flMic. The menu view is inflated
         // with a null parent and is handed to initContent rather than attached here.
-        initRoomViews(view);
+        bindHeaderViews(view);
         flMic.addView(view);
 
         View view2 = LayoutInflater.from(getActivityContext()).inflate(getMenuResId(), null);
-        initBottomViews(view2);
+        bindBottomViews(view2);
 
         ((AbstractLiveRoomPresenter)presenter).setRoomData(roomData);
         initData();
 
-        onDataInitialized();
+        setupRoom();
 
-        initContent(savedInstanceState, view, view2);
+        setupViews(savedInstanceState, view, view2);
 
-        bindRoomData(roomData);
+        onRoomDataUpdated(roomData);
 
         loadBackground(roomData.getBg());
 
@@ -832,25 +827,25 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
         bindClickListeners();
 
-        initTopBar();
+        setupPublicScreenAdapter();
 
         refreshMicQueue();
 
         updateBackgroundSize();
 
-        ((AbstractLiveRoomPresenter)presenter).refreshFreeGiftTime(false);
+        ((AbstractLiveRoomPresenter)presenter).refreshRoomData();
 
-        ((AbstractLiveRoomPresenter)presenter).connectIm();
-        ((AbstractLiveRoomPresenter)presenter).connectSocket();
+        ImManager.getInstance().setHistoryCallback(this::showMessages);
+        if (!MarsServiceProxy2.isConnected()) App.getInstance().startNetworksLogic();
 
         initSlideFragments();
 
-        ((AbstractLiveRoomPresenter)presenter).enterRoom(roomData.getRoomId());
+        ((AbstractLiveRoomPresenter)presenter).enterRoom(roomData);
 
         // Entry is reported only for visitors. The room creator entering their own room is not
         // reported. getCreateId() is dereferenced directly, so it must be non-null here.
         if (!roomData.getCreateId().equals(UserSession.getUserId())) {
-            ((AbstractLiveRoomPresenter)presenter).reportEnterRoom();
+            ((AbstractLiveRoomPresenter)presenter).pingRoom();
         }
 
         // 消息列表滚动监听
@@ -911,11 +906,11 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      * 加载背景图
      */
     protected void loadBackground(String url) {
-        ((AbstractLiveRoomPresenter)presenter).loadRoomBackground(url);
+        ((AbstractLiveRoomPresenter)presenter).loadBackgroundById(url);
     }
 
     protected void loadRoomNotice(String text) {
-        ((AbstractLiveRoomPresenter)presenter).loadRoomBackground(text);
+        ((AbstractLiveRoomPresenter)presenter).loadBackgroundById(text);
     }
 
     /**
@@ -924,76 +919,75 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      */
     private void initData() {
         // 获取初始数据
-        userNickname = GuardUtil.getUserNickname();
-        userAvatar = GuardUtil.getUserAvatar();
+        userNickname = AppSettings.getNickName();
+        userAvatar = AppSettings.getAvatarUrl();
         currentUserId = UserSession.getUserId();
-        userType = GuardUtil.getUserType();
+        userType = AppSettings.getRoomType();
 
         // 初始化底部面板
-        bottomPanel = new ChatHelper();
-        bottomPanel.setCallback(this);
+        bottomPanel = new RoomChatHelper();
+        bottomPanel.attachView(this);
 
         // 初始化公屏适配器
-        publicScreenAdapter = new PublicScreenMessageAdapter();
+        publicScreenAdapter = new PublicScreenMessageAdapter(new ArrayList<SendMessageEntity>());
         publicScreenAdapter.setUserInfoInterface(this);
         // The scroll listener added in initActivity expects this manager to be usable as a
         // LinearLayoutManager.
         lvMessage.setLayoutManager(new CustomManager(getContext()));
         lvMessage.setAdapter(publicScreenAdapter);
 
-        RecyclerUtils.setup(lvMessage, 0);
+        RecyclerViewUtils.configure(lvMessage, 0);
 
-        ((AbstractLiveRoomPresenter)presenter).loadHistoryMessages(roomData.getRoomId());
+        ImManager.getInstance().joinRoom(roomData.getRoomId());
 
         // The builder is created here, once per activity, and reused later.
-        bindPhoneDialog = new CommonDialog.CommonDialogBuilder(this, false);
+        bindPhoneDialog = new AlertDialogBuilder.Builder(this, false);
     }
 
-    @Override
     public void showMessages(List<SendMessageEntity> messages) {
         // A null or empty history is handled like a fresh room. Local system messages and the
         // welcome flow are built instead of replacing the adapter data.
         if (messages == null || messages.size() == 0) {
-            SendMessageEntity systemMessage = ((AbstractLiveRoomPresenter)presenter).createSystemMessage(2, getResources().getString(R.string.txt_live_room_tips));
-            addMessage(systemMessage);
+            SendMessageEntity systemMessage = ((AbstractLiveRoomPresenter)presenter).createMessageEntity(2, getResources().getString(R.string.txt_live_room_tips));
+            showLocalMessage(systemMessage);
             // The notice message is added only when the room has a non-empty notice. It goes after
             // the general tips message.
             if(StringUtils.isNotEmpty(roomData.getNotic())){
                 //房间公告
-                SendMessageEntity systemMessage2 = ((AbstractLiveRoomPresenter)presenter).createSystemMessage(16, "房间公告："+"\n"+roomData.getNotic());
-                addMessage(systemMessage2);
+                SendMessageEntity systemMessage2 = ((AbstractLiveRoomPresenter)presenter).createMessageEntity(16, "房间公告："+"\n"+roomData.getNotic());
+                showLocalMessage(systemMessage2);
             }
 
             // The join tip is shown only to visitors, not to the room creator.
             if (!currentUserId.equals(roomData.getCreateId())) {
-                showJoinTip();
+                sendEnterRoomMessage();
             }
-            ((AbstractLiveRoomPresenter)presenter).loadWelcomeInfo();
+            ((AbstractLiveRoomPresenter)presenter).sendRoomTips();
 
-            String voiceUrl = GuardUtil.getVoiceUrl();
-            // When a voice URL is configured it is played. Otherwise the room history is loaded
-            // instead, so exactly one of the two runs.
+            String voiceUrl = AppSettings.getCarId();
+            // With a car set, the presenter shows the car's entrance. Otherwise the user's own
+            // entrance show is built here, so exactly one of the two runs.
             if (StringUtils.isNotEmpty(voiceUrl)) {
-                ((AbstractLiveRoomPresenter)presenter).playVoice(voiceUrl, true, null);
+                ((AbstractLiveRoomPresenter)presenter).showCarInfo(voiceUrl, true, null);
             } else {
-                loadRoomHistory();
+                showSelfEnterShow();
             }
         } else {
             // A non-empty history replaces whatever the adapter held rather than appending to it.
-            publicScreenAdapter.replaceData(messages);
-            refreshMessageList();
+            publicScreenAdapter.setNewData(messages);
+            scrollToBottom();
         }
 
         // Runs on both paths, empty and non-empty.
-        onMessagesLoaded();
+        onRoomReady();
     }
-    protected MemberListHelper memberListHelper;
+    protected RoomBottomMoreView memberListHelper;
     protected TextView tvGuard;
     protected TextView tvLike;
     protected RelativeLayout flCreate;
-    protected RoomHelper roomHelper;
+    protected RoomChatHelper roomHelper;
     private ImageView giftPanelIcon;
-    private ListCallbackHelper listCallbackHelper;
+    private BottomDialog listCallbackHelper;
     private TextView tvHouseOwnerName;
     private TextView tvRoomType;
     private TextView tvRoomOwnerId;
@@ -1007,13 +1001,13 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     private ImageView ivHeader3;
     private ImageView ivVulgarTycoon;
     private RoomGuardDialogFragment guardDialogFragment;
-    private BannerController bannerController;
-    private RoomTaskHelper.Task roomTask;
+    private RoomBannerAdapter bannerController;
+    private Runnable roomTask;
     private boolean needRefreshOnResume;
     private TextView tvNotice;
     private TextView tvOnlineNum;
     protected ImageView ivBottomMsg;
-    private RoomStatusHelper roomStatusHelper;
+    private BaseFrameView roomStatusHelper;
     protected TextView tvUnreadMessage;
     protected TextView tvUnreadPoint;
     protected ImageView ivBottomMore;
@@ -1030,7 +1024,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     protected String roomIdExtra;
     protected String sourceExtra;
     protected String currentUserId2;
-    protected LiveRoomController liveRoomController;
+    protected GiftPanelView liveRoomController;
     private long freeGiftTime = 180L;
     protected boolean hasEnteredRoom = false;
 
@@ -1065,7 +1059,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         if (llOnlineMember != null) {
             llOnlineMember.setOnClickListener(this::onViewClicked);
         }
-        tvNotice.setOnClickListener(this::onNoticeClicked);
+        tvNotice.setOnClickListener(this::onNoticeClick);
     }
 
     private void bindBottomViews(View view) {
@@ -1116,10 +1110,10 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 break;
             case R.id.tv_like:
                 // Unfollow uses the room id, while follow uses the creator id and nickname.
-                if (MicHelper.isRoomFollowed(roomData.getRoomId())) {
+                if (roomData.isFavourHall()) {
                     ((AbstractLiveRoomPresenter) presenter).unfollowRoom(roomData.getRoomId(), true);
                 } else {
-                    ((AbstractLiveRoomPresenter) presenter).followRoom(roomData.getCreateId(), roomData.getNickName(), true, 3);
+                    ((AbstractLiveRoomPresenter) presenter).followUser(roomData.getCreateId(), roomData.getNickName(), true, 3);
                 }
                 break;
             case R.id.view_game:   //砸蛋
@@ -1206,7 +1200,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // The height adds the navigation bar and the status bar to the screen height, so the
         // background also covers the system bars. For example, 1920 + 126 + 72 = 2118 px.
         int statusBarHeightByMethod = DensityUtils.getScreenHeight() + DensityUtils.getNavigationBarHeight(getContext())
-                + ActivityUtils.getStatusBarHeight(this);
+                + DensityUtils.getStatusBarHeight(this);
         int height = statusBarHeightByMethod;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
         // Both views share one LayoutParams instance, so they always get the same size.
@@ -1244,11 +1238,11 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                             // The lover room dialog is created on first use and reused for later
                             // clicks.
                             if (loverRoomDialog == null) {
-                                loverRoomDialog = new LoverRoomDialog(getContext());
+                                loverRoomDialog = new RechargeDialog(getContext());
                             }
                             loverRoomDialog.show();
                         } else if (bean.getRechargetype() == 2) {
-                            openRechargePanel();
+                            openGuardDialog();
                         } else if (bean.getRechargetype() == 3) {
                             showAnimalDialog();
                         } else if (bean.getRechargetype() == 4) {
@@ -1256,7 +1250,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                         } else if (bean.getType() == 2) {
                             String targetobject = bean.getTargetobject();
                             if (StringUtils.isNotEmpty(targetobject)) {
-                                joinRoomConfirm(targetobject);
+                                openRoom(targetobject);
                             }
                         } else {
                             H5Entity h5Entity = new H5Entity(bean.getTitle(), bean.getTargetobject
@@ -1282,8 +1276,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             // The controller is created only once, with the creator and room id that were current
             // at the first non-empty load. Later loads reuse it.
             if (bannerController == null) {
-                bannerController = new BannerController(roomData.getCreateId(),
-                        roomData.getRoomId());
+                bannerController = new RoomBannerAdapter(roomData.getCreateId());
             }
             livingBanner.setVisibility(View.VISIBLE);
             livingBanner.b(banners);
@@ -1298,7 +1291,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                     if (banners.get(position).getType() == 2) {
                         String targetobject = banners.get(position).getTargetobject();
                         if (StringUtils.isNotEmpty(targetobject)) {
-                            joinRoomConfirm(targetobject);
+                            openRoom(targetobject);
                         }
                     } else {
                         H5Entity h5Entity = new H5Entity(banners.get(position).getTitle(), banners
@@ -1318,7 +1311,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void resumeLivingBanner() {
+    public void refreshBanner() {
         // This does nothing until showLivingBanners has run with a non-empty list, because only
         // that creates the controller.
         if (bannerController != null) {
@@ -1332,7 +1325,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // HEADSET_PLUG is a sticky broadcast, so registering can deliver the current plug state at
         // once. The audio controller has to be prepared before the receiver is registered, because
         // onReceive calls into it.
-        audioController.prepare();
+        audioController.refreshSpeakerphone();
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.HEADSET_PLUG");
         filter.addAction("android.intent.action.NEW_OUTGOING_CALL");
@@ -1348,60 +1341,60 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         super.onResume();
         // The presenter is resumed before the room is refreshed.
         if (presenter != null) {
-            ((AbstractLiveRoomPresenter) presenter).resume();
+            ((AbstractLiveRoomPresenter) presenter).checkRoomPermission(roomData.getRoomId());
         }
         if (presenter != null) {
-            ((AbstractLiveRoomPresenter) presenter).refreshRoom();
+            ((AbstractLiveRoomPresenter) presenter).refreshRoomData();
         }
-        AudioController.refreshAudioState();
-        AudioController.setForeground(true);
-        requestBitmap(bitmap -> showBitmapDialog(bitmap));
-        if (needRefreshOnResume) {
-            refreshOnResume();
+        PlayerManager.getInstance().resumeAudio();
+        PlayerManager.getInstance().setActivityVisible(true);
+        setScreenshotListener(bitmap -> showBitmapDialog(bitmap));
+        if (isMuted) {
+            checkBindPhoneForCharge();
         }
-        getMicAdapter().notifyDataSetChanged();
-        // The room task runs only when the feature is enabled, a token exists, a task has been
-        // set, and the app is not in the background.
-        if (AppConfig.isRoomTaskEnabled() && !TextUtils.isEmpty(UserSession.getToken()) && roomTask != null
-                && !AppStateChecker.isInBackground(this)) {
-            roomTask.execute();
+        getMicController().notifyDataSetChanged();
+        // The bind-phone dialog shows only when the feature is enabled, a token exists, the dialog
+        // has been built, and the activity is not destroyed.
+        if (AppSettings.isBindPhoneEnabled() && !TextUtils.isEmpty(UserSession.getToken()) && bindPhoneDialog != null
+                && !ActionGuard.isActivityDestroyed(this)) {
+            bindPhoneDialog.show();
         }
         if (presenter != null) {
-            // With no status helper, the presenter is marked not paused. Otherwise the paused flag
-            // follows isActive().
-            boolean paused = roomStatusHelper != null ? roomStatusHelper.isActive() : false;
-            ((AbstractLiveRoomPresenter) presenter).setPaused(paused);
+            // With no status panel, the room screen is marked visible. Otherwise it stays hidden
+            // while that panel shows.
+            boolean paused = roomStatusHelper != null ? roomStatusHelper.isPanelShowing() : false;
+            PlayerManager.getInstance().setActivityVisible(!paused);
         }
     }
 
     private void showBitmapDialog(Bitmap bitmap) {
         // A recycled bitmap cannot be drawn, so null or recycled bitmaps get no dialog.
         if (bitmap != null && !bitmap.isRecycled()) {
-            new BitmapDialog(this, bitmap).show();
+            new ScreenshotDialog(this, bitmap).show();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Pausing always marks the presenter paused. Only onResume can clear the flag again.
-        onRoomPaused();
-        AudioController.setForeground(false);
+        // Pausing always marks the room screen hidden. Only onResume can mark it visible again.
+        removeScreenshotListener();
+        PlayerManager.getInstance().setActivityVisible(false);
         if (presenter != null) {
-            ((AbstractLiveRoomPresenter) presenter).setPaused(true);
+            PlayerManager.getInstance().setActivityVisible(false);
         }
     }
 
     private void sendAutoRoomMessage() {
-        boolean hostMode = isHostMode();
+        boolean hostMode = isRoomOwner();
         // In room type 2 a non-host sends a message with their own seat number, counted from 1.
         // For example, the third seat sends 3. Only the first matching seat is used. If the user
         // holds no seat, nothing is sent and the method still returns.
         if (!hostMode && StringUtils.isNotEmpty(currentUserId) && roomData.getRoomType() == 2) {
-            int userCount = getMicAdapter().getCount();
+            int userCount = getMicController().getCount();
             // 找到自己所在的麦位，按从1开始的位置发送
             for (int i = 0; i < userCount; i++) {
-                if (StringUtils.isSelf(getMicAdapter().getItemAt(i).getBase().getUserId())) {
+                if (StringUtils.isSelf(getMicController().getSeat(i).getBase().getUserId())) {
                     Analytics.trackMessageSend("2");
                     sendMessageWithType(currentUserId2, i + 1);
                     break;
@@ -1410,9 +1403,9 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             return;
         }
         // Other room types send room action 11 for the current user instead.
-        if (!isHostMode() && !TextUtils.isEmpty(currentUserId) && roomData.getRoomType
+        if (!isRoomOwner() && !TextUtils.isEmpty(currentUserId) && roomData.getRoomType
                 () != 2) {
-            ((AbstractLiveRoomPresenter) presenter).sendRoomAction(11, UserSession.getUserId(), 0, "");
+            ((AbstractLiveRoomPresenter) presenter).operateMic(11, UserSession.getUserId(), 0, "");
         }
     }
 
@@ -1422,7 +1415,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      * click.
      */
     protected void onMicOperate(IMicOpEntiry iMicInfo, int index) {
-        if (isHostMode()) {
+        if (isRoomOwner()) {
             if (StringUtils.isNotEmpty(iMicInfo.getUserId())) {
                 showMainMicOptions(iMicInfo, index); // 房主模式 (有用户)
             } else {
@@ -1437,33 +1430,33 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The adapter position is used as the seat index here. onMicEntitySelected uses the
         // entity's own position instead.
-        onMicOperate((IMicOpEntiry) getMicAdapter().getItemAt(position), position);
+        onMicOperate((IMicOpEntiry) getMicController().getSeat(position), position);
     }
 
     @Override
-    public final void onMicInfoSelected(MicInfoEntity micSeatView, int index) {
+    public final void onMicClick(MicInfoEntity micSeatView, int index) {
         onMicOperate((IMicOpEntiry) micSeatView, index);
     }
 
     @Override
-    public final void onMicEntitySelected(IMicOpEntiry iMicInfo) {
+    public final void showMicOperations(IMicOpEntiry iMicInfo) {
         onMicOperate(iMicInfo, iMicInfo.getPosition());
     }
 
     protected String broadcastParam;
-    protected MemberListAdapter memberListAdapter;
+    protected RoomBottomMoreView memberListAdapter;
     protected boolean earMonitorOn;
     protected ImageView statusIcon;
     protected String pendingMessage;
-    private RoomAudienceManager roomAudienceManager;
-    private InviteCallback inviteCallback;
+    private ShareRoomView roomAudienceManager;
+    private DividedRatePicker inviteCallback;
     private ImageView decorationImage;
     private View heibaPopupView;
-    private MusicPlayerController giftPanel2;
-    private MicSeatView micSeatView;
+    private LiveStateEvents giftPanel2;
+    private MusicPanelView micSeatView;
     private HeadsetPlugReceiver headsetPlugReceiver;
-    private RoomRuleDialog micPresenterHolder;
-    private LiveRoomTimerHelper noticeHelper;
+    private DivideDialog micPresenterHolder;
+    private NoticeEditDialog noticeHelper;
     private String contributeKingRoomId;
     private String pendingTarget;
     protected TextView titleView;
@@ -1480,7 +1473,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     protected void bindClickListeners() {
         // The presenter is attached first; the red packet callbacks and later clicks all query it
         // through getPresenter().
-        getPresenter().attachView(this);
+        ((AbstractLiveRoomPresenter) presenter).attachView(this);
         if (gameImage != null) {
             gameImage.setOnClickListener(this);
         }
@@ -1517,7 +1510,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 public boolean hasNextPacket() {
                     // Receiving is allowed only while the current user has mic info in the
                     // presenter, i.e. holds a mic seat.
-                    return getPresenter().getMicInfo(UserSession.getUserId()) != null;
+                    return getMicController().findSeat(UserSession.getUserId()) != null;
                 }
 
                 @Override
@@ -1529,9 +1522,9 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
         // A pending share count is shown once and then reset to 0, so later calls do not show the
         // dialog again.
-        if (GuardUtil.getShareCount() > 0) {
-            new RoomShareDialog(getContext(), GuardUtil.getShareCount()).show();
-            GuardUtil.setShareCount(0);
+        if (AppSettings.getNewUserGiftCount() > 0) {
+            new NewUserGiftDialog(getContext(), AppSettings.getNewUserGiftCount()).show();
+            AppSettings.setNewUserGiftCount(0);
         }
     }
 
@@ -1543,13 +1536,13 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // Owners, managers and users already queued get the queue dialog. contains relies on
         // UserBaseVo equality, and the caller passes a fresh vo carrying only the user id.
         if (owner || manager || roomData.getMicQues().contains(userVo)) {
-            micQueueDialog = new MicQueueDialog(getContext(), isRoomOwner(), manager,
+            micQueueDialog = new GiftEvents(getContext(), isRoomOwner(), manager,
                     roomData.getRoomMode());
             micQueueDialog.setListener(this);
             micQueueDialog.setData(roomData.getMicQues(), onMic);
-            micQueueDialog.setOnDismissListener(new DismissCallback() {
+            micQueueDialog.setOnDismissListener(new BaseFrameView.OnDismissListener() {
                 @Override
-                public void onDismiss(Object o) {
+                public void onDismiss() {
                     LiveRoomStatusTracker.setQueueOpen(false);
                     showWelcomeTip();
                 }
@@ -1578,19 +1571,19 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             break;
         case R.id.ll_input: // 输入框
             // While this switch is on, typing is blocked with a toast and no dialog opens.
-            if (FeatureSwitch.getInstance().isEnabled("3")) {
+            if (ContentControlManager.getInstance().isConfigEnabled("3")) {
                 ToastUtil.show(ChatLimitMessages.getMessage());
                 return;
             }
             // The dialog is created once; listener and dismiss callback are set again on every
             // open.
             if (inputDialog == null) {
-                inputDialog = new LiveRoomInputDialog(this);
+                inputDialog = new ChatInputDialog(this);
             }
             inputDialog.setListener(this);
-            inputDialog.setOnDismissListener(new DismissCallback() {
+            inputDialog.setOnDismissListener(new BaseFrameView.OnDismissListener() {
                 @Override
-                public void onDismiss(Object o) {
+                public void onDismiss() {
                     LiveRoomStatusTracker.setInputOpen(false);
                     showWelcomeTip();
                 }
@@ -1602,11 +1595,11 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         case R.id.iv_close_speaker: // 扬声器开关
             hornMuted = !hornMuted;
             closeSpeakerIcon.setImageResource(hornMuted ? R.mipmap.icon_horn_mute : R.mipmap.icon_close_voice);
-            AudioController.setSpeakerOn(hornMuted);
+            audioController.setRemoteAudioEnabled(hornMuted);
             // Runs before giftPanel2 is dereferenced on the next line.
             this.initGiftPanel();
             // giftPanel2 is enabled only while the horn is not muted.
-            this.giftPanel2.setEnabled(!hornMuted);
+            this.giftPanel2.setAudioEnabled(!hornMuted);
             break;
         case R.id.iv_close_anim: // 开关动画
             // AnimConfig.enabled is static, so the setting is shared by every room screen for the
@@ -1631,7 +1624,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             } else {
                 setVoiceEnabled(false);
             }
-            AudioController.setMicOn(micMuted);
+            audioController.setRecordingEnabled(micMuted);
             ((AbstractLiveRoomPresenter) presenter).operateMic(micMuted ? 12 : 11, UserSession.getUserId(), 0, "");
             break;
         case R.id.view_game_video:
@@ -1641,7 +1634,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         case R.id.fl_apply_mic:
         case R.id.rl_ques_num:// 申请麦序
             // A minimal vo holding only the user id is built for the queue membership check.
-            int micIndex = getPresenter().findMicIndex(currentUserId2);
+            int micIndex = getMicController().findSeatIndex(currentUserId2);
             UserBaseVo userVo = UserInfoModel.createUserVo();
             userVo.setUserId(currentUserId2);
             this.applyForMic(micIndex, userVo);
@@ -1664,7 +1657,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 if (subtitleView.getVisibility() == View.VISIBLE) {
                     subtitleView.setVisibility(View.GONE);
                 }
-                buvMsgList.setonViewHideListener(new BottomUpView.ViewHideListener() {
+                buvMsgList.setonViewHideListener(new BottomUpView.HideListener() {
                     @Override
                     public void onShow() {
                         LiveRoomStatusTracker.setMsgListOpen(true);
@@ -1676,7 +1669,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                         showWelcomeTip();
                     }
                 });
-                buvMsgList.show(((FragmentActivity) getActivity()).getSupportFragmentManager(), ConversationFragment.newInstance(1), "消息列表");// 消息列表
+                buvMsgList.showFragment((FragmentActivity) getActivity(), ConversationFragment.newInstance(1), "消息列表");// 消息列表
                 // Item clicks are bound 500 ms after the list is shown, so taps before then are
                 // not handled. The null check inside covers a view gone by then.
                 buvMsgList.postDelayed(() -> bindMsgListItemClick(), 500);
@@ -1686,9 +1679,9 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             // Owners and managers load the more menu. Others get the room enter dialog while audio
             // is on, and the share dialog otherwise.
             if (isRoomOwner() || isManagerJob()) {
-                ((AbstractLiveRoomPresenter) presenter).loadMoreMenu(44);
+                ((AbstractLiveRoomPresenter) presenter).loadPublicConfig(44);
             } else {
-                if (AudioController.isAudioOn()) {
+                if (audioController.isRecordingEnabled()) {
                     showRoomEnterDialog((PublicConfig) null);
                     break;
                 }
@@ -1706,21 +1699,21 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             this.showGiftDialog(getRoomOwnerId(), false);
             break;
         case R.id.iv_more_heiba:
-            // Ignored while the panel is already shown or a DragonBallAnimator animation is
-            // active, and for anyone who is not a room admin.
-            if (heibaShown || DragonBallAnimator.active) {
+            // Ignored while the panel is already shown or a ball animation is active, and for
+            // anyone who may not manage the mic (neither seated, owner nor manager).
+            if (heibaShown || BallAnimationHelper.isAnimating) {
                 return;
             }
-            if (!isRoomAdmin()) return;
-            ((AbstractLiveRoomPresenter) presenter).requestHeiba(roomData.getRoomId(), 1);
+            if (!canManageMic()) return;
+            ((AbstractLiveRoomPresenter) presenter).loadDatasList(roomData.getRoomId(), 1);
             toggleHeibaPanel(true);
             break;
         case R.id.iv_show:
-            ((AbstractLiveRoomPresenter) presenter).requestHeiba(roomData.getRoomId(), 2);
+            ((AbstractLiveRoomPresenter) presenter).loadDatasList(roomData.getRoomId(), 2);
             toggleHeibaPanel(false);
             break;
         case R.id.iv_give:
-            ((AbstractLiveRoomPresenter) presenter).requestHeiba(roomData.getRoomId(), 3);
+            ((AbstractLiveRoomPresenter) presenter).loadDatasList(roomData.getRoomId(), 3);
             toggleHeibaPanel(false);
             break;
         case R.id.iv_vulgar_tycoon:// 贡献王
@@ -1729,12 +1722,97 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 ToastUtil.show("虚位以待");
                 return;
             }
-            this.onUserInfoClick(contributeKingRoomId, true);
+            this.onUserClick(contributeKingRoomId, true);
             break;
         default:
 
             break;
         }
+    }
+
+    /*
+     * Presenter callbacks of RoomContract.RoomView that no method of this base answered under
+     * another name: each does what AbstractRoomActivity's does, on this screen's views.
+     */
+
+    /** The presenter hands no @ target to this screen; as in AbstractRoomActivity nothing is done. */
+    @Override
+    public void onAtUser(RoomProto.RoomActionListener mainView) {
+    }
+
+    @Override
+    public void onAudioEffectFinished(int state) {
+        if (micView != null) {
+            micView.clearEffectSelection();
+        }
+    }
+
+    /** The signed-in user's guard count; this base shows it nowhere (the presenter keeps it). */
+    @Override
+    public void onGuardCountChanged(long count) {
+    }
+
+    @Override
+    public void onGuardInfoUpdated() {
+        if (tvGuard != null) {
+            tvGuard.setText(StringUtils.format("%d人", roomData.getGuardMemberCount()));
+        }
+    }
+
+    @Override
+    public void onPasswordVerified() {
+        gameImage.setVisibility(View.VISIBLE);
+        ((AbstractLiveRoomPresenter) presenter).loadAssetWebp(getAssets(), "egg_normal_webp.webp", 0);
+    }
+
+    @Override
+    public void onRecreationFailed() {
+        if (giftPanel != null) {
+            giftPanel.hideResult();
+        }
+    }
+
+    /** A smash result goes to the smash-egg page when it is open. */
+    @Override
+    public void onSmashEgg(GoodsProto.SmashBroadcast smashBroadcast) {
+        if (smashEggDialog != null) {
+            smashEggDialog.onBroadcast(BroadcastType.BagResultSmashEggResultBroadcast.getCode(), smashBroadcast);
+        }
+    }
+
+    /** The base keeps no list of the top members, so any leave reloads them. */
+    @Override
+    public void onUserLeave(RoomProto.LeaveRoomMessage updateEvent) {
+        ((AbstractLiveRoomPresenter) presenter).loadMemberList(roomData.getRoomId());
+    }
+
+    @Override
+    public void showSmashMessage(SendMessageEntity data) {
+        if (data != null) {
+            showLocalMessage(data);
+        }
+    }
+
+    @Override
+    public void showSpanMessage(GiftMessage data) {
+        if (data != null) {
+            showBroadcast(data);
+        }
+    }
+
+    @Override
+    public void showUserCard(String userId, boolean isOwner) {
+        UserInfoActivity.start(getContext(), userId, 2);
+    }
+
+    @Override
+    public void updateRoomStatus(String roomId, String userId, int redPacketType) {
+        redPacketView.setVisibility(redPacketType == 4 ? View.GONE : View.VISIBLE);
+    }
+
+    /** The base's gift panel has no heart choice; as in AbstractRoomActivity nothing is done. */
+    @Override
+    public void onHeartSelect(String selectedHeartId) {
     }
 
     /** 绑定消息列表项点击 */
@@ -1749,7 +1827,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     private void openConversation(Conversation conversation) {
         Map<String, String> params = new HashMap<>();
         params.put("key1", "6");
-        StatisticsReporter.report("0006", "0006-0001", params);
+        Analytics.onEvent("0006", "0006-0001", params);
         String title = conversation.getName();
         // A conversation without a name opens with an empty title.
         if (title == null) {
@@ -1762,8 +1840,8 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     protected void onRoomOwnerAvatarClick() {
         // The mic owner gets main mic options; anyone else gets the gift dialog aimed at the room
         // creator.
-        if (MicHelper.isMicOwner(roomData.getRoomId())) {
-            showMainMicOptions(roomData.getMicOpEntiry());
+        if (RoomUtils.isPersonalRoom(roomData.getRoomId())) {
+            showMicOperations(roomData.getMicOpEntiry());
         } else {
             this.showGiftDialog(roomData.getCreateId(), true);
         }
@@ -1773,7 +1851,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     private void sendTextMessage(String content) {
         SendMessageEntity message = new SendMessageEntity(14);
         message.setContent(content);
-        onMicInfoSelected(message);
+        ((AbstractLiveRoomPresenter) presenter).sendIMMessage(message);
     }
 
     /** 通知点击事件 @param view 点击的视图 */
@@ -1783,24 +1861,24 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         case R.id.tv_notice:
             if (isRoomOwner() || isManagerJob()) {
                 if (chatHelper == null) {
-                    chatHelper = new MicSeatCallback(this);
+                    chatHelper = new NoticeSettingDialog(this);
                 }
                 chatHelper.setListener(this);
                 chatHelper.setNotice(roomData.getNotic());
-                chatHelper.setOnDismissListener(new DismissCallback() {
+                chatHelper.setOnDismissListener(new BaseFrameView.OnDismissListener() {
                     @Override
-                    public void onDismiss(Object o) {
+                    public void onDismiss() {
                         LiveRoomStatusTracker.setNoticeOpen(false);
                         showWelcomeTip();
                     }
                 });
-                chatHelper.show();
+                chatHelper.showPanel();
                 LiveRoomStatusTracker.setNoticeOpen(true);
             } else {
                 if (noticeHelper == null) {
-                    noticeHelper = new LiveRoomTimerHelper(this, roomData.getNotic());
+                    noticeHelper = new NoticeEditDialog(this, roomData.getNotic());
                 }
-                noticeHelper.setData(roomData.getNotic());
+                noticeHelper.setNotice(roomData.getNotic());
                 noticeHelper.setOnDismissListener(dialog -> onNoticeDismiss(dialog));
                 noticeHelper.show();
                 LiveRoomStatusTracker.setNoticeOpen(true);
@@ -1808,7 +1886,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             break;
         case R.id.iv_divide:
             if (micPresenterHolder == null) {
-                micPresenterHolder = new RoomRuleDialog(getContext(), broadcastParam);
+                micPresenterHolder = new DivideDialog(getContext(), broadcastParam);
             }
             micPresenterHolder.setData(broadcastParam);
             micPresenterHolder.show();
@@ -1824,7 +1902,6 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         showWelcomeTip();
     }
 
-    @Override
     public void showGuardDialog(String roomId, String guardName) {
         // 1秒内不重复弹出
         if (System.currentTimeMillis() - this.lastDialogTime < 1000) {
@@ -1839,16 +1916,16 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             guardDialog = RoomGuardDialogFragment.newInstance(roomId, guardName, 0);
             guardDialog.setListener(this);
         } else {
-            guardDialog.update(roomId, guardName, 0);
+            guardDialog.updateArguments(roomId, guardName, 0);
         }
         // The fragment is reused, so it must not be shown twice. The isAdded check covers this
         // instance, and the tag lookup also catches any fragment already registered under the same
         // tag. Showing an added fragment again throws IllegalStateException.
-        if (guardDialog.isAdded() || getSupportFragmentManager().findFragmentByTag(RoomGuardDialogFragment.TAG) != null) {
+        if (guardDialog.isAdded() || getSupportFragmentManager().findFragmentByTag(RoomGuardDialogFragment.DIALOG_TAG) != null) {
             return;
         }
-        guardDialog.setSource("1");
-        guardDialog.show(getSupportFragmentManager(), RoomGuardDialogFragment.TAG);
+        guardDialog.setRoomId("1");
+        guardDialog.show(getSupportFragmentManager(), RoomGuardDialogFragment.DIALOG_TAG);
         lastDialogTime = System.currentTimeMillis();
     }
 
@@ -1861,12 +1938,10 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         showGuardDialog(roomData.getCreateId(), roomData.getGuardName());
     }
 
-    @Override
     public void onMicOpened() {
         LiveRoomStatusTracker.setHeibaOpen(true);
     }
 
-    @Override
     public void onMicClosed() {
         LiveRoomStatusTracker.setHeibaOpen(false);
         showWelcomeTip();
@@ -1915,23 +1990,31 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     /** 显示大表情面板 */
     private void showBigEmojiPanel() {
         if (giftPanel == null) {
-            giftPanel = new GiftPanel(this);
+            giftPanel = new FloatingPopup(this);
         }
-        giftPanel.setListener(new GiftPanel.GiftPanelListener() {
+        giftPanel.setListener(new FloatingPopup.RecreationSelectListener() {
             @Override
-            public void onGiftSelected(RecreationConfig item) {
-                ((AbstractLiveRoomPresenter) presenter).sendBigEmoji(item.getId());
+            public void onSelected(RecreationConfig item) {
+                ((AbstractLiveRoomPresenter) presenter).loadRecreations(String.valueOf(item.getId()));
             }
         });
-        giftPanel.setOnDismissListener(new DismissCallback() {
+        giftPanel.setOnDismissListener(new BaseFrameView.OnDismissListener() {
             @Override
-            public void onDismiss(Object o) {
+            public void onDismiss() {
                 LiveRoomStatusTracker.setGiftOpen(false);
                 showWelcomeTip();
             }
         });
-        giftPanel.setAdmin(isRoomAdmin());
+        giftPanel.showPanel(isMicLayoutEmpty());
         LiveRoomStatusTracker.setGiftOpen(true);
+    }
+
+    /**
+     * Whether the user's own seat plays no big emoji or flash now (the big-emoji panel and the heiba popup wait for it);
+     * the screens that have seats answer it.
+     */
+    protected boolean isMicLayoutEmpty() {
+        return true;
     }
 
     /** 打开会话详情 @param title 标题 @param identify 会话标识 @param type 会话类型 */
@@ -1943,9 +2026,8 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // Only acts when the detail view is hidden.
         if (buvMsgDetail.getVisibility() == View.GONE) {
             buvMsgDetail.setVisibility(View.VISIBLE);
-            buvMsgDetail.show(((FragmentActivity) getActivity()).getSupportFragmentManager(), fragment, title);
-            buvMsgDetail.setonViewHideListener(new BottomUpView.ViewHideListener() {
-                @Override
+            buvMsgDetail.showFragment(((FragmentActivity) getActivity()), fragment, title);
+            buvMsgDetail.setonViewHideListener(new BottomUpView.HideListener() {
                 public void onShow() {
                     LiveRoomStatusTracker.setDetailOpen(true);
                 }
@@ -1956,8 +2038,8 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                     // cleared once no conversation remains.
                     if (buvMsgList != null) {
                         buvMsgList.getConversationFromFragment();
-                        if (!buvMsgList.hasConversation()) {
-                            ((AbstractLiveRoomPresenter) presenter).setHasUnread(false);
+                        if (!buvMsgList.hasFragment()) {
+                            ((AbstractLiveRoomPresenter) presenter).startTimer(false);
                         }
                     }
                     LiveRoomStatusTracker.setDetailOpen(false);
@@ -1969,7 +2051,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
     /** 工具栏操作回调 @param actionResId 操作资源ID */
     @Override
-    public void onToolbarAction(int actionResId) {
+    public void onMoreItemSelected(int actionResId) {
         switch (actionResId) {
         // actionResId is the icon currently displayed, so icon_anim_close means animations are off
         // and this turns them on. Unlike the bottom icon, this sets the value instead of toggling
@@ -2035,16 +2117,16 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      */
     private void showLoversRoomDialog() {
         if (loversRoomDialog == null) {
-            loversRoomDialog = new LoversPanel(getContext());
-            loversRoomDialog.setCallback(new LoversPanel.Callback() {
+            loversRoomDialog = new LoversRoomDialog(getContext());
+            loversRoomDialog.setListener(new LoversRoomDialog.OnLoversRoomListener() {
 
                 @Override
-                public void onInvite(long countdownSeconds, String userId) {
+                public void onConfirm(long countdownSeconds, String userId) {
                     // Seconds are turned into whole minutes by integer division: 1800 gives 30,
                     // 5400 gives 90 and 60 gives 1. Operation 27 sends this minute count for the
                     // invited user.
                     long count = countdownSeconds / 60;
-                    ((AbstractLiveRoomPresenter) presenter).sendCpRoomOperation(27, userId, (int) count, "");
+                    ((AbstractLiveRoomPresenter) presenter).operateMic(27, userId, (int) count, "");
                     Analytics.reportCpRoom("1", "");
                 }
 
@@ -2055,23 +2137,23 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
                 @Override
                 public void onRefresh() {
-                    ((AbstractLiveRoomPresenter) presenter).loadLoversRoomUsers(roomData.getRoomId(), true);
+                    ((AbstractLiveRoomPresenter) presenter).loadMemberPage(roomData.getRoomId(), true);
 
                 }
 
                 @Override
-                public void onLoadMore() {
-                    ((AbstractLiveRoomPresenter) presenter).loadLoversRoomUsers(roomData.getRoomId(), false);
+                public void onClose() {
+                    ((AbstractLiveRoomPresenter) presenter).loadMemberPage(roomData.getRoomId(), false);
                 }
 
                 @Override
-                public void onRetry() {
-                    ((AbstractLiveRoomPresenter) presenter).loadLoversRoomUsers(roomData.getRoomId(), true);
+                public void onLoadUsers() {
+                    ((AbstractLiveRoomPresenter) presenter).loadMemberPage(roomData.getRoomId(), true);
                 }
             });
         }
-        loversRoomDialog.showPanel();
-        ((AbstractLiveRoomPresenter) presenter).loadLoversRoomUsers(roomData.getRoomId(), true);
+        loversRoomDialog.show();
+        ((AbstractLiveRoomPresenter) presenter).loadMemberPage(roomData.getRoomId(), true);
     }
 
     /**
@@ -2079,17 +2161,17 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      */
     private void showRoomTimePicker() {
         if (loversRoomTimeLoader == null) {
-            loversRoomTimeLoader = new LoversTimeView<>(getContext());
-            loversRoomTimeLoader.setTitleColor(getResources().getColor(R.color.white));
-            loversRoomTimeLoader.setButtonColor(getResources().getColor(R.color.color_black_333333));
+            loversRoomTimeLoader = new LoversTimer<>(getContext());
+            loversRoomTimeLoader.setTitleBgColor(getResources().getColor(R.color.white));
+            loversRoomTimeLoader.setTitleColor(getResources().getColor(R.color.color_black_333333));
             loversRoomTimeLoader.setTitleSize((float) AutoSizeUtils.sp2px(getContext(), 16));
-            loversRoomTimeLoader.setTitle(getResources().getString(R.string.txt_select_room_time));
-            loversRoomTimeLoader.setContentColor(getResources().getColor(R.color.color_black_333333));
-            loversRoomTimeLoader.setContentSize(14.0F);
+            loversRoomTimeLoader.setTitleText(getResources().getString(R.string.txt_select_room_time));
+            loversRoomTimeLoader.setCancelColor(getResources().getColor(R.color.color_black_333333));
+            loversRoomTimeLoader.setCancelSize(14.0F);
             loversRoomTimeLoader.setCancelText(getResources().getString(R.string.pickerview_cancel));
-            loversRoomTimeLoader.setTitleBackgroundColor(getResources().getColor(R.color.color_FE668C));
-            loversRoomTimeLoader.setButtonSize(14.0F);
-            loversRoomTimeLoader.setConfirmText(getResources().getString(R.string.pickerview_submit));
+            loversRoomTimeLoader.setSubmitColor(getResources().getColor(R.color.color_FE668C));
+            loversRoomTimeLoader.setSubmitSize(14.0F);
+            loversRoomTimeLoader.setSubmitText(getResources().getString(R.string.pickerview_submit));
 
             // 可选时长：1/10/20/30 分钟，以及 1 到 12 小时（每半小时一档）
             DecimalFormat df = new DecimalFormat("#.#");
@@ -2105,18 +2187,18 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             for (double i = 1; i <= 12; i = i + 0.5) {
                 times.add(new LoversRoomTimeEntity(df.format(i) + "小时", (long) (i * 3600)));
             }
-            loversRoomTimeLoader.setItems(times);
+            loversRoomTimeLoader.setPicker(times);
             // messageRefreshCount is the index into this list. It starts at 2, which is "20分钟"
             // (1200 s), and keeps the last choice, but the picker is built only once.
-            loversRoomTimeLoader.setSelectedIndex(messageRefreshCount);
+            loversRoomTimeLoader.setSelectOptions(messageRefreshCount);
 
 
-            loversRoomTimeLoader.setOnOptionsSelectListener(new LoversTimeView.OnOptionsSelectListener() {
+            loversRoomTimeLoader.setOnOptionsSelectListener(new LoversTimer.OnTimeSelectListener() {
                 @Override
                 public void onOptionsSelect(int option1, int option2, int option3) {
                     messageRefreshCount = option1;
                     if (loversRoomDialog != null) {
-                        loversRoomDialog.setSelectedTime(times.get(messageRefreshCount));
+                        loversRoomDialog.setRoomTime(times.get(messageRefreshCount));
                     }
                 }
             });
@@ -2125,9 +2207,9 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void hideLoversRoomDialog() {
+    public void onLoverInviteSuccess() {
         if (loversRoomDialog != null && loversRoomDialog.isPanelShowing()) {
-            loversRoomDialog.dismissPanel();
+            loversRoomDialog.hidePanel();
         }
     }
 
@@ -2140,11 +2222,11 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     private CpInviteDialog cpInviteDialog;
 
     @Override
-    public void onCpRoomStatusChanged(RoomResult.CpRoomNotify chatMessage) {
+    public void onCpInvite(RoomProto.CpInviteNotify chatMessage) {
         boolean isOwnRoom = isRoomOwner();
         boolean isAdmin = isManagerJob();
-        UserInfoProto.UserBase user1 = chatMessage.getUser1();
-        UserInfoProto.UserBase user2 = chatMessage.getUser2();
+        UserProto.UserInfo2 user1 = chatMessage.getUser1();
+        UserProto.UserInfo2 user2 = chatMessage.getUser2();
         if (user1 == null || user2 == null) {
             return;
         }
@@ -2167,7 +2249,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             if (isOwnRoom)
                 return;
 
-            UserInfoProto.UserBase inviter = chatMessage.getInviter();
+            UserProto.UserInfo2 inviter = chatMessage.getInviter();
             if (inviter == null)
                 return;
 
@@ -2203,7 +2285,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             showCpMessage(user1, user2, "进入情侣房成功");
             if (isUser1Me || isUser2Me) {
                 cpRoomId = chatMessage.getCpRoomId();
-                ((AbstractLiveRoomPresenter) presenter).switchToCpRoom();
+                ((AbstractLiveRoomPresenter) presenter).exitRoomForce();
                 Analytics.reportCpRoom("", "1");//进入情侣房
             }
         } else if (2 == status || 5 == status) {
@@ -2215,16 +2297,16 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         }
     }
 
-    private void showCpMessage(UserInfoProto.UserBase user1, UserInfoProto.UserBase user2, String chatMessage) {
+    private void showCpMessage(UserProto.UserInfo2 user1, UserProto.UserInfo2 user2, String chatMessage) {
         // Without the public screen adapter the message is dropped.
         if (publicScreenAdapter == null) return;
         String message = StringUtils.nullToEmpty(user1.getNickName())
                 + "和" + StringUtils.nullToEmpty(user2.getNickName()) + chatMessage;
-        addScreenMessage(((AbstractLiveRoomPresenter) presenter).createSystemMessage(2, message));
+        showLocalMessage(((AbstractLiveRoomPresenter) presenter).createMessageEntity(2, message));
     }
 
     @Override
-    public void onGuardBought(GuardianProtos.GuardNotify message) {
+    public void onGuardJoined(GuardianProto.GuardBuyNotify message) {
         if (roomData == null) {
             return;
         }
@@ -2237,17 +2319,17 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         if (TextUtils.equals(message.getBase().getUserId(), UserSession.getUserId())) {
             if (leftFragment != null && leftFragment.isVisible()) {
                 // Hall rooms pass the room owner id here, and other rooms pass the creator id.
-                leftFragment.updateRoomInfo(belongViewId, roomData.getRoomId(), MicHelper.isHallRoom(roomData.getRoomId()) ? roomData.getRoomOwnerId() : roomData.getCreateId(),
-                        getMicSeatManager().findSeat(currentUserId2) != null, roomData.getJobId(), roomData.getRoomMode(), roomData.isNeedPassword());
+                leftFragment.updateData(roomData.getRoomId(), RoomUtils.isMainMicRoom(roomData.getRoomId()) ? roomData.getRoomOwnerId() : roomData.getCreateId(),
+                        getMicController().findSeat(currentUserId2) != null, roomData.getJobId());
             }
             ToastUtil.show(getString(R.string.txt_guard_buy_success));
         }
         // When no creator id is cached, the owner nickname is fetched by the target id and the
         // message appears after the request returns.
         if (TextUtils.isEmpty(roomData.getCreateId())) {
-            UserRepository.getUserInfo(message.getTargetId(), 0).subscribe(new ApiObserver<UserInfoProto.UserInfo>() {
+            UserInfoFetcher.fetchUserInfo(message.getTargetId(), 0).subscribe(new ResponseSubscriber<UserProto.UserInfo3>() {
                 @Override
-                public void onSuccess(UserInfoProto.UserInfo userInfo) {
+                public void onSuccess(UserProto.UserInfo3 userInfo) {
                     if (userInfo == null) {
                         return;
                     }
@@ -2259,7 +2341,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         }
     }
 
-    private void showGuardMessage(GuardianProtos.GuardNotify message, String ownerNickname) {
+    private void showGuardMessage(GuardianProto.GuardBuyNotify message, String ownerNickname) {
         if (roomData == null) {
             return;
         }
@@ -2272,12 +2354,12 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             result = getResources().getString(R.string.txt_guard_message_two, defaultNickname, ownerNickname, message.getDays());
         }
         if (TextUtils.isEmpty(result)) return;
-        addScreenMessage(((AbstractLiveRoomPresenter) presenter).createSystemMessage(3, result));
+        showLocalMessage(((AbstractLiveRoomPresenter) presenter).createMessageEntity(3, result));
         // A guard of 365 days or more also plays the type 5 gift effect, with the same text.
         if (message.getTargetId().equals(message.getTargetId()) && message.getDays() >= 365) {
-            GiftSendInfo sendInfo = new GiftSendInfo(5);
-            sendInfo.setMessage(result);
-            showGiftEffect(sendInfo);
+            GiftMessage sendInfo = new GiftMessage(5);
+            sendInfo.setText(result);
+            showBroadcast(sendInfo);
         }
     }
 
@@ -2287,21 +2369,21 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         cpInviteDialog = new CpInviteDialog(getContext());
         cpInviteDialog.setDuration(durationSeconds);
         cpInviteDialog.setNickName(userNickname);
-        cpInviteDialog.setAvatar(userHeadUrl);
-        cpInviteDialog.setOnResultListener(new CpInviteDialog.OnResultListener() {
+        cpInviteDialog.setAvatarUrl(userHeadUrl);
+        cpInviteDialog.setListener(new CpInviteDialog.CpInviteListener() {
             @Override
             public void onResult(boolean agree) {
                 // Operation 28 accepts and 29 declines. Both send the current user's id and a
                 // minute count of 0.
                 int operateCode = agree ? 28 : 29;
-                ((AbstractLiveRoomPresenter) presenter).sendCpRoomOperation(operateCode, UserSession.getUserId(), 0, "");
+                ((AbstractLiveRoomPresenter) presenter).operateMic(operateCode, UserSession.getUserId(), 0, "");
             }
         });
         cpInviteDialog.show();
     }
 
     @Override
-    public void stopCpInviteDialog() {
+    public void onLoverActionFailed() {
         if (cpInviteDialog != null && cpInviteDialog.isShowing()) {
             cpInviteDialog.stop();
         }
@@ -2317,7 +2399,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // Only failure statuses toast. isTimeout is read after cancel, and it picks between the
         // no-response text and the general failure text.
         if (2 == status || 5 == status) {
-            if (cpInviteDialog.isTimeout()) {
+            if (cpInviteDialog.isTimedOut()) {
                 ToastUtil.show("对方未响应，进入情侣房失败");
             } else {
                 ToastUtil.show("进入情侣房失败");
@@ -2330,13 +2412,13 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      * list, and any other value appends to it.
      */
     @Override
-    public void onLoversRoomUsers(int total, List<RoomResult.CpRoomUser> userBaseVoList) {
+    public void onMemberPage(int total, List<RoomProto.MemberInfoProto> userBaseVoList) {
         if (loversRoomDialog != null) {
-            List<RoomResult.CpRoomUser> newList = new ArrayList<>();
+            List<RoomProto.MemberInfoProto> newList = new ArrayList<>();
             int size = userBaseVoList.size();
             for (int i = 0; i < size; i++) {
-                RoomResult.CpRoomUser baseVo = userBaseVoList.get(i);
-                UserInfoProto.UserBase base = baseVo.getBase();
+                RoomProto.MemberInfoProto baseVo = userBaseVoList.get(i);
+                UserProto.UserInfo2 base = baseVo.getBase();
                 if (base == null) continue;
                 if (base.getUserId().equals(roomData.getCreateId())) continue;
                 newList.add(baseVo);
@@ -2344,7 +2426,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             if (1 == total) {
                 loversRoomDialog.setUserList(newList);
             } else {
-                loversRoomDialog.appendUserList(newList);
+                loversRoomDialog.addUserList(newList);
             }
         }
     }
@@ -2354,7 +2436,11 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      * the default seat icon.
      */
     @Override
-    public void onSeatUsers(List<UserBaseVo> userBaseVoList, boolean isNext) {
+    public void onTopMembers(List<RoomProto.MemberInfoProto> members) {
+        List<UserBaseVo> userBaseVoList = new ArrayList<>();
+        for (RoomProto.MemberInfoProto member : members) {
+            userBaseVoList.add(UserConvert.userBase2UserBaseVo(member.getBase()));
+        }
         UserBaseVo userBaseVo1 =
                 ListUtils.getItem(userBaseVoList, 0);
         UserBaseVo userBaseVo2 = ListUtils.getItem(userBaseVoList, 1);
@@ -2381,35 +2467,39 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
 
-    @Override
     public void onRoomFinished() {
-        finishRoom();
+        onExitRoom();
     }
     private TextView goodNumberView;
     protected TextView followButton;
-    private ListCallback chatListener;
+    private BottomDialog chatListener;
     private TextView roomTypeText;
     private boolean isMinimized = false;
 
+    /** The follow button is gone (the owner's own room, a friend, a favourited hall): no follow prompts. */
+    private boolean isLeftPanelHidden() {
+        return followButton.getVisibility() == View.GONE;
+    }
+
     @Override
-    public void onRoomData(RoomDataEntity roomData) {
+    public void onRoomDataUpdated(RoomDataEntity roomData) {
         // roomData must be assigned first, because every later call in this method reads it.
         this.roomData = roomData;
         clearInternalState();
-        AudioController.setRoomId(roomData.getRoomId());
-        AudioController.setJobId(roomData.getJobId());
-        AudioController.setRoomType(roomData.getRoomType());
+        RtcAudioEngine.getInstance().setRoomId(roomData.getRoomId());
+        RtcAudioEngine.getInstance().setJobId(roomData.getJobId());
+        RtcAudioEngine.getInstance().setRoomType(roomData.getRoomType());
         // The online count is shown as "在线 %d".
         onlineCountView.setText(StringUtils.format("在线 %d", roomData.getOnlineNum()));
         countdownText.setText(StringUtils.nullToEmpty(roomData.getRoomName()));
 
-        setContributionText(roomData.getNewContribute());
+        setContributionText(roomData.getContribute());
 
         // A TextView set to marquee ellipsizing scrolls only while selected.
         countdownText.setSelected(true);
-        ((AbstractLiveRoomPresenter) presenter).loadRoomInfo();
-        onMicInfoUpdated(roomData.getInfos());
-        refreshUserList();
+        ((AbstractLiveRoomPresenter) presenter).loadCuteNumber();
+        onMicListLoaded(roomData.getInfos());
+        onMicLoadFinished();
 
         if (roomData.isNeedPassword()) {
             ivGameVideo.setVisibility(View.VISIBLE);
@@ -2421,16 +2511,16 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // open-microphone icon and is passed to setMicOpen.
         if (isRoomOwner()) {
             micMuted = roomData.isCreateOpenMic();
-            initOwnerMic();
-            AudioController.setMicOpen(micMuted);
+            RtcAudioEngine.getInstance().setClientRole(1);
+            RtcAudioEngine.getInstance().setRecordingEnabled(micMuted);
             closeMicIcon.setImageResource(micMuted ? R.mipmap.icon_open_microphone : R.mipmap.icon_close_microphone);
         }
         refreshMicPosition();
         updateContributeAndCharm();
 
         updateMicState(currentUserId2);
-        ((AbstractLiveRoomPresenter) presenter).refreshRoomState(false);
-        refreshRoomExtras();
+        ((AbstractLiveRoomPresenter) presenter).loadRoomOwnerInfo(false);
+        refreshGuardStatus();
 
         // Dragon balls are shown only when there are exactly three and the creator is online.
         // Otherwise slot 0 is cleared. The owner's panel follows the same condition.
@@ -2456,7 +2546,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // In hall rooms the button favourites the room instead of following. It is hidden once the
         // room is favourited or when there is no creator id. In other rooms its visibility is set
         // in onAnchorInfo.
-        if (MicHelper.isHallRoom(this.roomData.getRoomId())) {
+        if (RoomUtils.isMainMicRoom(this.roomData.getRoomId())) {
             followButton.setText("收藏");
             if (roomData.isFavourHall()) {
                 followButton.setVisibility(View.GONE);
@@ -2473,7 +2563,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void onRoomType(RoomType roomType) {
+    public void onRoomTypeChanged(RoomType roomType) {
         if (roomType != null && StringUtils.isNotEmpty(roomType.getType())) {
             roomTypeText.setVisibility(View.VISIBLE);
             roomTypeText.setText(roomType.getType());
@@ -2488,18 +2578,18 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      * @param anchor
      */
     @Override
-    public void onAnchorInfo(UserInfoProto.UserInfo anchor, UserInfoProto.UserInfo lastInfo) {
+    public void onRoomOwnerLoaded(UserProto.UserInfo3 anchor, UserProto.UserInfo3 lastInfo) {
         // A null anchor keeps the last anchor's avatar, clears the badge and, in hall rooms, hides
         // the anchor block and the button.
-        updateSpeakerIcon(isMinimized);
+        onPermissionChecked(isMinimized);
         if (anchor == null) {
             if (lastInfo != null) {
-                AudioController.setAnchorLogo(ImageUrls.resolveLogoUrl(lastInfo));
+                RtcAudioEngine.getInstance().setCurrentSongName(ImageUrls.resolveLogoUrl(lastInfo));
             }
             if (sexIcon != null) {
                 sexIcon.setImageResource(0);
             }
-            if (MicHelper.isHallRoom(roomData.getRoomId())) {
+            if (RoomUtils.isMainMicRoom(roomData.getRoomId())) {
                 anchorInfoLayout.setVisibility(View.INVISIBLE);
                 followButton.setVisibility(View.GONE);
             }
@@ -2524,10 +2614,10 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // is used.
         int logoTime = roomData.getLogoTime();
         if (logoTime > 0) {
-            AudioController.setAnchorLogo(ImageUrls.roomLogoUrl(logoTime,
+            RtcAudioEngine.getInstance().setCurrentSongName(ImageUrls.roomLogoUrl(logoTime,
                     UserConvert.userInfo2UserBaseVo(anchor), roomData.getRoomId()));
         } else {
-            AudioController.setAnchorLogo(ImageUrls.resolveLogoUrl(anchor));
+            RtcAudioEngine.getInstance().setCurrentSongName(ImageUrls.resolveLogoUrl(anchor));
         }
         final String atUserId = anchor.getUserId();
         if (publicScreenAdapter != null) {
@@ -2536,7 +2626,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         int friendStatus = anchor.getFriendStatus();
         // In hall rooms the button was already set up in onRoomData, so the friend status is not
         // applied.
-        if (MicHelper.isHallRoom(roomData.getRoomId())) {
+        if (RoomUtils.isMainMicRoom(roomData.getRoomId())) {
             return;
         }
         // The follow button is hidden for the owner and for friend status 0, 1 or 2. It is shown
@@ -2558,14 +2648,14 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void onRoomBackground(VoiceRoomBackground background) {
+    public void onBackgroundLoaded(VoiceRoomBackground background) {
         if (background != null) {
             applyRoomBackground(background);
         }
     }
 
     @Override
-    public final void onCuteNumber(CuteNumberEntity number) {
+    public final void applyCuteNumber(CuteNumberEntity number) {
         if (number != null && StringUtils.isNotEmpty(number.getId())) {
             goodNumberView.setText(String.format("ID:%s", number.getId()));
             goodNumberIcon.setVisibility(View.VISIBLE);
@@ -2616,7 +2706,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      * @param typeChange
      */
     @Override
-    public void onRoomTypeChanged(RoomResult.RoomTypeChange typeChange) {
+    public void onRoomTypeBroadcast(RoomProto.RoomTypeChange typeChange) {
         if (roomData == null) {
             return;
         }
@@ -2626,26 +2716,26 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             return;
         }
         if (ChatLimitMessages.needReload(roomData.getType(), typeChange.getType())) {
-            ((AbstractLiveRoomPresenter) presenter).enterRoom(roomData.getRoomId(), false);
+            ((AbstractLiveRoomPresenter) presenter).joinRoom(roomData.getRoomId(), "", false);
         }
     }
 
     @Override
-    public void onEnterRoomResult(RoomResult.EnterRoomResult result, boolean isOpenRoom) {
-        PayHelper.handleEnterResult(getContext(), result, true, isOpenRoom);
+    public void onRoomInfoLoaded(RoomProto.RoomInfo result, boolean isOpenRoom) {
+        RoomEnterHelper.enterRoom(getContext(), result, true, isOpenRoom);
     }
 
     /**
      * This overload is the other one with isOpenRoom set to false.
      */
     @Override
-    public void onEnterRoomResult(RoomResult.EnterRoomResult result) {
-        PayHelper.handleEnterResult(getContext(), result, true, false);
+    public void onRoomInfo(RoomProto.RoomInfo result) {
+        RoomEnterHelper.enterRoom(getContext(), result, true, false);
     }
     protected TextView messageText;
 
-    private LiveRoomTimerHelper bidHelper;
-    private LiveRoomHelper liveRoomHelper;
+    private NoticeEditDialog bidHelper;
+    private RoomEnterHelper liveRoomHelper;
     protected TextView nameView;
     protected ImageView giftIcon;
     protected ImageView moreIcon;
@@ -2655,16 +2745,16 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     protected BottomBarView bottomBar;
 
     @Override
-    public void onContributeKingChanged(RoomKingProtos.ContributeKing contributeKing) {
+    public void onContributeKingChanged(BlackBroadcastProto.ContributeKingNotify contributeKing) {
         // The rank reload runs before the null check, so the rank refreshes even when no king data
         // arrives.
         Logger.info("changeContributeKing");
-        ((AbstractLiveRoomPresenter) presenter).loadRoomRank(roomData.getRoomId());
+        ((AbstractLiveRoomPresenter) presenter).loadMemberList(roomData.getRoomId());
         if (contributeKing == null || contributeKing.getBase() == null) {
             return;
         }
         Logger.info("changeContributeKing contributeKing room" + contributeKing.getRoom());
-        UserInfoProto.UserBase base = contributeKing.getBase();
+        UserProto.UserInfo2 base = contributeKing.getBase();
         // A room-level king also gets the avatar badge. A non-room king only updates its id, and
         // the badge keeps whatever it last showed.
         if (contributeKing.getRoom()) {
@@ -2681,13 +2771,13 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void onCharmKingChanged(RoomKingProtos.CharmKing charmKing) {
+    public void onCharmKingChanged(BlackBroadcastProto.CharmKingNotify charmKing) {
         Logger.info("changeCharmKing");
         if (charmKing == null || charmKing.getBase() == null) {
             return;
         }
         Logger.info("changeCharmKing contributeKing room" + charmKing.getRoom());
-        UserInfoProto.UserBase base = charmKing.getBase();
+        UserProto.UserInfo2 base = charmKing.getBase();
         // This follows the same split as the contribute king, but there is no badge for charm
         // kings.
         if (charmKing.getRoom()) {
@@ -2704,10 +2794,10 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // container. The hint and back icon are then left unchanged.
         if (bottomContainer == null) return;
         boolean jobOfManager = isManagerJob();
-        if (!isOwnerOrManager() && !jobOfManager) {
+        if (!isRoomOwner() && !jobOfManager) {
             // An index of -1 means the user holds no seat. Ordinary members who are seated lose
             // the bottom container, while owners and managers always keep it.
-            int seatIndex = getMicManager().indexOfUser(this.currentUserId2);
+            int seatIndex = getMicController().findSeatIndex(this.currentUserId2);
             if (seatIndex != -1) {
                 bottomContainer.setVisibility(View.GONE);
             } else {
@@ -2725,7 +2815,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         if (roomData.getMicQues().contains(userBaseVo)) {
             hintView.setVisibility(View.VISIBLE);
             backIcon2.setVisibility(View.GONE);
-        } else if (isOwnerOrManager() || jobOfManager) {
+        } else if (isRoomOwner() || jobOfManager) {
             hintView.setVisibility(View.VISIBLE);
             backIcon2.setVisibility(View.GONE);
         } else {
@@ -2738,7 +2828,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         RoomActionEnum[] funcList;
         // Main-mic seats get their own menu and return early. The general seat menu below is never
         // built for them.
-        if (MicHelper.hasMainMic(roomData.getRoomId()) && RoomDataEntity.isMainMicPosition(pos)) {
+        if (RoomUtils.hasMainMic(roomData.getRoomId()) && RoomDataEntity.isMainMicPosition(pos)) {
             // An empty main seat offers only hugging someone up.
             if (TextUtils.isEmpty(entity.getUserId())) {
                 List<RoomActionEnum> roomActionEnums = new ArrayList<>();
@@ -2747,13 +2837,13 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 actionSheet.setActionList(roomActionEnums);
                 // The listener resolves the tapped index against this same list, so the list must
                 // not change after the sheet is built.
-                actionSheet.setOnFunctionItemClickListener((anView, i) -> onHugMicOptionClick(roomActionEnums, entity, pos, anView, i));
+                actionSheet.setOnActionClickListener((anView, i) -> onHugMicOptionClick(roomActionEnums, entity, pos, anView, i));
             } else {
                 List<RoomActionEnum> roomActionEnums = new ArrayList<>();
                 if (canManageMic()) {
                     // Clear-all is offered to owners and managers, or to a job that passes
                     // permission 42.
-                    if (isOwnerOrManager() || PermissionUtil.hasPermission(42, roomData.getJobId())) {
+                    if (isRoomOwner() || BehaviorRules.hasNextRule(42, roomData.getJobId())) {
                         roomActionEnums.add(RoomActionEnum.CLEAR_ALL_HEART_VALUE);
                     }
                     if (entity.getUserId().equals(currentUserId2)) {
@@ -2765,7 +2855,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 roomActionEnums.add(entity.getUserId().equals(currentUserId2) ? RoomActionEnum.MAIN_MIC_DOWN : RoomActionEnum.HUG_MAIN_MIC_DOWN);
                 actionSheet = new ActionMenuProtos(this);
                 actionSheet.setActionList(roomActionEnums);
-                actionSheet.setOnFunctionItemClickListener((anView, i) -> onMainMicOptionClick(roomActionEnums, entity, pos, anView, i));
+                actionSheet.setOnActionClickListener((anView, i) -> onMainMicOptionClick(roomActionEnums, entity, pos, anView, i));
             }
             actionSheet.show();
             return;
@@ -2799,7 +2889,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         }
         actionSheet = new ActionMenuProtos(this);
         actionSheet.setActions(funcList);
-        actionSheet.setOnFunctionItemClickListener((anView, i) -> onMicOptionClick(funcList, entity, pos, anView, i));
+        actionSheet.setOnActionClickListener((anView, i) -> onMicOptionClick(funcList, entity, pos, anView, i));
         actionSheet.show();
     }
 
@@ -2810,7 +2900,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             case HUG_MIC_UP:
                 // Seat numbers sent to the presenter are 1-based while pos is 0-based. For
                 // example, pos 0 goes out as seat 1.
-                sendHugMicUp(entity.getUserId(), pos + 1, "true", StringUtils.formatName(entity.getNickName()));
+                ((AbstractLiveRoomPresenter) presenter).operateMic(1, entity.getUserId(), pos + 1, "true");
                 break;
         }
     }
@@ -2822,7 +2912,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         } else if (roomActionEnum == RoomActionEnum.CLEAR_HEART_VALUE) {
             confirmClearHeartValue();
         } else {
-            ((AbstractLiveRoomPresenter) presenter).micOperateWithName(2, entity.getUserId(), pos + 1, "true", StringUtils.formatName(entity.getNickName()));
+            ((AbstractLiveRoomPresenter) presenter).operateMic(2, entity.getUserId(), pos + 1, "true");
         }
     }
 
@@ -2830,31 +2920,30 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         RoomActionEnum actionEnum = funcList[i];
         switch (actionEnum) {
             case VIEW_INFO:
-                onUserInfoClick(entity.getUserId(), true);
+                onUserClick(entity.getUserId(), true);
                 break;
             case SETTING_MANAGER:
             case CANCEL_SET_MANAGER:
                 ((AbstractLiveRoomPresenter) presenter)
-                        .setManager(roomData.getRoomId(), entity.getUserId(), entity.getNickName(), entity.getJobId() == 3 ? -1 : 3, entity.getPosition());
+                        .sendMicRequest(roomData.getRoomId(), entity.getUserId(), entity.getNickName(), entity.getJobId() == 3 ? -1 : 3, entity.getPosition());
                 break;
             case ROOM_CARD_MANAGER:
-                ((AbstractLiveRoomPresenter) presenter).showRoomCardManager(entity.getUserId(), entity.getNickName());
+                LiveRoomRankingActivity.start(getContext(), entity.getUserId(), roomData.getRoomId());
                 break;
             case SEND_GIFTS:
-                showRoomFriendPanel(entity.getUserId(), true);
+                showGiftDialog(entity.getUserId(), true);
                 break;
             case HUG_MIC_DOWN:
-                ((AbstractLiveRoomPresenter) presenter).micOperateWithName(2, entity.getUserId(), pos + 1, "true",
-                        StringUtils.formatName(entity.getNickName()));
+                ((AbstractLiveRoomPresenter) presenter).operateMic(2, entity.getUserId(), pos + 1, "true");
                 break;
             case MIC_FORBID:
             case MIC_UNFORBID:
                 // Both items decide by the seat's current forbid flag, not by the label tapped. A
                 // forbidden seat gets op 7, and any other seat gets op 6 with 30.
                 if (entity.isForbidMic()) {
-                    ((AbstractLiveRoomPresenter) presenter).micOperate(7, entity.getUserId(), 0, "");
+                    ((AbstractLiveRoomPresenter) presenter).operateMic(7, entity.getUserId(), 0, "");
                 } else {
-                    ((AbstractLiveRoomPresenter) presenter).micOperate(6, entity.getUserId(), 30, "");
+                    ((AbstractLiveRoomPresenter) presenter).operateMic(6, entity.getUserId(), 30, "");
                     // The toast is shown as soon as the request is sent, before any reply from the
                     // presenter.
                     ToastUtil.show("您已将" + StringUtils.formatName(entity.getNickName()) + "禁麦");
@@ -2873,7 +2962,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      * This sends op 39 with the current user's id, clearing only that user's heart value.
      */
     private void clearHeartValue() {
-        ((AbstractLiveRoomPresenter) presenter).micOperate(39, currentUserId2, 0, "");
+        ((AbstractLiveRoomPresenter) presenter).operateMic(39, currentUserId2, 0, "");
     }
 
     /**
@@ -2887,7 +2976,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      * The all-seat clear (op 42) also carries the current user's id.
      */
     private void clearAllHeartValue() {
-        ((AbstractLiveRoomPresenter) presenter).micOperate(42, currentUserId2, 0, "");
+        ((AbstractLiveRoomPresenter) presenter).operateMic(42, currentUserId2, 0, "");
     }
 
     protected void confirmClearAllHeartValue() {
@@ -2905,7 +2994,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // string text changes, the offsets must change with it, or setSpan can run past the end.
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(color)), 3, 3 + nickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         dialog.setMessage(spannableString);
-        dialog.setCancelButton("取消", (ConfirmDialog.CommonAlertDialogListener) null);
+        dialog.setCancelButton("取消", (ConfirmDialog.CancelListener) null);
         // The kick is sent only on confirm. Callers already pass a 1-based seat, so pos is
         // forwarded unchanged.
         dialog.setSureButton("确定", (ConfirmDialog.CommonAlertDialogSureListener) () -> kickMember(userId, pos));
@@ -2913,11 +3002,11 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
     private void kickMember(String userId, int pos) {
-        ((AbstractLiveRoomPresenter) presenter).micOperate(10, userId, pos, "30");
+        ((AbstractLiveRoomPresenter) presenter).operateMic(10, userId, pos, "30");
     }
 
     @Override
-    public void onRoomManagerChanged(String userId, int type, int pos) {
+    public void onMicRequestResult(String userId, int type, int pos) {
         // A type of -1 means the manager role was revoked, and any other value means it was
         // granted.
         ToastUtil.show(type == -1 ? "撤销房间管理员成功" : "设为房间管理员成功");
@@ -2925,9 +3014,9 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         String content = "您已将" + name + (type == -1 ? "撤销房间管理员" : "设为房间管理员");
         // A position of -1 means the member holds no seat, so there is no seat to refresh.
         if (pos != -1) {
-            ((AbstractLiveRoomPresenter) presenter).updateSeat(pos);
+            ((AbstractLiveRoomPresenter) presenter).loadMicInfo(pos);
         }
-        sendMessage(((AbstractLiveRoomPresenter) presenter).buildMessage(3, content));
+        showLocalMessage(((AbstractLiveRoomPresenter) presenter).createMessageEntity(3, content));
     }
 
     protected void showEmptyMicOptions(IMicOpEntiry entity, int pos, boolean canDown) {
@@ -2938,7 +3027,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         }
         actionSheet = new ActionMenuProtos(this);
         actionSheet.setActionList(optionList);
-        actionSheet.setOnFunctionItemClickListener((anView, i) -> onEmptyMicOptionClick(optionList, entity, pos, anView, i));
+        actionSheet.setOnActionClickListener((anView, i) -> onEmptyMicOptionClick(optionList, entity, pos, anView, i));
         actionSheet.show();
     }
 
@@ -2950,9 +3039,9 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 // As with forbidding, lock and unlock are chosen by the seat's current lock state.
                 // Op 9 is sent for a locked seat and op 8 otherwise, with no user id.
                 if (entity.isLock()) {
-                    ((AbstractLiveRoomPresenter) presenter).micOperate(9, "", pos + 1, "");
+                    ((AbstractLiveRoomPresenter) presenter).operateMic(9, "", pos + 1, "");
                 } else {
-                    ((AbstractLiveRoomPresenter) presenter).micOperate(8, "", pos + 1, "");
+                    ((AbstractLiveRoomPresenter) presenter).operateMic(8, "", pos + 1, "");
                 }
                 break;
             case MAIN_MIC_UP:
@@ -2977,7 +3066,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         } else if (currentUserId2.equals(entity.getUserId())) {
             List<RoomActionEnum> optionList = new ArrayList<>();
             if (canManageMic()) {
-                if (isOwnerOrManager() || PermissionUtil.hasPermission(42, roomData.getJobId())) {
+                if (isRoomOwner() || BehaviorRules.hasNextRule(42, roomData.getJobId())) {
                     optionList.add(RoomActionEnum.CLEAR_ALL_HEART_VALUE);
                 }
                 optionList.add(RoomActionEnum.CLEAR_HEART_VALUE);
@@ -2985,11 +3074,11 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             optionList.add(RoomActionEnum.MIC_DOWN);
             actionSheet = new ActionMenuProtos(this);
             actionSheet.setActionList(optionList);
-            actionSheet.setOnFunctionItemClickListener((anView, i) -> onSelfMicOptionClick(optionList, pos, anView, i));
+            actionSheet.setOnActionClickListener((anView, i) -> onSelfMicOptionClick(optionList, pos, anView, i));
             actionSheet.show();
         } else {
             if (!isManagerJob()) {
-                onUserInfoClick(entity.getUserId(), true);
+                onUserClick(entity.getUserId(), true);
             } else {
                 showManagerOptions(entity, pos);
             }
@@ -3000,7 +3089,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         RoomActionEnum roomActionEnum = optionList.get(i);
         switch (roomActionEnum) {
             case MIC_DOWN:
-                ((AbstractLiveRoomPresenter) presenter).micOperate(2, UserSession.getUserId(), pos + 1, "");
+                ((AbstractLiveRoomPresenter) presenter).operateMic(2, UserSession.getUserId(), pos + 1, "");
                 // Every branch, including default, dismisses the sheet, so any pick closes it.
                 actionSheet.dismiss();
                 break;
@@ -3031,38 +3120,38 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         List<RoomActionEnum> list = RoomActionEnum.getPowerToManagerOption(entity, roomData.getRoomId(), roomData.getJobId(), canManageMic());
         actionSheet = new ActionMenuProtos(this);
         actionSheet.setActionList(list);
-        actionSheet.setOnFunctionItemClickListener(new ActionMenuProtos.OnFunctionItemClickListener() {
+        actionSheet.setOnActionClickListener(new ActionMenuDialog.OnActionClickListener() {
                           @Override
-                          public void onFunctionItemClick(View anView, int i) {
+                          public void onActionClick(View anView, int i) {
                               RoomActionEnum roomActionEnum = list.get(i);
                               switch (roomActionEnum) {
                                   case VIEW_INFO:
-                                      onUserInfoClick(entity.getUserId(), true);
+                                      onUserClick(entity.getUserId(), true);
                                       break;
                                   case SETTING_MANAGER:
                                       ((AbstractLiveRoomPresenter) presenter)
-                                              .setManager(roomData.getRoomId(), entity.getUserId(), entity.getNickName(), 3, entity.getPosition());
+                                              .sendMicRequest(roomData.getRoomId(), entity.getUserId(), entity.getNickName(), 3, entity.getPosition());
                                       break;
                                   case ROOM_CARD_MANAGER:
-                                      ((AbstractLiveRoomPresenter) presenter).showRoomCardManager(entity.getUserId(), entity.getNickName());
+                                      LiveRoomRankingActivity.start(getContext(), entity.getUserId(), roomData.getRoomId());
                                       break;
                                   case CANCEL_SET_MANAGER:
                                       ((AbstractLiveRoomPresenter) presenter)
-                                              .setManager(roomData.getRoomId(), entity.getUserId(), entity.getNickName(), -1, entity.getPosition());
+                                              .sendMicRequest(roomData.getRoomId(), entity.getUserId(), entity.getNickName(), -1, entity.getPosition());
                                       break;
                                   case SEND_GIFTS:
-                                      showRoomFriendPanel(entity.getUserId(), true);
+                                      showGiftDialog(entity.getUserId(), true);
                                       break;
                                   case HUG_MIC_DOWN:
                                       ((AbstractLiveRoomPresenter) presenter)
-                                              .micOperateWithName(2, entity.getUserId(), pos + 1, "true", StringUtils.formatName(entity.getNickName()));
+                                              .operateMic(2, entity.getUserId(), pos + 1, "true");
                                       break;
                                   case MIC_FORBID:
                                   case MIC_UNFORBID:
                                       if (entity.isForbidMic()) {
-                                          ((AbstractLiveRoomPresenter) presenter).micOperate(7, entity.getUserId(), 0, "");
+                                          ((AbstractLiveRoomPresenter) presenter).operateMic(7, entity.getUserId(), 0, "");
                                       } else {
-                                          ((AbstractLiveRoomPresenter) presenter).micOperate(6, entity.getUserId(), 30, "");
+                                          ((AbstractLiveRoomPresenter) presenter).operateMic(6, entity.getUserId(), 30, "");
                                           ToastUtil.show("您已将" + StringUtils.formatName(entity.getNickName()) + "禁麦");
                                       }
                                       break;
@@ -3080,16 +3169,16 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
     protected void showRoomEnterDialog(PublicConfig config) {
-        micAdapter = new MemberListAdapter(getActivityContext());
+        micAdapter = new RoomBottomMoreView(getActivityContext());
         micAdapter.setListener(this);
-        micAdapter.setRoomInfo(roomData.isNeedPassword(), roomData.getRoomType());
-        micAdapter.setEnterConfig(buildDialogConfig(config));
-        micAdapter.setRoomInfo(roomData.isNeedPassword(), roomData.getRoomType());
+        micAdapter.updateLockState(roomData.isNeedPassword(), roomData.getRoomType());
+        micAdapter.setEntities(getMoreEntities(config));
+        micAdapter.updateLockState(roomData.isNeedPassword(), roomData.getRoomType());
         // When the dialog closes, the showing flag is cleared before the welcome tip, so the tip
         // sees the dialog as gone.
-        micAdapter.setOnDismissListener(new DismissCallback() {
+        micAdapter.setOnDismissListener(new BaseFrameView.OnDismissListener() {
             @Override
-            public void onDismiss(Object value) {
+            public void onDismiss() {
                 LiveRoomStatusTracker.setEnterDialogShowing(false);
                 showWelcomeTip();
             }
@@ -3099,7 +3188,6 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         LiveRoomStatusTracker.setEnterDialogShowing(true);
     }
 
-    @Override
     public void updateLoversTimer(long millisecond) {
         // Without a lovers-room controller, timer ticks are dropped.
         if (bottomPanel2 != null) {
@@ -3114,12 +3202,12 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         }
     }
     protected String roomTitle;
-    protected LiveRoomController roomController;
+    protected GiftPanelView roomController;
     protected String ownerAvatarUrl;
-    protected RoomManager roomManager;
+    protected RoomUtils roomManager;
     private LinearLayout llBottomBar;
     private ImageView ivMicQueue;
-    private RoomMusicPlayer.PlayListener musicListener;
+    private MusicPanelView.MusicPanelListener musicListener;
     private TextView tvOnlineCount;
     protected ImageView ivBack;
     protected TextView tvTitle;
@@ -3134,27 +3222,27 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     private boolean isFirstResume = true;
 
     @Override
-    public void onGiftCountChanged(GiftListEntity giftListEntity, int amount, boolean isAll) {
+    public void onGiftSelected(GiftListEntity giftListEntity, int amount, boolean isAll) {
         if (giftListEntity == null) {
             return;
         }
         // Package gifts the user already holds are counted as spendable gold at the gift's price.
         // For example, a balance of 100 with 2 held gifts priced 30 gives leftGold = 100 + 2 × 30
         // = 160.
-        long leftGold = GuardUtil.getBalance() + giftListEntity.getCount() * giftListEntity.getPrice();
+        long leftGold = AppSettings.getDiamonds() + giftListEntity.getCount() * giftListEntity.getPrice();
         int costGold;
         if (isAll) {
             // In "all" mode the owner counts as one recipient unless the current user is the
             // owner.
             int playerNum = (!roomData.getCreateId().equals(UserSession.getUserId()) ? 1 : 0);
-            int chatNum = getMicSeatAdapter().getCount();
+            int chatNum = getMicController().getCount();
 
             // Empty seats and the current user's own seat are skipped. This is the same rule
             // onGiveGift uses to build its recipient list, so the estimated cost matches what is
             // sent.
             for (int i = 0; i < chatNum; i++) {
-                if (StringUtils.isNotEmpty(getMicSeatAdapter().getSeat(i).getBase().getUserId())
-                        && !getMicSeatAdapter().getSeat(i).getBase().getUserId().equals(UserSession.getUserId())) {
+                if (StringUtils.isNotEmpty(getMicController().getSeat(i).getBase().getUserId())
+                        && !getMicController().getSeat(i).getBase().getUserId().equals(UserSession.getUserId())) {
                     playerNum++;
                 }
             }
@@ -3168,7 +3256,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             // The second argument is the shortfall. It is zero or negative when the balance covers
             // the cost: with costGold 60 and leftGold 160 it is -100 and the first argument is
             // false.
-            bottomPanel2.updateBalanceTip((costGold > leftGold), costGold - leftGold, giftListEntity);
+            bottomPanel2.updateShortfall((costGold > leftGold), costGold - leftGold, giftListEntity);
         }
     }
 
@@ -3223,12 +3311,12 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                             // The mic request uses the current user's base info with the userId
                             // set to currentUserId2. The prompt message is then removed so it
                             // cannot be tapped again.
-                            int micPo = getMicSeatAdapter().indexOfUser(currentUserId2);
+                            int micPo = getMicController().findSeatIndex(currentUserId2);
                             UserBaseVo game = UserInfoModel.getUserBaseVo();
                             game.setUserId(currentUserId2);
                             applyForMic(micPo, game);
                             if (publicScreenAdapter != null) {
-                                publicScreenAdapter.removeQuesMessage();
+                                publicScreenAdapter.remove(position);
                             }
                             break;
 
@@ -3242,8 +3330,8 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                             entity.setShowWelcome(false);
                             publicScreenAdapter.notifyItemChanged(position);
 
-                            SendMessageEntity message = ((AbstractLiveRoomPresenter) presenter).createMessage(1, "欢迎  " + StringUtils.decodeNickName(sendUserEntity.getNickName()));
-                            ((AbstractLiveRoomPresenter) presenter).sendMessage(message);
+                            SendMessageEntity message = ((AbstractLiveRoomPresenter) presenter).createMessageEntity(1, "欢迎  " + StringUtils.decodeNickName(sendUserEntity.getNickName()));
+                            ((AbstractLiveRoomPresenter) presenter).sendIMMessage(message);
                             break;
 
                         case R.id.tv_message:
@@ -3289,7 +3377,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      * 点击用户昵称,周围列表的用户
      */
     private void reportMember(String userNick, int sex, String userId) {
-        ((AbstractLiveRoomPresenter) presenter).showUserCard(roomData.getRoomId(), userId, userNick, sex);
+        ((AbstractLiveRoomPresenter) presenter).checkFriend(roomData.getRoomId(), userId, userNick, sex);
     }
 
     /**
@@ -3315,14 +3403,14 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // The input dialog is created once and reused. The listener is set again on every call,
         // and the @name is set only when the nickname is non-empty.
         if (inputDialog == null) {
-            inputDialog = new LiveRoomInputDialog(BaseLiveRoomActivity.this);
+            inputDialog = new ChatInputDialog(BaseLiveRoomActivity.this);
         }
 
-        inputDialog.setInputListener(this);
+        inputDialog.setListener(this);
         if (!TextUtils.isEmpty(userNick)) {
-            inputDialog.setAtNickName(userNick);
+            inputDialog.setContent(userNick);
         }
-        inputDialog.showInput();
+        inputDialog.show();
     }
 
     protected boolean isRoomOwner() {
@@ -3339,13 +3427,13 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      *
      * @param info
      */
-    private void addEnterRoomMessage(RoomResult.EnterRoomInfo info) {
+    private void addEnterRoomMessage(RoomProto.EnterRoomMessage info) {
         Logger.e("addEnterRoomMessage进入信息-------------------->");
         toObservable(info)
                 .map(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
-                        RoomResult.EnterRoomInfo enterInfo = (RoomResult.EnterRoomInfo) o;
+                        RoomProto.EnterRoomMessage enterInfo = (RoomProto.EnterRoomMessage) o;
                         // Type 10 marks an entry with a non-empty car id, and type 9 marks a plain
                         // entry. The welcome and tap handlers rely on these two values.
                         SendMessageEntity entity = new SendMessageEntity(enterInfo.getCarId() != null && enterInfo.getCarId().length() > 0 ? 10 : 9);
@@ -3392,7 +3480,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 .subscribe(new ApiObserver<SendMessageEntity>() {
                     @Override
                     public void onResult(SendMessageEntity sendMessageEntity) {
-                        addPublicMessage(sendMessageEntity);
+                        showLocalMessage(sendMessageEntity);
 
                     }
                 });
@@ -3406,6 +3494,10 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         return text == null ? null : TextUtils.htmlEncode(text);
     }
 
+    private <T> Observable<T> toObservable(T value) {
+        return Observable.just(value);
+    }
+
     private void refreshGuardStatus() {
         if (roomData == null) {
             return;
@@ -3413,8 +3505,8 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         String hmId = roomData.getCreateId();
         String jId = UserSession.getUserId();
 
-        GuardUtil.saveGuardian(hmId, jId, roomData.getIsGuardian());
-        GuardUtil.saveGuardianLevel(hmId, jId, roomData.getGuardianLv());
+        AppSettings.setGuardian(hmId, jId, roomData.getIsGuardian());
+        AppSettings.setGuardianLv(hmId, jId, roomData.getGuardianLv());
     }
 
     /**
@@ -3423,10 +3515,10 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      * follows the same car rule.
      */
     private void sendEnterRoomMessage() {
-        String carId = GuardUtil.getCarId();
+        String carId = AppSettings.getCarId();
 
         String userNameColor = "<font color=#B7B2FF>";
-        if (GuardUtil.getSex() == 2) {
+        if (AppSettings.getSex() == 2) {
             userNameColor = "<font color=#FF8AA7>";
         }
         String nickHtml = htmlText(StringUtils.decodeNickName(roomName));
@@ -3434,7 +3526,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         String content = TextUtils.isEmpty(carId) ? (currentTab == 3 ? userNameColor + nickHtml + "</font>从寻友广播进来 " : userNameColor + nickHtml + "</font>进入了房间 ")
                 : (currentTab == 3 ? userNameColor + nickHtml + "</font>从寻友广播进来 <img src='" + carHtml + "'>" : userNameColor + nickHtml + "</font>进入了房间 <img src='" + carHtml + "'>");
 
-        addPublicMessage(((AbstractLiveRoomPresenter) presenter).createMessage(TextUtils.isEmpty(carId) ? 9 : 10, content));
+        showLocalMessage(((AbstractLiveRoomPresenter) presenter).createMessageEntity(TextUtils.isEmpty(carId) ? 9 : 10, content));
     }
 
     @Override
@@ -3442,34 +3534,34 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // The permission check and the loads below read roomData, so roomData must already be set
         // when initData runs.
         checkJobPermission();
-        ((AbstractLiveRoomPresenter) presenter).refreshRoom(false);
+        ((AbstractLiveRoomPresenter) presenter).refreshRoomData();
 
-        mbvAddView.setOnMsgBubbleClickListener(new MsgBubbleView.OnMsgBubbleClickListener() {
+        mbvAddView.setOnMsgBubbleClickListener(new MsgBubbleView.MsgBubbleClickListener() {
 
             @Override
-            public void onBubbleClick(String userId, String userNick, TIMConversationType chatType) {
+            public void onBubbleAction(String userId, String userNick) {
                 /*点击消息气泡*/
                 Map<String, String> paramsMap = new HashMap<String, String>();
                 paramsMap.put("key1", "7");
-                StatisticsReporter.onEvent("0006", "0006-0001", paramsMap);
-                openConversation(userNick, userId, chatType);
+                Analytics.onEvent("0006", "0006-0001", paramsMap);
+                openChatDetail(userNick, userId, TIMConversationType.C2C);
             }
 
             @Override
-            public void onBubbleDismiss() {
+            public void onBubbleClick() {
 
             }
         });
 
-        ((AbstractLiveRoomPresenter) presenter).loadOwnerInfo(roomData.getCreateId());
-        ((AbstractLiveRoomPresenter) presenter).loadRoomInfo(roomData.getRoomId());
-        ((AbstractLiveRoomPresenter) presenter).loadRoomConfig(roomData.getRoomId(), roomData.getType());
-        ((AbstractLiveRoomPresenter) presenter).loadGiftConfig();
-        ((AbstractLiveRoomPresenter) presenter).startCountdown(countdownSeconds);
+        ((AbstractLiveRoomPresenter) presenter).loadRoomOwnerInfo(true);
+        ((AbstractLiveRoomPresenter) presenter).refreshRoomInfo();
+        ((AbstractLiveRoomPresenter) presenter).loadMemberList(roomData.getRoomId());
+        ((AbstractLiveRoomPresenter) presenter).loadGiftLabels();
+        ((AbstractLiveRoomPresenter) presenter).startCountDown(countdownSeconds);
 
         // The red packet is shown only when its view exists, the feature is enabled and the
         // current user is not the owner.
-        if (redPacketView != null && GuardUtil.isRedPacketEnabled() && !roomData.getCreateId().equals(UserSession.getUserId())) {
+        if (redPacketView != null && AppSettings.isRedPacketEnabled() && !roomData.getCreateId().equals(UserSession.getUserId())) {
             redPacketView.show();
         }
     }
@@ -3478,13 +3570,13 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     private void checkJobPermission() {
         // The admin settings are loaded when the permission check returns true, or when the user
         // is the room owner whatever the check returns.
-        PermissionUtil.hasJobPermission(53, roomData.getJobId())
+        toObservable(BehaviorRules.hasNextRule(53, roomData.getJobId()))
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new ApiObserver<Boolean>() {
                     @Override
                     public void onResult(Boolean aBoolean) {
                         if (isRoomOwner() || aBoolean) {
-                            ((AbstractLiveRoomPresenter) presenter).loadAdminSettings();
+                            ((AbstractLiveRoomPresenter) presenter).loadVoiceBackgrounds();
                         }
                     }
                 });
@@ -3501,35 +3593,35 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     private void showCopyMenu(View view, int index, final String content) {
         List<String> typeArray = new ArrayList<String>();
         typeArray.add("复制");
-        final MessagePopupMenu popup = new MessagePopupMenu(getContext());
+        final ActionPopup popup = new ActionPopup(getContext());
 
         int[] location = new int[2];
         view.getLocationInWindow(location);
         // The popup is anchored 150 px to the right of the view's x position in the window, at the
         // same y.
-        popup.show(view, index, location[0] + 150, location[1], typeArray, new MessagePopupMenu.OnMenuClickListener() {
+        popup.show(view, index, location[0] + 150, location[1], typeArray, new ActionPopup.ActionPopupListener() {
             @Override
-            public void onMenuItemClick(View itemView, int position, int menuIndex) {
+            public void onItemClick(View itemView, int position, int menuIndex) {
                 // Only menu index 0 (copy) has an action, and a null content is not copied. The
                 // popup is dismissed for every item.
                 if (menuIndex == 0 && content != null) {
-                    AppUtils.copyText(getActivity(), content);
+                    AppUtils.copyToClipboard(getActivity(), content);
                     ToastUtil.show("复制成功！");
                 }
                 popup.dismiss();
             }
 
             @Override
-            public boolean onMenuItemLongClick(View parent, View view, int position) {
+            public boolean onItemLongClick(View parent, View view, int position) {
                 return true;
             }
         });
     }
 
     @Override
-    public void onGiveGiftToUser(GiftListEntity giftListEntity, String userId, boolean isAll) {
+    public void onFreeGiftSend(GiftListEntity giftListEntity, String userId) {
         // A gift with no target in a mic room is refused with a toast.
-        if (TextUtils.isEmpty(userId) && MicHelper.isMicRoom(roomData.getRoomId())) {
+        if (TextUtils.isEmpty(userId) && RoomUtils.isMicRoom(roomData.getRoomId())) {
             ToastUtil.show("麦位无人，不能送出礼物~");
             return;
         }
@@ -3542,17 +3634,16 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         } else {
             userIdList.add(userId);
         }
-        ((AbstractLiveRoomPresenter) presenter).sendGift(giftListEntity, userIdList, 1, 1, userIdList.size(), isAll);
+        ((AbstractLiveRoomPresenter) presenter).sendGiftToRoom(giftListEntity, userIdList, 1, 1, userIdList.size());
     }
 
-    @Override
     public void onGiveAllPackageGifts(final String content, final boolean isAll) {
         ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
         confirmDialog.setTitle("提示");
         confirmDialog.setMessage("是否确定赠送所有包裹礼物？");
         confirmDialog.setNegativeButton("取消", null);
         // Sending every package gift happens only after the user confirms.
-        confirmDialog.setPositiveButton("赠送", () -> updateRoomFlag(content, isAll));
+        confirmDialog.setPositiveButton("赠送", view -> updateRoomFlag(content, isAll));
         confirmDialog.show();
     }
 
@@ -3560,7 +3651,6 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         ((AbstractLiveRoomPresenter) presenter).sendAllPackageGifts(flag, isAll);
     }
 
-    @Override
     public void onOpenTreasureBox(GiftListEntity giftListEntity, TreasureBoxDisplayConfig item, String boxId) {
         // Landtype 0 opens the configured H5 page with the query appended. For example, roomtype
         // 2, user "u1" and box "b9" give "?roomType=2&userId=u1&boxId=b9". A null item or any
@@ -3573,20 +3663,19 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         }
     }
 
-    @Override
     public void onGiftPanelRefresh(boolean syncMic) {
         if (bottomPanel2 != null) {
-            bottomPanel2.refresh();
+            bottomPanel2.loadGifts();
         }
 
         // Room event 39 is sent only when the caller asks for a mic sync.
         if (syncMic) {
-            ((AbstractLiveRoomPresenter) presenter).notifyRoomEvent(39);
+            ((AbstractLiveRoomPresenter) presenter).loadPublicConfig(39);
         }
     }
 
     @Override
-    public void onGiveGift(GiftListEntity giftListEntity, String userId, boolean isAll, int comboCount, boolean isDiamond) {
+    public void onGiftSendWithCount(GiftListEntity giftListEntity, String userId, boolean isAll, int comboCount) {
         Logger.e("----------onGiveGift----toUserId----------->" + userId);
         List<String> userIdList = new ArrayList<String>();
         // Recipients in "all" mode are the owner (unless that is the current user) plus every
@@ -3599,11 +3688,11 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 }
             }
 
-            int chatNum = getMicSeatAdapter().getCount();
+            int chatNum = getMicController().getCount();
             for (int i = 0; i < chatNum; i++) {
-                if (StringUtils.isNotEmpty(getMicSeatAdapter().getSeat(i).getBase().getUserId())) {
-                    if (!getMicSeatAdapter().getSeat(i).getBase().getUserId().equals(UserSession.getUserId())) {
-                        userIdList.add(getMicSeatAdapter().getSeat(i).getBase().getUserId());
+                if (StringUtils.isNotEmpty(getMicController().getSeat(i).getBase().getUserId())) {
+                    if (!getMicController().getSeat(i).getBase().getUserId().equals(UserSession.getUserId())) {
+                        userIdList.add(getMicController().getSeat(i).getBase().getUserId());
                     }
                 }
             }
@@ -3625,20 +3714,20 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
         // An empty list is rejected only in mic rooms. In other rooms sendGift is still called
         // with an empty list and a count of 0.
-        if (userIdList.isEmpty() && MicHelper.isMicRoom(roomData.getRoomId())) {
+        if (userIdList.isEmpty() && RoomUtils.isMicRoom(roomData.getRoomId())) {
             ToastUtil.show("麦位无人，不能送出礼物~");
             return;
         }
 
-        ((AbstractLiveRoomPresenter) presenter).sendGift(giftListEntity, userIdList, 1, comboCount, userIdList.size(), isDiamond);
+        ((AbstractLiveRoomPresenter) presenter).sendGiftToRoom(giftListEntity, userIdList, 1, comboCount, userIdList.size());
     }
 
     /**
      * 输入框发送文本
      */
     @Override
-    public void onSendText(String text) {
-        ((AbstractLiveRoomPresenter) presenter).checkSensitiveText("sensitive_input_view", text, false);
+    public void onSensitiveInput(String text) {
+        ((AbstractLiveRoomPresenter) presenter).checkContent("sensitive_input_view", text, false);
     }
     protected TextView guardText;
     protected String roomCover;
@@ -3650,7 +3739,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     protected boolean giftLabelsLoaded = false;
 
     @Override
-    public void onSensitiveCheckResult(String checkType, Integer serious, String content) {
+    public void onContentChecked(String checkType, Integer serious, String content) {
         // Empty content is rejected before checkType is looked at.
         if (StringUtils.isEmpty(content)) {
             ToastUtil.show("输入内容不能为空！");
@@ -3661,13 +3750,13 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         String filterText = ChatLimitMessages.filter(content);
         Logger.e("------------serious-->"+serious);
         if (checkType.equals("sensitive_input_view")) {
-            // Serious level 0 hands the message to the presenter's dispatchMessage, and any other
-            // level goes only to this activity's dispatchMessage. The input dialog closes either
+            // Serious level 0 hands the message to the presenter's sendIMMessage, and any other
+            // level goes only to this activity's showLocalMessage. The input dialog closes either
             // way.
             if (serious == 0) {
-                ((AbstractLiveRoomPresenter)presenter).dispatchMessage(((AbstractLiveRoomPresenter)presenter).buildMessage(1, filterText));
+                ((AbstractLiveRoomPresenter)presenter).sendIMMessage(((AbstractLiveRoomPresenter)presenter).createMessageEntity(1, filterText));
             } else {
-                dispatchMessage(((AbstractLiveRoomPresenter)presenter).buildMessage(1, filterText));
+                showLocalMessage(((AbstractLiveRoomPresenter)presenter).createMessageEntity(1, filterText));
             }
 
             if (inputDialog != null) {
@@ -3677,9 +3766,9 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             // A notice is sent only at level 0. Otherwise the user just sees the sensitive-word
             // toast, and the chat helper keeps its state.
             if (serious == 0) {
-                ((AbstractLiveRoomPresenter)presenter).sendRoomNotice("notic", filterText);
+                ((AbstractLiveRoomPresenter)presenter).updateRoomPassword("notic", filterText);
                 if (chatHelper != null) {
-                    chatHelper.resetState();
+                    chatHelper.onNoticeUpdated();
                 }
             } else {
                 ToastUtil.show(R.string.txt_sensitive_word);
@@ -3697,7 +3786,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void onRoomAction(RoomResult.RoomActionMessage action) {
+    public void onRoomAction(RoomProto.RoomActionBroadcast action) {
         int actType = action.getActType();
 
         Logger.e("actType--" + actType);
@@ -3721,14 +3810,14 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 // Toggles between modes 0 and 1; any non-zero mode becomes 0.
                 roomData.setRoomMode(mode == 0 ? 1 : 0);
                 if (micQueueDialog != null) {
-                    micQueueDialog.setMode(roomData.getRoomMode());
+                    micQueueDialog.setRoomMode(roomData.getRoomMode());
                 }
                 return;
             }
             case 1: {
                 Logger.e("----------------------------------收到上麦广播"+"-----userId--->"+action.getUserId() +"-----------我的mUserId----->"+currentUserId2);
                 if (presenter != null) {
-                    ((AbstractLiveRoomPresenter) presenter).setMicState(0);
+                    ((AbstractLiveRoomPresenter) presenter).loadMicInfo(0);
                 }
                 String userId = action.getUserId();
                 String targetId = action.getTargetId();
@@ -3737,14 +3826,14 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 // Applies only when someone else put the current user on the mic and the current
                 // user is not the room creator. Room type 6 stops here, before any unmuting,
                 // dialog or mic action.
-                if (!userId.equals(targetId) && currentUserId2.equals(targetId) && !isSelfCreator()) {
+                if (!userId.equals(targetId) && currentUserId2.equals(targetId) && !isRoomOwner()) {
                     if (roomData.getType() == 6) {
                         return;
                     }
                     micMuted = false;
-                    AudioController.setMicMuted(micMuted);
+                    RtcAudioEngine.getInstance().setRecordingEnabled(!micMuted);
 
-                    resetMicControls();
+                    setupListeners();
                     closeMicIcon.setImageResource(R.mipmap.icon_close_microphone);
 
                     // Mic action 11 for the current user is posted on the main thread and sent
@@ -3753,7 +3842,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                         @Override
                         public void run() {
                             if (presenter != null) {
-                                ((AbstractLiveRoomPresenter) presenter).sendMicAction(11, currentUserId2, 0, "");
+                                ((AbstractLiveRoomPresenter) presenter).operateMic(11, currentUserId2, 0, "");
                             }
                         }
                     }, 1000);
@@ -3764,8 +3853,8 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                     if (dialogRef == null || dialogRef.get() == null) {
                         ConfirmDialog dialog = new ConfirmDialog(getActivityContext());
                         dialog.setTitle("提示");
-                        dialog.setContent(getResources().getString(R.string.tip_invite_mic));
-                        dialog.prepare();
+                        dialog.setMessage(getResources().getString(R.string.tip_invite_mic));
+                        dialog.create();
                         dialog.setPositiveButton("确定", null);
                         dialogRef = new WeakReference<>(dialog);
                     }
@@ -3777,7 +3866,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             }
             case 2: {
                 if ("true".equals(action.getParam()) && UserSession.getUserId().equals(action.getTargetId())) {
-                    dispatchMessage(((AbstractLiveRoomPresenter)presenter).buildMessage(3, getResources().getString(R.string.txt_down_mic)));
+                    showLocalMessage(((AbstractLiveRoomPresenter)presenter).createMessageEntity(3, getResources().getString(R.string.txt_down_mic)));
                 }
                 // Code 289 is reported only when the current user is the one taken off in offline
                 // mode. The mic state is reset to 0 for every action of this type.
@@ -3787,23 +3876,23 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                     }
                 }
                 if (presenter != null) {
-                    ((AbstractLiveRoomPresenter) presenter).setMicState(0);
+                    ((AbstractLiveRoomPresenter) presenter).loadMicInfo(0);
                 }
                 return;
             }
             case 6: {
-                getMicManager().setMicForbidden(action.getTargetId(), true);
+                getMicController().setForbidMicByUser(action.getTargetId(), true);
                 refreshMicList();
                 if (action.getTargetId().equals(currentUserId2)) {
-                    dispatchMessage(((AbstractLiveRoomPresenter)presenter).buildMessage(3, getResources().getString(R.string.txt_forbid_mic)));
+                    showLocalMessage(((AbstractLiveRoomPresenter)presenter).createMessageEntity(3, getResources().getString(R.string.txt_forbid_mic)));
                 }
                 return;
             }
             case 7: {
-                getMicManager().setMicForbidden(action.getTargetId(), false);
+                getMicController().setForbidMicByUser(action.getTargetId(), false);
                 refreshMicList();
                 if (action.getTargetId().equals(UserSession.getUserId()) && presenter != null) {
-                    dispatchMessage(((AbstractLiveRoomPresenter)presenter).buildMessage(3, getResources().getString(R.string.txt_unforbid_mic)));
+                    showLocalMessage(((AbstractLiveRoomPresenter)presenter).createMessageEntity(3, getResources().getString(R.string.txt_unforbid_mic)));
                 }
                 return;
             }
@@ -3813,7 +3902,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             case 13: {
                 if (UserSession.getUserId().equals(action.getTargetId())) {
                     if (presenter != null) {
-                        dispatchMessage(((AbstractLiveRoomPresenter)presenter).buildMessage(3, getResources().getString(R.string.txt_forbid)));
+                        showLocalMessage(((AbstractLiveRoomPresenter)presenter).createMessageEntity(3, getResources().getString(R.string.txt_forbid)));
                     }
                 }
                 return;
@@ -3821,18 +3910,18 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             case 14: {
                 if (UserSession.getUserId().equals(action.getTargetId())) {
                     if (presenter != null) {
-                        dispatchMessage(((AbstractLiveRoomPresenter)presenter).buildMessage(3, getResources().getString(R.string.txt_unforbid)));
+                        showLocalMessage(((AbstractLiveRoomPresenter)presenter).createMessageEntity(3, getResources().getString(R.string.txt_unforbid)));
                     }
                 }
                 return;
             }
             case 8: {
-                getMicManager().setSeatLocked(action.getPosition(), true);
+                getMicController().setSeatLock(action.getPosition(), true);
                 refreshMicList();
                 return;
             }
             case 9: {
-                getMicManager().setSeatLocked(action.getPosition(), false);
+                getMicController().setSeatLock(action.getPosition(), false);
                 refreshMicList();
                 return;
             }
@@ -3842,7 +3931,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                     // aimed at other users change nothing here.
                     ToastUtil.show(getString(R.string.tip_kick_out_room, "30"));
                     if (presenter != null) {
-                        ((AbstractLiveRoomPresenter) presenter).leaveRoom();
+                        ((AbstractLiveRoomPresenter) presenter).exitRoom();
                     }
                 }
                 return;
@@ -3855,14 +3944,14 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 boolean mute = actType == 12;
 
                 if (action.getTargetId().equals(roomData.getCreateId())) {
-                    setCreatorMuted(mute);
+                    setInteractive(!mute);
                 } else {
-                    getMicManager().setMicSilenced(action.getTargetId(), mute);
+                    getMicController().setOpenMicByUser(action.getTargetId(), mute);
                     refreshMicList();
                 }
 
                 if (action.getTargetId().equals(currentUserId2)) {
-                    AudioController.setMicMuted(mute);
+                    RtcAudioEngine.getInstance().setRecordingEnabled(!mute);
                 }
                 return;
             }
@@ -3871,13 +3960,13 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                     // On the creator's device, a change broadcast by the creator is not re-applied
                     // to roomData. The presenter refresh below still runs for the creator and for
                     // holders of permission 53.
-                    if (!(isSelfCreator() && action.getUserId().equals(roomData.getCreateId()))) {
+                    if (!(isRoomOwner() && action.getUserId().equals(roomData.getCreateId()))) {
                         roomData.setBg(action.getParam());
                         loadRoomNotice(action.getParam());
                     }
 
-                    if ((isSelfCreator() || PermissionUtil.hasPermission(53, roomData.getJobId())) && (presenter != null)) {
-                        ((AbstractLiveRoomPresenter)presenter).refreshRoomBg();
+                    if ((isRoomOwner() || BehaviorRules.hasNextRule(53, roomData.getJobId())) && (presenter != null)) {
+                        ((AbstractLiveRoomPresenter)presenter).loadVoiceBackgrounds();
                     }
                 }
                 return;
@@ -3885,7 +3974,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             case 52: {
                 if (StringUtils.isNotEmpty(action.getParam())) {
                     if (presenter != null) {
-                        dispatchMessage(((AbstractLiveRoomPresenter)presenter).buildMessage(16, "房间公告：\n" + action.getParam()));
+                        showLocalMessage(((AbstractLiveRoomPresenter)presenter).createMessageEntity(16, "房间公告：\n" + action.getParam()));
                     }
                 }
 
@@ -3914,7 +4003,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 // Action 30 sets a new creator and marks them online, and action 31 clears the
                 // creator. Both then refresh the mic buttons and room info.
                 roomData.setCreateOnline(true);
-                ((AbstractLiveRoomPresenter) presenter).onCreatorChanged();
+                ((AbstractLiveRoomPresenter) presenter).loadRoomOwnerInfo(false);
                 updateMicButtons();
                 ((AbstractLiveRoomPresenter)presenter).refreshRoomInfo();
                 return;
@@ -3927,7 +4016,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 }
 
                 roomData.clearCreater();
-                ((AbstractLiveRoomPresenter) presenter).onCreatorCleared();
+                ((AbstractLiveRoomPresenter) presenter).loadRoomOwnerInfo(false);
                 updateMicButtons();
                 ((AbstractLiveRoomPresenter)presenter).refreshRoomInfo();
                 return;
@@ -3945,14 +4034,14 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 // flag drives the game video icon and the left panel.
                 roomData.setNeedPassword(action.getPosition() == 1);
                 boolean needPassword = action.getPosition() == 1 ? true : false;
-                asObservable(needPassword).compose(RxSchedulers.applySchedulers()).subscribe(new ApiObserver<Boolean>() {
+                toObservable(needPassword).compose(RxSchedulers.applySchedulers()).subscribe(new ApiObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean s) {
 
                         ivGameVideo.setVisibility(s ? View.VISIBLE : View.GONE);
 
-                        leftFragment.updateRoomInfo(belongViewId,roomData.getRoomId(), (MicHelper.isRoomOwner(roomData.getRoomId()) ? roomData
-                                        .getRoomOwnerId() : roomData.getCreateId()),getMicManager().getMicByUserId(currentUserId2) != null, roomData.getJobId(),roomData.getRoomMode(),roomData.isNeedPassword());
+                        leftFragment.updateData(roomData.getRoomId(), (RoomUtils.isMainMicRoom(roomData.getRoomId()) ? roomData
+                                        .getRoomOwnerId() : roomData.getCreateId()),getMicController().findSeat(currentUserId2) != null, roomData.getJobId());
 
                     }
                 });
@@ -3964,9 +4053,9 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         }
 
         // Member info is fetched only for a target that holds no mic seat.
-        if (getMicManager().getMicByUserId(action.getTargetId()) == null) {
+        if (getMicController().findSeat(action.getTargetId()) == null) {
             if (presenter != null) {
-                ((AbstractLiveRoomPresenter) presenter).loadMemberInfo(action.getTargetId());
+                ((AbstractLiveRoomPresenter) presenter).loadUserList(action.getTargetId());
             }
         }
     }
@@ -3976,21 +4065,21 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      * any other value posts the removal text. roomData is updated before the text is picked,
      * because the choice reads the job back.
      */
-    protected void setRoomJob(RoomResult.RoomActionMessage action, int jobId) {
+    protected void setRoomJob(RoomProto.RoomActionBroadcast action, int jobId) {
         if (!UserSession.getUserId().equals(action.getTargetId())) {
             return;
         }
 
         roomData.setJobId(jobId);
-        applyRoomData(roomData);
-        dispatchMessage(((AbstractLiveRoomPresenter)presenter).buildMessage(3,
+        onRoomDataUpdated(roomData);
+        showLocalMessage(((AbstractLiveRoomPresenter)presenter).createMessageEntity(3,
                 getString(roomData.getJobId() == 3 ? R.string.txt_notify_set_manager : R.string.txt_notify_remove_manager)));
     }
 
     private void refreshMicQueue() {
         refreshMicPosition();
         if (micQueueDialog != null) {
-            micQueueDialog.setManagerMode(isManagerJob());
+            micQueueDialog.setMicQueueEnabled(isManagerJob());
         }
     }
 
@@ -4013,13 +4102,13 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         }
 
         if (micQueueDialog != null) {
-            // indexOfUser gives -1 when the current user holds no mic seat. The dialog is told
+            // findSeatIndex gives -1 when the current user holds no mic seat. The dialog is told
             // whether the user is seated, and it fully refreshes only when the changed user is the
             // current user and is seated.
-            int queue = getMicManager().indexOfUser(currentUserId2);
-            micQueueDialog.updateQueue(roomData.getMicQues(), queue != -1);
+            int queue = getMicController().findSeatIndex(currentUserId2);
+            micQueueDialog.setMicQueue(roomData.getMicQues(), queue != -1);
             if (userId.equals(currentUserId2) && queue != -1) {
-                micQueueDialog.refreshView();
+                micQueueDialog.onMicUp();
             }
         }
 
@@ -4029,12 +4118,12 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void addMicQueueUser(UserBaseVo userInfo) {
+    public void onUserLoaded(UserBaseVo userInfo) {
         roomData.getMicQues().add(userInfo);
 
         if (micQueueDialog != null) {
-            int queue = getMicManager().indexOfUser(currentUserId2);
-            micQueueDialog.updateQueue(roomData.getMicQues(), queue != -1);
+            int queue = getMicController().findSeatIndex(currentUserId2);
+            micQueueDialog.setMicQueue(roomData.getMicQues(), queue != -1);
         }
 
         clearInternalState();
@@ -4057,14 +4146,14 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
             // The static image takes the stamp as a path segment, and the animated one takes it as
             // a "v" query parameter. Only the room creator's device saves the static URL through
-            // GuardUtil.
+            // AppSettings.
             String bkUrl = ImageUrls.voiceRoomBackgroundUrl(background.getBackgroundid(), true)+ "/" +updatetime;
             if (StringUtils.isNotEmpty(bkUrl)) {
                 if (UserSession.getUserId().equals(roomData.getCreateId())) {
-                    GuardUtil.saveBackground(bkUrl);
+                    AppSettings.saveBackgroundUrl(bkUrl);
                 }
                 backgroundUrl = bkUrl;
-                ChatLimitMessages.loadImage(getViewContext(),ivBackground,bkUrl);
+                ChatLimitMessages.loadImage(getActivityContext(),ivBackground,bkUrl);
             }
 
             //动画webp
@@ -4078,28 +4167,28 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             if(googleSequenceImage!=null)googleSequenceImage.setImageDrawable(null);
 
 
-            ((AbstractLiveRoomPresenter)presenter).updateBackground(webpUrl);
+            ((AbstractLiveRoomPresenter)presenter).loadWebpDrawable(webpUrl);
         }
     }
 
 
 
     @Override
-    public void showRoomFriendPanel(String friendId, boolean init) {
+    public void showGiftDialog(String friendId, boolean init) {
         // The panel is rebuilt when it is absent or holds no members; otherwise the existing one
         // and its dismiss callback are reused.
-        if (bottomPanel2 == null || bottomPanel2.getMembers() == null || bottomPanel2.getMembers().size() == 0) {
-            bottomPanel2 = new LiveRoomController(this, roomData.getType(),roomData.getRoomId());
+        if (bottomPanel2 == null || bottomPanel2.getNormalGifts() == null || bottomPanel2.getNormalGifts().size() == 0) {
+            bottomPanel2 = new GiftPanelView(this);
 
-            bottomPanel2.setDismissCallback(new DismissCallback() {
+            bottomPanel2.setOnDismissListener(new BaseFrameView.OnDismissListener() {
                 @Override
-                public void onDismiss(Object obj) {
-                    // On dismiss, a non-creator with a pending enter notice triggers
-                    // notifyRoomEnter(30).
+                public void onDismiss() {
+                    // On dismiss, a non-creator with a pending enter notice gets the welcome, as
+                    // every other panel of the room does when it closes.
                     LiveRoomStatusTracker.setPanelShown(false);
                     if (!roomData.getCreateId().equals(UserSession.getUserId())) {
                         if (LiveRoomStatusTracker.isEnterNotifyPending()) {
-                            ((AbstractLiveRoomPresenter)presenter).notifyRoomEnter(30);
+                            showWelcomeTip();
                         }
                     }
                 }
@@ -4114,7 +4203,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             return;
         }
 
-        bottomPanel2.setRoomFriendId(friendId);
+        bottomPanel2.setFreeGiftCountdown(friendId);
         // A zero id starts the gift icon spinning, and a non-zero id does not stop it here. Before
         // the panel exists the id is dropped.
         if (friendId == 0) {
@@ -4123,7 +4212,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void onRoomFriendIdChanged(long friendId) {
+    public void onCountDown(long friendId) {
         updateRoomFriendId(friendId);
     }
 
@@ -4131,14 +4220,14 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
         // Runs first because it sets backgroundUrl, which is read further down to pick the panel
         // background; otherwise that choice sees only what an earlier call left behind.
-        applyRoomBackground(GuardUtil.getBackground());
+        applyRoomBackground(new VoiceRoomBackground(null, roomData.getBg(), null, 0, null));
 
-        bottomPanel2.register(this);
+        bottomPanel2.setListener(this);
         List<UserBaseVo> userDatas = new ArrayList<UserBaseVo>();
         // Only occupied seats are listed, each stamped with its seat index. With init true they
         // are appended to the panel's members; with init false they replace them.
-        for (int i = 0, count = getMicManager().getCount(); i < count; i++) {
-            UserBaseVo base = getMicManager().getMicAt(i).getBase();
+        for (int i = 0, count = getMicController().getCount(); i < count; i++) {
+            UserBaseVo base = getMicController().getSeat(i).getBase();
             if (!StringUtils.isEmpty(base.getUserId())) {
                 base.setMicPostion(i);
                 userDatas.add(base);
@@ -4146,11 +4235,11 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         }
 
         if (!init) {
-            bottomPanel2.setMembers(userDatas, getRoomOwnerId());
+            bottomPanel2.showRoomGiftMode(userDatas, roomData);
         } else {
-            bottomPanel2.appendMembers(userDatas, getRoomOwnerId());
+            bottomPanel2.showPersonGiftMode(userDatas, roomData);
         }
-        // giftLabelsLoaded is shared with setGiftLabels, so labels reach the panel once. A list
+        // giftLabelsLoaded is shared with onGiftLabelsLoaded, so labels reach the panel once. A list
         // that arrives after that is stored in giftLabels but not pushed here.
         if (!giftLabelsLoaded) {
             giftLabelsLoaded = true;
@@ -4159,13 +4248,13 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
         // Falls back to the default background when none has been applied.
         if (StringUtils.isEmpty(backgroundUrl)) {
-            String bk = GuardUtil.getDefaultBackgroundUrl();
-            bottomPanel2.setBackground(bk);
+            String bk = AppSettings.getBackgroundUrl();
+            loadPanelBackground(bk);
         } else {
-            bottomPanel2.setBackground(backgroundUrl);
+            loadPanelBackground(backgroundUrl);
         }
 
-        bottomPanel2.setTargetId(friendId);
+        bottomPanel2.loadRecipient(friendId);
         bottomPanel2.show();
 
 
@@ -4180,11 +4269,32 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         }
     }
 
+    /**
+     * Loads the picture at url as the gift panel's background. While it loads, or when it fails,
+     * the panel keeps the background it has.
+     */
+    private void loadPanelBackground(String url) {
+        Glide.with(this).load(url).into(new CustomViewTarget<GiftPanelView, Drawable>(bottomPanel2) {
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+            }
+
+            @Override
+            protected void onResourceCleared(@Nullable Drawable placeholder) {
+            }
+
+            @Override
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                getView().setBackground(resource);
+            }
+        });
+    }
+
 
 
 
     @Override
-    public void setGiftLabels(List<GiftLabel> labels) {
+    public void onGiftLabelsLoaded(List<GiftLabel> labels) {
 
         this.giftLabels = labels;
 
@@ -4196,7 +4306,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         }
     }
 
-    protected void sendGiftMessage(GiftSendInfo info) {
+    protected void sendGiftMessage(GiftMessage info) {
         // Status 2 sends nothing. Public config 132 is fetched for every gift, and the message is
         // built only when the fetch succeeds.
         if(info.getStatus()==2){
@@ -4209,8 +4319,8 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 messageEntity.setGroupNum(info.getGroupNum());
                 messageEntity.setGiftNum(String.valueOf(info.getGiftNum()));
                 messageEntity.setGiftId(info.getGiftId());
-                messageEntity.setGiftPicUrl(info.getGiftPicUrl());
-                messageEntity.setGiftPrice(info.getGiftPrice());
+                messageEntity.setGiftPicUrl(info.getGiftIcon());
+                messageEntity.setGiftPrice(String.valueOf(info.getGift().getPrice()));
                 messageEntity.setBoxId(info.getBoxId());
                 SendUserEntity sendUser = new SendUserEntity();
                 sendUser.setUserId(info.getSenderId());
@@ -4229,9 +4339,9 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 if(Integer.parseInt(config.getValue())==-1){
                     messageEntity.setShowPrice(false);
                 }else {
-                    messageEntity.setShowPrice(Integer.parseInt(info.getGiftPrice())>=Integer.parseInt(config.getValue()));
+                    messageEntity.setShowPrice(info.getGift().getPrice()>=Integer.parseInt(config.getValue()));
                 }
-                BaseLiveRoomActivity.this.dispatchMessage(messageEntity);
+                BaseLiveRoomActivity.this.showLocalMessage(messageEntity);
             }
         });
 
@@ -4241,7 +4351,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     protected boolean isLiving;
     protected TextView watchCountView;
     protected boolean micOpen;
-    private LoversPanel loversPanel;
+    private LoversRoomDialog loversPanel;
     private int timerCount;
     private boolean giftButtonEnabled = false;
     protected RechargeDialog rechargeDialog;
@@ -4264,24 +4374,24 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                     // Each magic gift restarts the countdown at 180 seconds, the same value as the
                     // field's initial 3 * 60.
                     countdownSeconds = 180;
-                    ((AbstractLiveRoomPresenter) presenter).startCountdown(countdownSeconds);
+                    ((AbstractLiveRoomPresenter) presenter).startCountDown(countdownSeconds);
                 }
             }, 500);
 
         }
         // The controller gets the count and total price for every gift, not only the magic one.
         if (liveRoomController != null) {
-            liveRoomController.updateGiftCount(activeGiftEntity.getGiftid(), count, totalPrice);
-            liveRoomController.setMagicGiftId(gift);
+            liveRoomController.consumeGifts(count, totalPrice);
+            liveRoomController.setFreeGiftId(gift);
         }
     }
 
     @Override
-    public void onGiftBroadcast(AnchorProto.SendGiftsBroadcast message, GiftSendInfo giftInfo) {
+    public void onGiftBroadcast(AnchorProto.SendGiftsBroadcast message, GiftMessage giftInfo) {
         // Broadcasts for other rooms leave the contribution and the gift panels alone. They can
         // only reach the effect branch further down.
         if (message.getRoomId().equals(roomData.getRoomId())) {
-            roomData.setNewContribute(message.getNewContribute());
+            roomData.setContribute(message.getNewContribute());
             setContributionText(message.getNewContribute());
         }
 
@@ -4290,7 +4400,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             // a type 8 send info. A group of 1314 selects the 1314 module and 520 selects the
             // other.
             if (giftInfo.getGift().getGifttype() == 0 && (message.getGroupNum() == 520 || message.getGroupNum() == 1314)) {
-                GiftSendInfo sendInfo = new GiftSendInfo(8);
+                GiftMessage sendInfo = new GiftMessage(8);
                 FlashModuleType flashModuleType;
                 if (message.getGroupNum() == 1314) {
                     flashModuleType = FlashModuleType.DONGXIAO_1314;
@@ -4298,27 +4408,27 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                     flashModuleType = FlashModuleType.DONGXIAO_520;
                 }
                 sendInfo.setFlashModule(new FlashModuleEntity(giftInfo.getGift().getGiftid(), flashModuleType, ImageUrls.giftUrl(giftInfo.getGift().getGiftid(), giftInfo.getGift().getAlterdatetime())));
-                showGiftPanel(sendInfo);
+                playGiftEffect(sendInfo);
             }
             // Points are attached only when at least one was computed, so an empty result keeps
             // whatever the send info already had.
-            List<PointF> pointFS = calculateGiftPoints(message);
+            List<PointF> pointFS = getSeatPoints(message);
             if (pointFS.size() > 0) {
-                giftInfo.setPoints(pointFS);
+                giftInfo.setTargetPoints(pointFS);
             }
             // A non-empty broadcast image routes the gift through the presenter's image load, with
             // the special panel showing loading meanwhile. Without one it goes straight to the
             // gift panel.
-            String imageSc = giftInfo.getBroadcastImage();
+            String imageSc = giftInfo.getBoxId();
             if (StringUtils.isNotEmpty(imageSc)) {
                 if (specialGiftPanel == null) {
-                    specialGiftPanel = new GuardPanel(getActivity());
-                    specialGiftPanel.setListener(this);
+                    specialGiftPanel = new BroadcastPlayer(getActivity());
+                    specialGiftPanel.setCallback(this::openRoom);
                 }
-                specialGiftPanel.setLoading(true);
-                ((AbstractLiveRoomPresenter) presenter).loadBroadcastImage(giftInfo, imageSc);
+                specialGiftPanel.setPaused(true);
+                ((AbstractLiveRoomPresenter) presenter).showTreasureBoxEffect(giftInfo, imageSc);
             } else {
-                showGiftPanel(giftInfo);
+                playGiftEffect(giftInfo);
             }
         }
         // && binds tighter than ||, so broadcast type 2 shows the effect for any room, while type
@@ -4328,13 +4438,13 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             if (message.getRoomId().equals(roomData.getRoomId())) {
                 giftInfo.setRoomName(StringUtils.nonNull(roomData.getRoomName()));
             }
-            showGiftEffect(giftInfo);
+            showBroadcast(giftInfo);
         }
     }
-    private GuardPanel specialGiftPanel;
+    private BroadcastPlayer specialGiftPanel;
 
     @Override
-    public void showGiftPanel(GiftSendInfo giftInfo) {
+    public void playGiftEffect(GiftMessage giftInfo) {
         initGiftPanel();
         giftPanel2.addGift(giftInfo);
         // Only types 1 and 2 mark the gift banner as showing. Nothing in this class clears the
@@ -4348,29 +4458,29 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      */
     protected void initGiftPanel() {
         if (giftPanel2 == null) {
-            giftPanel2 = new MusicPlayerController(getActivity(), getGiftLayout(), llGiftParent);
+            giftPanel2 = new LiveStateEvents(getActivity(), getRootLayout(), llGiftParent);
             giftPanel2.setListener(this);
         }
     }
 
     @Override
-    public void showGiftEffect(GiftSendInfo sendInfo) {
+    public void showBroadcast(GiftMessage sendInfo) {
         // The special panel is created lazily here and in onGiftBroadcast. Whichever runs first
         // makes the single instance and registers this activity as its listener.
         if (specialGiftPanel == null) {
-            specialGiftPanel = new GuardPanel(getActivity());
-            specialGiftPanel.setListener(this);
+            specialGiftPanel = new BroadcastPlayer(getActivity());
+            specialGiftPanel.setCallback(this::openRoom);
         }
-        specialGiftPanel.addGift(sendInfo);
+        specialGiftPanel.enqueue(sendInfo);
     }
 
     @Override
-    public void showInputDialog(final String roomId) {
-        new PickerDialog.Builder(getActivity()).create().show(input -> onInputConfirmed(roomId, input));
+    public void showPasswordDialog(final String roomId) {
+        new InputDialog.Builder(getActivity()).build().show(input -> onInputConfirmed(roomId, input));
     }
 
     private void onInputConfirmed(String roomId, String input) {
-        ((AbstractLiveRoomPresenter) presenter).submitInput(roomId, input);
+        ((AbstractLiveRoomPresenter) presenter).enterLiveRoom2(roomId, input);
     }
 
     public void showShareDialog() {
@@ -4383,9 +4493,9 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         map.put("roomId", roomData.getRoomId());
         map.put("contribution", contributionView != null ? contributionView.getText().toString() : "");
         map.put("personNumber", watchCountView != null ? watchCountView.getText().toString() : "");
-        int maxCount = getMicSeatAdapter().getCount();
+        int maxCount = getMicController().getCount();
         for (int i = 0; i < maxCount; i++) {
-            MicInfoEntity micInfo = getMicSeatAdapter().getMicInfo(i);
+            MicInfoEntity micInfo = getMicController().getSeat(i);
             UserBaseVo base = micInfo.getBase();
             // Empty seats are skipped and keys are 1-based. A user on seat 0 becomes
             // "upperWheatHead1", so the keys can have gaps.
@@ -4395,8 +4505,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             }
         }
         // A new manager replaces the previous one on every call.
-        audienceManager = new RoomAudienceManager(getActivity(), roomData.getJobId(), roomData.getType(), roomData.getRoomId(),
-                roomData.getNickName(), roomData.getRoomName(), AudioController.getInstance().getStreamId(), map);
+        audienceManager = new ShareRoomView(getActivity(), roomData.getRoomName());
 
         audienceManager.setOnDismissListener(this::onShareResult);
         audienceManager.show();
@@ -4406,38 +4515,38 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     /**
      * Closing the share view clears the share flag before the welcome tip is shown.
      */
-    private void onShareResult(Object o) {
+    private void onShareResult() {
         LiveRoomStatusTracker.setShareShowing(false);
         showWelcomeTip();
     }
 
     @Override
-    public void onFollowResult(String targetUserId, String targetUserName) {
+    public void onFollowSuccess(String targetUserId, String targetUserName) {
         // A room id as target means the room was favourited, not a user followed. This path sends
         // the favourite message and returns before the toast and the follow count update.
-        if (MicHelper.isRoomId(targetUserId)) {
+        if (RoomUtils.isMainMicRoom(targetUserId)) {
             followButton.setVisibility(View.GONE);
             roomData.setFavourHall(true);
             SendMessageEntity sendMessageEntity = new SendMessageEntity(3);
             sendMessageEntity.setContent(GuardUtil.getNickName() + "收藏了" + StringUtils.nonNull(roomData.getRoomName()));
-            ((AbstractLiveRoomPresenter) presenter).sendMessage(sendMessageEntity);
+            ((AbstractLiveRoomPresenter) presenter).sendIMMessage(sendMessageEntity);
             return;
         }
         ToastUtil.show("关注成功");
-        if (GuardUtil.isLogin()) {
+        if (AppSettings.isLoggedIn()) {
             // The local follow count is only bumped for a logged-in user.
-            GuardUtil.setFollowCount(GuardUtil.getFollowCount() + 1);
+            AppSettings.setFollowCount(AppSettings.getFollowCount() + 1);
         }
         if (liveRoomController != null) {
-            liveRoomController.onFollowSuccess();
+            liveRoomController.hideHeartIcon();
         }
         // The banner is held weakly. It is notified only while it still exists and is showing.
         if (bannerRef != null && bannerRef.get() != null && bannerRef.get().isShowing()) {
             bannerRef.get().onFollowed();
         }
         // The follow button is hidden only when the followed user is the room's creator and the
-        // room's own id does not pass isRoomId.
-        if (roomData != null && targetUserId.equals(roomData.getCreateId()) && !MicHelper.isRoomId(roomData.getRoomId())) {
+        // room's own id is not a hall's (isMainMicRoom).
+        if (roomData != null && targetUserId.equals(roomData.getCreateId()) && !RoomUtils.isMainMicRoom(roomData.getRoomId())) {
             followButton.setVisibility(View.GONE);
         }
         // The pending flag is cleared before the public screen entry is removed, so this happens
@@ -4448,30 +4557,30 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         }
         SendMessageEntity sendMessageEntity = new SendMessageEntity(3);
         sendMessageEntity.setContent(GuardUtil.getNickName() + "关注了" + StringUtils.nonNull(targetUserName));
-        ((AbstractLiveRoomPresenter) presenter).sendMessage(sendMessageEntity);
+        ((AbstractLiveRoomPresenter) presenter).sendIMMessage(sendMessageEntity);
     }
 
     private boolean followPending = false;
 
     @Override
-    public void onBindPhoneRequired() {
+    public void onFollowRejected() {
         showBindPhoneDialog();
     }
 
     private void showBindPhoneDialog() {
         // The dialog is skipped for verified users. One builder is reused and reconfigured on each
         // call.
-        if (!LoginChecker.isVerified(this)) {
+        if (!ActionGuard.shouldSkip(this)) {
             if (bindPhoneDialog == null) {
-                bindPhoneDialog = new CommonDialog.CommonDialogBuilder(this, false);
+                bindPhoneDialog = new AlertDialogBuilder.Builder(this, false);
             }
             bindPhoneDialog.setCancelable(false);
             bindPhoneDialog.setMessage(R.string.txt_visitor_model_bind_phone_message);
             bindPhoneDialog.setNegativeButton(getResources().getString(R.string.txt_visitor_model_bind_phone_negative), null);
-            bindPhoneDialog.setPositiveButton(getResources().getString(R.string.txt_visitor_model_bind_phone_positive), new CommonDialog.CommonDialogPositiveListener() {
+            bindPhoneDialog.setPositiveButton(getResources().getString(R.string.txt_visitor_model_bind_phone_positive), new AlertDialogBuilder.DialogConfirmListener() {
 
                 @Override
-                public void onPositiveListener(View view) {
+                public void onConfirm(View view) {
                     BindPhoneActivity.start(BaseLiveRoomActivity.this);
                 }
             });
@@ -4480,7 +4589,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         }
     }
 
-    private ChatPanel backgroundDialog;
+    private RoomBackgroundView backgroundDialog;
 
     @Override
     public void onBackgroundsLoaded(List<VoiceRoomBackground> backgrounds, List<VoiceRoomBackground> mDefaultBackgrounds) {
@@ -4496,26 +4605,26 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
     public void showBackgroundDialog() {
         if (backgroundDialog == null) {
-            backgroundDialog = new ChatPanel(this);
+            backgroundDialog = new RoomBackgroundView(this);
         }
         // The dialog is reused, so room id, backgrounds and listener are reapplied on every show.
-        backgroundDialog.setRoomId(roomData.getRoomId());
+        backgroundDialog.setTag(roomData.getRoomId());
         backgroundDialog.setBackgrounds(voiceBackgrounds, defaultBackgrounds);
-        backgroundDialog.setListener(new ChatPanel.BackgroundListener() {
+        backgroundDialog.setListener(new RoomBackgroundView.BackgroundListener() {
 
             @Override
-            public void onPreview(View view, VoiceRoomBackground background) {
-                showBackground(background);
+            public void onBackgroundClick(View view, VoiceRoomBackground background) {
+                applyRoomBackground(background);
             }
 
             @Override
-            public void onApply(VoiceRoomBackground background) {
+            public void onBackgroundChosen(VoiceRoomBackground background) {
                 // A null selection sends neither the statistics event nor the setting update.
                 if (background != null) {
                     Map<String, String> map = new HashMap<>();
                     map.put("key1", "1");
-                    StatisticsReporter.onEvent("0005", "0005-0009", map);
-                    ((AbstractLiveRoomPresenter) presenter).updateRoomSetting("bg", background.getBackgroundid());
+                    Analytics.onEvent("0005", "0005-0009", map);
+                    ((AbstractLiveRoomPresenter) presenter).updateRoomPassword("bg", background.getBackgroundid());
                 }
             }
         });
@@ -4524,7 +4633,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
     public void showRateDialog() {
         if (inviteCallback == null) {
-            inviteCallback = new InviteCallback(this);
+            inviteCallback = new DividedRatePicker(this);
         }
         // The dialog preselects broadcastParam, which holds the divided rate id set by
         // onDividedRateSelected or setDividedId.
@@ -4539,42 +4648,42 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // preselects the new id.
         if (mode != null) {
             broadcastParam = mode.getId();
-            ((AbstractLiveRoomPresenter) presenter).updateRoomSetting("dividedId", mode.getId());
+            ((AbstractLiveRoomPresenter) presenter).updateRoomPassword("dividedId", mode.getId());
         }
     }
 
     public void showMusicDialog() {
         if (micView == null) {
-            micView = new MicSeatView(this);
+            micView = new MusicPanelView(this);
         }
-        micView.setListener(new MicSeatView.MicSeatListener() {
+        micView.setListener(new MusicPanelView.MusicPanelListener() {
             @Override
-            public void onPlay(String seatId) {
-                AudioController.getInstance().playMusic(12, seatId, 0.0);
+            public void onEffectPicked(String seatId) {
+                RtcAudioEngine.getInstance().playEffect2(12, seatId, 0.0);
             }
 
             @Override
-            public void onStop(String seatId) {
-                AudioController.getInstance().stopMusic();
+            public void onEffectDropped(String seatId) {
+                RtcAudioEngine.getInstance().stopAllSoundEffects();
             }
 
             @Override
-            public void onToggle(boolean isOpen, String connectUserId) {
-                AudioController controller = AudioController.getInstance();
+            public void onPlayToggled(boolean isOpen, String connectUserId) {
+                RtcAudioEngine controller = RtcAudioEngine.getInstance();
                 // Music state 0 starts, 1 resumes and 2 pauses. Any other state changes nothing.
-                if (AudioController.getInstance().getMusicState() == 0) {
-                    controller.startMusic(connectUserId);
-                } else if (AudioController.getInstance().getMusicState() == 1) {
-                    controller.resumeMusic();
-                } else if (AudioController.getInstance().getMusicState() == 2) {
-                    controller.pauseMusic();
+                if (RtcAudioEngine.getInstance().getMixingState() == 0) {
+                    controller.playMixingFile(connectUserId);
+                } else if (RtcAudioEngine.getInstance().getMixingState() == 1) {
+                    controller.resumeMixing();
+                } else if (RtcAudioEngine.getInstance().getMixingState() == 2) {
+                    controller.pauseMixing();
                 }
                 // The speaker mute is reapplied from hornMuted after every toggle.
-                AudioController.muteSpeaker(hornMuted);
+                controller.setRemoteAudioEnabled(hornMuted);
             }
 
             @Override
-            public void onOpenLibrary() {
+            public void onLibraryOpen() {
                 startActivity(new Intent(getActivity(), MusicLibraryActivity.class));
             }
         });
@@ -4587,24 +4696,24 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      * users get no dialog.
      */
     private void checkBindPhoneForCharge() {
-        if (LoginChecker.isVerified(this)) {
+        if (ActionGuard.shouldSkip(this)) {
             return;
         }
-        boolean loggedIn = GuardUtil.isLogin();
+        boolean loggedIn = AppSettings.isLoggedIn();
         if (!TextUtils.isEmpty(UserSession.getPhone())) {
             if (loggedIn && bindPhoneDialog != null)
                 bindPhoneDialog.dismiss();
         } else if (loggedIn) {
             if (bindPhoneDialog == null) {
-                bindPhoneDialog = new CommonDialog.CommonDialogBuilder(this, false);
+                bindPhoneDialog = new AlertDialogBuilder.Builder(this, false);
             }
             bindPhoneDialog.setMessage(R.string.txt_visitor_model_bind_phone_charge_message);
             bindPhoneDialog.setCancelable(false);
             bindPhoneDialog.setNegativeButton(getResources().getString(R.string.txt_visitor_model_bind_phone_negative), null);
-            bindPhoneDialog.setPositiveButton(getResources().getString(R.string.txt_visitor_model_bind_phone_positive), new CommonDialog.CommonDialogPositiveListener() {
+            bindPhoneDialog.setPositiveButton(getResources().getString(R.string.txt_visitor_model_bind_phone_positive), new AlertDialogBuilder.DialogConfirmListener() {
 
                 @Override
-                public void onPositiveListener(View view) {
+                public void onConfirm(View view) {
                     BindPhoneActivity.start(BaseLiveRoomActivity.this);
                 }
             });
@@ -4614,13 +4723,13 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void setDividedId(String dividedId) {
+    public void onDivisionSelected(String dividedId) {
         this.broadcastParam = dividedId;
     }
 
     @Override
     public void onSensitiveNotify(String param) {
-        ((AbstractLiveRoomPresenter) presenter).updateRoomSetting("sensitive_notify", param, false);
+        ((AbstractLiveRoomPresenter) presenter).checkContent("sensitive_notify", param, false);
     }
 
     /**
@@ -4628,14 +4737,14 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      * from what the adapter already holds.
      */
     public void refreshMicList() {
-        onMicInfoUpdated(null);
+        onMicListLoaded(null);
     }
 
     @Override
-    public void onMicInfoUpdated(List<MicInfoEntity> entities) {
+    public void onMicListLoaded(List<MicInfoEntity> entities) {
         int size = 0;
         if (entities != null) {
-            getMicSeatAdapter().setMicInfos(entities);
+            getMicController().updateMics(entities);
             size = entities.size();
         }
 
@@ -4644,27 +4753,32 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // order.
         if (entities == null || size != 8) {
             entities = new ArrayList<>();
-            SparseArray<MicInfoEntity> data = getMicSeatAdapter().getMicInfoArray();
+            SparseArray<MicInfoEntity> data = getMicController().getMicSeats();
             for (int i = 0; i < data.size(); i++) {
                 entities.add(data.get(i));
             }
         }
         roomData.setInfos(entities);
         if (roomData.getType() == 6) {
-            AudioController.updateMicInfos(entities, roomData.getCreateId());
+            // The videos received are those of the seated users and of the creator.
+            List<String> videoUserIds = new ArrayList<>();
+            for (MicInfoEntity info : entities) {
+                if (info != null && StringUtils.isNotEmpty(info.getBase().getUserId())) videoUserIds.add(info.getBase().getUserId());
+            }
+            RtcAudioEngine.getInstance().updateVideoUsers(videoUserIds, roomData.getCreateId());
         }
         // The anchor skips all per-user mic syncing. Only listeners go through the seat lookup,
-        // the leave-mic call and the button refresh.
-        if (!isAnchor()) {
-            MicInfoEntity mine = getMicSeatAdapter().findByUserId(currentUserId2);
+        // the audience-role call and the button refresh.
+        if (!isRoomOwner()) {
+            MicInfoEntity mine = getMicController().findSeat(currentUserId2);
             // The found seat must carry a non-empty user id equal to the current user. Otherwise
-            // the user is treated as off mic and leaveMic is called.
+            // the user is treated as off mic and takes the audience role (2).
             if (mine != null && StringUtils.isNotEmpty(mine.getBase().getUserId()) && currentUserId2.equals(mine.getBase().getUserId())) {
-                onSelfOnMic();
+                audioController.setClientRole(1);
                 // The mic is enabled only when the seat has it open and it is not forbidden.
                 // open=true with forbid=true still yields false.
                 boolean open = mine.isOpenMic() && !mine.isForbidMic();
-                AudioController.enableMic(open);
+                RtcAudioEngine.getInstance().setRecordingEnabled(open);
                 updateMicState(mine.getBase().getUserId());
                 // The panel is shown only when exactly three dragon balls are present. Null or any
                 // other count hides it.
@@ -4674,9 +4788,9 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                     toggleHeibaPanel(false);
                 }
             } else {
-                audioController.leaveMic();
+                audioController.setClientRole(2);
             }
-            refreshMicViews();
+            refreshMicView();
             updateMicButtons();
 
             refreshMicPosition();
@@ -4691,7 +4805,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     protected void updateMicButtons() {
         resetBottomViews();
 
-        if (isAnchor()) {
+        if (isRoomOwner()) {
             avatarView.setImageResource(R.mipmap.icon_more);
             if (animToggleIcon != null) {
                 animToggleIcon.setVisibility( View.GONE);
@@ -4707,14 +4821,14 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 }
             }
         } else {
-            MicInfoEntity mine = getMicSeatAdapter().findByUserId(currentUserId2);
+            MicInfoEntity mine = getMicController().findSeat(currentUserId2);
             if (mine == null) {
                 // 当前不在麦序上
                 if (!isManagerJob()) {
                     //不是管理员
                     if (animToggleIcon != null) {
                         animToggleIcon.setVisibility(View.VISIBLE);
-                        if (AnimConfig.animOpen) {
+                        if (AnimConfig.enabled) {
                             animToggleIcon.setImageResource(R.mipmap.icon_anim_open);
                         } else {
                             animToggleIcon.setImageResource(R.mipmap.icon_anim_close);
@@ -4777,6 +4891,24 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
     /**
+     * Hides the bottom bar's role-dependent buttons, so that updateMicButtons shows only those the
+     * current role and seat call for (the gift button, for one, stays hidden while it is disabled).
+     */
+    private void resetBottomViews() {
+        if (animToggleIcon != null) {
+            animToggleIcon.setVisibility(View.GONE);
+        }
+        closeMicIcon.setVisibility(View.GONE);
+        closeSpeakerIcon.setVisibility(View.GONE);
+        if (bigEmojiIcon != null) {
+            bigEmojiIcon.setVisibility(View.GONE);
+        }
+        if (giftButton != null) {
+            giftButton.setVisibility(View.GONE);
+        }
+    }
+
+    /**
      * 每次开关动作需要更新
      *
      * @param userId
@@ -4785,11 +4917,11 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // Only the current user's own change updates the icons. Mic and mute state are read back
         // from the audio controller, not from the seat data.
         if (userId.equals(currentUserId2)) {
-            micOpen = AudioController.isMicOpen();
+            micOpen = RtcAudioEngine.getInstance().isRecordingEnabled();
             closeMicIcon.setImageResource(micOpen ? R.mipmap.icon_open_microphone : R.mipmap.icon_close_microphone);
-            hornMuted = AudioController.isSpeakerMuted();
+            hornMuted = RtcAudioEngine.getInstance().isRemoteAudioEnabled();
             closeSpeakerIcon.setImageResource(hornMuted ? R.mipmap.icon_horn_mute : R.mipmap.icon_close_voice);
-            AudioController.muteSpeaker(hornMuted);
+            RtcAudioEngine.getInstance().setRemoteAudioEnabled(hornMuted);
         }
     }
 
@@ -4811,13 +4943,13 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
 
     @Override
-    public void refreshUserList() {
+    public void onMicLoadFinished() {
         // The list is only rebuilt while it is showing.
-        if (liveRoomController != null && liveRoomController.isUserListShowing()) {
+        if (liveRoomController != null && liveRoomController.isShowing()) {
             List<UserBaseVo> users = new ArrayList<>();
-            int size = getMicSeatAdapter().getCount();
+            int size = getMicController().getCount();
             for (int i = 0; i < size; i++) {
-                MicInfoEntity info = getMicSeatAdapter().getMicInfo(i);
+                MicInfoEntity info = getMicController().getSeat(i);
                 UserBaseVo user = info.getBase();
                 if (!StringUtils.isEmpty(user.getUserId())) {
                     // The mic position is the 0-based seat index, and empty seats are left out.
@@ -4825,7 +4957,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                     users.add(user);
                 }
             }
-            liveRoomController.setMicUsers(users);
+            liveRoomController.updateRecipients(users);
         }
     }
     private boolean isConnected;
@@ -4834,45 +4966,45 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             bottomBarMemberImage, contributionIcon;
 
     @Override
-    public void onBusEvent(EventMessage event) {
-        if (RoomConfigKeys.CONTROLLER_REFRESH.key.equals(event.getKey())) {
+    public void onEventMessage(EventMessage event) {
+        if (EventCode.RELOAD_GIFT.key.equals(event.getKey())) {
             if (bottomPanel2 != null) {
-                bottomPanel2.refresh();
+                bottomPanel2.loadGifts();
             }
 
-        } else if (RoomConfigKeys.CONTROLLER_RESET.key.equals(event.getKey())) {
+        } else if (EventCode.CONTROLLER_RESET.key.equals(event.getKey())) {
             if (bottomPanel2 != null) {
-                bottomPanel2.reset();
+                bottomPanel2.resetGiveAll();
             }
 
-        } else if (RoomConfigKeys.MIC_LIST_REFRESH.key.equals(event.getKey())) {
-            if (micController() != null) {
-                micController().refresh();
+        } else if (EventCode.HAT_CONFIG_UPDATE.key.equals(event.getKey())) {
+            if (getMicController() != null) {
+                getMicController().notifyDataSetChanged();
             }
 
-        } else if (RoomConfigKeys.ROOM_INFO_REFRESH.key.equals(event.getKey())) {
+        } else if (EventCode.ROOM_INFO_REFRESH.key.equals(event.getKey())) {
 
             // Returning here leaves the whole handler. This is safe only because nothing runs
             // after the if/else chain.
             if (roomData == null) return;
             if (presenter != null) {
-                ((AbstractLiveRoomPresenter) presenter).refreshRoomInfo(roomData.getRoomId());
+                ((AbstractLiveRoomPresenter) presenter).refreshRoomInfo();
             }
 
-        } else if (RoomConfigKeys.ROOM_DATA_REFRESH.key.equals(event.getKey())) {
+        } else if (EventCode.ROOM_DATA_REFRESH.key.equals(event.getKey())) {
             if (presenter != null) {
                 ((AbstractLiveRoomPresenter) presenter).refreshRoomData();
             }
-        } else if (RoomConfigKeys.PERMISSION_RESET.key.equals(event.getKey())) {
+        } else if (EventCode.BEHAVIOR_RULES_UPDATE.key.equals(event.getKey())) {
 
-            PermissionUtil.reset();
-        } else if (RoomConfigKeys.LIVING_STATE_REFRESH.key.equals(event.getKey())) {
+            BehaviorRules.load();
+        } else if (EventCode.LIVING_STATE_REFRESH.key.equals(event.getKey())) {
 
-            refreshLivingState();
-        } else if (RoomConfigKeys.USER_INFO_REFRESH.key.equals(event.getKey())) {
+            ((AbstractLiveRoomPresenter) presenter).loadBanners();
+        } else if (EventCode.USER_INFO_REFRESH.key.equals(event.getKey())) {
 
             if (presenter != null) {
-                ((AbstractLiveRoomPresenter) presenter).refreshUserInfo();
+                ((AbstractLiveRoomPresenter) presenter).loadRoomOwnerInfo(false);
             }
         } else {
             // Keys not matched above fall through to this switch. A null key throws
@@ -4883,10 +5015,10 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                     // events from showing it again while it is already open.
                     if (networkErrorDialog == null) {
                         networkErrorDialog = new ConfirmDialog(getContext());
-                        networkErrorDialog.setSingleButton();
-                        networkErrorDialog.setContent("当前没有网络连接，请检查网络设置");
+                        networkErrorDialog.hideCancelButton();
+                        networkErrorDialog.setMessage("当前没有网络连接，请检查网络设置");
                         networkErrorDialog.setTitle("网络连接失败");
-                        networkErrorDialog.setSureText("我知道了");
+                        networkErrorDialog.setSureButton("我知道了", null);
                     }
                     if (!networkErrorDialog.isShowing()) {
                         networkErrorDialog.show();
@@ -4909,12 +5041,12 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
                             onlineCountView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.color_ff0000_circle, 0, 0, 0);
                             onlineCountView.setText("正在连接...");
-                            isConnected = AudioController.isPlayEnabled();
-                            AudioController.setPlayEnabled(false);
+                            isConnected = RtcAudioEngine.getInstance().isRemoteAudioEnabled();
+                            RtcAudioEngine.getInstance().setRemoteAudioEnabled(false);
                         } else {
                             // The saved flag is restored before the online count is shown.
                             // roomData must be non-null at this point.
-                            AudioController.setPlayEnabled(isConnected);
+                            RtcAudioEngine.getInstance().setRemoteAudioEnabled(isConnected);
                             onlineCountView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.color_83ff00_circle, 0, 0, 0);
                             onlineCountView.setText(StringUtils.format("在线 %d", roomData.getOnlineNum()));
                         }
@@ -4922,7 +5054,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
                     break;
                 case "UPDATE_CUTE_NUMBER":
-                    ((AbstractLiveRoomPresenter) presenter).updateCuteNumber();
+                    ((AbstractLiveRoomPresenter) presenter).loadCuteNumber();
                     break;
                 // Both level events send a type 8 message. levelType 1 carries the charm level and
                 // 2 the contribution level. The event data must be an Integer, or the cast throws.
@@ -4932,11 +5064,11 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                     SendUserEntity sendUserEntity = new SendUserEntity();
                     sendUserEntity.setNickName(roomName);
                     sendUserEntity.setUserId(currentUserId2);
-                    sendUserEntity.setHeadUrl(GuardUtil.getHeadUrl());
+                    sendUserEntity.setHeadUrl(GuardUtil.getAvatarUrl());
                     sendUserEntity.setSex(roomMode);
                     sendUserEntity.setCharmLv((Integer) event.getData());
                     sendMessageEntity.setSender(sendUserEntity);
-                    ((AbstractLiveRoomPresenter) presenter).sendMessage(sendMessageEntity);
+                    ((AbstractLiveRoomPresenter) presenter).sendLevelMessage(sendMessageEntity);
                     break;
                 case "UPDATE_CONTRIBUTE_LEVEL":// 贡献等级
                     SendMessageEntity sendMessageEntity2 = new SendMessageEntity(8);
@@ -4944,11 +5076,11 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                     SendUserEntity sendUserEntity2 = new SendUserEntity();
                     sendUserEntity2.setNickName(roomName);
                     sendUserEntity2.setUserId(currentUserId2);
-                    sendUserEntity2.setHeadUrl(GuardUtil.getHeadUrl());
+                    sendUserEntity2.setHeadUrl(GuardUtil.getAvatarUrl());
                     sendUserEntity2.setSex(roomMode);
                     sendUserEntity2.setContributeLv((Integer) event.getData());
                     sendMessageEntity2.setSender(sendUserEntity2);
-                    ((AbstractLiveRoomPresenter) presenter).sendMessage(sendMessageEntity2);
+                    ((AbstractLiveRoomPresenter) presenter).sendLevelMessage(sendMessageEntity2);
                     break;
                 case "SHARE_SUC_EVENT":
                     ((AbstractLiveRoomPresenter) presenter).sendShareMessage(StringUtils.emptyIfNull(GuardUtil.getNickName()));
@@ -4957,10 +5089,10 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                     // Casting to int unboxes the data, so a null payload throws
                     // NullPointerException.
                     roomMode = (int) event.getData();
-                    refreshGenderView();
+                    refreshViews();
                     break;
                 case "LOGON_SUCCESS":
-                    ((AbstractLiveRoomPresenter) presenter).onLogonSuccess();
+                    ((AbstractLiveRoomPresenter) presenter).refreshRoomData();
                     break;
                 case "BREAK_INVITE":
                     int breakType = (int) event.getData();
@@ -4968,15 +5100,15 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                     // In room type 2, the dialog ends by exiting the room. breakType 3 picks the
                     // no-response text, and any other value picks the refused text.
                     if (roomData.getRoomType() == 2) {
-                        CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(getContext());
+                        AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(getContext());
                         if (breakType == 3) {
-                            builder.setContent("您邀请的TA没有回应，房间失效了哦~");
+                            builder.setMessage("您邀请的TA没有回应，房间失效了哦~");
                         } else {
-                            builder.setContent("您邀请的TA已拒绝，房间失效了哦~");
+                            builder.setMessage("您邀请的TA已拒绝，房间失效了哦~");
                         }
-                        builder.setPositiveButton("好的", new CommonDialog.CommonDialogPositiveListener() {
+                        builder.setPositiveButton("好的", new AlertDialogBuilder.DialogConfirmListener() {
                             @Override
-                            public void onPositiveListener(View view) {
+                            public void onConfirm(View view) {
                                 ((AbstractLiveRoomPresenter) presenter).exitRoom();
                             }
                         });
@@ -4995,7 +5127,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                     } else {
                         // In other room types a tip is posted to the public screen and
                         // currentUserId is cleared.
-                        addPublicMessage(((AbstractLiveRoomPresenter) presenter).createTipMessage(3, "您邀请的TA没有进房哦~"));
+                        showLocalMessage(((AbstractLiveRoomPresenter) presenter).createMessageEntity(3, "您邀请的TA没有进房哦~"));
                         currentUserId = "";
                     }
                     break;
@@ -5013,7 +5145,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                         animalDialog.close();
                     }
                     String roomId = (String) event.getData();
-                    ((AbstractLiveRoomPresenter) presenter).onConvertSuccess(roomId);
+                    ((AbstractLiveRoomPresenter) presenter).joinRoom(roomId, "", false);
 
                     break;
             }
@@ -5021,8 +5153,9 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void onRoomCallback(RedPacketCenterProto.PlayerCallbackData result, final String userId, final String nickName, final int micPosition, final int roleLevel) {
+    public void onFriendResult(RedEnvelopeProto.RelationInfo result, final String userId, final String nickName, final int roleLevel) {
         final long data = result.getData();
+        final int micPosition = getMicController().findSeatIndex(userId);
         // Users with a manager job get the permission-driven menu. Everyone else gets the fixed
         // action list.
         if (!isManagerJob()) {
@@ -5036,25 +5169,25 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      * 展示麦上人员框
      */
     @Override
-    public final void onUserMenuRequest(final String userId, final String nickName,
-                                        final int micPosition, final int roleFlag) {
+    public final void onUserInfoClick(final String userId, final String nickName,
+                                        final int roleFlag) {
         // The power request is made only when one of the two permission checks passes and the
         // target is not the current user. Tapping yourself, or lacking permission, always opens
         // the profile instead.
-        if (PermissionUtil.hasPermission(13, roomData.getJobId(), roleFlag) ||
-                PermissionUtil.hasPermission(14, roomData.getJobId(), roleFlag)) {
+        if (BehaviorRules.hasRule(13, roomData.getJobId(), roleFlag) ||
+                BehaviorRules.hasRule(14, roomData.getJobId(), roleFlag)) {
             //有操作能力
-            if (canOperateMic() && (!userId.equals(UserSession.getUserId()))) {
-                ((AbstractLiveRoomPresenter) presenter).requestUserPower(roomData.getRoomId(),
-                        userId, nickName, micPosition, roleFlag);
+            if (isRoomOwner() && (!userId.equals(UserSession.getUserId()))) {
+                ((AbstractLiveRoomPresenter) presenter).checkFriend(roomData.getRoomId(),
+                        userId, nickName, roleFlag);
             } else if (isManagerJob() && (!userId.equals(UserSession.getUserId()))) {
-                ((AbstractLiveRoomPresenter) presenter).requestUserPower(roomData.getRoomId(),
-                        userId, nickName, micPosition, roleFlag);
+                ((AbstractLiveRoomPresenter) presenter).checkFriend(roomData.getRoomId(),
+                        userId, nickName, roleFlag);
             } else {
-                onUserInfoClick(userId, true);
+                onUserClick(userId, true);
             }
         } else {
-            onUserInfoClick(userId, true);
+            onUserClick(userId, true);
         }
     }
 
@@ -5067,7 +5200,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // reads the same array, so a slot and its action always match.
         int micIndex;
         final RoomActionEnum[] actionList;
-        boolean isAdmin = isRoomAdmin();
+        boolean isAdmin = isRoomOwner();
         if (isAdmin) {
             actionList = new RoomActionEnum[]{
                     RoomActionEnum.CLEAR_ALL_HEART_VALUE,
@@ -5086,7 +5219,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                     RoomActionEnum.FORBID
             };
         }
-        micIndex = micController().positionOf(userId);
+        micIndex = getMicController().findSeatIndex(userId);
         int targetIndex = -1;
         if (micIndex == -1) {
             // The admin list has one extra leading entry, so HUG_MIC_DOWN sits at index 4 for
@@ -5100,9 +5233,9 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             // For a user who is not on the mic, targetIndex becomes the 1-based number of the
             // first seat that is unlocked and has no user. For example, if seat 0 is locked and
             // seat 1 is empty, targetIndex is 2. It stays -1 when every seat is locked or taken.
-            int count = micController().getCount();
+            int count = getMicController().getCount();
             for (int i = 0; i < count; i++) {
-                if (!micController().getMicSeat(i).isLock() && StringUtils.isEmpty(micController().getMicSeat(i).getBase().getUserId())) {
+                if (!getMicController().getSeat(i).isLock() && StringUtils.isEmpty(getMicController().getSeat(i).getBase().getUserId())) {
                     targetIndex = i + 1;
                     break;
                 }
@@ -5123,17 +5256,17 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             }
         }
 
-        actionSheet = new CustomPopupDialog(this);
+        actionSheet = new ActionMenuDialog(this);
         actionSheet.setActions(actionList);
-        actionSheet.setOnFunctionItemClickListener(new CustomPopupDialog.OnFunctionItemClickListener() {
+        actionSheet.setOnActionClickListener(new ActionMenuDialog.OnActionClickListener() {
             @Override
-            public void onFunctionItemClick(View v, int which) {
+            public void onActionClick(View v, int which) {
                 switch (actionList[which]) {
                     case VIEW_INFO:
-                        onUserInfoClick(userId, true);
+                        onUserClick(userId, true);
                         break;
                     case SEND_GIFTS:
-                        showGiftPanel(userId, true);
+                        showGiftDialog(userId, true);
                         break;
                     case HUG_MIC_UP:
                     case HUG_MIC_DOWN:
@@ -5142,9 +5275,9 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                         // a user who is on it always goes through operateMic.
                         if (micIndex == -1) {
                             Analytics.onEvent("3");
-                            inviteUpMic(userId, 0, "true", StringUtils.emptyIfNull(nickName));
+                            openRoomSheet(userId, 0, "true", StringUtils.emptyIfNull(nickName));
                         } else {
-                            ((AbstractLiveRoomPresenter) presenter).operateMic(2, userId, position, "true", StringUtils.emptyIfNull(nickName));
+                            ((AbstractLiveRoomPresenter) presenter).operateMic(2, userId, position, "true");
                         }
                         // A position of -1 here means no free seat was found, so the user is told
                         // they are in the queue.
@@ -5164,13 +5297,13 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                     case FORBID:
                     case UNFORBID:
 
-                        ((AbstractLiveRoomPresenter) presenter).operateUser(data == 0 ? 13 : 14, userId, data == 0 ? 30 : 0, "");
+                        ((AbstractLiveRoomPresenter) presenter).operateMic(data == 0 ? 13 : 14, userId, data == 0 ? 30 : 0, "");
                         ToastUtil.show("您已将" + StringUtils.emptyIfNull(nickName) + (data == 0 ? "禁言30分钟" : "解除禁言"));
                         break;
                 }
             }
         });
-        actionSheet.showMenu();
+        actionSheet.show();
     }
 
     /**
@@ -5179,12 +5312,12 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      */
     private void showPowerManagerMenu(final String userId, final String nickName, final int micPosition,
                                       final long data, int roleFlag) {
-        int micIndex = micController().positionOf(userId);
+        int micIndex = getMicController().findSeatIndex(userId);
         int targetIndex = -1;
         if (micIndex == -1) {
-            int count = micController().getCount();
+            int count = getMicController().getCount();
             for (int i = 0; i < count; i++) {
-                if (!micController().getMicSeat(i).isLock() && StringUtils.isEmpty(micController().getMicSeat(i).getBase().getUserId())) {
+                if (!getMicController().getSeat(i).isLock() && StringUtils.isEmpty(getMicController().getSeat(i).getBase().getUserId())) {
                     targetIndex = i + 1;
                     break;
                 }
@@ -5195,15 +5328,15 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
         final List<RoomActionEnum> actionList = RoomActionEnum.getPowerManagerOption(micIndex,
                 roomData.getRoomId(), userId, data,
-                roomData.getJobId(), roleFlag, isRoomAdmin());
-        actionSheet = new CustomPopupDialog(this);
+                roomData.getJobId(), roleFlag, isRoomOwner());
+        actionSheet = new ActionMenuDialog(this);
         actionSheet.setActionList(actionList);
         final int position = targetIndex;
         // The click index points into the same list given to the dialog, so the list must not
         // change after it is shown.
-        actionSheet.setOnFunctionItemClickListener((v, which) -> onPowerManagerItemClick(actionList, userId, nickName,
+        actionSheet.setOnActionClickListener((v, which) -> onPowerManagerItemClick(actionList, userId, nickName,
                 micIndex, position, data, micPosition, v, which));
-        actionSheet.showMenu();
+        actionSheet.show();
     }
 
     private void onPowerManagerItemClick(List actionList, String userId, String nickName, int micIndex, int position,
@@ -5212,28 +5345,28 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // getPowerManagerOption is ignored by default.
         switch ((RoomActionEnum) actionList.get(which)) {
             case VIEW_INFO: //查看资料
-                onUserInfoClick(userId, true);
+                onUserClick(userId, true);
 
                 break;
             case SETTING_MANAGER: // 设置管理员
-                ((AbstractLiveRoomPresenter) presenter).setManager(roomData.getRoomId(), userId, nickName, 3, -1);
+                ((AbstractLiveRoomPresenter) presenter).sendMicRequest(roomData.getRoomId(), userId, nickName, 3, -1);
                 break;
             case ROOM_CARD_MANAGER: //房卡管理
-                ((AbstractLiveRoomPresenter) presenter).manageRoomCard(userId, nickName);
+                LiveRoomRankingActivity.start(getContext(), userId, roomData.getRoomId());
                 break;
             case CANCEL_SET_MANAGER: //解除管理员
-                ((AbstractLiveRoomPresenter) presenter).setManager(roomData.getRoomId(), userId, nickName, -1, -1);
+                ((AbstractLiveRoomPresenter) presenter).sendMicRequest(roomData.getRoomId(), userId, nickName, -1, -1);
                 break;
             case SEND_GIFTS:
-                showGiftPanel(userId, true);
+                showGiftDialog(userId, true);
                 break;
             case HUG_MIC_DOWN:
             case HUG_MIC_UP:
                 if (micIndex == -1) {
                     Analytics.onEvent("3");
-                    inviteUpMic(userId, 0, "true", StringUtils.emptyIfNull(nickName));
+                    openRoomSheet(userId, 0, "true", StringUtils.emptyIfNull(nickName));
                 } else {
-                    ((AbstractLiveRoomPresenter) presenter).operateMic(2, userId, position, "true", StringUtils.emptyIfNull(nickName));
+                    ((AbstractLiveRoomPresenter) presenter).operateMic(2, userId, position, "true");
                 }
                 break;
             case KICK_MEMBER:
@@ -5245,29 +5378,28 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 break;
             case FORBID:
             case UNFORBID:
-                ((AbstractLiveRoomPresenter) presenter).operateUser(data == 0 ? 13 : 14, userId, data == 0 ? 30 : 0, "");
+                ((AbstractLiveRoomPresenter) presenter).operateMic(data == 0 ? 13 : 14, userId, data == 0 ? 30 : 0, "");
                 ToastUtil.show("您已将" + StringUtils.emptyIfNull(nickName) + (data == 0 ? "禁言30分钟" : "解除禁言"));
                 break;
             case HUG_MAIN_MIC_UP:
                 //抱上主麦
                 Analytics.onEvent("3");
                 ((AbstractLiveRoomPresenter) presenter).operateMic(30, userId,
-                        -2, "true", StringUtils.emptyIfNull(nickName));
+                        -2, "true");
                 break;
             case HUG_MAIN_MIC_DOWN:
                 //抱下主麦
                 ((AbstractLiveRoomPresenter) presenter).operateMic(31, userId,
-                        -2, "true", StringUtils.emptyIfNull(nickName));
+                        -2, "true");
                 break;
             default:
                 break;
         }
     }
 
-    @Override
     public void showCardMenu(final String userId, final int cardType, final String userName) {
 
-        final CustomPopupDialog mCustomPopupDialog = new CustomPopupDialog(getContext());
+        final ActionMenuDialog mCustomPopupDialog = new ActionMenuDialog(getContext());
         // Labels are built in CardEnum.values() order. The click handler maps a position back
         // through the same cards array, so the two stay aligned.
         final CardEnum[] cards = CardEnum.values();
@@ -5281,11 +5413,11 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 title.add("发放" + cardEnum.getCardName());
             }
         }
-        mCustomPopupDialog.setItems(title);
+        mCustomPopupDialog.setItems(title.toArray(new String[0]));
 
-        mCustomPopupDialog.setOnFunctionItemClickListener(new CustomPopupDialog.OnFunctionItemClickListener() {
+        mCustomPopupDialog.setOnActionClickListener(new ActionMenuDialog.OnActionClickListener() {
             @Override
-            public void onFunctionItemClick(View v, int position) {
+            public void onActionClick(View v, int position) {
                 int type = cards[position].getType();
                 // A revoke sends operation 67 and a grant sends 66, each carrying the card type.
                 boolean isRecover = cardType == type;
@@ -5304,8 +5436,8 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                             new ConfirmDialog(getContext());
 
                     confirmDialog.setTitle(dialogTitle);
-                    confirmDialog.setCancelOutside(true);
-                    confirmDialog.setContent(dialogContent);
+                    confirmDialog.setCanceledOnTouchOutside(true);
+                    confirmDialog.setMessage(dialogContent);
                     confirmDialog.setCancelButton("我再想想",
                             (ConfirmDialog.CancelListener) null);
                     confirmDialog.setSureButton(positiveStr, new ConfirmDialog.CommonAlertDialogSureListener() {
@@ -5313,10 +5445,10 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                         public void sure() {
                             if (isRecover) {
 
-                                ((AbstractLiveRoomPresenter) presenter).operateUser(67, userId, cardEnum.getType(), "");
+                                ((AbstractLiveRoomPresenter) presenter).operateMic(67, userId, cardEnum.getType(), "");
                             } else {
 
-                                ((AbstractLiveRoomPresenter) presenter).operateUser(66, userId, cardEnum.getType(), "");
+                                ((AbstractLiveRoomPresenter) presenter).operateMic(66, userId, cardEnum.getType(), "");
                             }
                         }
                     });
@@ -5324,14 +5456,13 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 }
             }
         });
-        mCustomPopupDialog.showMenu();
+        mCustomPopupDialog.show();
     }
 
-    @Override
     public void onOnlineChanged(int onlineNum) {
-        // Only the mic seats are refreshed. The online count text is not updated here.
+        // Only micView is refreshed. The online count text is not updated here.
         if (micView != null)
-            micView.refresh();
+            micView.onShow();
     }
 
     /**
@@ -5342,54 +5473,54 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // Otherwise the entered password is sent.
         if (roomData.isNeedPassword()) {
             //开启密码
-            PasswordDialog.PasswordDialogBuilder passwordDialogBuilder = new PasswordDialog.PasswordDialogBuilder(this);
-            passwordDialogBuilder.build().setListener(new PasswordDialog.PasswordDialogListener() {
+            PasswordDialog.Builder passwordDialogBuilder = new PasswordDialog.Builder(this);
+            passwordDialogBuilder.build().setListener(new PasswordDialog.OnPasswordConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    ((AbstractLiveRoomPresenter) presenter).updateRoomSetting("password", "");
+                    ((AbstractLiveRoomPresenter) presenter).updateRoomPassword("password", "");
                 }
             });
         } else {
-            InputPasswordDialog.InputPasswordDialogBuilder passwordDialogBuilder = new InputPasswordDialog.InputPasswordDialogBuilder(this);
-            passwordDialogBuilder.build().setListener(new InputPasswordDialog.InputPasswordDialogListener() {
+            InputPasswordDialog.Builder passwordDialogBuilder = new InputPasswordDialog.Builder(this);
+            passwordDialogBuilder.build().setListener(new InputPasswordDialog.InputListener() {
                 @Override
                 public void onConfirm(String password) {
-                    ((AbstractLiveRoomPresenter) presenter).updateRoomSetting("password", password);
+                    ((AbstractLiveRoomPresenter) presenter).updateRoomPassword("password", password);
                 }
             });
         }
     }
-    private InviteCallback bannerDialog;
+    private DividedRatePicker bannerDialog;
     private Disposable scrollDisposable;
     protected String extraParam;
 
     @Override
-    public void openWallet() {
+    public void onRecharge() {
         startActivity(new Intent(this, MyWalletActivity.class));
     }
 
     @Override
-    public void showRechargeDialog(long productId) {
+    public void onLocalRecharge(long productId) {
         // One dialog is reused across calls; product id and listener are set again each time it is
         // shown.
         if (giftPanelHelper == null) {
             giftPanelHelper = new RechargeDialog(this);
         }
-        giftPanelHelper.setProductId(productId);
-        giftPanelHelper.setRechargeListener(new RechargeDialog.RechargeListener() {
+        giftPanelHelper.setMinGoldShell(productId);
+        giftPanelHelper.setPayListener(new PaymentPage.OnRechargeListener() {
             @Override
-            public void onRechargeSelected(int payType, Recharge recharge) {
-                startRechargePay(payType, recharge, "");
+            public void onPayTypeSelected(int payType, Recharge recharge) {
+                startRecharge(payType, recharge, "");
             }
 
             @Override
-            public void onRechargeCancel() {
+            public void onShowRechargeGrade(View view) {
             }
         });
         giftPanelHelper.show();
     }
 
-    protected void startRechargePay(int payType, Recharge recharge, String extension) {
+    protected void startRecharge(int payType, Recharge recharge, String extension) {
         if (recharge == null) {
             return;
         }
@@ -5415,20 +5546,20 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         params.setUserName(UserSession.getString("user_logon_userName"));
         params.setExtension(extension);
         // Static flag set before pay() so it already reads 1 while this payment runs.
-        MainPresenter.payFrom = 1;
+        MainPresenter.guardianJoinCount = 1;
         ((AbstractLiveRoomPresenter) presenter).pay(this, params);
     }
 
     @Override
-    public void onUserPicked(String userId, String userName) {
-        ((AbstractLiveRoomPresenter) presenter).enterUserRoom(userId, userName, true, 2);
+    public void onLike(String userId, String userName) {
+        ((AbstractLiveRoomPresenter) presenter).followUser(userId, userName, true, 2);
     }
 
 
     public void handleFollowEvent(String userId, String nickName) {
         // Only follow events for the room creator are handled.
         if (userId.equals(roomData.getCreateId())) {
-            handleCreatorEvent(userId, nickName);
+            onFollowSuccess(userId, nickName);
         }
     }
 
@@ -5436,50 +5567,50 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     public void onJoinChannelSuccess(String channelId, int localUid, int joinSeq) {
         // Local audio is enabled only when the joined uid, as text, equals the logged-in user id.
         if (UserSession.getUserId().equals(String.valueOf(localUid))) {
-            AudioController.setLocalAudioEnabled(true);                 //开启麦
+            RtcAudioEngine.getInstance().setInChannel(true);                 //开启麦
         }
         Logger.e("onJoinChannelSuccess---" + localUid);
     }
 
     @Override
-    public void onCarLoaded(CarList car, boolean isRoomGuard, RoomResult.EnterInfo broadcast) {
+    public void onCarEntered(CarList car, boolean isRoomGuard, RoomProto.EnterRoomMessage broadcast) {
         // Only pictype 2 cars play an entry effect. The enter time is stamped with the current
         // time.
         if (car != null && car.getPictype() == 2) {
             car.setEnterTime(System.currentTimeMillis());
-            GiftSendInfo giftSendInfo = new GiftSendInfo(6);
+            GiftMessage giftSendInfo = new GiftMessage(6);
             // Owner id is only filled in for a room guard.
             if (isRoomGuard) {
-                giftSendInfo.setOwnerId(currentUserId2);
+                giftSendInfo.setCreateId(currentUserId2);
             }
-            giftSendInfo.setEnterShowModel(buildEnterShowModel(broadcast));
+            giftSendInfo.setEnterShow(buildEnterShowModel(broadcast));
             giftSendInfo.setCar(car);
-            showGiftEffect(giftSendInfo);
+            playGiftEffect(giftSendInfo);
         }
 
     }
 
     @Override
-    public void onEnterRoomBroadcast(RoomResult.EnterInfo infoResponse) {
+    public void onUserEnter(RoomProto.EnterRoomMessage infoResponse) {
         Logger.e("enterRoomBroadcast进入房间-------------------->" + infoResponse.getBase().getUserId() + "---------jobId--->" + infoResponse.getJobId());
         // Source 2 adds a system line saying the user accepted the mic invitation. A missing
         // nickname becomes safe text.
         if (infoResponse.getSource() == 2) {
             Logger.e("enterRoomBroadcast-------------------->broadcast.getSource() == 2");
             String info= StringUtils.safe(infoResponse.getBase().getNickName());
-            SendMessageEntity message = ((AbstractLiveRoomPresenter) presenter).createSystemMessage(3,info+"接受了连麦邀请");
-            addMessage(message);
+            SendMessageEntity message = ((AbstractLiveRoomPresenter) presenter).createMessageEntity(3,info+"接受了连麦邀请");
+            showLocalMessage(message);
         }
         // Job id 5 entries get no public-screen line and no enter show; the log marks them as
         // robots.
         if (infoResponse.getJobId() != 5) {
-            addEnterMessage(infoResponse);
+            addEnterRoomMessage(infoResponse);
             if (infoResponse.getShowCar()) {
                 EnterShowModel showData = buildEnterShowModel(infoResponse);
                 // With a car id the car is loaded first, and the show comes back through
                 // onCarLoaded. Without one the show is queued at once.
                 if (StringUtils.isNotEmpty(infoResponse.getCarId())) {
-                    ((AbstractLiveRoomPresenter) presenter).loadCar(infoResponse.getCarId(), false, infoResponse);
+                    ((AbstractLiveRoomPresenter) presenter).showCarInfo(infoResponse.getCarId(), false, infoResponse);
                 } else {
                     showEnterShow(showData);
                 }
@@ -5490,7 +5621,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void onUserOnlineChanged(boolean online, int jobId, String userId) {
+    public void onOnlineChanged(boolean online, int jobId, String userId) {
         // Online changes of the room creator are ignored. roomData must be set before this
         // callback arrives.
         if (userId.equals(roomData.getCreateId())) {
@@ -5499,14 +5630,13 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // Without an open lovers panel, online changes have no effect here.
         if (loversRoomDialog != null) {
             if (online) {
-                loversRoomDialog.onUserOnline(userId);
+                loversRoomDialog.addOnlineUser(userId);
             } else {
-                loversRoomDialog.onUserOffline(userId);
+                loversRoomDialog.removeOnlineUser(userId);
             }
         }
     }
 
-    @Override
     public void onOnlineCountChanged(int totalCount) {
         // Either target may still be unset early in the room's lifecycle; each is updated only
         // when present.
@@ -5523,7 +5653,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      * A null broadcast gives a null model. The guard name comes from the room data, not from the
      * broadcast.
      */
-    private EnterShowModel buildEnterShowModel(RoomResult.EnterInfo infoResponse) {
+    private EnterShowModel buildEnterShowModel(RoomProto.EnterRoomMessage infoResponse) {
         if (infoResponse == null) {
             return null;
         }
@@ -5540,14 +5670,14 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     private void showEnterShow(EnterShowModel showData) {
         // A global switch turns off enter animations. Shows are queued through the presenter, and
         // playback comes back through playEnterShow.
-        if (!AnimConfig.enterShowEnabled) {
+        if (!AnimConfig.enabled) {
             return;
         }
-        ((AbstractLiveRoomPresenter) presenter).queueEnterShow(showData);
+        ((AbstractLiveRoomPresenter) presenter).showEnterEffect(showData);
     }
 
     @Override
-    public void playEnterShow(EnterShowModel showData, int duration) {
+    public void showEnterEffect(EnterShowModel showData, int duration) {
         // Shows without user info are skipped. The view is created once and reused.
         if (showData == null || showData.getUserBase() == null) {
             return;
@@ -5559,18 +5689,18 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void onNewMessage(TIMMessage message) {
+    public void onC2CMessage(TIMMessage message) {
         // Only messages from the creator or a seated user go to the room handler. Unread counts
         // refresh for every message.
         if (isRoomMessage(message)) {
-            ((AbstractLiveRoomPresenter) presenter).handleMessage(message);
+            ((AbstractLiveRoomPresenter) presenter).showMessageUser(message);
         }
-        ((AbstractLiveRoomPresenter) presenter).refreshUnread(true);
+        ((AbstractLiveRoomPresenter) presenter).startTimer(true);
     }
 
 
     @Override
-    public void showMessageBubble(UserBaseVo userBase, TIMMessage message) {
+    public void onMessageUserLoaded(UserBaseVo userBase, TIMMessage message) {
         Message msg = MessageFactory.getMessage(message);
         if(msg==null){
             return;
@@ -5582,7 +5712,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             if(conversation!=null){
                 type=conversation.getType();
             }
-            mbvAddView.addBubble(userBase.getUserId(),ImageUrls.resolveLogoUrl(userBase), StringUtils.safe(userBase.getNickName()), msg.getSummary(),type);
+            mbvAddView.addBubble(userBase.getUserId(),ImageUrls.resolveLogoUrl(userBase), StringUtils.safe(userBase.getNickName()), msg.getSummary());
         }
     }
 
@@ -5597,7 +5727,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         } else if (roomId.equals(roomData.getCreateId())) {
             return true;
         }
-        MicController micController = getMicController();
+        MicSeatAdapter micController = getMicController();
         int size = micController.getCount();
         // Linear scan over all seats; empty seat user ids are skipped.
         for (int i = 0; i < size; i++) {
@@ -5611,7 +5741,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void updatePublicMessage(TIMMessage message, boolean autoDown) {
+    public void showMessage(TIMMessage message, boolean autoDown) {
         // Only custom elements are read. Their bytes are decoded with the platform charset and
         // parsed as JSON; other element types are ignored.
         for (int i = 0; i < message.getElementCount(); ++i) {
@@ -5621,13 +5751,13 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 String data = new String(customElem.getData());
                 SendMessageEntity messageEntity = JsonUtils.fromJson(data, SendMessageEntity.class);
                 Logger.e("updatePublicMessage-------------------------------->" + messageEntity.toString());
-                addMessage(messageEntity);
+                showLocalMessage(messageEntity);
             }
         }
     }
 
     @Override
-    public void addMessage(SendMessageEntity messageEntity) {
+    public void showLocalMessage(SendMessageEntity messageEntity) {
         if (publicScreenAdapter == null || llMessageTips == null || lvMessage == null) {
             Logger.e("----------------------------------->message==null");
             return;
@@ -5635,16 +5765,14 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         Logger.e("addMessage-------------------------------->" + (messageEntity != null ? messageEntity.toString() : "messageEntity==null"));
         // Every message that reaches this point is cached under the room id, even while the list
         // is scrolled up. A message dropped by the guard above is not cached.
-        RoomMessageCache.getInstance().add(roomData.getRoomId(), JsonUtils.toJson(messageEntity));  //添加公屏消息缓存
+        ImManager.getInstance().cacheMessage(roomData.getRoomId(), JsonUtils.toJson(messageEntity));  //添加公屏消息缓存
         // Only the first message that arrives while scrolled up adds the history divider, and its
         // position is kept. Later ones just raise the count.
         if (!atBottom && micSeatIndex == 0) {
             publicScreenAdapter.addHistoryDivision();  //添加历史消息分隔
             lastVisibleIndex = publicScreenAdapter.getBottomDataPosition();
         }
-        // The atBottom flag is passed through so the adapter knows whether the reader is following
-        // the newest line.
-        publicScreenAdapter.addMessage(messageEntity, atBottom); //添加公屏消息
+        publicScreenAdapter.addData(messageEntity); //添加公屏消息
         // At the bottom the unseen count and saved position are reset and the list follows the new
         // line.
         if (atBottom) {
@@ -5714,7 +5842,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
 
     @Override
-    public void showFollowTip() {
+    public void onStayTimeout() {
         // The follow tip appears only while the left info panel is showing and the creator is
         // online.
         if (isLeftPanelHidden()) {  //左边房间信息栏
@@ -5730,7 +5858,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         userEntity.setHeadUrl(roomData.getHeadIcon());
         messageEntity.setSender(userEntity);
         messageEntity.setContent("关注主播哦！");
-        addMessage(messageEntity);
+        showLocalMessage(messageEntity);
         // Set after the tip is added to the public screen.
         followPending = true;
     }
@@ -5748,44 +5876,44 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             } else if (giftPanelHelper != null && giftPanelHelper.isShowing()) {
                 giftPanelHelper.dismiss();
                 return true;
-            } else if (micQueueDialog != null && micQueueDialog.isOpen()) {
-                micQueueDialog.close();
+            } else if (micQueueDialog != null && micQueueDialog.isPanelShowing()) {
+                micQueueDialog.hidePanel();
                 return true;
-            } else if (bottomPanel2 != null && bottomPanel2.isOpen()) {
-                bottomPanel2.close();
+            } else if (bottomPanel2 != null && bottomPanel2.isPanelShowing()) {
+                bottomPanel2.hidePanel();
                 return true;
-            } else if (actionSheet != null && actionSheet.isOpen()) {
-                actionSheet.close();
+            } else if (actionSheet != null && actionSheet.isPanelShowing()) {
+                actionSheet.hidePanel();
                 return true;
-            } else if (audienceManager != null && audienceManager.isOpen()) {
-                audienceManager.close();
+            } else if (audienceManager != null && audienceManager.isPanelShowing()) {
+                audienceManager.hidePanel();
                 return true;
-            } else if (bannerDialog != null && bannerDialog.isOpen()) {
-                bannerDialog.close();
+            } else if (bannerDialog != null && bannerDialog.isPanelShowing()) {
+                bannerDialog.hidePanel();
                 return true;
-            } else if (backgroundDialog != null && backgroundDialog.isOpen()) {
-                backgroundDialog.close();
+            } else if (backgroundDialog != null && backgroundDialog.isPanelShowing()) {
+                backgroundDialog.hidePanel();
                 return true;
-            } else if (micView != null && micView.isOpen()) {
-                micView.close();
+            } else if (micView != null && micView.isPanelShowing()) {
+                micView.hidePanel();
                 return true;
-            } else if (inputDialog != null && inputDialog.isOpen()) {
-                inputDialog.close();
+            } else if (inputDialog != null && inputDialog.isPanelShowing()) {
+                inputDialog.hidePanel();
                 return true;
-            } else if (micAdapter != null && micAdapter.isOpen()) {
-                micAdapter.close();
+            } else if (micAdapter != null && micAdapter.isPanelShowing()) {
+                micAdapter.hidePanel();
                 return true;
-            } else if (giftPanel != null && giftPanel.isOpen()) {
-                giftPanel.close();
+            } else if (giftPanel != null && giftPanel.isPanelShowing()) {
+                giftPanel.hidePanel();
                 return true;
-            } else if (chatHelper != null && chatHelper.isOpen()) {
-                chatHelper.close();
+            } else if (chatHelper != null && chatHelper.isPanelShowing()) {
+                chatHelper.hidePanel();
                 return true;
-            } else if (loversRoomTimeLoader != null && loversRoomTimeLoader.isOpen()) {
-                loversRoomTimeLoader.close();
+            } else if (loversRoomTimeLoader != null && loversRoomTimeLoader.isPanelShowing()) {
+                loversRoomTimeLoader.hidePanel();
                 return true;
-            } else if (loversRoomDialog != null && loversRoomDialog.isOpen()) {
-                loversRoomDialog.close();
+            } else if (loversRoomDialog != null && loversRoomDialog.isPanelShowing()) {
+                loversRoomDialog.hidePanel();
                 return true;
             } else if (animalDialog != null && animalDialog.isShowing()) {
                 animalDialog.dismiss();
@@ -5800,10 +5928,10 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 showWelcomeTip();
                 return true;
             } else if (buvMsgDetail.getVisibility() == View.VISIBLE) { // 房间内公屏的收起来
-                buvMsgDetail.collapse();
+                buvMsgDetail.hide();
                 return true;
             } else if (buvMsgList.getVisibility() == View.VISIBLE) { // 房间内公屏的收起来
-                buvMsgList.collapse();
+                buvMsgList.hide();
                 return true;
             }
             // With nothing open, back shows the share window and is consumed. It never finishes
@@ -5816,15 +5944,15 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void exitRoom() {
+    public void onExitRoom() {
         // All teardown steps share one try so a failure in any of them still reaches finish().
         try {
             // The public-screen cache for this room is cleared before leaving, so re-entering
             // starts empty.
-            RoomMessageCache.getInstance().clear(roomData.getRoomId());
+            ImManager.getInstance().clearRoomMessages(roomData.getRoomId());
             RxBus.getDefault().send(100);
-            ((AbstractLiveRoomPresenter) presenter).leaveRoom();
-            RoomCloser.close();
+            ((AbstractLiveRoomPresenter) presenter).unregisterEventHandler();
+            RoomCleanup.clear();
             invalidateOpenRooms();
         } catch (Exception e) {
             e.printStackTrace();
@@ -5833,7 +5961,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // Only a non-empty cpRoomId leads into another room after this one finishes. The field's
         // default "" means no follow-on room.
         if (StringUtils.isNotEmpty(cpRoomId)) {
-            ((AbstractLiveRoomPresenter) presenter).enterRoom(cpRoomId, "", false);
+            ((AbstractLiveRoomPresenter) presenter).enterRoomByPassword(cpRoomId, "", false);
         }
     }
 
@@ -5870,20 +5998,20 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      */
 
     @Override
-    public void onGiftSend(GiftSendInfo giftSendInfo) {
+    public void onGiftEvent(GiftMessage giftSendInfo) {
         // A null gift info does nothing.
         if (giftSendInfo != null) {
             //守护提示
-            if (giftSendInfo.getGuardInfo() != null) {
+            if (giftSendInfo.getBroadcastInfo() != null) {
                 // The guard panel is created once, on the first guard gift, and then reused.
                 if (specialGiftPanel == null) {
-                    specialGiftPanel = new GuardPanel(getActivityContext());
-                    specialGiftPanel.setRoomOwnerListener(this);
+                    specialGiftPanel = new BroadcastPlayer(getActivityContext());
+                    specialGiftPanel.setCallback(this::openRoom);
                 }
-                specialGiftPanel.showGuardTip(false);
+                specialGiftPanel.setPaused(false);
             }
             //CP信息
-            if (giftSendInfo.getCpInfo() != null) {
+            if (giftSendInfo.getEnterInfo() != null) {
                 // A CP gift plays the model it carries. Without one, it plays the local user's own
                 // show only if the local user was the sender.
                 if (giftSendInfo.getEnterShowModel() != null) {
@@ -5904,17 +6032,16 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         String creatorId = roomData.getCreateId();
         String userId = UserSession.getUserId();
         EnterShowModel enterShowModel = new EnterShowModel();
-        enterShowModel.setGuardian(GuardUtil.isGuardian(creatorId, userId));
-        enterShowModel.setCarId(GuardUtil.getCarId());
-        enterShowModel.setGuardianLv(GuardUtil.getGuardianLevel(creatorId, userId));
+        enterShowModel.setGuardian(AppSettings.getGuardian(creatorId, userId));
+        enterShowModel.setCarId(AppSettings.getCarId());
+        enterShowModel.setGuardianLv(AppSettings.getGuardianLevel(creatorId, userId));
         enterShowModel.setGuardianName(roomData.getGuardName());
-        enterShowModel.setCardType(roomData.getCardType());
+        enterShowModel.setCardType(roomData.getAnchorCardType());
         enterShowModel.setUserBase(UserInfoModel.getUserBase());
         showEnterShow(enterShowModel);
     }
 
 
-    @Override
     public void onPanelDismissed() {
         // The panel flag is cleared before the welcome tip so the tip sees no panel open.
         LiveRoomStatusTracker.setPanelShowing(false);
@@ -5928,61 +6055,61 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
 
     @Override
-    public void reportAndOpen(GiftSendInfo info) {
+    public void onGiftSend(GiftMessage info) {
         if (info != null) {
             // A failure to report statistics is only logged. The gift is still sent.
             try {
                 Map<String, String> data = new HashMap<>();
                 data.put("key1", "1");
-                StatisticsReporter.onEvent("0005", "0005-0005", data);
+                Analytics.onEvent("0005", "0005-0005", data);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            handleGiftSend(info);
+            sendGiftMessage(info);
         }
     }
 
     @Override
-    public void onLeaveRoom() {
+    public void onExitRequest() {
         if (presenter == null) {
             return;
         }
         RxBus.getDefault().send(100);
         // The exiting flag is set before the presenter calls, and the in-room flag is cleared only
         // after them.
-        AudioController.setExitingRoom(true);
-        // finish() below also releases the presenter. Leaving the mic, setting the exiting flag
+        RtcAudioEngine.getInstance().setExiting(true);
+        // finish() below also releases the presenter. Dropping its pushes, clearing keep-in-room
         // and exiting the room must all happen before that call.
         if (presenter != null) {
-            ((AbstractLiveRoomPresenter) presenter).leaveMic();
-            ((AbstractLiveRoomPresenter) presenter).setExiting(true);
+            ((AbstractLiveRoomPresenter) presenter).unregisterEventHandler();
+            ((AbstractLiveRoomPresenter) presenter).setKeepInRoom(false);
             ((AbstractLiveRoomPresenter) presenter).exitRoom();
         }
-        AudioController.setInRoom(false);
+        RtcAudioEngine.getInstance().setInChannel(false);
         finish();
     }
 
     @Override
-    public void onCloseRoomRequest() {
+    public void onExitClick() {
         if (presenter == null) {
             return;
         }
         // Room type 2 asks for confirmation first, because closing also removes the other party.
         // All other types close at once.
         if (roomData.getRoomType() == 2) {
-            CommonDialogBuilder.Builder builder = new CommonDialogBuilder.Builder(getContext());
+            AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(getContext());
             builder.setMessage("若关闭房间，则当前失效对方也将移除房间哦~");
-            builder.setPositiveButton("好的", new CommonDialogBuilder.CommonDialogPositiveListener() {
+            builder.setPositiveButton("好的", new AlertDialogBuilder.ConfirmListener() {
                 @Override
-                public void onPositiveListener(View view) {
-                    ((AbstractLiveRoomPresenter) presenter).closeRoom();
+                public void onClick(View view) {
+                    ((AbstractLiveRoomPresenter) presenter).exitRoom();
                 }
             });
-            builder.setNegativeButton("取消", null);
+            builder.setNegativeButton("取消", (AlertDialogBuilder.CancelListener) null);
             builder.show();
         } else {
 
-            ((AbstractLiveRoomPresenter) presenter).closeRoom();
+            ((AbstractLiveRoomPresenter) presenter).exitRoom();
         }
     }
 
@@ -5993,9 +6120,9 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     private boolean canManageMic() {
         // This returns true for any user who holds a mic, whatever their job, as well as for the
         // creator and managers.
-        int count = getMicAdapter().getCount();
+        int count = getMicController().getCount();
         for (int i = 0; i < count; i++) {
-            if (UserSession.getUserId().equals(getMicAdapter().getMicInfo(i).getBase().getUserId())) {
+            if (UserSession.getUserId().equals(getMicController().getSeat(i).getBase().getUserId())) {
                 return true;
             }
         }
@@ -6012,17 +6139,16 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         return followButton.getVisibility() == View.GONE;
     }
 
-    @Override
     public void refreshMicView() {
 
-        if (giftPanel != null) {
-            giftPanel.refreshMic();
+        if (giftPanel != null && giftPanel.isPanelShowing()) {
+            giftPanel.showPanel(isMicLayoutEmpty());
         }
 
     }
 
     @Override
-    public void setBackgroundDrawable(WebpSequenceDrawable webpSequenceDrawable) {
+    public void showWebpAnimation(WebpSequenceDrawable webpSequenceDrawable) {
         try {
             // A destroyed drawable is skipped, so it is never set on the image view.
             if (webpSequenceDrawable.isDestroyed()) {
@@ -6039,7 +6165,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     public void onNewIntent(Intent paramIntent) {
         super.onNewIntent(paramIntent);
         if (presenter != null) {
-            ((AbstractLiveRoomPresenter) presenter).handleNewIntent();
+            ((AbstractLiveRoomPresenter) presenter).refreshRoomInfo();
         }
     }
 
@@ -6055,13 +6181,13 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void onRequestMic() {
-        int micNum = getMicAdapter().indexOfUser(currentUserId2);
+    public void onInviteToMic() {
+        int micNum = getMicController().findSeatIndex(currentUserId2);
         // The host, or a manager who already holds a mic, sends command 19 with an empty user id.
         // Everyone else goes through the queue check below.
-        if (isHost() || (micNum != -1 && isManagerJob())) {
+        if (isRoomOwner() || (micNum != -1 && isManagerJob())) {
             //主播或在麦上的管理员，发送默认上麦请求
-            ((AbstractLiveRoomPresenter) presenter).sendMicCommand(19, "", 0, "");
+            ((AbstractLiveRoomPresenter) presenter).operateMic(19, "", 0, "");
             return;
         }
 
@@ -6071,35 +6197,35 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // A user already in the queue resends command 19 with their own id. Otherwise a fresh
         // apply is made with seat 0.
         if (roomData.getMicQues().contains(vo)) {
-            ((AbstractLiveRoomPresenter) presenter).sendMicCommand(19, currentUserId2, 0, "");
+            ((AbstractLiveRoomPresenter) presenter).operateMic(19, currentUserId2, 0, "");
         } else {
             Analytics.reportMicApply("4");
-            requestMic(currentUserId2, 0);
+            ((AbstractLiveRoomPresenter) presenter).operateMic(1, currentUserId2, 0, "");
         }
     }
 
     @Override
-    public void onMicInvite(UserBaseVo vo) {
+    public void onUserMicUp(UserBaseVo vo) {
         //请求嘉宾上麦,发送默认cmd
-        ((AbstractLiveRoomPresenter) presenter).sendMicCommand(19, vo.getUserId(), 0, "");
+        ((AbstractLiveRoomPresenter) presenter).operateMic(19, vo.getUserId(), 0, "");
     }
 
     @Override
-    public void onAutoMicAssign(UserBaseVo vo) {
+    public void onUserInviteMic(UserBaseVo vo) {
         if (vo == null) {
             return;
         }
         // In room mode 0, command 20 is sent without searching for a seat. Other modes pick the
         // first free seat and send an apply request for it.
         if (roomData.getRoomMode() == 0) {
-            ((AbstractLiveRoomPresenter) presenter).sendMicCommand(20, vo.getUserId(), 0, "");
+            ((AbstractLiveRoomPresenter) presenter).operateMic(20, vo.getUserId(), 0, "");
         } else {
             int pos = -1;
-            int count = getMicAdapter().getCount();
+            int count = getMicController().getCount();
             for (int i = 0; i < count; i++) {
                 // A seat counts as free only when it is unlocked, not restricted for this user's
                 // sex, and has an empty user id.
-                if (!getMicAdapter().getMicInfo(i).isLock() && !isSeatSexLimited(i, vo.getSex()) && StringUtils.isEmpty(getMicAdapter().getMicInfo(i).getBase().getUserId())) {
+                if (!getMicController().getSeat(i).isLock() && !isIndexValid(i, vo.getSex()) && StringUtils.isEmpty(getMicController().getSeat(i).getBase().getUserId())) {
                     // Seat positions sent to requestMic are 1-based, so the first free seat at
                     // index 2 is sent as 3. -1 means no free seat was found, and 0 is what
                     // onRequestMic sends when no seat is chosen.
@@ -6112,18 +6238,18 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 return;
             }
             Analytics.reportMicApply("4");
-            requestMic(vo.getUserId(), pos);
+            ((AbstractLiveRoomPresenter) presenter).operateMic(1, vo.getUserId(), pos, "");
         }
     }
 
     @Override
     public void onRoomModeChanged(int roomMode) {
         //更新房间模式
-        ((AbstractLiveRoomPresenter) presenter).updateRoomSetting("roomMode", String.valueOf(roomMode));
+        ((AbstractLiveRoomPresenter) presenter).updateRoomPassword("roomMode", String.valueOf(roomMode));
     }
 
     @Override
-    public void onRandomMicInvite() {
+    public void inviteFromQueue() {
         if (roomData.getMicQues() == null || roomData.getMicQues().size() <= 0) {
             ToastUtil.show(R.string.txt_no_mic_ques);
             return;
@@ -6137,14 +6263,14 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             return;
         }
         //随机抱人上麦不会抱已经上麦的人上去
-        if (getMicAdapter().indexOfUser(vo.getUserId()) != -1) {
+        if (getMicController().findSeatIndex(vo.getUserId()) != -1) {
             return;
         }
 
         int pos = -1;
-        int count = getMicAdapter().getCount();
+        int count = getMicController().getCount();
         for (int i = 0; i < count; i++) {
-            if (!getMicAdapter().getMicInfo(i).isLock() && !isSeatSexLimited(i, vo.getSex()) && StringUtils.isEmpty(getMicAdapter().getMicInfo(i).getBase().getUserId())) {
+            if (!getMicController().getSeat(i).isLock() && !isIndexValid(i, vo.getSex()) && StringUtils.isEmpty(getMicController().getSeat(i).getBase().getUserId())) {
                 pos = i + 1;
                 break;
             }
@@ -6157,60 +6283,53 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             ToastUtil.show(R.string.txt_no_empty_mic);
             return;
         }
-        requestMic(vo.getUserId(), pos);
+        ((AbstractLiveRoomPresenter) presenter).operateMic(1, vo.getUserId(), pos, "");
     }
 
     @Override
-    public void updateUnreadBadge(final UnReadNumVo data, boolean isHasUnReadNum) {
+    public void onUnreadCount(final long unReadCount, boolean isHasUnReadNum) {
         if (nameView == null) {
             return;
         }
-        // With null data, the subtitle can only be turned on here, never hidden.
-        if (data == null) {
-            if (isHasUnReadNum) {
-                subtitleView.setVisibility(View.VISIBLE);
-            }
-        } else {
-            if (data.getUnReadCount() > 0) {
+            if (unReadCount > 0) {
                 nameView.setVisibility(View.VISIBLE);
                 subtitleView.setVisibility(View.GONE);
                 // The badge is capped: a count of 100 shows "99+", while 99 shows "99".
-                if (data.getUnReadCount() > 99) {
+                if (unReadCount > 99) {
                     nameView.setText("99+");
                 } else {
-                    nameView.setText(String.valueOf(data.getUnReadCount()));
+                    nameView.setText(String.valueOf(unReadCount));
                 }
             } else {
-                if (data.isHasUnreadNum()) {
+                if (isHasUnReadNum) {
                     subtitleView.setVisibility(View.VISIBLE);
                 } else {
                     subtitleView.setVisibility(View.GONE);
                 }
                 nameView.setVisibility(View.GONE);
             }
-        }
     }
 
     @Override
-    public void showRechargeDialog(String src) {
-        // One dialog instance is reused. The listener is replaced on every call, so the latest src
-        // is the one used.
+    public void onGuardDismissed() {
+        // One dialog instance is reused. The listener is replaced on every call; the recharge is
+        // made out for the room's creator.
         if (guardRechargeDialog == null) {
             guardRechargeDialog = RoomGuardRechargeDialogFragment.newInstance();
         }
-        guardRechargeDialog.setGuardRechargeListener(new RoomGuardRechargeDialogFragment.GuardRechargeListener() {
+        guardRechargeDialog.setPayListener(new RoomGuardRechargeDialogFragment.PayListener() {
             @Override
-            public void onRechargeSelected(int payWay, Recharge reCharge) {
+            public void onPayChosen(int payWay, Recharge reCharge) {
                 // A selection made while roomData is null is dropped.
                 if (roomData == null) return;
-                startRecharge(payWay, reCharge, src);
+                startRecharge(payWay, reCharge, roomData.getCreateId());
             }
         });
         guardRechargeDialog.show(getSupportFragmentManager(), "room_guard_recharge_dialog_fragment");
     }
 
     @Override
-    public void onUserInfoClick(String userId, boolean hasMic) {
+    public void onUserClick(String userId, boolean hasMic) {
         // Only a click on the current user's own id opens the info page. userId must not be null.
         if (userId.equals(UserSession.getUserId())) {
             UserInfoActivity.start(getContext(), userId, 2);
@@ -6218,17 +6337,15 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void onAvatarClick(String userId) {
-        showUserCard(userId);
+    public void onRecipientInfoClick(String userId) {
+        UserInfoActivity.start(getActivityContext(), userId, 2);
     }
 
-    @Override
     public void onAnimalsClick() {
         showAnimalDialog();
     }
 
 
-    @Override
     public void showRoomBanner(String url, String image) {
         // The banner url is stored in roomOwnerId. When it is not empty, showSmashEggDialog loads
         // it in place of the default smash-egg page.
@@ -6276,7 +6393,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     private void onSmashEggDismiss(DialogInterface di) {
         gameImage.setVisibility(View.VISIBLE);
         LiveRoomStatusTracker.setSmashEggShowing(false);
-        onOverlayClosed();
+        showWelcomeTip();
     }
 
     private void onSmashEggShow(DialogInterface di) {
@@ -6287,7 +6404,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      * Broadcasts reach only the dialogs that have been created so far.
      */
     @Override
-    public void dispatchEvent(int jobId, com.google.protobuf.Message broadcastData) {
+    public void broadcastToJs(int jobId, com.google.protobuf.Message broadcastData) {
         if (smashEggDialog != null) {
             smashEggDialog.onBroadcast(jobId, broadcastData);
         }
@@ -6350,7 +6467,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                         return;
                     }
                     LiveRoomStatusTracker.setGashaponShowing(false);
-                    onOverlayClosed();
+                    showWelcomeTip();
                 }
             });
             gashaponWebRef = new WeakReference<>(bannerImage);
@@ -6366,7 +6483,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      */
 
     private void setVoiceEnabled(boolean enabled) {
-        AudioController.getInstance().setLocalMicEnabled(enabled);
+        RtcAudioEngine.getInstance().setRecordingEnabled(enabled);
     }
 
     @Override
@@ -6375,7 +6492,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // by onLeaveRoom.
         super.finish();
         if (presenter != null) {
-            ((AbstractLiveRoomPresenter) presenter).release();
+            ((AbstractLiveRoomPresenter) presenter).onDestroy();
         }
     }
 
@@ -6391,12 +6508,9 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             } else {
                 belongViewId = R.id.belong_voice_room;
             }
-            leftFragment = LiveRoomLeftFragment.newInstance(belongViewId,
+            leftFragment = LiveRoomLeftFragment.newInstance(
                     roomData.getRoomId(),
-                    (MicHelper.isOwnerRoom(roomData.getRoomId())) ? roomData.getRoomOwnerId() : roomData.getCreateId(),
-                    roomData.getJobId(),
-                    roomData.getRoomMode(),
-                    roomData.isNeedPassword());
+                    (RoomUtils.isMainMicRoom(roomData.getRoomId())) ? roomData.getRoomOwnerId() : roomData.getCreateId());
         }
         // The fragments are created only once, but the listener is set and the fragment is
         // replaced on every call.
@@ -6429,14 +6543,11 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                         if (leftFragment != null) {
                             // The left panel is refreshed on every open with the current user's
                             // on-mic status.
-                            leftFragment.refreshData(
-                                    belongViewId,
+                            leftFragment.updateData(
                                     roomData.getRoomId(),
-                                    (MicHelper.isOwnerRoom(roomData.getRoomId())) ? roomData.getRoomOwnerId() : roomData.getCreateId(),
-                                    getMicAdapter().findByUserId(currentUserId2) != null,
-                                    roomData.getJobId(),
-                                    roomData.getRoomMode(),
-                                    roomData.isNeedPassword()
+                                    (RoomUtils.isMainMicRoom(roomData.getRoomId())) ? roomData.getRoomOwnerId() : roomData.getCreateId(),
+                                    getMicController().findSeat(currentUserId2) != null,
+                                    roomData.getJobId()
                             );
                         }
                         break;
@@ -6458,11 +6569,11 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                         LiveRoomStatusTracker.setLeftDrawerOpen(false);
                         // Closing either drawer notifies onOverlayClosed, the same as closing the
                         // other overlays.
-                        onOverlayClosed();
+                        showWelcomeTip();
                         break;
                     case R.id.drawer_right_view:
                         LiveRoomStatusTracker.setRightDrawerOpen(false);
-                        onOverlayClosed();
+                        showWelcomeTip();
                         break;
                     default:
                         break;
@@ -6478,58 +6589,58 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
 
     @Override
-    public void onCloseDrawers() {
+    public void onGuardClosed() {
         closeDrawersAndJoin();
     }
 
     /**
-     * Closing the drawers also re-enters the room given by getEnterRoomId.
+     * Closing the drawers also opens the gift dialog for the room's creator.
      */
     public void closeDrawersAndJoin() {
         drawerLayout.closeDrawers();
-        enterRoom(getEnterRoomId(), false);
+        showGiftDialog(roomData.getCreateId(), false);
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPayResult(RechargeEvent result) {
+    public void onPayResult(PayResultEvent result) {
         Logger.e("result:" + result.toString());
-        // Code 1 means success. Only a successful payment refreshes the balance and closes the
-        // lover dialog, but the recharge dialog receives every code.
-        if (result.getCode() == 1) {
+        // Code 1 means success. Only a successful payment reloads the recharge banners and closes
+        // the lover dialog, but the recharge dialog receives every code.
+        if (result.getResultCode() == 1) {
             isMuted = true;
-            ((AbstractLiveRoomPresenter) presenter).refreshBalance();
+            ((AbstractLiveRoomPresenter) presenter).loadSmallBanners();
         }
         //通知守护弹窗刷新充值状态
         if (guardRechargeDialog != null) {
-            guardRechargeDialog.updatePayResult(result.getCode());
+            guardRechargeDialog.setPayType(result.getResultCode());
         }
         //支付成功时关闭弹窗
-        if (loverRoomDialog != null && result.getCode() == 1) {
+        if (loverRoomDialog != null && result.getResultCode() == 1) {
             loverRoomDialog.dismiss();
             Analytics.reportPaySuccess("1");
         }
     }
 
     @Override
-    public void setMuted(Boolean state) {
+    public void onBlockStateLoaded(Boolean state) {
         isFollowed = state;
     }
 
     @Override
-    public void updateSpeakerIcon(boolean state) {
+    public void onPermissionChecked(boolean state) {
         if (closeSpeakerIcon == null) return;
         // The icon shows only when state is true and the user is either the host or holds a mic.
         // In every other case it is hidden.
         isMinimized = state;
-        if (isHost()) {
+        if (isRoomOwner()) {
             if (isMinimized) {
                 closeSpeakerIcon.setVisibility(View.VISIBLE);
             } else {
                 closeSpeakerIcon.setVisibility(View.GONE);
             }
         } else {
-            if (getMicAdapter().indexOfUser(UserSession.getUserId()) != -1) {
+            if (getMicController().findSeatIndex(UserSession.getUserId()) != -1) {
                 if (isMinimized) {
                     closeSpeakerIcon.setVisibility(View.VISIBLE);
                 } else {
@@ -6546,13 +6657,13 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
 
     @Override
-    public void sendDragonBallAction(List<Integer> dragonBalls, int type, int isBySelf) {
+    public void onDataListUpdated(List<Integer> dragonBalls, int type, int isBySelf) {
         Logger.e("-------------------" + dragonBalls + "=================action->" + type + "--------->" + isBySelf);
         if (dragonBalls == null) {
-            if (isSelfMode()) {
+            if (isRoomOwner()) {
                 dragonBalls = roomData.getDragonBalls();
             } else {
-                MicInfoEntity micInfoEntity = getMicController().getMicInfo(currentUserId2);
+                MicInfoEntity micInfoEntity = getMicController().findSeat(currentUserId2);
                 if (micInfoEntity != null) {
                     dragonBalls = micInfoEntity.getDragonBalls();
                 }
@@ -6567,17 +6678,17 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         int position = isBySelf;
         if (isBySelf == -1) {
             isSelf = true;
-            sex = GuardUtil.getSex();
+            sex = AppSettings.getSex();
             nickName = GuardUtil.getNickName();
-            if (isSelfMode()) {
+            if (isRoomOwner()) {
                 position = 0;
             } else {
-                position = getMicController().getMicIndex(currentUserId2) + 1;
+                position = getMicController().findSeatIndex(currentUserId2) + 1;
             }
         } else if (isBySelf == 0) {
             // In self mode the owner area already belongs to the current user. That user's own
             // actions arrive as -1, so a 0 event here is ignored.
-            if (isSelfMode()) {
+            if (isRoomOwner()) {
                 return;
             }
             nickName = StringUtils.formatNickName(roomData.getNickName());
@@ -6585,7 +6696,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         } else {
             // The seat is read 0-based, so isBySelf 1 reads seat 0. An empty slot produces no
             // update and no message.
-            MicInfoEntity micInfoEntity = getMicController().getMicInfoAt(isBySelf - 1);
+            MicInfoEntity micInfoEntity = getMicController().getSeat(isBySelf - 1);
             if (micInfoEntity == null) {
                 return;
             }
@@ -6671,12 +6782,12 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         if (mic == 0) {
             roomData.setDragonBalls(dragonBalls);
             if (dragonBallAnimator == null) {
-                dragonBallAnimator = new DragonBallAnimator(getActivityContext());
+                dragonBallAnimator = new BallAnimationHelper(getActivityContext());
             }
             RCTFlashTextureView rctFlashTextureView = (RCTFlashTextureView) createRoomLayout.findViewById(R.id.rct_flash_texture);
-            dragonBallAnimator.showBalls(createRoomLayout, rctFlashTextureView, dragonBalls, isAnim, isSelf);
+            dragonBallAnimator.showBall(createRoomLayout, rctFlashTextureView, dragonBalls, isAnim, isSelf);
         } else {
-            getMicController().showDragonBalls(mic, dragonBalls, isSelf);
+            getMicController().playHatAnimation(mic, dragonBalls, isSelf);
         }
     }
 
@@ -6684,12 +6795,12 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     private void playDragonBallAnimation(int mic, List<Integer> dragonBalls) {
         if (mic == 0) {
             if (dragonBallAnimator == null) {
-                dragonBallAnimator = new DragonBallAnimator(getActivityContext());
+                dragonBallAnimator = new BallAnimationHelper(getActivityContext());
             }
             RCTFlashTextureView rctFlashTextureView = (RCTFlashTextureView) createRoomLayout.findViewById(R.id.rct_flash_texture);
-            dragonBallAnimator.playDrawResult(createRoomLayout, rctFlashTextureView, dragonBalls);
+            dragonBallAnimator.resetBall(createRoomLayout, rctFlashTextureView, dragonBalls);
         } else {
-            getMicController().playDragonBalls(mic, dragonBalls);
+            getMicController().playAnimation(mic, dragonBalls);
         }
     }
 
@@ -6702,22 +6813,22 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             roomData.setDragonBalls(null);
 
             if (dragonBallAnimator == null) {
-                dragonBallAnimator = new DragonBallAnimator(getActivityContext());
+                dragonBallAnimator = new BallAnimationHelper(getActivityContext());
             }
             RCTFlashTextureView rctFlashTextureView = (RCTFlashTextureView) createRoomLayout.findViewById(R.id.rct_flash_texture);
-            dragonBallAnimator.clearBalls(createRoomLayout, rctFlashTextureView);
+            dragonBallAnimator.removeBall(createRoomLayout, rctFlashTextureView);
         } else {
-            getMicController().clearDragonBalls(mic);
+            getMicController().stopAnimation(mic);
         }
     }
 
     @Override
-    public void removeUserFromMic(UserBaseVo micUser) {
-        getMicController().removeUser(micUser.getUserId());
+    public void onHatRelay(UserBaseVo micUser) {
+        getMicController().clearHatBuff(micUser.getUserId());
     }
 
     @Override
-    public void onGrabHatResult(UserBaseVo ub1, UserBaseVo ub2, GrabHatConfig grabHatConfig, GrabHatConfig cpHat, int value, String text) {
+    public void onHatGrabbed(UserBaseVo ub1, UserBaseVo ub2, GrabHatConfig grabHatConfig, GrabHatConfig cpHat, int value, String text) {
         // Ids default to "" so the equals checks below still work when either user is null.
         String userId1 = "", userId2 = "", nickName1 = "", nickName2 = "";
         if (ub1 != null) {
@@ -6741,7 +6852,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         if (userId2.equals(roomData.getCreateId())) {// 如果是房主，则更新抓到帽子
             updateGrabHatIcon(false, cpHat.getHatId());
         }
-        getMicController().updateGrabHat(userId1, userId2, grabHatConfig, cpHat, value != 2);
+        getMicController().updateHatBuff(userId1, userId2, grabHatConfig, cpHat, value != 2);
 
 
         String allnickName = "";
@@ -6755,9 +6866,9 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         }
 
         if (StringUtils.isNotEmpty(allnickName)) {
-            GrabHatDialog grabHatDialog = new GrabHatDialog(getActivityContext(), rlPublic);
-            grabHatDialog.setData(ub1, ub2, grabHatConfig, value, true);
-            grabHatDialog.showAnimation();
+            GrabHatAnimator grabHatDialog = new GrabHatAnimator(getActivityContext(), rlPublic);
+            grabHatDialog.setHatInfo(ub1, ub2, grabHatConfig, value, true);
+            grabHatDialog.show();
 
             // The result is also broadcast to the room as a type 13 message carrying both users
             // and both hats.
@@ -6767,9 +6878,9 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             sendMessageEntity.setGrabHat(grabHatConfig);
             sendMessageEntity.setCpGrabHat(cpHat);
             sendMessageEntity.setHatBuff(true);
-            sendRoomMessage(sendMessageEntity);
+            showLocalMessage(sendMessageEntity);
 
-            showPublicMessage(((AbstractLiveRoomPresenter) presenter).createNoticeMessage(3, allnickName));
+            showLocalMessage(((AbstractLiveRoomPresenter) presenter).createMessageEntity(3, allnickName));
         }
 
     }
@@ -6819,7 +6930,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
 
     @Override
-    public void onGrabHatReleased(UserBaseVo winner, UserBaseVo loser) {
+    public void onHatTop(UserBaseVo winner, UserBaseVo loser) {
         // Losing the hat removes the owner's icon. The winner keeping it is handled by the mic
         // controller.
         if (loser != null) {
@@ -6843,12 +6954,12 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         }
 
         // Null users are passed as "" so the controller always gets non-null ids.
-        getMicController().clearGrabHat(winner == null ? "" : winner.getUserId(), loser == null ? "" : loser.getUserId());
+        getMicController().clearHat(winner == null ? "" : winner.getUserId(), loser == null ? "" : loser.getUserId());
     }
 
 
     @Override
-    public void handlePublicConfig(PublicConfig publicConfig) {
+    public void showRoomOptions(PublicConfig publicConfig) {
         if (publicConfig.getId() == 44) {
             showRoomEnterDialog(publicConfig);
         } else if (publicConfig.getId() == 39) {
@@ -6858,20 +6969,19 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             // The countdown restarts from the full 180 seconds on every such config, not from the
             // remaining time.
             countdownSeconds = 180L;
-            ((AbstractLiveRoomPresenter) presenter).startCountdown(countdownSeconds);
+            ((AbstractLiveRoomPresenter) presenter).startCountDown(countdownSeconds);
         }
     }
 
     /**
      * 欢迎语
      */
-    @Override
     public void showWelcomeTip() {
         if (LiveRoomStatusTracker.isWelcomePending()) {
             // The tracker is marked before the welcome is sent.
             LiveRoomStatusTracker.setWelcomeShown(true);
             if (presenter != null) {
-                ((AbstractLiveRoomPresenter) presenter).sendWelcome();
+                ((AbstractLiveRoomPresenter) presenter).sendRoomTips();
             }
         }
     }
@@ -6879,7 +6989,6 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     /**
      * 送礼tips广播
      */
-    @Override
     public void showGiftTip(GiftTipInfo giftTipInfo) {
         if (bannerRef == null || bannerRef.get() == null) {
             bannerRef = new WeakReference<GiftTipDialog>(new GiftTipDialog(BaseLiveRoomActivity.this.getActivityContext()));
@@ -6889,12 +6998,12 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         bannerRef.get().setGiftTipInfo(giftTipInfo);
         bannerRef.get().setRechargeListener(new RechargeDialog.RechargeListener() {
             @Override
-            public void onRecharge(int payway, Recharge recharge) {
+            public void onPay(int payway, Recharge recharge) {
                 BaseLiveRoomActivity.this.startRecharge(payway, recharge, "");
             }
 
             @Override
-            public void onClose() {
+            public void onGradeClick(View v) {
 
             }
         });
@@ -6915,7 +7024,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 // The gift goes to exactly one target, so the count argument is always 1.
                 List<String> targetUserIds = new ArrayList<>();
                 targetUserIds.add(targetUserId);
-                ((AbstractLiveRoomPresenter) presenter).sendGift(giftEntity, targetUserIds, 1, useHighEnergy, targetUserIds.size(), false);
+                ((AbstractLiveRoomPresenter) presenter).sendGiftToRoom(giftEntity, targetUserIds, 1, useHighEnergy, targetUserIds.size());
             }
 
             @Override
@@ -6948,7 +7057,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void joinRoomConfirm(String roomId) {
+    public void openRoom(String roomId) {
         // Empty ids are ignored. The current room only gets a toast, so re-entry is never
         // confirmed.
         if (StringUtils.isEmpty(roomId)) {
@@ -6960,7 +7069,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             return;
         }
         // The dialog is built on the top activity, which need not be this one.
-        CommonDialog.CommonDialogBuilder commonDialogBuilder = new CommonDialog.CommonDialogBuilder(AppContextHolder.getInstance().getTopActivity());
+        AlertDialogBuilder.Builder commonDialogBuilder = new AlertDialogBuilder.Builder(ActivityStack.getInstance().getTopActivity());
         commonDialogBuilder.setMessage(R.string.tip_enter_room);
         commonDialogBuilder.setPositiveButton("确定", view -> joinRoomInternal(roomId, view));
         commonDialogBuilder.setNegativeButton("取消", null);
@@ -6969,7 +7078,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
     private void joinRoomInternal(String roomId, View view) {
         if (presenter != null) {
-            ((AbstractLiveRoomPresenter) presenter).enterRoom(roomId, true);
+            ((AbstractLiveRoomPresenter) presenter).joinRoom(roomId, "", true);
         }
     }
 
@@ -6983,14 +7092,14 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         if (resultCode == RESULT_OK) {
             if (requestCode == 4) {
                 if (inputDialog != null) {
-                    inputDialog.closePanel();
-                    String s = inputDialog.getCameraPhotoPath();
+                    inputDialog.reset();
+                    String s = inputDialog.getImagePath();
                     ((AbstractLiveRoomPresenter) presenter).uploadImage(s);
                 }
             } else if (requestCode == 188) {
                 List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                 if (inputDialog != null) {
-                    inputDialog.closePanel();
+                    inputDialog.reset();
                 }
                 if (localMedia.size() > 0) {
                     ((AbstractLiveRoomPresenter) presenter).uploadImage(localMedia.get(0).getPath());
@@ -6998,11 +7107,11 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             }
         }
         // These two result codes end handling here, so neither the audience manager nor the
-        // presenter sees them. Code 77 moves to the owner's room.
-        if (resultCode == VerifyPayPasswordActivity.Companion.getVerifyResultCode()) {
+        // presenter sees them. Code 77 opens the gift dialog for the room's owner.
+        if (resultCode == VerifyPayPasswordActivity.Companion.getResultCode()) {
             return;
         } else if (resultCode == 77) {
-            switchToRoom(getRoomOwnerId(), false);
+            showGiftDialog(getRoomOwnerId(), false);
             return;
         }
         // All other results are forwarded, the audience manager first and then the presenter.
@@ -7013,13 +7122,12 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         ((AbstractLiveRoomPresenter) presenter).onActivityResult(requestCode, resultCode, data);
     }
 
-    @Override
     public void showExchangeSuccess(String diamond) {
-        ExchangeSuccessDialog dialog = new ExchangeSuccessDialog(getHostActivity());
-        dialog.setButtonText("我知道了");
-        dialog.setTitleText("兑换成功");
-        dialog.setContent(diamond);
-        dialog.build();
+        ConfirmDialog dialog = new ConfirmDialog(getActivityContext());
+        dialog.setSureButton("我知道了", null);
+        dialog.setTitle("兑换成功");
+        dialog.setMessage(diamond);
+        dialog.create();
         dialog.show();
     }
 
@@ -7035,7 +7143,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         if (StringUtils.isNotEmpty(roomData.getCreateId())) {
             return roomData.getCreateId();
         } else {
-            if (MicHelper.isOfflineRoom(roomData.getRoomId())) {
+            if (RoomUtils.isMainMicRoom(roomData.getRoomId())) {
                 if (roomData.isOfflineMode()) {
                     if (StringUtils.isNotEmpty(roomData.getRoomOwnerId())) {
                         return roomData.getRoomOwnerId();
@@ -7057,13 +7165,11 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     }
 
 
-    @Override
     public boolean shouldInterceptBack() {
         return true;
     }
 
 
-    @Override
     public void onStateChanged(boolean micMode, String reason) {
     }
 
@@ -7072,16 +7178,13 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
     }
 
-    @Override
-    public void onRoomResult(RoomResult.Status status) {
+    public void onRoomResult(RoomResult.RoomStatus status) {
     }
 
-    @Override
     public void onRoomNotice(String notice) {
     }
 
-    @Override
-    public void onRoomInfo(RoomResult.Info info) {
+    public void onRoomInfo(RoomResult.RoomInfo info) {
     }
 
     protected abstract boolean isIndexValid(int index, int total);
@@ -7096,7 +7199,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
     protected abstract void setInteractive(boolean interactive);
 
-    public abstract MicController getMicController();
+    public abstract MicSeatAdapter getMicController();
 
     protected abstract void setupListeners();
 
@@ -7114,7 +7217,6 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
     protected abstract void setupViews(Bundle savedInstanceState, View decorView, View contentView);
 
-    @Override
     public void onRoomClosed() {
 
     }
@@ -7125,83 +7227,69 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
     protected abstract List<PointF> getSeatPoints(AnchorProto.SendGiftsBroadcast giftMessage);
 
-    @Override
     public void onGiftSelected(String sendName, boolean isSelectAll, GiftListEntity item) {
 
     }
 
-    @Override
     public void onUsersUpdated(List<String> users, int micCount) {
 
     }
 
-    @Override
     public void onUsersChanged(List<String> users, int otherCount, boolean mute) {
 
     }
 
 
     @Override
-    public void onBackgroundChanged(WebpSequenceDrawable drawable, int intensity) {
+    public void showAssetWebp(WebpSequenceDrawable drawable, int intensity) {
 
     }
 
-    @Override
     public void onBroadcastReceived(int type, com.google.protobuf.Message data) {
 
     }
 
-    @Override
     public void onCountUpdated(int onlineCount) {
 
     }
 
-    @Override
     public void onConnectionChanged(boolean connected) {
 
     }
 
-    @Override
     public void onNameChanged(String displayName) {
 
     }
 
-    @Override
     public void onRoomJoined() {
 
     }
 
-    @Override
     public void onSeatChanged(int seatIndex, int mask) {
 
     }
 
-    @Override
     public void onMicStateChanged(int seatIndex, boolean armed) {
 
     }
 
 
-    @Override
     public void onModeChanged(int mode) {
 
     }
 
-    @Override
     public void onMuteChanged(boolean muted) {
 
     }
 
-    @Override
     public void onRoomMessage(int code, String message) {
 
     }
 
     @Override
-    public void onRoomUpdate(int seatIndex, int mask, int count) {
+    public void onNetworkQuality(int seatIndex, int mask, int count) {
     }
 
-    @Override
     public void onTokenChanged(String token) {
 
     }

@@ -13,22 +13,23 @@ import android.widget.TextView;
 
 import com.belrevel.common.http.glide.GlideManager;
 import com.belrevel.surelive.AnimConfig;
-import com.belrevel.surelive.AudioController;
+import com.belrevel.surelive.RtcAudioEngine;
 import com.belrevel.surelive.Analytics;
 import com.belrevel.surelive.DensityUtils;
-import com.belrevel.surelive.DismissCallback;
+import com.belrevel.surelive.BaseFrameView;
 import com.belrevel.surelive.AnchorProto;
 import com.belrevel.surelive.GlideUtils;
 import com.belrevel.surelive.LeaveRoomDialog;
 import com.belrevel.surelive.LiveRoomStatusTracker;
-import com.belrevel.surelive.MicQueueDialog;
-import com.belrevel.surelive.PermissionUtil;
+import com.belrevel.surelive.GiftEvents;
+import com.belrevel.surelive.BehaviorRules;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.RoomResult;
+import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.UserCardDialog;
-import com.belrevel.surelive.UserInfoProto;
+import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.UserSession;
+import com.belrevel.surelive.VideoMicAdapter;
 import com.belrevel.surelive.mvp.model.UserInfoModel;
 import com.belrevel.surelive.mvp.model.entity.RoomBottomMoreEntity;
 import com.belrevel.surelive.mvp.model.entity.room.MicInfoEntity;
@@ -64,7 +65,7 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
     protected abstract int getMenuResId();
 
     @Override
-    protected View getAudienceView() {
+    protected View getTopView() {
         // Subclasses that override updateBackgroundSize also change which view is used as the
         // audience view.
         return updateBackgroundSize();
@@ -82,25 +83,24 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
     }
 
     @Override
-    protected void setupBackground(Bundle savedInstanceState, View centerView, View scrollView) {
+    protected void setupViews(Bundle savedInstanceState, View centerView, View scrollView) {
         followButton.setBackgroundResource(R.drawable.bg_r50_b352ff);
     }
 
     @Override
-    protected void initPlayer() {
-        audioController = AudioController.getInstance();
-        audioController.joinRoom(roomData.getRoomId(), StringUtils.toInt(currentUserId2),
-                roomData.getLiveflowUrl());
-        AudioController.setVideoEnabled(true);
+    protected void setupRoom() {
+        audioController = RtcAudioEngine.getInstance();
+        audioController.joinChannel(roomData.getRoomId(), StringUtils.toInt(currentUserId2));
+        audioController.enableVideoBroadcast();
         // The mic is switched on only for the owner of a room created with the mic open. In every
         // other case the mic state is left as it is.
         if (isRoomOwner() && roomData.isCreateOpenMic()) {
-            AudioController.setMicEnabled(true);
+            audioController.setRecordingEnabled(true);
         }
     }
 
     @Override
-    protected void setMicVisible(boolean show) {
+    protected void setInteractive(boolean show) {
         // The icon marks a closed mic, so it is hidden when show is true. This matches
         // sendAutoRoomMessage, which hides it when the creator's mic is open.
         if (show) {
@@ -114,7 +114,7 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
      * 刷新麦序
      */
     @Override
-    protected void refreshMicQueueUi() {
+    protected void refreshViews() {
         llVideoMakeFriends.setVisibility(View.VISIBLE);
         tvApplyMicDes.setVisibility(View.GONE);
         // Owners and managers see a neutral label when the queue is empty, and the applicant count
@@ -136,7 +136,7 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
         } else {
             // getPosition returns -1 when the current user holds no mic seat. Seated users only
             // see the queue count.
-            if (getMicAdapter().getPosition(currentUserId2) == -1) {
+            if (getMicController().findSeatIndex(currentUserId2) == -1) {
                 // Matched with List.contains, so this depends on UserBaseVo equality with the
                 // queue entries.
                 if (roomData.getMicQues().contains(UserInfoModel.getUserBaseVo())) {
@@ -170,19 +170,19 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
             return;
         }
         boolean isManager = isManagerJob();
-        micQueueDialog = new MicQueueDialog(getContext(), isRoomOwner(), isManager, roomData.getRoomMode());
+        micQueueDialog = new GiftEvents(getContext(), isRoomOwner(), isManager, roomData.getRoomMode());
         micQueueDialog.setListener(this);
         micQueueDialog.setData(roomData.getMicQues(), micId != -1);
-        micQueueDialog.setDismissCallback(new DismissCallback() {
+        micQueueDialog.setOnDismissListener(new BaseFrameView.OnDismissListener() {
             @Override
-            public void onDismiss(Object object) {
+            public void onDismiss() {
                 // The tracker flag is cleared only when the dialog is dismissed, and the welcome
                 // tip is shown again only after that.
                 LiveRoomStatusTracker.setMicQueueShowing(false);
                 showWelcomeTip();
             }
         });
-        micQueueDialog.showDialog();
+        micQueueDialog.show();
         LiveRoomStatusTracker.setMicQueueShowing(true);
     }
 
@@ -208,7 +208,7 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
     }
 
     @Override
-    protected void onRestoreState(Bundle savedInstanceState) {
+    protected void restoreState(Bundle savedInstanceState) {
 
     }
 
@@ -217,7 +217,7 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
     }
 
     @Override
-    protected RelativeLayout getGiftPeriscopeLayout() {
+    protected RelativeLayout getRootLayout() {
         return giftPeriscopeLayout;
     }
 
@@ -227,7 +227,7 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
      * @return 礼物飞行目的地数组
      */
     @Override
-    protected List<PointF> computeGiftFlyPoints(AnchorProto.SendGiftsBroadcast
+    protected List<PointF> getSeatPoints(AnchorProto.SendGiftsBroadcast
                                                         giftBroadcastMessage) {
         List<PointF> pointFList = new ArrayList<PointF>();
         // The heart value is updated for every receiver. A fly point is added only for the creator
@@ -236,7 +236,7 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
         for (int i = 0; i < giftBroadcastMessage.getReceiverInfosList().size(); i++) {
             AnchorProto.ReceiverInfo giftReceiverInfo = giftBroadcastMessage.getReceiverInfos(i);
             //更新人气值
-            getMicAdapter().updateHeartValue(giftReceiverInfo.getToUserId(),
+            getMicController().updateHeartValue(giftReceiverInfo.getToUserId(),
                     giftReceiverInfo.getToHeartValue());
 
             if (giftReceiverInfo.getToUserId()
@@ -249,7 +249,7 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
                 pointF.y = this.createRoomLayout.getY() + this.createRoomLayout.getHeight() / 4;
                 pointFList.add(pointF);
             } else {
-                int position = getMicAdapter().getPosition(giftReceiverInfo.getToUserId());
+                int position = getMicController().findSeatIndex(giftReceiverInfo.getToUserId());
                 if (position != -1) {
                     PointF pointF = new PointF();
                     View view = this.audienceGrid.getChildAt(position);
@@ -272,7 +272,7 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
     protected abstract int getLayoutResId();
 
     @Override
-    protected View createContentView() {
+    protected View getContentView() {
 
         View root = LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_video_main, null);
@@ -307,15 +307,14 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
         return root;
     }
 
-    @Override
     public void onTimeTick(long serverTime) {
 
     }
 
     @Override
-    public void updateOwnerInfo(UserInfoProto.UserInfo userInfo,
-                                UserInfoProto.UserInfo changeUserInfo) {
-        super.updateOwnerInfo(userInfo, changeUserInfo);
+    public void onRoomOwnerLoaded(UserProto.UserInfo3 userInfo,
+                                UserProto.UserInfo3 changeUserInfo) {
+        super.onRoomOwnerLoaded(userInfo, changeUserInfo);
         // A missing owner and an offline creator get the same reset: the empty background, with
         // the avatar, info, gift and bottom background hidden.
         if (null == userInfo) {
@@ -405,7 +404,7 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
                         mainVideoLayout,
                         StringUtils.toInt(roomData.getCreateId()));
             } else {
-                AudioController.setupRemoteVideo(this,
+                RtcAudioEngine.getInstance().setupRemoteVideo(this,
                         mainVideoLayout,
                         StringUtils.toInt(roomData.getCreateId()));
             }
@@ -417,7 +416,7 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
     }
 
     @Override
-    public void onRecreationConfigLoaded(RoomResult.RoomMicEmojiMessage roomMicEmojiMessage,
+    public void onRecreation(RoomProto.RecreationMessage roomMicEmojiMessage,
                                          RecreationConfig recreationConfig) {
     }
 
@@ -430,7 +429,7 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
      * animation toggle is always the final item.
      */
     @Override
-    public List<RoomBottomMoreEntity> buildBottomMoreItems
+    public List<RoomBottomMoreEntity> getMoreEntities
             (PublicConfig publicConfig) {
         List<RoomBottomMoreEntity> roomBottomMoreEntityList = new ArrayList<>();
         if (isRoomOwner()) {
@@ -458,21 +457,21 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
             if (isManagerJob()) {
                 // Managers get the lock and manager entries only when their job id holds the
                 // matching permission.
-                if (PermissionUtil.hasPermission(51, roomData.getJobId())) {
+                if (BehaviorRules.hasNextRule(51, roomData.getJobId())) {
                     roomBottomMoreEntityList.add(new RoomBottomMoreEntity(roomData.isNeedPassword()
                             ? R.mipmap.icon_room_lock_white : R.mipmap.icon_room_lock,
                             getString(roomData.isNeedPassword()
                                     ? R.string.txt_lock : R.string.txt_no_lock),
                             true));
                 }
-                if (PermissionUtil.hasPermission(60,
+                if (BehaviorRules.hasNextRule(60,
                         roomData.getJobId())) {
                     roomBottomMoreEntityList.add(new RoomBottomMoreEntity(R.mipmap.icon_room_manager,
                             getString(R.string.txt_room_manager), true));
                 }
                 // Ear monitoring is offered only while the current user has mic info, that is,
                 // holds a seat.
-                if (getMicAdapter().getMicInfo(currentUserId2) != null) {
+                if (getMicController().findSeat(currentUserId2) != null) {
                     int earMonitor = (earMonitorOn ? R.mipmap.icon_ear_monitoring_selected :
                             R.mipmap.icon_ear_monitoring_normal);
                     roomBottomMoreEntityList.add(new RoomBottomMoreEntity(earMonitor,
@@ -482,7 +481,7 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
                         getString(R.string.txt_share), true));
 
             } else {
-                if (getMicAdapter().getMicInfo(currentUserId2) != null) {
+                if (getMicController().findSeat(currentUserId2) != null) {
                     int earMonitor = (earMonitorOn ? R.mipmap.icon_ear_monitoring_selected :
                             R.mipmap.icon_ear_monitoring_normal);
                     roomBottomMoreEntityList.add(new RoomBottomMoreEntity(earMonitor,
@@ -492,8 +491,8 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
                         getString(R.string.txt_share), true));
             }
         }
-        roomBottomMoreEntityList.add(new RoomBottomMoreEntity(AnimConfig.animOpen ? R.mipmap
-                .icon_anim_open : R.mipmap.icon_anim_close, AnimConfig.animOpen ? "动画开启" : "动画关闭", true));
+        roomBottomMoreEntityList.add(new RoomBottomMoreEntity(AnimConfig.enabled ? R.mipmap
+                .icon_anim_open : R.mipmap.icon_anim_close, AnimConfig.enabled ? "动画开启" : "动画关闭", true));
         return roomBottomMoreEntityList;
     }
 
@@ -501,12 +500,12 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
     protected void showShareWindow() {
         // The owner or a seated user gets a leave confirmation that closes the room. Everyone else
         // gets the parent's share window.
-        if (isRoomOwner() || getMicAdapter().getPosition(currentUserId2) != -1) {
+        if (isRoomOwner() || getMicController().findSeatIndex(currentUserId2) != -1) {
             LeaveRoomDialog leaveRoomDialog = new LeaveRoomDialog(getContext());
             leaveRoomDialog.setOnConfirmListener(new LeaveRoomDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    onCloseRoomRequest();
+                    onExitClick();
                 }
             });
             leaveRoomDialog.show();
@@ -515,13 +514,12 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
         }
     }
 
-    @Override
     public void showUserVideo(int i, int volume) {
         // The numeric user id is turned into a string to find its container. Video is bound only
         // when a container exists.
         FrameLayout frameLayout = sendTextMessage(String.valueOf(i));
         if (frameLayout != null) {
-            AudioController.setupRemoteVideo
+            RtcAudioEngine.getInstance().setupRemoteVideo
                     (getContext(), frameLayout,
                             i);
         }
@@ -531,7 +529,7 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
      * 刷新房主视频
      */
     @Override
-    protected void refreshOwnerVideo() {
+    protected void setupListeners() {
         // If the current user is the creator this is the main video layout. Otherwise it is the
         // user's seat container.
         FrameLayout frameLayout = sendTextMessage(currentUserId2);
@@ -551,12 +549,12 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
         if (userId.equals(roomData.getCreateId())) {
             return mainVideoLayout;
         } else {
-            return getMicAdapter().getVideoContainer(userId);
+            return ((VideoMicAdapter) getMicController()).getVideoContainer(userId);
         }
     }
 
     @Override
-    public void onUserInfoClick(String userId, boolean showMenu) {
+    public void onUserClick(String userId, boolean showMenu) {
         // Clicking one's own card, or a click without a menu, is handled by the parent.
         if (showMenu && !UserSession.getUserId().equals(userId)) {
             // One dialog is reused while the weak reference still holds it. A new one is built
@@ -566,12 +564,12 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
                 userCardDialogRef = new WeakReference<UserCardDialog>(userCardDialog);
             }
             userCardDialogRef.get().show();
-            MicInfoEntity micInfoEntity = getMicAdapter().getMicInfo(userId);
+            MicInfoEntity micInfoEntity = getMicController().findSeat(userId);
             // The flag is true when the user holds a mic seat or is the room creator.
             userCardDialogRef.get().setUserData(userId, micInfoEntity != null
                     || userId.equals(roomData.getCreateId()));
         } else {
-            super.onUserInfoClick(userId, showMenu);
+            super.onUserClick(userId, showMenu);
         }
     }
 

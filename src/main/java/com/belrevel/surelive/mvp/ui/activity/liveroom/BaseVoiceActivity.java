@@ -2,6 +2,7 @@ package com.belrevel.surelive.mvp.ui.activity.liveroom;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -26,13 +27,15 @@ import com.belrevel.surelive.BroadcastResultHolder;
 import com.belrevel.surelive.AnchorProto;
 import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.UserInfoProto;
+import com.belrevel.surelive.UserProto;
+import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.EventMessage;
-import com.belrevel.surelive.BottomBarItems;
+import com.belrevel.surelive.PermissionGroups;
 import com.belrevel.surelive.BottomBarView;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.StringUtils;
-import com.belrevel.surelive.DismissCallback;
+import com.belrevel.surelive.BaseFrameView;
 import com.belrevel.surelive.app.view.liveroom.RoomGuardDialogFragment;
 import com.belrevel.surelive.app.view.liveroom.RoomHourRankFragment;
 import com.belrevel.surelive.app.widget.HeaderImageView;
@@ -40,19 +43,19 @@ import com.belrevel.surelive.app.widget.LiveRoomImageView;
 import com.belrevel.surelive.CardTypeUtil;
 import com.belrevel.surelive.ChatLimitMessages;
 import com.belrevel.surelive.LiveRoomStatusTracker;
-import com.belrevel.surelive.AnimationUtil;
+import com.belrevel.surelive.AnimatorUtil;
 import com.belrevel.surelive.DensityUtils;
-import com.belrevel.surelive.MicSeatCallback;
+import com.belrevel.surelive.NoticeSettingDialog;
 import com.belrevel.surelive.AnimConfig;
 import com.belrevel.surelive.VoiceRoomContract;
-import com.belrevel.surelive.MicHelper;
-import com.belrevel.surelive.BigEmojiPlayer;
+import com.belrevel.surelive.RoomUtils;
+import com.belrevel.surelive.BigEmojiDialog;
 import com.belrevel.surelive.PkMatchAnimator;
-import com.belrevel.surelive.AudioController;
-import com.belrevel.surelive.PermissionUtil;
-import com.belrevel.surelive.RoomNoticePopup;
+import com.belrevel.surelive.RtcAudioEngine;
+import com.belrevel.surelive.BehaviorRules;
+import com.belrevel.surelive.NoticeEditDialog;
 import com.belrevel.surelive.RoomRankPopup;
-import com.belrevel.surelive.MicUserPopup;
+import com.belrevel.surelive.UserCardDialog;
 import com.belrevel.surelive.SimpleAnimationListener;
 import com.belrevel.surelive.GlideUtils;
 import com.belrevel.surelive.mvp.model.entity.PkResultEntity;
@@ -105,7 +108,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
     private ImageView hourRankIcon;
     private RelativeLayout hourRankLayout;
     private RelativeLayout periscopeLayout;
-    private RoomNoticePopup noticePopup;
+    private NoticeEditDialog noticePopup;
     private View pkView;
     private ImageView pkAnimIcon;
     private TextView pkTimeText;
@@ -127,32 +130,33 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
     private TextView pkRightAddRatioText;
     private TextView pkAddRatioDesText;
     private PkMatchAnimator pkMatchAnimator;
-    private WeakReference<MicUserPopup> micUserPopupRef = null;
-    private BigEmojiPlayer bigEmojiPlayer;
+    private WeakReference<UserCardDialog> micUserPopupRef = null;
+    private BigEmojiDialog bigEmojiPlayer;
     private FrameLayout pkContainer;
 
 
 
     @Override
-    protected View getMicView() {
+    protected View getTopView() {
         return getMicGridView();
     }
 
     @Override
-    protected void initVoicePresenter() {
+    protected void loadData() {
         voicePresenter = new LiveRoomBaseVoicePresenter(this);
     }
 
     @Override
-    protected void initAudio(){
-        audioController = AudioController.getInstance();
+    protected void setupRoom(){
+        audioController = RtcAudioEngine.getInstance();
+        audioController.initEngine();
         // The session user id is parsed to an int and used as the channel uid. The default role is
         // applied first, and the speaker role only for the owner's own room when the owner mic is
         // open.
         audioController.joinChannel(roomData.getRoomId(), StringUtils.toInt(UserSession.getUserId()));
-        AudioController.applyRole(AudioController.defaultRole());
-        if(isOwnRoom() && roomData.isCreateOpenMic()){
-            AudioController.applySpeakerRole(AudioController.speakerRole());
+        audioController.setClientRole(2);
+        if(isRoomOwner() && roomData.isCreateOpenMic()){
+            audioController.setClientRole(1);
         }
     }
 
@@ -166,13 +170,13 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
 
 
     @Override
-    protected void applyMicMuted(){
-        audioController.setMicMuted(micMuted);
+    protected void setupListeners(){
+        audioController.setRecordingEnabled(!micMuted);
     }
 
 
     @Override
-    protected View createMainView(){
+    protected View getContentView(){
         View view = LayoutInflater.from(getActivityContext()).inflate(R.layout.layout_main_live_room,null);
         RelativeLayout mainLayout = view.findViewById(R.id.rl_create_main);
         micGrid = view.findViewById(R.id.gv_chatroom_microphone);
@@ -198,27 +202,27 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
 
 
     @Override
-    public void onRoomDataLoaded(RoomDataEntity roomData){
-        super.onRoomDataLoaded(roomData);
+    public void onRoomDataUpdated(RoomDataEntity roomData){
+        super.onRoomDataUpdated(roomData);
         // The bottom panel receives the mic users only when the adapter already has them; the room
         // id is always set.
         if (null != bottomPanel) {
-            if (null != getMicAdapter() && getMicAdapter().getMicUsers() != null) {
-                bottomPanel.setMicUsers(getMicAdapter().getMicUsers());
+            if (null != getMicController() && getMicController().getThirdSeatAvatar() != null) {
+                bottomPanel.bindMicView(getMicController().getThirdSeatAvatar());
             }
-            bottomPanel.setRoomId(currentRoomId);
+            bottomPanel.bindOwnerAvatar(roomOwnerAvatar);
         }
         guardText.setText(StringUtils.format("守护团 %d人",roomData.getGuardMemberCount()));
         // Called with null owners, so only the leave badge, mic icon and heart text visibility are
         // refreshed from the room data.
-        updateOwnerInfo((UserInfoProto.UserInfo)null,null);
+        updateOwnerInfo((UserProto.UserInfo3)null,null);
         updateHeartValue(roomData.getCreateId(),roomData.getCreateHeartValue());
 
     }
 
 
     @Override
-    public void removePkView(){
+    public void hidePk(){
         // The PK view is never removed while a PK is running (state 1).
         if (null != roomData.getRoomPkEntity() && 1 == roomData.getRoomPkEntity().getPk()) {
             return;
@@ -230,15 +234,15 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
 
 
     @Override
-    public void onOwnerInfoUpdated(UserInfoProto.UserInfo roomOwner, UserInfoProto.UserInfo ownerMicUser){
-        super.onOwnerInfoUpdated(roomOwner,ownerMicUser);
+    public void onRoomOwnerLoaded(UserProto.UserInfo3 roomOwner, UserProto.UserInfo3 ownerMicUser){
+        super.onRoomOwnerLoaded(roomOwner,ownerMicUser);
         updateOwnerInfo(roomOwner,ownerMicUser);
     }
 
     /**
      * 更新房主信息
      */
-    private void updateOwnerInfo(UserInfoProto.UserInfo roomOwner, UserInfoProto.UserInfo ownerMicUser){
+    private void updateOwnerInfo(UserProto.UserInfo3 roomOwner, UserProto.UserInfo3 ownerMicUser){
         boolean isInLocalArray;
         // Three owner cases are handled. If the owner is online, the leave badge is hidden. If the
         // owner is away and the room is not in MicHelper or is in offline mode, the leave badge is
@@ -248,13 +252,13 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
             leaveText.setVisibility(View.GONE);
             leaveLayout.setVisibility(View.GONE);
             ownerMicIcon.setVisibility(roomData.isCreateOpenMic() ? View.GONE : View.VISIBLE);
-            if (getMicAdapter().isHeartVisible(-1)) {
+            if (getMicController().isHeartVisible(-1)) {
                 beckoningText.setVisibility(View.VISIBLE);
             } else {
                 beckoningText.setVisibility(View.GONE);
             }
         } else {
-            isInLocalArray = MicHelper.containsRoom(roomData.getRoomId());
+            isInLocalArray = RoomUtils.isMainMicRoom(roomData.getRoomId());
             if (!isInLocalArray || roomData.isOfflineMode()) {
                 leaveText.setVisibility(View.VISIBLE);
                 leaveLayout.setVisibility(View.VISIBLE);
@@ -262,7 +266,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
                 if (isInLocalArray) {
                     roomOwner = ownerMicUser;
                 }
-                if (getMicAdapter().isHeartVisible(-1)) {
+                if (getMicController().isHeartVisible(-1)) {
                     beckoningText.setVisibility(View.VISIBLE);
                 } else {
                     beckoningText.setVisibility(View.GONE);
@@ -316,18 +320,18 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
 
 
     @Override
-    protected void initMicState() {
+    protected void onRoomOwnerAvatarClick() {
         // For rooms held in MicHelper, offline mode opens the owner's user popup, and otherwise
         // the stored mic entity is selected again. All other rooms use the default setup.
-        boolean isInLocalArray = MicHelper.containsRoom(roomData.getRoomId());
+        boolean isInLocalArray = RoomUtils.isMainMicRoom(roomData.getRoomId());
         if (isInLocalArray) {
             if (roomData.isOfflineMode()) {
-                this.onUserInfoClick(roomData.getRoomOwnerId(), true);
+                this.onUserClick(roomData.getRoomOwnerId(), true);
             } else {
-                onMicEntitySelected(roomData.getMicOpEntiry());
+                showMicOperations(roomData.getMicOpEntiry());
             }
         } else {
-            super.initMicState();
+            super.onRoomOwnerAvatarClick();
         }
     }
 
@@ -335,10 +339,10 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
     @Override
     protected boolean isMicLayoutEmpty() {
         RelativeLayout mainLayout;
-        if(isOwnRoom()){
+        if(isRoomOwner()){
             mainLayout = createRoomLayout;
         }else{
-            int position = getMicAdapter().indexOfUser(currentUserId2);
+            int position = getMicController().findSeatIndex(currentUserId2);
             if(position != -1){
                 // The adapter index of the user is used directly as the grid child index.
                 mainLayout = getMicGridView().getChildAt(position).findViewById(R.id.rl_mic_info);
@@ -357,7 +361,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
     }
 
     @Override
-    public void onRoomAction(RoomResult.RoomActionMessage roomActionMessage) {
+    public void onRoomAction(RoomProto.RoomActionBroadcast roomActionMessage) {
         super.onRoomAction(roomActionMessage);
         switch (roomActionMessage.getActType()) {
             // 68 and 69 are the same action codes this class sends from onToolbarAction for the
@@ -383,7 +387,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
 
 
     @Override
-    public void updateCountdownText(long countTime){
+    public void updateCountdown(long countTime){
         if (null != pkTimeText) {
             // The countdown is shown in whole units with an "s" suffix, for example 30 becomes
             // "30s".
@@ -393,24 +397,24 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
 
 
     @Override
-    public void onToolbarAction(int action){
-        super.onToolbarAction(action);
+    public void onMoreItemSelected(int action){
+        super.onMoreItemSelected(action);
         switch (action) {
             // Toolbar actions are matched by the icon resource id set in buildMoreEntities, so the
             // icon and the action code must stay in step.
             case R.mipmap.icon_offline_close:
-                ((AbstractLiveRoomPresenter) presenter).sendRoomAction(68,currentUserId2,0,"");
+                ((AbstractLiveRoomPresenter) presenter).operateMic(68,currentUserId2,0,"");
                 break;
             case R.mipmap.icon_offline_open:
-                ((AbstractLiveRoomPresenter) presenter).sendRoomAction(69,currentUserId2,0,"");
+                ((AbstractLiveRoomPresenter) presenter).operateMic(69,currentUserId2,0,"");
                 break;
         }
     }
 
 
     @Override
-    public void onBusEvent(EventMessage busEvent) {
-        super.onBusEvent(busEvent);
+    public void onEventMessage(EventMessage busEvent) {
+        super.onEventMessage(busEvent);
         // When the server time event arrives, the cross room config is checked again with true.
         // initRoomData makes the same check with false.
         if ("get_server_time".equals(busEvent.getAction() )) {
@@ -427,11 +431,11 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
             // Ordinary users get the notice popup; the owner and managers get the chat helper
             // instead. In both cases the showing flag is set after show, cleared on dismiss, and
             // the welcome tip follows.
-            if ((!this.isOwnRoom()) && (!this.isManagerJob())) {
+            if ((!this.isRoomOwner()) && (!this.isManagerJob())) {
                 if (this.noticePopup == null) {
-                    this.noticePopup = new RoomNoticePopup(this.getHostContext());
+                    this.noticePopup = new NoticeEditDialog(this.getHostContext(), this.roomData.getNotic());
                 }
-                this.noticePopup.setNotice(this.roomData.getNotic(),broadcastParam);
+                this.noticePopup.setNotice(this.roomData.getNotic());
                 this.noticePopup.setOnDismissListener(new DialogInterface.OnDismissListener(){
                     @Override
                     public void onDismiss(DialogInterface dialog){
@@ -443,13 +447,13 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
                 LiveRoomStatusTracker.setNoticeShowing(true);
             } else {
                 if (this.chatHelper == null) {
-                    this.chatHelper = new MicSeatCallback(this);
+                    this.chatHelper = new NoticeSettingDialog(this);
                 }
-                this.chatHelper.attach(this);
+                this.chatHelper.setListener(this);
                 this.chatHelper.setNotice(this.roomData.getNotic());
-                this.chatHelper.setDismissCallback(new DismissCallback(){
+                this.chatHelper.setOnDismissListener(new BaseFrameView.OnDismissListener(){
                     @Override
-                    public void onDismiss(Object any){
+                    public void onDismiss(){
                         LiveRoomStatusTracker.setNoticeShowing(false);
                         BaseVoiceActivity.this.showWelcomeTip();
                     }
@@ -476,18 +480,18 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
         // Ids other than the owner's go to the mic adapter. The owner's value is shown in
         // beckoningText instead.
         if (!userId.equals(roomData.getCreateId())) {
-            getMicAdapter().setHeartValueRaw(val);
+            getMicController().setHeartValueRaw(val);
             roomData.setCreateHeartValue(heartValue);
-            getMicAdapter().updateHeartValue(userId, heartValue);
+            getMicController().updateHeartValue(userId, heartValue);
         } else {
             if (beckoningText != null) {
-                if (getMicAdapter().isHeartVisible(-1)) {
+                if (getMicController().isHeartVisible(-1)) {
                     if (val) {
                         beckoningText.setText(String.valueOf(heartValue));
                     } else {
                         beckoningText.setText(StringUtils.formatNumber(heartValue));
                     }
-                    boolean isInLocalArray = MicHelper.containsRoom(roomData.getRoomId());
+                    boolean isInLocalArray = RoomUtils.isMainMicRoom(roomData.getRoomId());
                     // These visibility rules match the owner-online and leave-badge cases in
                     // updateOwnerInfo.
                     if (roomData.isCreateOnline() || !isInLocalArray || roomData.isOfflineMode()) {
@@ -505,15 +509,15 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
 
 
     @Override
-    public void initRoomData(Bundle roomSession) {
-        super.initRoomData(roomSession);
+    public void initData(Bundle roomSession) {
+        super.initData(roomSession);
         if(getIntent() != null){
             isEnterRoom = getIntent().getBooleanExtra("isEnterRoom",false);
             // The source extra defaults to 1 and becomes the current tab.
             int source = getIntent().getIntExtra("source",1);
             currentTab = source;
         }
-        ((AbstractLiveRoomPresenter) presenter).loadRoomInfo(roomData.getRoomId());
+        ((AbstractLiveRoomPresenter) presenter).refreshRoomInfo();
         if (voicePresenter != null && roomData != null) {
             // A room already in PK (1) loads its PK entity. Any other room only checks the cross
             // room config.
@@ -560,7 +564,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
 
 
     @Override
-    public void setPkThumbDrawable(WebpSequenceDrawable thumb) {
+    public void showPkProgressIcon(WebpSequenceDrawable thumb) {
         this.pkThumbDrawable = thumb;
         // A thumb that arrives before the seek bar exists is only stored here; refreshPkView
         // applies it once the inner layout has been inflated.
@@ -749,7 +753,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
      * pk匹配即将开始 //PK匹配中界面
      */
     @Override
-    public void onPkMatchStart(RoomPkEntity roomPkEntity) {
+    public void showPkEntity(RoomPkEntity roomPkEntity) {
         if(roomData == null){
             return;
         }
@@ -763,7 +767,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
      * pk匹配成功 //pkPK中 界面
      */
     @Override
-    public void onPkMatched(RoomPkEntity roomPkEntity, boolean isMatch) {
+    public void showPkEntity(RoomPkEntity roomPkEntity, boolean isMatch) {
         // updatePkView runs before pkStateLayout is read, so on a first match the layout exists by
         // the time it is checked.
         if ((roomData == null) || (roomPkEntity == null) || isPkUnavailable()) {
@@ -808,7 +812,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
                                 targetRoomPkInfo.getCuteNumber()
                                         .getId())) ? targetRoomPkInfo.getCuteNumber().getId() :
                                 targetRoomPkInfo.getRoomId().substring(1));
-                addMsgItem((((AbstractLiveRoomPresenter) presenter).buildSystemMessage(3, notice)));
+                showLocalMessage((((AbstractLiveRoomPresenter) presenter).createMessageEntity(3, notice)));
                 CrossRoomConfigVo goldPlanValue = roomData.getRoomPkEntity().getCrossRoomConfig().get("3");
                 CrossRoomConfigVo incomePlanValue = roomData.getRoomPkEntity().getCrossRoomConfig().get("4");
                 String goldNumber = "3";
@@ -823,7 +827,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
                 }
                 if (Integer.parseInt(incomeNumber) > 0) {
                     notice = StringUtils.format("倒计时%ss之前最多送出礼物的用户将获得%s分钟的%s倍PK值加成",Integer.parseInt(goldNumber) * 60,incomeNumber,(incomePlanValue == null) ? "1.5" : incomePlanValue.getValue());
-                    addMsgItem(((AbstractLiveRoomPresenter) presenter).buildSystemMessage(3, notice));
+                    showLocalMessage(((AbstractLiveRoomPresenter) presenter).createMessageEntity(3, notice));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -835,7 +839,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
      * pk结果 //PK结束界面
      **/
     @Override
-    public void onPkResult(BroadcastResultHolder.PkResultMessage data, final PkResultEntity pkResultEntity) {
+    public void showPkResult(BroadcastResultHolder.PkResultMessage data, final PkResultEntity pkResultEntity) {
         if (!pkExpanded || isPkUnavailable()) {
             return;
         }
@@ -856,12 +860,12 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
         // A win value of 1 means our side won, 0 means a draw, and any other value means a loss.
         String resultText = StringUtils.format("本场PK结果，%s", (data.getWin() == 1) ? "我方获胜" : (data.getWin()
                 == 0) ? "平局" : "我方战败");
-        addMsgItem(((AbstractLiveRoomPresenter) presenter).buildSystemMessage(3, resultText));
+        showLocalMessage(((AbstractLiveRoomPresenter) presenter).createMessageEntity(3, resultText));
         // The rank-up line is posted only for a win, and only when the new level asks for a
         // message.
         if (1 == pkResultEntity.getPkLevel().getIsSendMsg() && data.getWin() == 1) {
             String levelStr = StringUtils.format("排位升级：%s", pkResultEntity.getPkLevel().getDesc());
-            addMsgItem(((AbstractLiveRoomPresenter) presenter).buildSystemMessage(3, levelStr));
+            showLocalMessage(((AbstractLiveRoomPresenter) presenter).createMessageEntity(3, levelStr));
         }
     }
 
@@ -870,7 +874,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
         // off and the room's PK entity exists but is not in state 1. A PK that is already running
         // (state 1) stays on screen even after PK is turned off, and a missing PK entity still
         // counts as available.
-        return roomData == null || (!voicePresenter.isPkEnabled() && roomData.getRoomPkEntity() != null && roomData.getRoomPkEntity().getPk() != 1);
+        return roomData == null || (!voicePresenter.isCrossRoomActive() && roomData.getRoomPkEntity() != null && roomData.getRoomPkEntity().getPk() != 1);
     }
 
     private void resetPkState() {
@@ -880,7 +884,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
         // Runs when an animation finishes. If the last result was filtered or PK is now off, the
         // PK view is removed and marked -2. Otherwise it goes back to matching (state 0) and is
         // rebuilt.
-        if (roomData.isFilter() || !voicePresenter.isPkEnabled()) {
+        if (roomData.isFilter() || !voicePresenter.isCrossRoomActive()) {
             if (rlPublic != null && pkView != null) {
                 roomData.getRoomPkEntity().setPk(-2);
                 rlPublic.removeView(pkView);
@@ -895,7 +899,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
 
 
     @Override
-    public void onPkScoreUpdated(BroadcastResultHolder.PkScoreMessage pkScoreMessage){
+    public void showPkScore(BroadcastResultHolder.PkScoreMessage pkScoreMessage){
         if (isPkUnavailable()) {
             return;
         }
@@ -914,7 +918,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
                 } else {
                     this.pkLeftAddRatioText.setText(StringUtils.format("+%s", String.valueOf(pkScoreMessage.getAddScore())));
                 }
-                AnimationUtil.createScoreAnimator(this.pkLeftAddRatioText).start();
+                AnimatorUtil.createScoreAnimator(this.pkLeftAddRatioText).start();
             } else {
                 this.pkLeftAddRatioText.setText("");
             }
@@ -928,7 +932,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
                 } else {
                     this.pkRightAddRatioText.setText(StringUtils.format("+%s", String.valueOf(pkScoreMessage.getAddScore())));
                 }
-                AnimationUtil.createScoreAnimator(this.pkRightAddRatioText).start();
+                AnimatorUtil.createScoreAnimator(this.pkRightAddRatioText).start();
             } else {
                 this.pkRightAddRatioText.setText("");
             }
@@ -938,7 +942,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
 
 
     @Override
-    public void onPkAddDuration(BroadcastResultHolder.PkAddDurationMessage data){
+    public void showPkAddDuration(BroadcastResultHolder.PkAddDurationMessage data){
         if (isPkUnavailable()) {
             return;
         }
@@ -954,12 +958,12 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
             this.roomData.getRoomPkEntity().setAddDuration(data.getAddDuration());
             if (addDuration > 0L) {
                 UserInfoProto.UserBase userBase = data.getUser();
-                UserBaseVo userBaseVo = UserConvert.userBase2UserBaseVo(userBase);
+                UserBaseVo userBaseVo = UserConvert.pkUser2UserBaseVo(userBase);
                 this.roomData.getRoomPkEntity().getCurrentRoomPkInfo().setMvpUser(userBaseVo);
                 String notice = StringUtils.format("恭喜%s获得%s分钟的%s倍PK值加成能力", StringUtils.nullToEmpty(userBase.getNickName()),
                         addDuration, data.getAddRatio());
                 this.pkAddRatioDesText.setText(notice);
-                addMsgItem(((AbstractLiveRoomPresenter) presenter).buildSystemMessage(3, notice));
+                showLocalMessage(((AbstractLiveRoomPresenter) presenter).createMessageEntity(3, notice));
                 if (pkTeamLeft != null) {
                     pkTeamLeft.setMvpData(userBaseVo, data.getAddDuration(),
                             roomData.getRoomPkEntity().getCurrentRoomPkInfo().getMvps(), 1);
@@ -974,7 +978,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
     private void showHourRank(String id, int type){
         RoomHourRankFragment dialog = RoomHourRankFragment.newInstance(StringUtils.nullToEmpty(roomData.getRoomName()),roomData.getRoomId());
         dialog.setHelpListener(()-> showRoomRankPopup(dialog));
-        dialog.show(getSupportFragmentManager(),RoomGuardDialogFragment.TAG);
+        dialog.show(getSupportFragmentManager(),RoomGuardDialogFragment.DIALOG_TAG);
     }
 
 
@@ -995,7 +999,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
 
 
     @Override
-    protected void initExtraViews() {
+    protected void refreshViews() {
 
     }
 
@@ -1015,7 +1019,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
                 pkAnimIcon.setEnabled(false);
                 Animation anim;
                 if(pkExpanded){
-                    anim = AnimationUtil.collapseAnimation(getHostContext());
+                    anim = AnimatorUtil.collapseAnimation(getHostContext());
                     anim.setAnimationListener(new SimpleAnimationListener(){
                         @Override
                         public void onAnimationEnd(Animation animation) {
@@ -1029,7 +1033,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
                         }
                     });
                 }else{
-                    anim = AnimationUtil.expandAnimation(getHostContext());
+                    anim = AnimatorUtil.expandAnimation(getHostContext());
                     anim.setAnimationListener(new SimpleAnimationListener(){
                         @Override
                         public void onAnimationEnd(Animation animation) {
@@ -1050,10 +1054,10 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
                 pkStateLayout.startAnimation(anim);
                 break;
             case R.id.iv_avatar_left:
-                joinRoomConfirm(roomData.getRoomId());
+                openRoom(roomData.getRoomId());
                 break;
             case R.id.iv_avatar_right:
-                joinRoomConfirm(roomData.getRoomPkEntity().getTargetRoomPkInfo().getRoomId());
+                openRoom(roomData.getRoomPkEntity().getTargetRoomPkInfo().getRoomId());
                 break;
             case R.id.rl_room_hour_rank:
             case R.id.tv_hour_rank:
@@ -1064,16 +1068,16 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
 
 
     @Override // 特效接收侧
-    public void onRoomMicEmoji(RoomResult.RoomMicEmojiMessage broadcast2, RecreationConfig configBuild) {
+    public void onRecreation(RoomProto.RecreationMessage broadcast2, RecreationConfig configBuild) {
         final SendUserEntity sender = new SendUserEntity();
         sender.setUserId(broadcast2.getUserId());
         RelativeLayout infoLayout = null;
         // The sender's details come from their mic seat, or from the room data when the sender is
         // the owner. A sender who is not seated gets no layout, so nothing is played.
         if (!broadcast2.getUserId().equals(this.roomData.getCreateId())){
-            int count = this.getMicAdapter().getCount();
+            int count = this.getMicController().getCount();
             for(int i = 0; i < count; ++i){
-                MicInfoEntity infoEntity = this.getMicAdapter().getMicInfo(i);
+                MicInfoEntity infoEntity = this.getMicController().getSeat(i);
                 if(infoEntity.getBase().getUserId().equals(broadcast2.getUserId())){
                     sender.setNickName(infoEntity.getBase().getNickName());
                     sender.setSex(infoEntity.getBase().getSex());
@@ -1097,18 +1101,18 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
             sender.setHeadFrameId(this.roomOwnerHeadAvatar.getHeadFrameId());
         }
         if(infoLayout != null){
-            this.bigEmojiPlayer = new BigEmojiPlayer(this.getHostContext(), infoLayout);
-            this.bigEmojiPlayer.setCallback(new BigEmojiPlayer.EmojiSendCallback(){
+            this.bigEmojiPlayer = new BigEmojiDialog(this.getHostContext(), infoLayout);
+            this.bigEmojiPlayer.setCallback(new BigEmojiDialog.BitmapCallback(){
                 @Override
-                public void onEmojiReady(String strImgPath){
+                public void onBitmapReady(Bitmap strImgPath){
                     // A chat message is posted only for a non-empty image path. The gift panel is
                     // told the emoji has finished only when the sender is the current user.
-                    if(StringUtils.isNotEmpty(strImgPath)){
+                    if(strImgPath != null){
                         sendBigEmoji(strImgPath, sender);
                     }
 
                     if(giftPanel != null && broadcast2.getUserId().equals(currentUserId2)){
-                        giftPanel.onBigEmojiFinished();
+                        giftPanel.hideResult();
                     }
                 }
             });
@@ -1119,20 +1123,20 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
                 results.append(broadcast2.getResultsList().get(i));
                 i++;
             }
-            this.bigEmojiPlayer.play(configBuild,results.toString());
+            this.bigEmojiPlayer.show(configBuild,results.toString());
         }
     }
 
-    private void sendBigEmoji(String strImgPath, SendUserEntity sender) {
+    private void sendBigEmoji(Bitmap strImgPath, SendUserEntity sender) {
         SendMessageEntity msgInfo = new SendMessageEntity(15);
         msgInfo.setBigEmojiBitmap(strImgPath);
         msgInfo.setSender(sender);
-        addMsgItem(msgInfo);
+        showLocalMessage(msgInfo);
     }
 
 
     @Override
-    public void updateGuardCount() {
+    public void onGuardInfoUpdated() {
         if (null != this.guardText) {
             this.guardText.setText(StringUtils.format("守护团 %d人", this.roomData.getGuardMemberCount()));
         }
@@ -1140,13 +1144,13 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
 
 
     @Override
-    protected void restoreExtras(Bundle savedInstanceState) {
+    protected void restoreState(Bundle savedInstanceState) {
 
     }
 
 
     @Override
-    protected void updateOwnerMicIcon(boolean isOwnerOnMic){
+    protected void setInteractive(boolean isOwnerOnMic){
         if(isOwnerOnMic){
             ownerMicIcon.setVisibility(View.GONE);
         }else{
@@ -1160,9 +1164,9 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
 
 
     @Override
-    public List<RoomBottomMoreEntity> buildMoreEntities(PublicConfig finalArg){
+    public List<RoomBottomMoreEntity> getMoreEntities(PublicConfig finalArg){
         List<RoomBottomMoreEntity> list = new ArrayList<>();
-        if (isOwnRoom()) {
+        if (isRoomOwner()) {
             list.add(new RoomBottomMoreEntity(roomData.isNeedPassword() ? R.mipmap.icon_room_lock_white : R.mipmap.icon_room_lock,
                     getString(roomData.isNeedPassword() ? R.string.txt_lock : R.string.txt_no_lock),true));
             list.add(new RoomBottomMoreEntity(R.mipmap.icon_room_share, getResources().getString(R.string.txt_share),true));
@@ -1182,30 +1186,30 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
             list.add(new RoomBottomMoreEntity(imgRes, getString(R.string.txt_ear_monitoring),true));
             list.addAll(initData());
         } else if (isManagerJob()) {
-            if (PermissionUtil.hasPermission(51, roomData.getJobId())) {
+            if (BehaviorRules.hasNextRule(51, roomData.getJobId())) {
                 list.add(new RoomBottomMoreEntity(roomData.isNeedPassword() ? R.mipmap.icon_room_lock_white : R.mipmap.icon_room_lock,
                         getString(roomData.isNeedPassword() ? R.string.txt_lock : R.string.txt_no_lock),true));
             }
             list.add(new RoomBottomMoreEntity(R.mipmap.icon_room_share, getString(R.string.txt_share),true));
-            if (PermissionUtil.hasPermission(53, roomData.getJobId())) {
+            if (BehaviorRules.hasNextRule(53, roomData.getJobId())) {
                 list.add(new RoomBottomMoreEntity(R.mipmap.icon_room_bg, getString(R.string.txt_bg_room),true));
             }
-            if (PermissionUtil.hasPermission(56, roomData.getJobId())) {
+            if (BehaviorRules.hasNextRule(56, roomData.getJobId())) {
                 list.add(new RoomBottomMoreEntity(R.mipmap.icon_setting_divided, getString(R.string.txt_settings_divided),true));
             }
-            if (PermissionUtil.hasPermission(60, roomData.getJobId())) {
+            if (BehaviorRules.hasNextRule(60, roomData.getJobId())) {
                 list.add(new RoomBottomMoreEntity(R.mipmap.icon_room_manager, getString(R.string.txt_room_manager),true));
             }
             // Managers see the big emoji item only while they hold a mic seat.
-            if (getMicAdapter().indexOfUser(UserSession.getUserId()) != -1) {
+            if (getMicController().findSeatIndex(UserSession.getUserId()) != -1) {
                 list.add(new RoomBottomMoreEntity(R.mipmap.icon_bottom_big_emoji, getString(R.string.txt_big_emoji),true));
             }
             // Managers also need permission 27 to see the lovers room item. Their ear monitoring
             // item depends on AudioController.canEarMonitor.
-            if (PermissionUtil.hasPermission(27, roomData.getJobId()) && (finalArg == null || !"1".equals(finalArg.getValue()) || isFollowed)) {
+            if (BehaviorRules.hasNextRule(27, roomData.getJobId()) && (finalArg == null || !"1".equals(finalArg.getValue()) || isFollowed)) {
                 list.add(new RoomBottomMoreEntity(R.mipmap.icon_lovers_room, getString(R.string.txt_lovers_room),true));
             }
-            if (AudioController.canEarMonitor()) {
+            if (audioController.isRecordingEnabled()) {
                 int imgRes = (!earMonitorOn) ? R.mipmap.icon_ear_monitoring_normal : R.mipmap.icon_ear_monitoring_selected;
                 list.add(new RoomBottomMoreEntity(imgRes, getString(R.string.txt_ear_monitoring),true));
             }
@@ -1216,8 +1220,8 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
             list.add(new RoomBottomMoreEntity(imgRes, getString(R.string.txt_ear_monitoring),true));
             list.addAll(initData());
         }
-        int imgRes = AnimConfig.isAnimOpen ? R.mipmap.icon_anim_open : R.mipmap.icon_anim_close;
-        list.add(new RoomBottomMoreEntity(imgRes, AnimConfig.isAnimOpen ? "动画开启" : "动画关闭",true));
+        int imgRes = AnimConfig.enabled ? R.mipmap.icon_anim_open : R.mipmap.icon_anim_close;
+        list.add(new RoomBottomMoreEntity(imgRes, AnimConfig.enabled ? "动画开启" : "动画关闭",true));
         if (roomData.getJobId() == 1) {
             // When offline mode is on, the offline_open icon is shown, and picking it sends action
             // 69. The item appears only when the job id is 1.
@@ -1230,7 +1234,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
     public abstract List<RoomBottomMoreEntity> initData();
 
     @Override
-    protected RelativeLayout getPeriscopeLayout() {
+    protected RelativeLayout getRootLayout() {
         return periscopeLayout;
     }
 
@@ -1238,7 +1242,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
      * 取礼物抛物线的目标点
      */
     @Override
-    protected List<PointF> getGiftTargetPoints(AnchorProto.SendGiftsBroadcast gift) {
+    protected List<PointF> getSeatPoints(AnchorProto.SendGiftsBroadcast gift) {
         List<PointF> points = new ArrayList<>();
         String createId = getRoomOwnerId();
         AnchorProto.ReceiverInfo targetReceiverInfo;
@@ -1259,7 +1263,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
                 // Seat targets use window coordinates, shifted right by a fifth of the width and
                 // up by a fifth of the height. Receivers who are neither the owner nor seated get
                 // no point, so the list can be shorter than the receiver list.
-                int index = getMicAdapter().indexOfUser(targetReceiverInfo.getToUserId());
+                int index = getMicController().findSeatIndex(targetReceiverInfo.getToUserId());
                 if(index != -1){
                     targetPoint = new PointF();
                     View view = getMicGridView().getChildAt(index);
@@ -1296,25 +1300,22 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
                 }
                 // A loud speaker who is neither the owner nor on any mic seat triggers a refresh
                 // of the mic state.
-                if (!strUserId.equals(roomData.getCreateId()) && (getMicAdapter().findMicInfo(strUserId) == null)) {
+                if (!strUserId.equals(roomData.getCreateId()) && (getMicController().findSeat(strUserId) == null)) {
                     Logger.log("声网:", "-----------uid---->" + strUserId + "-----volume---->" + entity.volume);
-                    AudioController.getInstance().refreshMicState();
+                    RtcAudioEngine.getInstance().setClientRole(2);
                 }
             }
         }
         // The adapter gets every entry, including quiet ones, so seats can drop back to silent.
-        getMicAdapter().updateVolumes(speakers);
+        getMicController().updateVolumes(speakers);
     }
 
-    @Override
     public void onVoiceStateChanged(int state) {
     }
 
-    @Override
     public void onTimerTick(long countTime) {
     }
 
-    @Override
     public void onHourRankChanged(List<String> texts, int rank) {
         if (rank > 0) {
             if (rank == 1) {
@@ -1348,25 +1349,25 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
     }
 
     @Override
-    protected void showUserMenu(final String userId, final int microId, final String userName,final String headUrl) {
+    protected void openRoomSheet(final String userId, final int microId, final String userName,final String headUrl) {
         BottomBarView.ChoiceCallback callback = new BottomBarView.ChoiceCallback() {
             @Override
             public void onPositive() {
-                ((AbstractLiveRoomPresenter) presenter).operateMic(1,userId,microId,userName,headUrl);
+                ((AbstractLiveRoomPresenter) presenter).operateMic(1,userId,microId,userName);
             }
 
             @Override
             public void onNegative() {
-                ((AbstractLiveRoomPresenter) presenter).operateMic(1,userId,microId,userName,headUrl);
+                ((AbstractLiveRoomPresenter) presenter).operateMic(1,userId,microId,userName);
             }
         };
         if(bottomBarView == null){
             bottomBarView = new BottomBarView(this);
         }
         if (roomData.getType() == 6) {
-            bottomBarView.show(BottomBarItems.ROOM_TYPE_6_ITEMS, callback);
+            bottomBarView.requestPermissions(PermissionGroups.CAMERA, callback);
         } else {
-            bottomBarView.show(BottomBarItems.DEFAULT_ITEMS, callback);
+            bottomBarView.requestPermissions(PermissionGroups.MICROPHONE, callback);
         }
     }
 
@@ -1374,22 +1375,22 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
      * 头像点击事件
      */
     @Override
-    public void onUserInfoClick(String userId, boolean isIcon){
+    public void onUserClick(String userId, boolean isIcon){
         // Taps on your own avatar, and non-icon taps, go to the base class.
         if(isIcon && !UserSession.getUserId().equals(userId)){
             MicInfoEntity infoEntity;
             // The popup is held weakly, so it is created again whenever the previous instance has
             // been collected.
             if(micUserPopupRef == null || micUserPopupRef.get() == null){
-                MicUserPopup micUserPopup = new MicUserPopup(this,this);
+                UserCardDialog micUserPopup = new UserCardDialog(this,this);
                 micUserPopupRef = new WeakReference<>(micUserPopup);
             }
             micUserPopupRef.get().show();
-            infoEntity = getMicAdapter().findMicInfo(userId);
+            infoEntity = getMicController().findSeat(userId);
             // The popup is told whether the user is seated or is the owner.
-            micUserPopupRef.get().bindUser(userId,infoEntity != null || userId.equals(roomData.getCreateId()));
+            micUserPopupRef.get().setUserData(userId,infoEntity != null || userId.equals(roomData.getCreateId()));
         }else{
-            super.onUserInfoClick(userId,isIcon);
+            super.onUserClick(userId,isIcon);
         }
     }
 
@@ -1415,11 +1416,11 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
         // The popup is destroyed while still reachable. The second check below also clears a
         // reference whose popup has already been collected.
         if ((null != this.micUserPopupRef) && (null != this.micUserPopupRef.get())) {
-            this.micUserPopupRef.get().destroy();
+            this.micUserPopupRef.get().release();
             this.micUserPopupRef = null;
         }
         if (null != this.roomOwnerAvatar) {
-            this.roomOwnerAvatar.release();
+            this.roomOwnerAvatar.clearVolume();
             this.roomOwnerAvatar = null;
         }
         if (null != this.roomOwnerHeadAvatar) {

@@ -23,6 +23,7 @@ import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.titles
 import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.IndicatorView;
 import com.belrevel.surelive.ListUtils;
+import com.belrevel.surelive.RoomStateListener;
 import com.belrevel.surelive.MagicIndicatorBinder;
 import com.belrevel.surelive.MediaFragmentPagerAdapter;
 import com.belrevel.surelive.NavigatorAdapter;
@@ -56,6 +57,7 @@ public class LiveRoomLeftFragment extends BaseFragment<BasePresenter> implements
     private MediaFragmentPagerAdapter pagerAdapter;
     private String roomId;
     private String guardUserId;
+    private RoomStateListener roomStateListener; // handed to the members page (set before the pages are made)
 
     public static LiveRoomLeftFragment newInstance(String roomId, String guardUserId) {
         LiveRoomLeftFragment liveRoomLeftFragment = new LiveRoomLeftFragment();
@@ -114,6 +116,10 @@ public class LiveRoomLeftFragment extends BaseFragment<BasePresenter> implements
                 ((GuardianFragment) fragments.get(currentItem)).updateRoomAndGuard(roomId, guardUserId);
             }
         }
+    }
+
+    public void setRoomStateListener(RoomStateListener roomStateListener) {
+        this.roomStateListener = roomStateListener;
     }
 
     public void setCurrentPage(int index){
@@ -186,7 +192,9 @@ public class LiveRoomLeftFragment extends BaseFragment<BasePresenter> implements
 
     private void initViewPager() {
         fragments = new ArrayList<>();
-        fragments.add(OnlineMemberFragment.newInstance(roomId, guardUserId));
+        OnlineMemberFragment memberFragment = OnlineMemberFragment.newInstance(roomId, guardUserId);
+        memberFragment.setRoomStateListener(roomStateListener);
+        fragments.add(memberFragment);
         fragments.add(GuardianFragment.newInstance(roomId, guardUserId));
         if (pagerAdapter == null) {
             pagerAdapter = new MediaFragmentPagerAdapter(getChildFragmentManager(), fragments);

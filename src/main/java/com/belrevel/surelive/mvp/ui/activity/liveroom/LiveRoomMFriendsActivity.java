@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belrevel.surelive.Logger;
-import com.belrevel.surelive.RoomResult;
+import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.ToastUtil;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.AnimConfig;
-import com.belrevel.surelive.LiveRoomMFriendContract;
-import com.belrevel.surelive.MicHelper;
-import com.belrevel.surelive.MicController;
-import com.belrevel.surelive.MakeFriendsMicAdapter;
+import com.belrevel.surelive.SeatListener;
+import com.belrevel.surelive.RoomUtils;
+import com.belrevel.surelive.MicSeatAdapter;
+import com.belrevel.surelive.FriendsMicAdapter;
 import com.belrevel.surelive.mvp.model.entity.RoomBottomMoreEntity;
 import com.belrevel.surelive.mvp.model.entity.SendMessageEntity;
 import com.belrevel.surelive.mvp.model.entity.room.IMicOpEntiry;
@@ -32,10 +32,10 @@ import com.belrevel.surelive.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveRoomMFriendContract.IView {
+public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements SeatListener {
 
 
-    private MakeFriendsMicAdapter adapter;
+    private FriendsMicAdapter adapter;
 
 
     private LinearLayout makeFriendsLayout;  //交友模式
@@ -48,7 +48,7 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
     private View lineView2;
 
     @Override
-    public MicController getMicController() {
+    public MicSeatAdapter getMicController() {
         // Returns the mic adapter, which stays null until updateBackgroundSize runs.
         return showBigEmojiPanel();
     }
@@ -60,7 +60,7 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
         // The presenter and adapter are freed and the views are dropped here. After this,
         // getMicController returns null.
         if (presenter != null) {
-            presenter.destroy();
+            presenter.onDestroy();
             presenter = null;
         }
         if (adapter != null) {
@@ -80,13 +80,13 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
     private LiveRoomMFriendPresenter presenter;
 
     @Override
-    public void initPresenter() {
-        super.initPresenter();
-        presenter = new LiveRoomMFriendPresenter(this);
+    public void loadData() {
+        super.loadData();
+        presenter = new LiveRoomMFriendPresenter(this, this);
     }
 
     @Override
-    protected void initHeaderView(Bundle savedInstanceState, View view, View root) {
+    protected void setupViews(Bundle savedInstanceState, View view, View root) {
         lineView1 = view.findViewById(R.id.line_view1);
         lineView2 = view.findViewById(R.id.line_view2);
         endText = view.findViewById(R.id.tv_end);
@@ -111,21 +111,21 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
     }
 
     @Override
-    protected void showEnterTip() {
+    protected void onRoomReady() {
         boolean isToast = getIntent().getBooleanExtra("isToast", false);
         Logger.e("------------------------------->isToast---=isToast--->" + isToast);
         // The template tip is added as a type 3 message only when the intent sets isToast to true.
         if (isToast) {
             SendMessageEntity sendMessageEntity = new SendMessageEntity(3);
             sendMessageEntity.setContent("当前房间模板为:交友模板");
-            addMessage(sendMessageEntity);
+            showLocalMessage(sendMessageEntity);
         }
 
     }
 
     @Override
-    protected void handleRoomAction(RoomResult.RoomActionMessage pb, int count) {
-        super.handleRoomAction(pb, count);
+    protected void setRoomJob(RoomProto.RoomActionBroadcast pb, int count) {
+        super.setRoomJob(pb, count);
         if (makeFriendsLayout == null) return;
         if (!isRoomOwner() && !isManagerJob()) {
             makeFriendsLayout.setVisibility(View.GONE);
@@ -134,8 +134,8 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
     }
 
     @Override
-    public void setRoomData(RoomDataEntity unit) {
-        super.setRoomData(unit);
+    public void onRoomDataUpdated(RoomDataEntity unit) {
+        super.onRoomDataUpdated(unit);
         showLoversRoomDialog();
     }
 
@@ -149,7 +149,7 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
             makeFriendsLayout.setVisibility(View.GONE);
         } else
             makeFriendsLayout.setVisibility(View.VISIBLE);
-        updateCreatorHeart(roomData.getCreateId(), roomData.getCreateHeartValue());
+        updateHeartValue(roomData.getCreateId(), roomData.getCreateHeartValue());
         // Stage 0 shows only the start button and the "未开始" label. Stages 1 to 3 show every step
         // and give the current one the r8 background while the others get r8_1. Any other stage
         // shows every step with none highlighted.
@@ -188,7 +188,7 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
             }
             // The countdown restarts from the server's remaining time on every setRoomData, not
             // only when the stage changes.
-            presenter.startCountDown(roomData.getFriendRoomData().getStageLeftTime());
+            presenter.startCountdown(roomData.getFriendRoomData().getStageLeftTime());
         }
     }
 
@@ -199,25 +199,25 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
             // Both actions target the current user. 21 starts the game or moves it to the next
             // stage, and 22 ends it.
             case R.id.tv_start: //开始
-                ((AbstractLiveRoomPresenter) roomPresenter).sendRoomAction(21, currentUserId2, 0, "");
+                ((AbstractLiveRoomPresenter) super.presenter).operateMic(21, currentUserId2, 0, "");
                 break;
             case R.id.tv_end: //结束
-                ((AbstractLiveRoomPresenter) roomPresenter).sendRoomAction(22, currentUserId2, 0, "");
+                ((AbstractLiveRoomPresenter) super.presenter).operateMic(22, currentUserId2, 0, "");
                 break;
         }
     }
 
     @Override
     protected void updateBackgroundSize() {
-        adapter = new MakeFriendsMicAdapter(this, getMicListView(), roomData.getInfos());
-        getMicListView().setAdapter(adapter);
+        adapter = new FriendsMicAdapter(this, getMicGridView(), roomData.getInfos());
+        getMicGridView().setAdapter(adapter);
     }
 
     @Override
     protected void onMicClick(IMicOpEntiry entitiy, int navIndex) {
         // In rooms with a main mic, a main-mic seat goes straight to the base handling and skips
         // the lock and seat-side checks. Managers skip those checks too.
-        boolean isMainPosition = MicHelper.hasMainMic(roomData.getRoomId()) && RoomDataEntity.isMainMicPosition(entitiy.getPosition());
+        boolean isMainPosition = RoomUtils.hasMainMic(roomData.getRoomId()) && RoomDataEntity.isMainMicPosition(entitiy.getPosition());
         if (isMainPosition) {
             super.onMicClick(entitiy, navIndex);
             return;
@@ -231,10 +231,10 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
                     || navIndex == 4 || navIndex == 5;
             // Only empty seats are refused, and only for users who are neither owner nor manager.
             // Occupied seats always fall through to the base click.
-            if (!isRoomOwner() && isPair && loveType == 2 && StringUtils.isEmpty(entitiy.getUserId())) {
+            if (!isRoomOwner() && isPair && roomMode == 2 && StringUtils.isEmpty(entitiy.getUserId())) {
                 ToastUtil.show("这是小哥哥的座位哦~");
                 return;
-            } else if (!isRoomOwner() && !isPair && loveType == 1 && StringUtils.isEmpty(entitiy.getUserId())) {
+            } else if (!isRoomOwner() && !isPair && roomMode == 1 && StringUtils.isEmpty(entitiy.getUserId())) {
                 ToastUtil.show("这是小姐姐的座位哦~");
                 return;
             }
@@ -244,20 +244,20 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
 
 
     @Override
-    public void onRoomAction(RoomResult.RoomActionMessage msg) {
+    public void onRoomAction(RoomProto.RoomActionBroadcast msg) {
         super.onRoomAction(msg);
         // 21 and 22 only trigger a refresh of room info. 23 and 24 change the chooser's seat and
         // are ignored when that user holds no seat.
         switch (msg.getActType()) {
             case 21:
-                ((AbstractLiveRoomPresenter) roomPresenter).refreshRoomInfo();
+                ((AbstractLiveRoomPresenter) super.presenter).refreshRoomInfo();
                 break;
             case 22:
-                ((AbstractLiveRoomPresenter) roomPresenter).refreshRoomInfo();
+                ((AbstractLiveRoomPresenter) super.presenter).refreshRoomInfo();
                 break;
             case 23:
                 Logger.e("--------------------------------------------FRIEND_HEART_CHOOSE");
-                MicInfoEntity micInfoEntity = adapter.findByUserId(msg.getUserId());
+                MicInfoEntity micInfoEntity = adapter.findSeat(msg.getUserId());
                 if (micInfoEntity != null) {
                     micInfoEntity.setChooseId(msg.getTargetId());
                     adapter.notifyDataSetChanged();
@@ -266,7 +266,7 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
                 break;
             case 24:
                 Logger.e("--------------------------------------------FRIEND_HEART_CANCEL");
-                MicInfoEntity micInfoEntity2 = adapter.findByUserId(msg.getUserId());
+                MicInfoEntity micInfoEntity2 = adapter.findSeat(msg.getUserId());
                 if (micInfoEntity2 != null) {
                     micInfoEntity2.setChooseId(null);
                     adapter.notifyDataSetChanged();
@@ -278,8 +278,8 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
 
     @Override
     protected void loadRoomFriendPanel(String userId, boolean isManager) {
-        MicInfoEntity micInfoEntity = adapter.findByUserId(userId);
-        MicInfoEntity myMicInfoEntity = adapter.findByUserId(currentUserId2);
+        MicInfoEntity micInfoEntity = adapter.findSeat(userId);
+        MicInfoEntity myMicInfoEntity = adapter.findSeat(currentUserId2);
         String chooseId = myMicInfoEntity != null ? myMicInfoEntity.getChooseId() : "";
         // The heart action is enabled only when both users sit on mics, their sexes differ and the
         // stage is 2. The same rule is repeated in showRoomTimePicker, so keep the two in step.
@@ -287,7 +287,7 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
                 && myMicInfoEntity.getBase().getSex() != micInfoEntity.getBase().getSex();
         isMale = isMale && roomData.getFriendRoomData().getStage() == 2;
         bottomPanel2.updateHeartState(isMale, chooseId);
-        bottomPanel2.setTargetUserId(userId);
+        bottomPanel2.loadRecipient(userId);
         super.loadRoomFriendPanel(userId, isManager);
     }
 
@@ -298,8 +298,8 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
     private void showRoomTimePicker() {
         if (roomData == null) return;
         if (bottomPanel2 != null) {
-            MicInfoEntity micInfoEntity = adapter.findByUserId(bottomPanel2.getTargetUserId());
-            MicInfoEntity myMicInfoEntity = adapter.findByUserId(currentUserId2);
+            MicInfoEntity micInfoEntity = adapter.findSeat(bottomPanel2.getSelectedRecipientId());
+            MicInfoEntity myMicInfoEntity = adapter.findSeat(currentUserId2);
             String chooseId = myMicInfoEntity != null ? myMicInfoEntity.getChooseId() : "";
             boolean isMale = myMicInfoEntity != null && micInfoEntity != null
                     && myMicInfoEntity.getBase().getSex() != micInfoEntity.getBase().getSex();
@@ -310,9 +310,9 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
 
 
     @Override
-    public void onHeartChoose(String userId) {
+    public void onHeartSelect(String userId) {
 
-        MicInfoEntity micInfoEntity = adapter.findByUserId(currentUserId2);
+        MicInfoEntity micInfoEntity = adapter.findSeat(currentUserId2);
         String chooseId = "";
         if (micInfoEntity != null) {
             chooseId = micInfoEntity.getChooseId();
@@ -321,18 +321,18 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
         // which replaces the current choice. A user not on a mic keeps chooseId as "", so it
         // always sends 23.
         if (StringUtils.isNotEmpty(chooseId) && userId.equals(chooseId)) {
-            ((AbstractLiveRoomPresenter) roomPresenter).sendRoomAction(24, chooseId, 0, "");
+            ((AbstractLiveRoomPresenter) super.presenter).operateMic(24, chooseId, 0, "");
         } else {
-            ((AbstractLiveRoomPresenter) roomPresenter).sendRoomAction(23, userId, 0, "");
+            ((AbstractLiveRoomPresenter) super.presenter).operateMic(23, userId, 0, "");
         }
     }
 
-    public MakeFriendsMicAdapter showBigEmojiPanel() {
+    public FriendsMicAdapter showBigEmojiPanel() {
         return adapter;
     }
 
     @Override
-    public void onCountDown(int leftTime) {
+    public void onSeatChanged(int leftTime) {
         // Only the label of the current stage gets the formatted remaining time. The other labels
         // keep the text set in showLoversRoomDialog.
         if (roomData == null) return;
@@ -346,24 +346,24 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
     }
 
     @Override
-    public void onFriendStageChanged(RoomResult.FriendStageMessage response) {
+    public void onSeatUpdated(RoomProto.FriendRoomStageBroadcast response) {
         int stage = response.getFriendRoomData().getStage();
         // Room info is refreshed on every stage change. Match results are only handled at stage 3.
-        if (roomPresenter != null) {
-            ((AbstractLiveRoomPresenter) roomPresenter).refreshRoomInfo();
+        if (super.presenter != null) {
+            ((AbstractLiveRoomPresenter) super.presenter).refreshRoomInfo();
         }
         if (stage == 3) {  //恋爱匹配公布
             // Each matched pair adds one chat message. The full-screen animation opens only if
             // animations are enabled and the current user is in that pair.
             for (int i = 0; i < response.getMatchDatasCount(); i++) {
-                RoomResult.MatchData matchData = response.getMatchDatas(i);
+                RoomProto.MatchData matchData = response.getMatchDatas(i);
                 Logger.e(matchData);
                 UserBaseVo user1 = UserConvert.userBase2UserBaseVo(matchData.getBase1());
                 UserBaseVo user2 = UserConvert.userBase2UserBaseVo(matchData.getBase2());
                 SendMessageEntity sendMessageEntity = new SendMessageEntity(5);
                 sendMessageEntity.setUserBaseVo1(user1);
                 sendMessageEntity.setUserBaseVo2(user2);
-                addMessage(sendMessageEntity);
+                showLocalMessage(sendMessageEntity);
                 if (AnimConfig.enabled) {
                     if (user1.getUserId().equals(currentUserId2) || user2.getUserId().equals(currentUserId2)) {
                         Intent intent = new Intent(getContext(), PlayMatchingSuccessActivity.class);
@@ -391,7 +391,7 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
         // Stops the presenter when finishing, which happens before onDestroy destroys it.
         super.finish();
         if (presenter != null) {
-            presenter.stop();
+            presenter.unregisterEventHandler();
         }
     }
 
@@ -406,24 +406,23 @@ public class LiveRoomMFriendsActivity extends BaseVoiceActivity implements LiveR
     }
 
     /**
-     * Seats 0, 1, 4 and 5 accept only flag 2 and every other seat accepts only flag 1. For
-     * example, index 4 with flag 2 gives true, and index 2 with flag 2 gives false. This seat
-     * split must match the one in onMicClick.
+     * True when the seat is closed to a user of that sex: seats 0, 1, 4 and 5 are the boys' seats,
+     * closed to sex 2, and every other seat is closed to sex 1. For example, index 4 with sex 2
+     * gives true, and index 2 with sex 2 gives false. This seat split must match the one in
+     * onMicClick.
      */
     @Override
-    protected boolean checkMicType(int index, int flag) {
+    protected boolean isIndexValid(int index, int flag) {
         boolean isFristMic = index == 0 || index == 1
                 || index == 4 || index == 5;
         return (isFristMic && flag == 2)
                 || (!isFristMic && flag == 1);
     }
 
-    @Override
     public void onStatusChanged(int time) {
 
     }
 
-    @Override
     public void onTimeTick(long time) {
 
     }

@@ -33,6 +33,7 @@ import com.belrevel.surelive.MediaFragmentPagerAdapter;
 import com.belrevel.surelive.mvp.presenter.LiveRoomRankingPresenter;
 import com.belrevel.surelive.mvp.ui.fragment.LiveRoomRankingFragment;
 
+import com.belrevel.surelive.RoomStateListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -76,6 +77,7 @@ public class LiveRoomRankFragment extends BaseFragment implements GiftPanelContr
 
     private String userId = "";
     private String roomId = "";
+    private RoomStateListener roomStateListener; // the room, told of a tapped rank user
 
     /**
      * Selected period index per board: 0 day, 1 week, 2 month. This matches periodTabNames and the
@@ -362,9 +364,15 @@ public class LiveRoomRankFragment extends BaseFragment implements GiftPanelContr
         ArrayList<Fragment> fragments = new ArrayList<>();
         for (int type : types) {
             LiveRoomRankingFragment fragment = LiveRoomRankingFragment.newInstance(type, userId, roomId);
+            fragment.setRankCallback(roomStateListener);
             fragments.add(fragment);
         }
         return fragments;
+    }
+
+    /** Must be set before the pages are made (initView): each page hands a tapped user to it. */
+    public void setRoomStateListener(RoomStateListener roomStateListener) {
+        this.roomStateListener = roomStateListener;
     }
 
     protected LiveRoomRankingPresenter createRankingPresenter() {

@@ -9,9 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.belrevel.common.pictureselector.permissions.RxPermissions;
-import com.belrevel.surelive.AppContextHolder;
 import com.belrevel.surelive.Analytics;
-import com.belrevel.surelive.AudioController;
+import com.belrevel.surelive.RtcAudioEngine;
 import com.belrevel.surelive.BottomBarView;
 import com.belrevel.surelive.ChatLimitMessages;
 import com.belrevel.surelive.ConfirmDialog;
@@ -19,22 +18,24 @@ import com.belrevel.surelive.ContactProto;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.AnchorProto;
 import com.belrevel.surelive.GiftSendDialog;
-import com.belrevel.surelive.GiftSendInfo;
+import com.belrevel.surelive.GiftMessage;
 import com.belrevel.surelive.GroupJoinDialog;
-import com.belrevel.surelive.GuardUtil;
+import com.belrevel.surelive.AppSettings;
 import com.belrevel.surelive.InviteMicDialog;
 import com.belrevel.surelive.LiveRoomStatusTracker;
 import com.belrevel.surelive.LiveRoomVideoContract;
 import com.belrevel.surelive.Logger;
-import com.belrevel.surelive.MicController;
-import com.belrevel.surelive.MicHelper;
+import com.belrevel.surelive.VideoMicAdapter;
+import com.belrevel.surelive.RoomUtils;
 import com.belrevel.surelive.MicSeatAdapter;
 import com.belrevel.surelive.PermissionGroups;
+import com.belrevel.surelive.PaymentPage;
 import com.belrevel.surelive.PermissionIntents;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RechargeDialog;
-import com.belrevel.surelive.RechargeEvent;
-import com.belrevel.surelive.RoomConfigKeys;
+import com.belrevel.surelive.PayResultEvent;
+import com.belrevel.surelive.EventCode;
+import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.ActionSheetDialog2;
 import com.belrevel.surelive.ShareDialog2;
@@ -50,26 +51,27 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.PublicConfig;
 import com.belrevel.surelive.mvp.model.entity.staticentity.Recharge;
 import com.belrevel.surelive.mvp.model.entity.user.UserBaseVo;
 import com.belrevel.surelive.mvp.presenter.LiveRoomVideoPresenter;
-import com.belrevel.surelive.mvp.ui.activity.MainActivity;
+import com.belrevel.surelive.mvp.presenter.AbstractLiveRoomPresenter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * @describe 相亲房
  */
-public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJoinDialog.Listener, LiveRoomVideoContract.View2, MicSeatAdapter.Listener {
+public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJoinDialog.Listener, LiveRoomVideoContract.View2, VideoMicAdapter.Listener {
     // 送礼数量，默认20，由配置动态更新
     public static int giftCount = 20;
     /**
-     * The same values serve three uses: seat modes in isOppositeSeat, userSex values in
-     * onMicOperate and applyForMic, and pendingAction codes in onPayResult.
+     * The same values serve three uses: seat modes in isIndexValid, roomMode values in
+     * onMicOperate and openRoomSheet, and pendingAction codes in onPayResult.
      */
     private static final int MODE_NONE = 0;
     private static final int MODE_ONE = 1;
     private static final int MODE_TWO = 2;
     private static final int MODE_THREE = 3;
-    private MicSeatAdapter micSeatAdapter;
+    private VideoMicAdapter micSeatAdapter;
     private LiveRoomVideoPresenter presenter;
     /**
      * These fields keep a failed action alive across a recharge. pendingAction picks which call
@@ -91,7 +93,7 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
     }
 
     @Override
-    protected boolean isOppositeSeat(int currentMode, int clickMode) {
+    protected boolean isIndexValid(int currentMode, int clickMode) {
         // MODE_NONE counts as the main user, whose opposite seat is MODE_TWO; every other mode's
         // opposite is MODE_ONE. For example, (0, 2) and (1, 1) are opposite, while (1, 2) is not.
         boolean isMainUser = currentMode == MODE_NONE;
@@ -99,21 +101,20 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
     }
 
     @Override
-    protected void showTopMessage(String topMessage) {
+    public void setSpeakHint(String topMessage) {
     }
 
-    @Override
     public void setBeautyLevel(int beauty) {
     }
 
     @Override
     public void onDestroy() {
         // The adapter is released and nulled after super.onDestroy, so null-checked callers such
-        // as onStarRemainChanged do nothing afterwards. The dialog reference is dropped so a later
+        // as onMicTimeSync do nothing afterwards. The dialog reference is dropped so a later
         // invite builds a new dialog.
         super.onDestroy();
         if (presenter != null) {
-            presenter.destroy();
+            presenter.onDestroy();
         }
         if (micSeatAdapter != null) {
             micSeatAdapter.release();
@@ -127,7 +128,7 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
         // Stops the presenter when finishing; onDestroy destroys it later.
         super.finish();
         if (presenter != null) {
-            presenter.stop();
+            presenter.unregisterBus();
         }
     }
 
@@ -140,25 +141,25 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
     }
 
     @Override
-    public void onBusEvent(EventMessage event) {
-        super.onBusEvent(event);
-        if(RoomConfigKeys.CONFIG_EVENT.type.equals(event.getType())){
-            // Both configs are reloaded on a config event; handlePublicConfig applies the results.
-            basePresenter.loadPublicConfig(87);
-            basePresenter.loadPublicConfig(94);
+    public void onEventMessage(EventMessage event) {
+        super.onEventMessage(event);
+        if(EventCode.CONFIG_EVENT.code.equals(event.getType())){
+            // Both configs are reloaded on a config event; showRoomOptions applies the results.
+            ((AbstractLiveRoomPresenter) mPresenter).loadPublicConfig(87);
+            ((AbstractLiveRoomPresenter) mPresenter).loadPublicConfig(94);
         } else if ("OPERATION_ADDLOVER".equals(event.getType())) {
-            onAddLover((String) event.getData());
+            onFriendUpdated((String) event.getData());
         }
     }
 
     private void updateContributeAndCharm() {
-        if (roomData != null && isHost()) {
-            presenter.requestContributeAndCharm();
+        if (roomData != null && isRoomOwner()) {
+            presenter.checkAndScheduleRefresh();
         }
     }
 
     @Override
-    public void showActionSheet() {
+    public void onRefreshTime() {
         final ActionSheetDialog2 view = new ActionSheetDialog2(getActivityContext());
         view.setListener(new ActionSheetDialog2.Listener() {
             @Override
@@ -183,18 +184,18 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
                 // Any earlier camera rejection makes the user leave the room instead of opening
                 // video. restoreRoom is cleared first.
                 if (RxPermissions.getPermissionRejectCount("android.permission.CAMERA") > 0) {
-                    MainActivity.restoreRoom = false;
-                    AppContextHolder.leaveRoom(roomData.getRoomId());
+                    ((AbstractLiveRoomPresenter) mPresenter).setKeepInRoom(false);
+                    ((AbstractLiveRoomPresenter) mPresenter).exitRoom();
                     return;
                 }
 
-                FrameLayout videoView = findVideoLayout(String.valueOf(currentUserId2));
+                FrameLayout videoView = sendTextMessage(String.valueOf(currentUserId2));
                 if (videoView != null) {
                     audioController.startPreview(getActivityContext(), videoView, StringUtils.toInt(currentUserId2));
                 }
                 // Action 64 is sent even when no video layout exists for the user and no preview
                 // starts.
-                basePresenter.sendRoomAction(64, currentUserId2, 0, "");
+                ((AbstractLiveRoomPresenter) mPresenter).operateMic(64, currentUserId2, 0, "");
             }
 
             @Override
@@ -211,12 +212,12 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
         ConfirmDialog alertDialog = new ConfirmDialog(getActivityContext());
         alertDialog.setMessage("确认关闭视频功能？");
         alertDialog.setCanceledOnTouchOutside(true);
-        alertDialog.setButtonText("按错了 ");
-        alertDialog.setConfirm("确定", new ConfirmDialog.CommonAlertDialogListener() {
+        alertDialog.setCancelButton("按错了 ", null);
+        alertDialog.setSureButton("确定", new ConfirmDialog.CommonAlertDialogSureListener() {
             @Override
-            public void onConfirm() {
+            public void sure() {
                 // Action 63 is sent before the local preview stops.
-                basePresenter.sendRoomAction(63, currentUserId2, 0, "");
+                ((AbstractLiveRoomPresenter) mPresenter).operateMic(63, currentUserId2, 0, "");
                 audioController.stopPreview();
             }
         });
@@ -224,8 +225,8 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
     }
 
     @Override
-    public void onMenuIconClick(int topMode) {
-        super.onMenuIconClick(topMode);
+    public void onMoreItemSelected(int topMode) {
+        super.onMoreItemSelected(topMode);
         switch (topMode) {
             case R.mipmap.icon_close_video:
                 showLoversRoomDialog();
@@ -234,13 +235,13 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
                 showBigEmojiPanel();
                 break;
             case R.mipmap.icon_enter_group:
-                presenter.showGroupInfo(currentUserId2);
+                presenter.loadRoomDetail(roomData.getRoomGroupId());
                 break;
         }
     }
 
     @Override
-    public void onLevelNotice(final RoomResult.LevelNotice levelNotice) {
+    public void onLiveflowYellow(final RoomResult.LiveflowYellowBroadcast levelNotice) {
         if (levelNotice == null)
             return;
         if (roomData.getRoomId().equals(levelNotice.getRoomId())) {
@@ -255,57 +256,57 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
                 @Override
                 public void sure() {
                     if (levelNotice.getLevel() == 2) {
-                        basePresenter.exitRoom();
+                        ((AbstractLiveRoomPresenter) mPresenter).exitRoom();
                     }
                 }
             });
-            alertDialog.setSingleButton();
+            alertDialog.hideCancelButton();
             alertDialog.show();
         }
     }
 
     @Override
-    public void onGroupRemoved(String groupId) {
+    public void onGroupBreak(String groupId) {
         // The group is cleared only when the removed group is this room's current group; an empty
         // string marks no group.
         if (StringUtils.isNotEmpty(groupId) && groupId.equals(roomData.getRoomGroupId())) {
             roomData.setRoomGroupId("");
-            refreshGroupState();
+            registerHeadsetReceiver();
         }
     }
 
     @Override
-    public void onAddLover(String userId) {
+    public void onFriendUpdated(String userId) {
         // The current user is never marked as a lover on their own seat.
         if (currentUserId2.equals(userId)) return;
         micSeatAdapter.setLover(userId, true);
     }
 
     @Override
-    protected void initMicList() {
-        micSeatAdapter = new MicSeatAdapter(getActivityContext(), roomData.getInfos(), micRecycler);
-        micSeatAdapter.setListener((MicSeatAdapter.Listener) this);
-        micSeatAdapter.setHost(isHost());
-        micRecycler.setAdapter(micSeatAdapter);
+    protected void initData() {
+        micSeatAdapter = new VideoMicAdapter(getActivityContext(), roomData.getInfos(), audienceGrid);
+        micSeatAdapter.setListener((VideoMicAdapter.Listener) this);
+        micSeatAdapter.setHost(isRoomOwner());
+        audienceGrid.setAdapter(micSeatAdapter);
     }
 
     @Override
-    public MicController getMicController() {
-        // The adapter doubles as the mic controller, so this returns null before initMicList and
+    public MicSeatAdapter getMicController() {
+        // The adapter doubles as the mic controller, so this returns null before initData and
         // after onDestroy.
         return micSeatAdapter;
     }
 
     @Override
-    protected void initPresenter() {
+    protected void loadData() {
         presenter = new LiveRoomVideoPresenter(this);
-        basePresenter.loadPublicConfig(87);
-        basePresenter.loadPublicConfig(94);
+        ((AbstractLiveRoomPresenter) mPresenter).loadPublicConfig(87);
+        ((AbstractLiveRoomPresenter) mPresenter).loadPublicConfig(94);
     }
 
     @Override
-    public void handlePublicConfig(PublicConfig publicConfig) {
-        super.handlePublicConfig(publicConfig);
+    public void showRoomOptions(PublicConfig publicConfig) {
+        super.showRoomOptions(publicConfig);
         if (publicConfig.getId() == 87) {
             try {
                 // Config 87 sets the static giftCount, so the value also holds for later
@@ -320,38 +321,37 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
             }
         } else if (94 == publicConfig.getId()) {
             // An empty config 94 value is replaced by the fixed fallback before display. super is
-            // called because this class's showTopMessage override does nothing.
+            // called because this class's setSpeakHint override does nothing.
             if (StringUtils.isEmpty(publicConfig.getValue())) {
                 publicConfig.setValue("V66");
             }
-            super.showTopMessage(publicConfig.getValue());
+            super.setSpeakHint(publicConfig.getValue());
         }
     }
 
-    @Override
     protected void joinRoomGroup() {
         // A host opens group info. A non-host joins only when the room has a group and they are
         // not already in it.
-        if (isHost()) {
-            presenter.showGroupInfo(currentUserId2);
+        if (isRoomOwner()) {
+            presenter.loadRoomDetail(roomData.getRoomGroupId());
         } else {
             if (StringUtils.isEmpty(roomData.getRoomGroupId()) || roomData.isInRoomGroup()) return;
-            presenter.joinGroup(1, null, false);
+            presenter.fetchGiftList(1, null, false);
         }
     }
 
     @Override
-    protected void showTemplateToast() {
+    protected void onRoomReady() {
         // The template notice is added only when the activity was started with isToast set.
         if (getIntent().getBooleanExtra("isToast", false)) {
             SendMessageEntity sendMessageEntity = new SendMessageEntity(3);
             sendMessageEntity.setContent("当前房间模板为:相亲模板");
-            addLocalMessage(sendMessageEntity);
+            showLocalMessage(sendMessageEntity);
         }
     }
 
     @Override
-    public void showGiftSendDialog(GiftListEntity giftList, final int giftCount, final String toUserId, final boolean groupBroadcast) {
+    public void onGiftListLoaded(GiftListEntity giftList, final int giftCount, final String toUserId, final boolean groupBroadcast) {
         GiftSendDialog giftSendDialog = new GiftSendDialog(getActivityContext(), new GiftSendDialog.Listener() {
             @Override
             public void onSend() {
@@ -364,13 +364,13 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
                             && !roomData.getCreateId().equals(UserSession.getUserId())) {
                         targetList.add(roomData.getCreateId());
                     }
-                    if (targetList.isEmpty() && MicHelper.isRoomOwner(roomData.getRoomId())) {
+                    if (targetList.isEmpty() && RoomUtils.isMainMicRoom(roomData.getRoomId())) {
                         ToastUtil.show("麦位无人，不能送出礼物~");
                         return;
                     }
-                    presenter.sendGroupGift(roomData.getRoomId(), roomData.getRoomGroupId(), roomData.getCreateId());
+                    presenter.sendGiftAndNotify(roomData.getRoomGroupId(), roomData.getRoomId(), roomData.getCreateId());
                 } else if (StringUtils.isNotEmpty(toUserId))
-                    basePresenter.sendGiftTo(toUserId, groupBroadcast);
+                    presenter.fetchGiftsAndShow(Collections.singletonList(toUserId), groupBroadcast ? 1 : 0);
             }
         }, giftCount, giftList);
         giftSendDialog.show();
@@ -381,10 +381,10 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
             @Override
             public void onDismiss(DialogInterface dialog) {
                 LiveRoomStatusTracker.setGiftDialogShown(false);
-                if (isHost() || LiveRoomStatusTracker.isKeepAlive())
+                if (isRoomOwner() || LiveRoomStatusTracker.isKeepAlive())
                     return;
                 LiveRoomStatusTracker.setKeepAlive(false);
-                basePresenter.checkRoomState();
+                ((AbstractLiveRoomPresenter) mPresenter).pingRoom();
             }
         });
     }
@@ -395,7 +395,7 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
     private GroupJoinDialog groupJoinDialog = null;
 
     @Override
-    public void onGroupInvite(ContactProto.GroupInvite event) {//进群提示
+    public void onGroupDetailLoaded(ContactProto.GroupDetail event) {//进群提示
         // One dialog is reused across invites.
         if (groupJoinDialog == null) {
             groupJoinDialog = new GroupJoinDialog(getActivityContext());
@@ -407,29 +407,29 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
 
     @Override
     public void onGroupSelected(String imGroupId) {
-        basePresenter.updateRoomField("groupId", imGroupId);
+        ((AbstractLiveRoomPresenter) mPresenter).updateRoomPassword("groupId", imGroupId);
     }
 
     @Override
     protected void onMicOperate(final IMicOpEntiry micOpEntiry, int action) {
         // A room owner acting on a main mic position skips the seat-gender checks below.
-        if (MicHelper.isRoomOwner(roomData.getRoomId()) && RoomDataEntity.isMainMicPosition(micOpEntiry.getPosition())) {
+        if (RoomUtils.isMainMicRoom(roomData.getRoomId()) && RoomDataEntity.isMainMicPosition(micOpEntiry.getPosition())) {
             super.onMicOperate(micOpEntiry, action);
             return;
         }
 
-        boolean manageAction = isManageMode();
+        boolean manageAction = isManagerJob();
 
         // 座位与用户性别不符时提示
         boolean isMainUser = action == 0;
         if (!manageAction) {
-            if (!isHost()) {
-                if (isMainUser && userSex == MODE_TWO)
+            if (!isRoomOwner()) {
+                if (isMainUser && roomMode == MODE_TWO)
                     if (StringUtils.isEmpty(micOpEntiry.getUserId())) {
                         ToastUtil.show("这是小哥哥的座位哦~");
                         return;
                     }
-                if (!isMainUser && userSex == MODE_ONE)
+                if (!isMainUser && roomMode == MODE_ONE)
                     if (StringUtils.isEmpty(micOpEntiry.getUserId())) {
                         ToastUtil.show("这是小姐姐的座位哦~");
                         return;
@@ -446,7 +446,7 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
             case R.id.iv_owner_avatar://房主头像
             case R.id.rl_user_info:
             case R.id.fl_main_video://主视频区域
-                showOwnerInfo();
+                onRoomOwnerAvatarClick();
                 break;
             case R.id.iv_gift_icon:
                 sendGiftToUser(roomData.getCreateId());
@@ -467,45 +467,41 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
             return;
         List<String> targetList = new ArrayList<>();
         targetList.add(userId);
-        presenter.loadSpecialGift(targetList, 0);
+        presenter.fetchGiftsAndShow(targetList, 0);
     }
 
     @Override
     public void onMicSeatClick(String userId, int position) {
         // Hosts ignore seat clicks. The adapter position is 0-based and is sent 1-based.
-        if (isHost()) return;
+        if (isRoomOwner()) return;
         Analytics.trackMicUp("1");
-        requestMic(currentUserId2, position + 1);
+        ((AbstractLiveRoomPresenter) mPresenter).operateMic(1, currentUserId2, position + 1, "");
     }
 
-    @Override
     public void onMicWait(String fromUser, int wait) {
-        if (basePresenter == null) return;
+        if (mPresenter == null) return;
         // Only waits for the current user are relayed.
         if (fromUser != null && fromUser.equals(currentUserId2)) {
-            basePresenter.sendRoomAction(2, fromUser, wait, "");
+            ((AbstractLiveRoomPresenter) mPresenter).operateMic(2, fromUser, wait, "");
         }
     }
 
-    @Override
     public void showSystemTip(String userId, int disable) {
-        if (currentUserId2.equals(userId) && basePresenter != null) {
-            addLocalMessage(basePresenter.createMessage(3, getString(disable)));
+        if (currentUserId2.equals(userId) && mPresenter != null) {
+            showLocalMessage(((AbstractLiveRoomPresenter) mPresenter).createMessageEntity(3, getString(disable)));
         }
     }
 
-    @Override
     public void requestJoinGroup(String groupId) {
-        presenter.joinGroup(2, groupId, false);
+        presenter.fetchGiftList(2, groupId, false);
     }
 
-    @Override
     public void inviteToGroup(String inviter, String groupId, String imGroupId) {
-        presenter.inviteToGroup(roomData.getRoomId(), inviter, groupId, imGroupId);
+        presenter.enterGroup(groupId, roomData.getRoomId(), inviter);
     }
 
     @Override
-    public void showShareDialog(RoomResult.ShareInfo shareInfo, String miniPath, String webPath) {
+    public void onRoomInfoLoaded(RoomResult.RoomInfo shareInfo, String miniPath, String webPath) {
         ShareDialog2 dialog = new ShareDialog2(getActivityContext());
         dialog.setData(shareInfo, miniPath, webPath);
         dialog.setListener(this);
@@ -514,31 +510,31 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
     }
 
     @Override
-    public void onGiftBroadcast(AnchorProto.SendGiftsBroadcast message, GiftSendInfo giftSendInfo) {
+    public void onGiftBroadcast(AnchorProto.SendGiftsBroadcast message, GiftMessage giftSendInfo) {
         super.onGiftBroadcast(message, giftSendInfo);
         if (message.getRoomId().equals(roomData.getRoomId())) {
-            basePresenter.refreshRank(0);
+            ((AbstractLiveRoomPresenter) mPresenter).loadMemberList(roomData.getRoomId());
         }
     }
 
     @Override
-    public void showRechargeDialog(long queueStatus) {
-        // rechargeDone is reset each time the dialog is shown. Only recharging or closing sets it;
-        // any other dismissal calls showRoomTimePicker, which drops the pending action. After
-        // onRecharge the pending action survives for onPayResult.
+    public void onLocalRecharge(long queueStatus) {
+        // rechargeDone is reset each time the dialog is shown. Only paying or opening the recharge
+        // grades sets it; any other dismissal calls showRoomTimePicker, which drops the pending
+        // action. After onPayTypeSelected the pending action survives for onPayResult.
         rechargeDone = false;
         if (rechargeDialog == null)
             rechargeDialog = new RechargeDialog(VideoMakeFriendActivity.this);
-        rechargeDialog.setNeedAmount(queueStatus);
-        rechargeDialog.setListener(new RechargeDialog.Listener() {
+        rechargeDialog.setMinGoldShell(queueStatus);
+        rechargeDialog.setPayListener(new PaymentPage.OnRechargeListener() {
             @Override
-            public void onRecharge(int returnOrStay, Recharge recharge) {
+            public void onPayTypeSelected(int returnOrStay, Recharge recharge) {
                 rechargeDone = true;
                 VideoMakeFriendActivity.this.startRecharge(returnOrStay, recharge, "");
             }
 
             @Override
-            public void onClose() {
+            public void onShowRechargeGrade(View view) {
                 rechargeDone = true;
             }
         });
@@ -554,7 +550,7 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
     }
 
     @Override
-    protected void applyForMic(final String userId, final int position, final String content, final String avatar) {
+    protected void openRoomSheet(final String userId, final int position, final String content, final String avatar) {
         // The current user does nothing when already queued or already seated. For other users,
         // queue membership is tested below with a UserBaseVo that carries only the userId.
         if (userId.equals(currentUserId2) && (roomData.getMicQues().contains(UserInfoModel.getCurrentUser())
@@ -578,12 +574,12 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
             if (hasInQue) {
                 requestMicWithPermission(userId, position, content);
             } else {
-                basePresenter.sendRoomAction(15, userId, 0, "");
+                ((AbstractLiveRoomPresenter) mPresenter).operateMic(15, userId, 0, "");
             }
             return;
         }
         // A MODE_ONE user not in the queue can apply only when the room has a creator id.
-        if (!hasInQue && userSex == MODE_ONE) {
+        if (!hasInQue && roomMode == MODE_ONE) {
             if (StringUtils.isEmpty(roomData.getCreateId())) {
                 ToastUtil.show("暂时无法上麦");
                 return;
@@ -600,12 +596,12 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
                     // empty content, after a recharge.
                     pendingMicPosition = position;
                     pendingContent = "";
-                    basePresenter.applyMic(currentUserId2, position, content, userSex, bottomBarView);
+                    ((AbstractLiveRoomPresenter) mPresenter).sendMicRequest(roomData.getRoomId(), currentUserId2, content, position, roomMode);
                 }
             }
             return;
         }
-        basePresenter.applyMic(currentUserId2, position, content, userSex, bottomBarView);
+        ((AbstractLiveRoomPresenter) mPresenter).sendMicRequest(roomData.getRoomId(), currentUserId2, content, position, roomMode);
     }
 
     private void requestMicWithPermission(final String userId, final int position, final String content) {
@@ -614,19 +610,19 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
             public void onPositive() {
                 // Both outcomes send action 1, so a denied microphone permission does not stop the
                 // request.
-                basePresenter.sendRoomAction(1, userId, position, content);
+                ((AbstractLiveRoomPresenter) mPresenter).operateMic(1, userId, position, content);
             }
 
             @Override
             public void onNegative() {
-                basePresenter.sendRoomAction(1, userId, position, content);
+                ((AbstractLiveRoomPresenter) mPresenter).operateMic(1, userId, position, content);
             }
         };
         bottomBarView.requestPermissions(PermissionGroups.MICROPHONE, listener);
     }
 
     @Override
-    public void sendSpecialGift(List<String> targetList, GiftListEntity specialGift, int giftCount) {
+    public void onGiftLoaded(List<String> targetList, GiftListEntity specialGift, int giftCount) {
         if (specialGift == null) return;
         int giftNum;
         boolean groupBroadcast = false;
@@ -640,21 +636,20 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
         } else {
             giftNum = 1;
         }
-        basePresenter.sendGift(specialGift, targetList, giftNum, 1, targetList.size(), giftCount, false, groupBroadcast ? 1 : 0);
+        ((AbstractLiveRoomPresenter) mPresenter).sendGiftToRoom(specialGift, targetList, giftNum, 1, targetList.size());
     }
 
-    @Override
     public void onLoversAdded(List<String> wheatList, final int starCount, boolean allowWheat) {
         if (allowWheat && wheatList != null) {
             for (int i = 0; i < wheatList.size(); i++) {
-                onAddLover(wheatList.get(i));
+                onFriendUpdated(wheatList.get(i));
             }
             Analytics.trackAddLover("1");
         }
     }
 
     @Override
-    public void onPayResult(RechargeEvent event) {
+    public void onPayResult(PayResultEvent event) {
         // pendingAction 0 (MODE_NONE) means no mic request, group gift or direct gift is waiting
         // on a recharge, so only the base handling runs.
         if (pendingAction == 0) {
@@ -669,13 +664,13 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
                 if (bottomBarView == null) {
                     bottomBarView = new BottomBarView(getActivityContext());
                 }
-                basePresenter.applyMic(currentUserId2, pendingMicPosition, pendingContent, userSex, bottomBarView);
+                ((AbstractLiveRoomPresenter) mPresenter).sendMicRequest(roomData.getRoomId(), currentUserId2, pendingContent, pendingMicPosition, roomMode);
             } else if (pendingAction == MODE_TWO) {
-                presenter.sendGroupGift(roomData.getRoomId(), roomData.getRoomGroupId(), roomData.getCreateId());
+                presenter.sendGiftAndNotify(roomData.getRoomGroupId(), roomData.getRoomId(), roomData.getCreateId());
             } else if (pendingAction == MODE_THREE) {
                 if (StringUtils.isEmpty(pendingUserId))
                     return;
-                basePresenter.sendGiftTo(pendingUserId, false);
+                presenter.fetchGiftsAndShow(Collections.singletonList(pendingUserId), 0);
             }
         }
         // Runs after any replay attempt, whether payment succeeded or not, so a pending action is
@@ -689,7 +684,7 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
     }
 
     @Override
-    public void onRoomAction(RoomResult.RoomActionMessage actionMessage) {
+    public void onRoomAction(RoomProto.RoomActionBroadcast actionMessage) {
         switch (actionMessage.getActType()) {
             case 64:
             case 63:
@@ -705,11 +700,11 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
                 // The video user list is rebuilt from the mic controller after every open or
                 // close.
                 List activeIdList = new ArrayList<>();
-                SparseArray idMap = getMicController().getMicUsers();
+                SparseArray idMap = micSeatAdapter.getMicUsers();
                 for (int i = 0; i < idMap.size(); i++) {
                     activeIdList.add(idMap.get(i));
                 }
-                AudioController.updateVideoUsers(activeIdList, roomData.getCreateId());
+                RtcAudioEngine.getInstance().updateVideoUsers(activeIdList, roomData.getCreateId());
                 break;
         }
         super.onRoomAction(actionMessage);
@@ -721,14 +716,14 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
      * 上麦邀请
      */
     @Override
-    public void onMicInvite(final RoomResult.InviteInfo inviteInfo) {
+    public void onRoomInvite(final RoomProto.RoomInviteNotify inviteInfo) {
         if (inviteInfo == null) {
             return;
         }
         // A reused dialog is dismissed before being filled again, so only one invite shows.
         if (inviteDialog == null) inviteDialog = new InviteMicDialog(getActivityContext());
         else inviteDialog.dismiss();
-        inviteDialog.setUserSex(userSex);
+        inviteDialog.setUserSex(roomMode);
         // nonNull keeps a missing nickname out of the title.
         inviteDialog.setTitle(StringUtils.nonNull(inviteInfo.getInviter().getNickName()) + "邀请你上麦");
         inviteDialog.setGiftCount(giftCount);
@@ -738,7 +733,7 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
             public void onConfirm() {
                 presenter.replyMicInvite(roomData.getRoomId(), inviteInfo.getInviter().getUserId(), true);
                 Analytics.trackMicUp("2");
-                requestMic(currentUserId2, 0);
+                ((AbstractLiveRoomPresenter) mPresenter).operateMic(1, currentUserId2, 0, "");
             }
         });
         inviteDialog.setCancel("取消", new InviteMicDialog.CancelListener() {
@@ -751,13 +746,13 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
     }
 
     @Override
-    public void onGroupUpdate(RoomResult.GroupUpdate groupUpdate) {
+    public void onGroupModified(RoomResult.ModifyGroupBroadcast groupUpdate) {
         if (groupUpdate == null) {
             return;
         }
         if (roomData.getRoomId().equals(groupUpdate.getRoomId())) {
             roomData.setRoomGroupId(groupUpdate.getGroupId());
-            refreshGroupState();
+            registerHeadsetReceiver();
         }
     }
 
@@ -766,29 +761,28 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
         if (success) {
             pendingAction = MODE_NONE;
             roomData.setInRoomGroup(true);
-            refreshGroupState();
+            registerHeadsetReceiver();
             ToastUtil.show("已成功进群！");
             Analytics.trackJoinGroup("1");
         } else {
-            // A failed join is stored as pending MODE_TWO, which replays sendGroupGift after a
+            // A failed join is stored as pending MODE_TWO, which replays sendGiftAndNotify after a
             // recharge.
             pendingAction = MODE_TWO;
             // The needed amount is 1 minus the balance: a balance of 0 asks for 1, and a balance
             // of 3 gives -2. So the amount is zero or negative whenever the balance is at least 1.
-            showRechargeDialog(1 - GuardUtil.getBalance());
+            onLocalRecharge(1 - AppSettings.getDiamonds());
         }
     }
 
     @Override
-    public void onStarRemainChanged(int type, long starTotalRemain) {
+    public void onMicTimeSync(int type, long starTotalRemain) {
         if (micSeatAdapter != null) {
             micSeatAdapter.updateStarRemain(type, starTotalRemain);
         }
     }
 
-    @Override
     public void onVideoMicResult(boolean success) {
-        // bottomBarView must already exist here; only showBigEmojiPanel, applyForMic and
+        // bottomBarView must already exist here; only showBigEmojiPanel, openRoomSheet and
         // onPayResult create it.
         if (success && !bottomBarView.hasPermissions(getActivityContext(), PermissionGroups.CAMERA)) {
             ConfirmDialog alertDialog = new ConfirmDialog(getActivityContext());
@@ -805,17 +799,16 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
             // A failed video mic request becomes a pending MODE_ONE, replayed with
             // pendingMicPosition after recharge.
             pendingAction = MODE_ONE;
-            showRechargeDialog(1 - GuardUtil.getBalance());
+            onLocalRecharge(1 - AppSettings.getDiamonds());
         } else pendingAction = MODE_NONE;
     }
 
-    @Override
     public void showCertificationDialog(final int state, String msg) {
         // msg "0" shows a review-pending notice with no action. Any other value offers
         // certification with the given state.
         if ("0".equals(msg)) {
             final ConfirmDialog dialog = new ConfirmDialog(VideoMakeFriendActivity.this, "实名认证审核中，请耐心等待~\n审核人员会在提交后的3个工作日内审核，并在小秘书通知审核结果。", null);
-            dialog.setSingleButton();
+            dialog.hideCancelButton();
             dialog.show();
         } else {
             final ConfirmDialog dialog = new ConfirmDialog(getActivityContext(), "为确保相亲真实性与更好的服务质量，上麦相亲需要先进行实名认证哦~", new ConfirmDialog.CommonAlertDialogSureListener() {
@@ -824,12 +817,11 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
                     startActivity(new Intent(getActivityContext(), CertificationActivity.class).putExtra("state", state));
                 }
             });
-            dialog.setButtonText("实名认证");
+            dialog.setCancelButton("实名认证", null);
             dialog.show();
         }
     }
 
-    @Override
     public void checkCameraPermission() {
         // Same precondition: bottomBarView must have been created earlier.
         if (!bottomBarView.hasPermissions(getActivityContext(), PermissionGroups.CAMERA)) {
@@ -845,18 +837,17 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
         }
     }
 
-    @Override
     public void onGiftSendResult(final String toUserId, boolean groupBroadcast, final GiftListEntity giftList) {
         // A group-broadcast result gives the gift with 11 and clears any pending gift. Otherwise
         // the target is stored and a recharge is requested so that onPayResult can resend it.
         if (groupBroadcast) {
-            presenter.giveGift(toUserId, giftList, 11);
+            presenter.sendBeckoningMessage(toUserId, giftList, 11);
             pendingAction = MODE_NONE;
             pendingUserId = null;
         } else {
             pendingAction = MODE_THREE;
             pendingUserId = toUserId;
-            showRechargeDialog(1 - GuardUtil.getBalance());
+            onLocalRecharge(1 - AppSettings.getDiamonds());
         }
     }
 
@@ -864,6 +855,6 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
     public void confirmJoinGroup(String groupId) {
         // Does nothing when the presenter is null.
         if (presenter != null)
-            presenter.joinGroup(2, groupId, true);
+            presenter.fetchGiftList(2, groupId, true);
     }
 }
