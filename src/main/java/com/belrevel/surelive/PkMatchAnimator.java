@@ -18,7 +18,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.PKLevel;
 /**
  * The cross-room PK's two moments on the voice room's PK bar: the match found (both rooms side by side, "VS")
  * and the result (the result animation over the room's logo, with the rank reached). Each shows over the bar's
- * container for a while, then goes and tells the finish listener.
+ * container for a while, then goes; the result's end tells the finish listener.
  */
 public class PkMatchAnimator {
     private static final long MATCH_SHOW_MILLIS = 3000;
@@ -27,6 +27,8 @@ public class PkMatchAnimator {
     private FrameLayout container;
     private View shown;
     private OnFinishListener onFinishListener;
+    /** The match overlay goes without a finish: the PK it shows keeps running. */
+    private final Runnable hide = this::removeShown;
     private final Runnable finish = new Runnable() {
         @Override
         public void run() {
@@ -77,7 +79,7 @@ public class PkMatchAnimator {
                     target.getRoomId());
         }
         row.addView(side(rightName, rightIcon));
-        show(row, MATCH_SHOW_MILLIS);
+        show(row, MATCH_SHOW_MILLIS, hide);
     }
 
     /** Result: win 1, draw 0, else lost; the result animation over our logo and the rank now reached. */
@@ -109,13 +111,14 @@ public class PkMatchAnimator {
             rank.setText(StringUtils.nullToEmpty(level.getDesc()));
             column.addView(rank);
         }
-        show(column, RESULT_SHOW_MILLIS);
+        show(column, RESULT_SHOW_MILLIS, finish);
     }
 
     /** The screen is closing: whatever shows goes, and no finish is told. */
     public void release() {
         if (container != null) {
             container.removeCallbacks(finish);
+            container.removeCallbacks(hide);
         }
         removeShown();
         container = null;
@@ -137,13 +140,14 @@ public class PkMatchAnimator {
         return side;
     }
 
-    private void show(View view, long millis) {
+    private void show(View view, long millis, Runnable then) {
         container.removeCallbacks(finish);
+        container.removeCallbacks(hide);
         removeShown();
         shown = view;
         container.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
-        container.postDelayed(finish, millis);
+        container.postDelayed(then, millis);
     }
 
     private void removeShown() {

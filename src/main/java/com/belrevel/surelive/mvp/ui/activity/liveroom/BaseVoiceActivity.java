@@ -789,7 +789,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
         if ((isEnterRoom) || (isMatch)) {
             isEnterRoom = false;
             // One animator is shared by the match and result animations. Its finish listener
-            // always hands control back to resetPkState.
+            // hands control back to resetPkState when a result animation ends.
             if (pkMatchAnimator == null) {
                 pkMatchAnimator = new PkMatchAnimator(getHostContext());
                 pkMatchAnimator.setOnFinishListener(() -> resetPkState());
