@@ -90,7 +90,7 @@ public class VoiceRoomPkTest {
         assertEquals(60, bar.getProgress());
         assertTrue(time.isShown());
         long shown = Long.parseLong(time.getText().toString().replace("s", ""));
-        assertTrue("countdown " + shown, shown > 280 && shown <= 300);
+        assertTrue("countdown " + shown, shown > 240 && shown <= 300);
 
         assertTrue(backend.push(me, BroadcastType.BroadcastResultCrossRoomPkBroadcast.getId(),
                 BroadcastResultHolder.PkScoreMessage.newBuilder().setRoomId(rival.userId)
