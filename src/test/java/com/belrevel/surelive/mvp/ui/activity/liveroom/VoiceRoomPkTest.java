@@ -69,7 +69,7 @@ public class VoiceRoomPkTest {
     }
 
     @Test
-    public void aRunningPkShowsItsScoresAndCountdownAndAScorePushMovesThem() throws Exception {
+    public void aRunningPkShowsItsScoresAndCountdownAndThePushesMoveAndEndIt() throws Exception {
         RoomFxService.CrossRoom crossRoom = RoomFxService.crossRoom(backend.state());
         crossRoom.configs.put("1", "1");
         long now = System.currentTimeMillis();
@@ -99,6 +99,15 @@ public class VoiceRoomPkTest {
         assertTrue(OtherUser.await(() -> "280".equals(right.getText().toString())));
         assertEquals("+40x1.5", ((TextView) room.findViewById(R.id.tv_right_add_ratio)).getText().toString());
         assertEquals(30, bar.getProgress());
+
+        assertTrue(backend.push(me, BroadcastType.BroadcastResultCrossRoomResultBroadcast.getId(),
+                BroadcastResultHolder.PkResultMessage.newBuilder().setRoomId(owner.userId).setWin(-1).setOriStar(0).build()));
+        assertTrue(OtherUser.await(() -> chat(room).contains("本场PK结果，我方战败")));
+        // after the result the room looks for its next opponent
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ImageView icon = room.findViewById(R.id.iv_anim);
+        assertEquals(R.mipmap.icon_pk_matching, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, time.getVisibility());
     }
 
     @Test
