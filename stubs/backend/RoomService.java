@@ -26,7 +26,7 @@ import java.util.Set;
  * Inside the rooms: seats, mic queue, managers, settings, and gifts sent there. The rooms themselves, their
  * owners, passwords and who is in them are HomeService's (Home); a user's room has the user's id and opens when
  * its owner enters it. Entering, leaving, seat actions and gifts are pushed to the room's other members as the
- * app's room broadcasts. Jobs: 1 the owner, 3 a manager, 4 anyone else. States: 15 wrong or missing password, 20 not in the room, 21 seat taken or locked,
+ * app's room broadcasts; a manager's seat invitation (action 15) is pushed to the invitee alone (RoomInviteNotify). Jobs: 1 the owner, 3 a manager, 4 anyone else. States: 15 wrong or missing password, 20 not in the room, 21 seat taken or locked,
  * 22 not allowed, 23 balance too low, 24 no such room, 46 invited already (the square invites a user to the caller's room once). A room's state (RoomStateRequest): open, its first seat held by
  * its owner or a manager, a password set. The user's place in the room the user is in (RoomUserInfoRequest): the
  * job and the seat (mic_position from 0, -1 none); is_live false when in no room. UserEnterRoomRequest enters as
@@ -69,6 +69,8 @@ public class RoomService implements Service {
         final List<String> queue = new ArrayList<>();
         final Set<String> managers = new LinkedHashSet<>();
         final Set<String> forbidChat = new LinkedHashSet<>();
+        /** Users a manager invited to take a seat who have not answered yet. */
+        final Set<String> micInvites = new LinkedHashSet<>();
         long contribute;
 
         Room(HomeService.Room home) {
@@ -110,6 +112,11 @@ public class RoomService implements Service {
         public long diamonds(String userId) {
             Long value = diamonds.get(userId);
             return value == null ? START_DIAMONDS : value;
+        }
+
+        /** The open room's template (RoomInfo.room_type: 0 ordinary, 1 make-friends, 6 video), as its owner set it up. */
+        public synchronized void setTemplate(String roomId, int template) {
+            rooms.get(roomId).template = template;
         }
     }
 
@@ -204,6 +211,7 @@ public class RoomService implements Service {
         backend.on(RoomReqProto.ManagersRequest.class, this::managers);
         backend.on(MusicProto.MusicListRequest.class, this::music);
         backend.on(RoomReqProto.SquareInviteRequest.class, this::squareInvite);
+        backend.on(RoomActionProto.InviteRequest.class, this::answerInvite);
     }
 
     static RoomState rooms(Call call) {
@@ -395,6 +403,15 @@ public class RoomService implements Service {
         return Answer.ok(null);
     }
 
+    /** The invitee's answer to a seat invitation (micAction 15); accepting, the invitee then takes a seat (1). */
+    private Answer answerInvite(Call call, RoomActionProto.InviteRequest request) {
+        Room room = room(call, request.getRoomId());
+        if (room == null || call.userId() == null || !room.micInvites.remove(call.userId())) {
+            return Answer.error(NOT_ALLOWED);
+        }
+        return Answer.ok(null);
+    }
+
     private Answer micAction(Call call, RoomReqProto.MicActionRequest request) {
         String userId = call.userId();
         Room room = room(call, request.getRoomId());
@@ -515,6 +532,14 @@ public class RoomService implements Service {
                     room.managers.remove(target);
                 }
                 action(call, room, userId, target, 0, request.getType(), null);
+                return Answer.ok(null);
+            case 15:
+                if (!room.manages(userId) || self || !room.members.contains(target) || room.seatOf(target) > 0) {
+                    return Answer.error(NOT_ALLOWED);
+                }
+                room.micInvites.add(target);
+                call.backend().push(target, BroadcastType.RoomResultRoomInvite.getId(),
+                        RoomProto.RoomInviteNotify.newBuilder().setInviter(user(call, userId)).setRoomId(room.roomId).build());
                 return Answer.ok(null);
             case 20:
                 if (!room.queue.contains(target)) {

@@ -921,7 +921,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // 获取初始数据
         userNickname = AppSettings.getNickName();
         userAvatar = AppSettings.getAvatarUrl();
-        currentUserId = UserSession.getUserId();
+        currentUserId = currentUserId2 = UserSession.getUserId();
         userType = AppSettings.getRoomType();
 
         // 初始化底部面板
@@ -1029,23 +1029,23 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     protected boolean hasEnteredRoom = false;
 
     private void bindHeaderViews(View view) {
-        tvRoomCharmLv = (TextView) view.findViewById(R.id.tv_room_charm_lv);
-        ivSex = (ImageView) view.findViewById(R.id.iv_sex);
+        tvRoomCharmLv = contributionView = (TextView) view.findViewById(R.id.tv_room_charm_lv);
+        ivSex = sexIcon = (ImageView) view.findViewById(R.id.iv_sex);
         rlRoomGuard = (RelativeLayout) view.findViewById(R.id.rl_room_guard);
-        ivRoomOwnerIdIcon = (ImageView) view.findViewById(R.id.room_owner_id_icon);
-        ivPasswordRoom = (ImageView) view.findViewById(R.id.tv_password_room);
-        tvGuard = (TextView) view.findViewById(R.id.tv_guard);
+        ivRoomOwnerIdIcon = goodNumberIcon = (ImageView) view.findViewById(R.id.room_owner_id_icon);
+        ivPasswordRoom = ivGameVideo = (ImageView) view.findViewById(R.id.tv_password_room);
+        tvGuard = guardText = (TextView) view.findViewById(R.id.tv_guard);
         tvNotice = (TextView) view.findViewById(R.id.tv_notice);
-        tvLike = (TextView) view.findViewById(R.id.tv_like);
-        tvOnlineNum = (TextView) view.findViewById(R.id.tv_online_num);
-        tvHouseOwnerName = (TextView) view.findViewById(R.id.tv_house_owner_name);
-        tvRoomType = (TextView) view.findViewById(R.id.tv_room_type);
-        tvRoomOwnerId = (TextView) view.findViewById(R.id.room_owner_id);
+        tvLike = followButton = (TextView) view.findViewById(R.id.tv_like);
+        tvOnlineNum = onlineCountView = (TextView) view.findViewById(R.id.tv_online_num);
+        tvHouseOwnerName = countdownText = (TextView) view.findViewById(R.id.tv_house_owner_name);
+        tvRoomType = roomTypeText = (TextView) view.findViewById(R.id.tv_room_type);
+        tvRoomOwnerId = goodNumberView = (TextView) view.findViewById(R.id.room_owner_id);
         llRight = (LinearLayout) view.findViewById(R.id.ll_right);
-        flCreate = (RelativeLayout) view.findViewById(R.id.fl_create);
-        ivHeader1 = (ImageView) view.findViewById(R.id.iv_header1);
-        ivHeader2 = (ImageView) view.findViewById(R.id.iv_header2);
-        ivHeader3 = (ImageView) view.findViewById(R.id.iv_header3);
+        flCreate = createRoomLayout = anchorInfoLayout = (RelativeLayout) view.findViewById(R.id.fl_create);
+        ivHeader1 = firstSeatAvatar = (ImageView) view.findViewById(R.id.iv_header1);
+        ivHeader2 = header2Icon = (ImageView) view.findViewById(R.id.iv_header2);
+        ivHeader3 = crownBadge = (ImageView) view.findViewById(R.id.iv_header3);
         llOnlineMember = (LinearLayout) view.findViewById(R.id.ll_online_member);
         ivVulgarTycoon = (ImageView) view.findViewById(R.id.iv_vulgar_tycoon);
         // These views may be absent from the header layout, so they are only wired when found.
@@ -1067,20 +1067,20 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // this view.
         llRoomBottom.addView(view);
         redPacketView = (LiveRedPacketView) view.findViewById(R.id.live_redpacket_view);
-        ivCloseMicrophone = (ImageView) view.findViewById(R.id.iv_close_microphone);
-        ivCloseSpeaker = (ImageView) view.findViewById(R.id.iv_close_speaker);
-        hintView = (TextView) view.findViewById(R.id.tv_message);
-        ivBottomMsg = (ImageView) view.findViewById(R.id.iv_bottom_msg);
+        ivCloseMicrophone = closeMicIcon = (ImageView) view.findViewById(R.id.iv_close_microphone);
+        ivCloseSpeaker = closeSpeakerIcon = (ImageView) view.findViewById(R.id.iv_close_speaker);
+        messageText = (TextView) view.findViewById(R.id.tv_message);
+        ivBottomMsg = bgImage = (ImageView) view.findViewById(R.id.iv_bottom_msg);
         tvUnreadMessage = (TextView) view.findViewById(R.id.unread_message);
         tvUnreadPoint = (TextView) view.findViewById(R.id.unread_point);
-        ivBottomMore = (ImageView) view.findViewById(R.id.iv_bottom_more);
-        ivCloseAnim = (ImageView) view.findViewById(R.id.iv_close_anim);
+        ivBottomMore = avatarView = (ImageView) view.findViewById(R.id.iv_bottom_more);
+        ivCloseAnim = animToggleIcon = (ImageView) view.findViewById(R.id.iv_close_anim);
         bigEmojiIcon = (ImageView) view.findViewById(R.id.iv_big_emoji);
         ivMoreHeiba = (ImageView) view.findViewById(R.id.iv_more_heiba);
         inputLayout = (LinearLayout) view.findViewById(R.id.ll_input);
-        giftPanelIcon = (ImageView) view.findViewById(R.id.iv_gift_panel);
-        ivUpMic = (ImageView) view.findViewById(R.id.iv_up_mic);
-        tvUpMicQuesNum = (TextView) view.findViewById(R.id.iv_up_mic_ques_num);
+        giftPanelIcon = backIcon = (ImageView) view.findViewById(R.id.iv_gift_panel);
+        ivUpMic = backIcon2 = (ImageView) view.findViewById(R.id.iv_up_mic);
+        tvUpMicQuesNum = hintView = (TextView) view.findViewById(R.id.iv_up_mic_ques_num);
         bottomContainer = (FrameLayout) view.findViewById(R.id.rl_ques_num);
     }
 

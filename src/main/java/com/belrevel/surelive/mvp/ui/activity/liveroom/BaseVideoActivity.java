@@ -90,6 +90,7 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
     @Override
     protected void setupRoom() {
         audioController = RtcAudioEngine.getInstance();
+        audioController.initEngine();
         audioController.joinChannel(roomData.getRoomId(), StringUtils.toInt(currentUserId2));
         audioController.enableVideoBroadcast();
         // The mic is switched on only for the owner of a room created with the mic open. In every
