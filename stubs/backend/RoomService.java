@@ -64,6 +64,8 @@ public class RoomService implements Service {
         int template;
         String notice = "";
         String bg = "";
+        /** The video room's chat group ("" none), its members told on a change (ModifyGroupBroadcast). */
+        String groupId = "";
         int roomMode;
         final Seat[] seats = new Seat[SEATS];
         final List<String> queue = new ArrayList<>();
@@ -623,6 +625,11 @@ public class RoomService implements Service {
                 break;
             case "roomName":
                 room.home.name = value;
+                break;
+            case "groupId":
+                room.groupId = value;
+                toOthers(call, room, null, BroadcastType.RoomResultmodifyGroupBroadcast, RoomResult.ModifyGroupBroadcast
+                        .newBuilder().setGroupId(value).setRoomId(room.roomId).build());
                 break;
             default:
                 return Answer.error(NOT_ALLOWED);

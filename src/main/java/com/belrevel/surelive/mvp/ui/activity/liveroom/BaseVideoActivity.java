@@ -269,6 +269,9 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
 
     protected abstract void initData();
 
+    /** 加群: the room's chat group, from the group button. */
+    protected abstract void joinRoomGroup();
+
     @Override
     protected abstract int getLayoutResId();
 
@@ -304,6 +307,7 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
         ownerAvatar.setOnClickListener(this);
         mainVideoLayout.setOnClickListener(this);
         gameImage.setOnClickListener(this);
+        noticeText2.setOnClickListener(v -> joinRoomGroup());
 
         return root;
     }

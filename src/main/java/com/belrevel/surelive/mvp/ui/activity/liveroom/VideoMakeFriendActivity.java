@@ -329,6 +329,7 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
         }
     }
 
+    @Override
     protected void joinRoomGroup() {
         // A host opens group info. A non-host joins only when the room has a group and they are
         // not already in it.

@@ -3,13 +3,19 @@ package com.belrevel.surelive.mvp.ui.activity.liveroom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 import com.belrevel.surelive.BroadcastType;
+import com.belrevel.surelive.GiftSendDialog;
 import com.belrevel.surelive.InviteMicDialog;
 import com.belrevel.surelive.R;
+import com.belrevel.surelive.RoomManageProto;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomReqProto;
 
@@ -24,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
+import backend.ContactService;
 import backend.RoomService;
 
 /**
@@ -83,9 +90,10 @@ public class VideoRoomTest {
 
         assertEquals(0, owner.send(RoomReqProto.MicActionRequest.newBuilder().setRoomId(owner.userId)
                 .setType(15).setUserId(me).build()));
-        assertTrue(OtherUser.await(() -> ShadowDialog.getLatestDialog() instanceof InviteMicDialog
-                && ShadowDialog.getLatestDialog().isShowing()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_positive).performClick();
+        // the rooms of earlier tests are still told of the invitation too: agree in this one
+        Dialog[] invitation = new Dialog[1];
+        assertTrue(OtherUser.await(() -> (invitation[0] = shownIn(activity, InviteMicDialog.class)) != null));
+        invitation[0].findViewById(R.id.dialog_common_positive).performClick();
 
         RoomProto.RoomActionBroadcast up = action(owner, me);
         assertEquals(1, up.getActType());
@@ -93,6 +101,43 @@ public class VideoRoomTest {
         // a seated user is not invited again
         assertEquals(RoomService.NOT_ALLOWED, owner.send(RoomReqProto.MicActionRequest.newBuilder().setRoomId(owner.userId)
                 .setType(15).setUserId(me).build()));
+    }
+
+    @Test
+    public void joiningTheRoomsGroupGivesTheOwnerRosesAndJoins() throws Exception {
+        VideoMakeFriendActivity activity = room.get();
+        assertEquals(0, owner.send(RoomManageProto.CreateGroupReq.newBuilder().setGroupName("相亲群").build()));
+        ContactService.Groups groups = backend.state().of(ContactService.Groups.class, ContactService.Groups::new);
+        String groupId = null;
+        for (int i = 10001; groups.get("G" + i) != null; i++) {
+            if (owner.userId.equals(groups.get("G" + i).owner)) {
+                groupId = "G" + i;
+            }
+        }
+        String group = groupId;
+        assertEquals(0, owner.send(RoomReqProto.UpdateRoomRequest.newBuilder().setRoomId(owner.userId)
+                .setKey("groupId").setValue(group).build()));
+        assertTrue(OtherUser.await(() -> group.equals(activity.roomData.getRoomGroupId())));
+        long diamonds = backend.state().of(RoomService.RoomState.class, RoomService.RoomState::new).diamonds(me);
+
+        TextView join = activity.findViewById(R.id.iv_notice);
+        join.performClick();
+        assertTrue(OtherUser.await(() -> ShadowDialog.getLatestDialog() instanceof GiftSendDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_positive).performClick();
+
+        assertTrue(OtherUser.await(() -> "已加群".contentEquals(join.getText())));
+        assertTrue(groups.get(group).members.contains(me));
+        assertTrue(backend.state().of(RoomService.RoomState.class, RoomService.RoomState::new).diamonds(me) < diamonds);
+    }
+
+    private static Dialog shownIn(Activity activity, Class<? extends Dialog> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing() && ((ContextWrapper) dialog.getContext()).getBaseContext() == activity) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** The next room action the user is told of, about the target. */
