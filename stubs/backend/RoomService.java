@@ -543,6 +543,16 @@ public class RoomService implements Service {
                 call.backend().push(target, BroadcastType.RoomResultRoomInvite.getId(),
                         RoomProto.RoomInviteNotify.newBuilder().setInviter(user(call, userId)).setRoomId(room.roomId).build());
                 return Answer.ok(null);
+            case 63:
+            case 64: {
+                // the video room: a seated user (or the room's creator) closes (63) or opens (64) the camera
+                int seat = room.seatOf(target);
+                if (!self || (seat == 0 && !room.createId.equals(userId))) {
+                    return Answer.error(NOT_ALLOWED);
+                }
+                action(call, room, userId, target, seat, request.getType(), null);
+                return Answer.ok(null);
+            }
             case 20:
                 if (!room.queue.contains(target)) {
                     room.queue.add(target);

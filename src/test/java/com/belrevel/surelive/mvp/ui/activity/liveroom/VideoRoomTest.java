@@ -2,11 +2,14 @@ package com.belrevel.surelive.mvp.ui.activity.liveroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -80,6 +83,12 @@ public class VideoRoomTest {
         assertEquals(1, up.getActType());
         assertEquals(3, up.getPosition());
         assertTrue(OtherUser.await(() -> me.equals(activity.getMicController().getSeat(2).getUserId())));
+
+        // on the seat, the user opens the camera (the more panel's open-video item): the room shows the seat's video
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        activity.onMoreItemSelected(R.mipmap.icon_open_video);
+        assertEquals(64, action(owner, me).getActType());
+        assertTrue(OtherUser.await(() -> seats.getChildAt(2).findViewById(R.id.fl_video).getVisibility() == View.VISIBLE));
     }
 
     @Test
