@@ -90,6 +90,7 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
     @Override
     protected void setupRoom() {
         audioController = RtcAudioEngine.getInstance();
+        audioController.initEngine();
         audioController.joinChannel(roomData.getRoomId(), StringUtils.toInt(currentUserId2));
         audioController.enableVideoBroadcast();
         // The mic is switched on only for the owner of a room created with the mic open. In every
@@ -268,6 +269,9 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
 
     protected abstract void initData();
 
+    /** 加群: the room's chat group, from the group button. */
+    protected abstract void joinRoomGroup();
+
     @Override
     protected abstract int getLayoutResId();
 
@@ -303,6 +307,7 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
         ownerAvatar.setOnClickListener(this);
         mainVideoLayout.setOnClickListener(this);
         gameImage.setOnClickListener(this);
+        noticeText2.setOnClickListener(v -> joinRoomGroup());
 
         return root;
     }
