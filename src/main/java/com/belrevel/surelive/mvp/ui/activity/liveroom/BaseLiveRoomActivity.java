@@ -919,7 +919,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
      */
     private void initData() {
         // 获取初始数据
-        userNickname = AppSettings.getNickName();
+        userNickname = roomName = AppSettings.getNickName();
         userAvatar = AppSettings.getAvatarUrl();
         currentUserId = currentUserId2 = UserSession.getUserId();
         userType = AppSettings.getRoomType();
@@ -1037,11 +1037,11 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         tvGuard = guardText = (TextView) view.findViewById(R.id.tv_guard);
         tvNotice = (TextView) view.findViewById(R.id.tv_notice);
         tvLike = followButton = (TextView) view.findViewById(R.id.tv_like);
-        tvOnlineNum = onlineCountView = (TextView) view.findViewById(R.id.tv_online_num);
+        tvOnlineNum = onlineCountView = watchCountView = (TextView) view.findViewById(R.id.tv_online_num);
         tvHouseOwnerName = countdownText = (TextView) view.findViewById(R.id.tv_house_owner_name);
         tvRoomType = roomTypeText = (TextView) view.findViewById(R.id.tv_room_type);
         tvRoomOwnerId = goodNumberView = (TextView) view.findViewById(R.id.room_owner_id);
-        llRight = (LinearLayout) view.findViewById(R.id.ll_right);
+        llRight = rightLayout = (LinearLayout) view.findViewById(R.id.ll_right);
         flCreate = createRoomLayout = anchorInfoLayout = (RelativeLayout) view.findViewById(R.id.fl_create);
         ivHeader1 = firstSeatAvatar = (ImageView) view.findViewById(R.id.iv_header1);
         ivHeader2 = header2Icon = (ImageView) view.findViewById(R.id.iv_header2);
@@ -1071,12 +1071,12 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         ivCloseSpeaker = closeSpeakerIcon = (ImageView) view.findViewById(R.id.iv_close_speaker);
         messageText = (TextView) view.findViewById(R.id.tv_message);
         ivBottomMsg = bgImage = (ImageView) view.findViewById(R.id.iv_bottom_msg);
-        tvUnreadMessage = (TextView) view.findViewById(R.id.unread_message);
-        tvUnreadPoint = (TextView) view.findViewById(R.id.unread_point);
+        tvUnreadMessage = nameView = (TextView) view.findViewById(R.id.unread_message);
+        tvUnreadPoint = subtitleView = (TextView) view.findViewById(R.id.unread_point);
         ivBottomMore = avatarView = (ImageView) view.findViewById(R.id.iv_bottom_more);
         ivCloseAnim = animToggleIcon = (ImageView) view.findViewById(R.id.iv_close_anim);
-        bigEmojiIcon = (ImageView) view.findViewById(R.id.iv_big_emoji);
-        ivMoreHeiba = (ImageView) view.findViewById(R.id.iv_more_heiba);
+        bigEmojiIcon = secondaryActionIcon = (ImageView) view.findViewById(R.id.iv_big_emoji);
+        ivMoreHeiba = giftButton = (ImageView) view.findViewById(R.id.iv_more_heiba);
         inputLayout = (LinearLayout) view.findViewById(R.id.ll_input);
         giftPanelIcon = backIcon = (ImageView) view.findViewById(R.id.iv_gift_panel);
         ivUpMic = backIcon2 = (ImageView) view.findViewById(R.id.iv_up_mic);
@@ -4178,7 +4178,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // The panel is rebuilt when it is absent or holds no members; otherwise the existing one
         // and its dismiss callback are reused.
         if (bottomPanel2 == null || bottomPanel2.getNormalGifts() == null || bottomPanel2.getNormalGifts().size() == 0) {
-            bottomPanel2 = new GiftPanelView(this);
+            liveRoomController = bottomPanel2 = new GiftPanelView(this);
 
             bottomPanel2.setOnDismissListener(new BaseFrameView.OnDismissListener() {
                 @Override
@@ -4633,7 +4633,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
     public void showRateDialog() {
         if (inviteCallback == null) {
-            inviteCallback = new DividedRatePicker(this);
+            bannerDialog = inviteCallback = new DividedRatePicker(this);
         }
         // The dialog preselects broadcastParam, which holds the divided rate id set by
         // onDividedRateSelected or setDividedId.

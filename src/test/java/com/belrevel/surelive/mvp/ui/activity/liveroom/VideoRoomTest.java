@@ -11,6 +11,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
@@ -18,6 +19,7 @@ import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.GiftSendDialog;
 import com.belrevel.surelive.InviteMicDialog;
 import com.belrevel.surelive.R;
+import com.belrevel.surelive.RtcAudioEngine;
 import com.belrevel.surelive.RoomManageProto;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomReqProto;
@@ -138,6 +140,21 @@ public class VideoRoomTest {
         assertTrue(OtherUser.await(() -> "已加群".contentEquals(join.getText())));
         assertTrue(groups.get(group).members.contains(me));
         assertTrue(backend.state().of(RoomService.RoomState.class, RoomService.RoomState::new).diamonds(me) < diamonds);
+    }
+
+    @Test
+    public void theTopRightMenusExitLeavesTheRoom() throws Exception {
+        VideoMakeFriendActivity activity = room.get();
+        assertTrue(OtherUser.await(() -> RtcAudioEngine.getInstance().isInChannel()));
+
+        activity.findViewById(R.id.ll_right).performClick();
+        PopupWindow menu = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        menu.getContentView().findViewById(R.id.tv_room_exit).performClick();
+
+        RoomProto.LeaveRoomMessage gone = RoomProto.LeaveRoomMessage.parseFrom(owner.push(BroadcastType.RoomResultLeaveRoomBroadcast));
+        assertEquals(me, gone.getUserId());
+        assertTrue(OtherUser.await(activity::isFinishing));
     }
 
     private static Dialog shownIn(Activity activity, Class<? extends Dialog> type) {
