@@ -5950,6 +5950,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             // The public-screen cache for this room is cleared before leaving, so re-entering
             // starts empty.
             ImManager.getInstance().clearRoomMessages(roomData.getRoomId());
+            RtcAudioEngine.reset();
             RxBus.getDefault().send(100);
             ((AbstractLiveRoomPresenter) presenter).unregisterEventHandler();
             RoomCleanup.clear();

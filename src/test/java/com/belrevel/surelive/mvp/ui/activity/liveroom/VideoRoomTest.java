@@ -154,7 +154,7 @@ public class VideoRoomTest {
 
         RoomProto.LeaveRoomMessage gone = RoomProto.LeaveRoomMessage.parseFrom(owner.push(BroadcastType.RoomResultLeaveRoomBroadcast));
         assertEquals(me, gone.getUserId());
-        assertTrue(OtherUser.await(activity::isFinishing));
+        assertTrue(OtherUser.await(() -> activity.isFinishing() && !RtcAudioEngine.getInstance().isInChannel()));
     }
 
     private static Dialog shownIn(Activity activity, Class<? extends Dialog> type) {
