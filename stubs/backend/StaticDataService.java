@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see Backend): the static tables the app downloads from its CDN.
 package backend;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -111,7 +112,7 @@ public class StaticDataService implements Service {
                 .row(34, "0", "开播权限检查").row(39, "G1", "免费礼物").row(47, "0.1", "提现比例")
                 .row(55, "0", "首页公告开关").row(63, "0", "私信魅力等级").row(64, "0", "私信财富等级")
                 .row(72, "3&1", "广场页签").row(84, "1", "动态开关").row(135, "1", "公屏发言权限").row(88, "00:00;23:59", "视频时段")
-                .row(136, "0", "寻友配置一").row(137, "0", "寻友配置二");
+                .row(136, "0", "寻友配置一").row(137, "0", "寻友配置二").row(44, "0", "情侣房免费");
         Table content = table("contentcontrolconfig", "id value desc");
         for (int id = 1; id <= 10; id++) {
             content.row(id, 0, "内容开关" + id);
@@ -139,7 +140,8 @@ public class StaticDataService implements Service {
                 .row("R11", "守护30天", "4", "5", "30天", "30", "", "", "", "", "", "", "", "R11", "30")
                 .row("R12", "守护90天", "4", "5", "90天", "88", "", "", "", "", "", "", "", "R12", "90");
         table("musiclist", "id musicName singerName uploaderName fileSize downloadURL")
-                .row("1", "晴天", "周杰伦", "官方", "4.2M", "").row("2", "小幸运", "田馥甄", "官方", "3.9M", "");
+                .row("1", "晴天", "周杰伦", "官方", "4.2M", "http://api.app.example/app/music/1.mp3")
+                .row("2", "小幸运", "田馥甄", "官方", "3.9M", "http://api.app.example/app/music/2.mp3");
         table("yinxiao", "id name fileName").row("1", "鼓掌", "clap").row("2", "欢呼", "cheer");
         table("channelinfo", "channelid version desc downloadurl forceupdate").row("official", "1.0.0", "", "http://api.app.example/download/surelive.apk", 0);
         table("livesetup", "id identifymode needrealname").row(1, 1, false);
@@ -197,6 +199,13 @@ public class StaticDataService implements Service {
             }
             return apk;
         });
+        // The files of the music and sound-effect tables (the room's mixer carries no sound: a file holds its name).
+        for (List<String> row : tables.get("musiclist").values) {
+            backend.http("/app/music/" + row.get(0) + ".mp3", call -> row.get(1).getBytes(StandardCharsets.UTF_8));
+        }
+        for (List<String> row : tables.get("yinxiao").values) {
+            backend.http("/app/yinxiao/" + row.get(2) + ".mp3", call -> row.get(1).getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     private static Map<String, Object> body(Table table) {

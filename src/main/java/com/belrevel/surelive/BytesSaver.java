@@ -30,8 +30,9 @@ public class BytesSaver {
         return dir(App.getContext().getCacheDir(), "files");
     }
 
+    /** The music library's folder (its only user): where the room's panel and next-track lookup find the tracks. */
     public static String getDefaultDir() {
-        return dir(filesRoot(), null);
+        return getMusicDir();
     }
 
     public static String getDownloadDir() {
