@@ -15,7 +15,7 @@ public final class WebService implements Service {
             "/app/agreement/user_service.html", "/app/agreement/user_secret.html", "/app/agreement/surelive.html",
             "/app/html/minor/index.html", "/app/html/userhelp/index.html",
             "/h5activity/gashapon", "/h5activity/cashWithdrawal", "/h5activity/largecashWithdrawal",
-            "/h5activity/redindex", "/module_html/257.html", "/smashEgg",
+            "/h5activity/redindex", "/module_html/257.html", "/smashEgg", "/h5activity/smashEgg",
     };
 
     @Override

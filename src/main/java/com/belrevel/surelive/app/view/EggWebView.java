@@ -42,7 +42,7 @@ public class EggWebView extends FrameLayout {
         webView.setWebViewClient(new WebViewClient());
         webView.addJavascriptInterface(new Bridge(), "Android");
         addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        webView.loadUrl(UrlUtils.getH5Url("/h5activity/smashegg") + "?roomId=" + roomId
+        webView.loadUrl(UrlUtils.getH5Url("/h5activity/smashEgg") + "?roomId=" + roomId
                 + "&userId=" + UserSession.getUserId());
     }
 
