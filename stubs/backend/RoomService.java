@@ -170,6 +170,30 @@ public class RoomService implements Service {
         return Answer.ok(list.build());
     }
 
+    /**
+     * A room game (the recreationconfig table's row) played by its owner or a user on a seat: one result, a number
+     * from 1 to the row's value, pushed to everyone in the room (the player too) as RecreationMessage.
+     */
+    private Answer recreation(Call call, RoomReqProto.RecreationRequest request) throws java.io.IOException {
+        Room room = room(call, request.getRoomId());
+        if (room == null || !room.members.contains(call.userId())) {
+            return Answer.error(NOT_IN_ROOM);
+        }
+        if (!room.createId.equals(call.userId()) && room.seatOf(call.userId()) == 0) {
+            return Answer.error(NOT_ALLOWED);
+        }
+        for (Map<String, String> row : readTable(call.backend().baseUrl() + StaticDataService.PATH + "recreationconfig")) {
+            if (row.get("id").equals(request.getRecreationId())) {
+                int result = 1 + new java.util.Random().nextInt(Integer.parseInt(row.get("value")));
+                toOthers(call, room, null, BroadcastType.RoomResultRecreationBroadcast, RoomProto.RecreationMessage.newBuilder()
+                        .setRecreationId(Integer.parseInt(row.get("id"))).setUserId(call.userId())
+                        .addResults(String.valueOf(result)).build());
+                return Answer.ok(null);
+            }
+        }
+        return Answer.error(NOT_ALLOWED);
+    }
+
     @Override
     public void register(Backend backend) {
         backend.on(RoomReqProto.EnterRoomRequest.class, this::enter);
@@ -212,6 +236,7 @@ public class RoomService implements Service {
         backend.on(RoomReqProto.RelationRequest.class, this::relation);
         backend.on(RoomReqProto.ManagersRequest.class, this::managers);
         backend.on(MusicProto.MusicListRequest.class, this::music);
+        backend.on(RoomReqProto.RecreationRequest.class, this::recreation);
         backend.on(RoomReqProto.SquareInviteRequest.class, this::squareInvite);
         backend.on(RoomActionProto.InviteRequest.class, this::answerInvite);
     }

@@ -104,7 +104,8 @@ public class StaticDataService implements Service {
         table("broadcastmessage", "id zh_cn desc")
                 .row("1", "恭喜{0}在{1}送出{2}", "送礼广播").row("2", "恭喜{0}升级为{1}", "升级广播")
                 .row("4", "砸{1}锤获得{2}x{3}", "砸蛋排行").row("5", "敲{1}次金壶获得{2}x{3}", "砸蛋排行");
-        table("recreationconfig", "id name value").row(1, "砸蛋", "1").row(2, "抢帽子", "1");
+        // the room games (a result runs from 1 to value)
+        table("recreationconfig", "id name value").row(1, "骰子", "6").row(2, "猜拳", "3");
         table("publicconfig", "id value desc")
                 .row(11, "10000", "大额提现门槛").row(12, "50000", "最高提现金额").row(128, "100", "最低提现金额")
                 .row(100, "1", "提现配置")

@@ -494,7 +494,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         nickName = AppSettings.getNickName();
         // Despite the field name, roomTitle stores the user's avatar URL.
         roomTitle = AppSettings.getAvatarUrl();
-        createId = UserSession.getUserId();
+        createId = userId = UserSession.getUserId();
         roomType = AppSettings.getRoomType();
         // 初始化message助手
         chatHelper = new RoomChatHelper();
