@@ -243,12 +243,10 @@ public class AbstractLiveRoomModel extends BaseModel implements RoomContract.Roo
 
     @Override
     public Observable<GrabHatConfig> getHatConfig(String hatId) {
+        // an unknown id (the presenter asks for "" when there is no couple hat) is an empty hat, as in MainModel
         return ConfigRepository.getGrabHatConfigs().map(hats -> {
             GrabHatConfig hat = hats.get(hatId);
-            if (hat == null) {
-                throw new NoSuchElementException("grabhatconfig has no " + hatId);
-            }
-            return hat;
+            return hat == null ? new GrabHatConfig() : hat;
         });
     }
 

@@ -28,6 +28,7 @@ import com.belrevel.surelive.R;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.RtcAudioEngine;
+import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.app.service.LiveRoomService;
 import com.belrevel.surelive.mvp.model.entity.SendMessageEntity;
 
@@ -105,6 +106,26 @@ public class RoomGamesAndCallsTest {
                 SendMessageEntity message = (SendMessageEntity) row;
                 if (message.getType() == 15 && me.equals(message.getSender().getUserId())) {
                     return message.getBigEmojiBitmap() != null;
+                }
+            }
+            return false;
+        }));
+    }
+
+    @Test
+    public void aHatGrabbedWithoutACoupleHatShowsInTheRoomsChat() {
+        // no command of the stand-in grabs a hat: the server's push is sent directly
+        backend.push(me, BroadcastType.RoomResultSyncHatData.getId(), RoomProto.HatSyncData.newBuilder()
+                .setRoomId(owner.userId).setHatId("HAT1").setType(0).setHatStatus(0)
+                .setUserBase(UserProto.UserInfo2.newBuilder().setUserId(me).setNickName("小明"))
+                .setCpUserBase(UserProto.UserInfo2.newBuilder().setUserId(owner.userId).setNickName("房主")).build());
+
+        RecyclerView chat = room.findViewById(R.id.lv_message);
+        assertTrue(awaitTime(() -> {
+            for (Object row : ((BaseQuickAdapter<?, ?>) chat.getAdapter()).getData()) {
+                SendMessageEntity message = (SendMessageEntity) row;
+                if (message.getType() == 3 && message.getContent().contains("抢到了1级铜帽")) {
+                    return true;
                 }
             }
             return false;
