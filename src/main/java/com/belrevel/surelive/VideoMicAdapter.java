@@ -18,8 +18,8 @@ import java.util.Set;
 /**
  * The seats of the video make-friends room (VideoMakeFriendActivity): a seated user's video plays in the
  * seat's fl_video (inside rl_mic_info) while the user has it open; a lover's seat shows its heart count; a seat with a time limit
- * shows when its user leaves it. An empty seat's tap asks for that seat, the heart of a seated user sends
- * that user a gift.
+ * shows when its user leaves it. An empty seat's tap asks for that seat, a seated user's goes on to the grid's
+ * item click (the room's seat menu or card), the heart of a seated user sends that user a gift.
  */
 public class VideoMicAdapter extends MicSeatAdapter {
 
@@ -138,6 +138,7 @@ public class VideoMicAdapter extends MicSeatAdapter {
         final String userId = seat.getBase().getUserId();
         showVideo(holder, videoUsers.contains(userId));
         holder.liveAvatar.setOnClickListener(null);
+        holder.liveAvatar.setClickable(false);
         if (holder.beckoningView != null) {
             holder.beckoningView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -282,6 +282,7 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
                 .inflate(R.layout.layout_video_main, null);
         RelativeLayout contentLayout = (RelativeLayout) root.findViewById(R.id.rl_create_main);
         audienceGrid = (GridView) root.findViewById(R.id.gv_audience);
+        audienceGrid.setOnItemClickListener(this);
         // initData runs after audienceGrid is bound but before the content layout is inflated and
         // its views are looked up, so only audienceGrid is set at this point.
         initData();
