@@ -1,11 +1,20 @@
 package com.belrevel.surelive;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.ServiceConnection;
+import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
 import android.text.TextUtils;
 
+import com.belrevel.surelive.app.service.LiveRoomService;
 import com.belrevel.surelive.mvp.model.entity.SendMessageEntity;
+import com.google.gson.reflect.TypeToken;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
@@ -15,33 +24,69 @@ import com.tencent.imsdk.TIMValueCallBack;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The app's side of the IM service for rooms: sends a room's public-screen messages (JSON) to the room's IM group
- * or to one user, and keeps each room's recent public screen, so that a room entered again shows what was said.
+ * or to one user, and keeps each room's public screen in LiveRoomService, so that a room entered again shows what
+ * was said.
  */
 public class ImManager {
-    private static final int MAX_CACHED = 100;
     private static final ImManager INSTANCE = new ImManager();
 
     public interface HistoryCallback {
         void onHistory(List<SendMessageEntity> messageEntities);
     }
 
-    private final Map<String, List<String>> roomMessages = new HashMap<>();
-    private final Handler main = new Handler(Looper.getMainLooper());
     private String currentRoomId;
     private Context context;
+    private Messenger cache;
+    private final List<Message> unsent = new ArrayList<>();
+    private HistoryCallback historyCallback;
+    /** LiveRoomService's answers: the asked room's history goes to the history callback. */
+    private final Messenger replies = new Messenger(new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what != LiveRoomService.MSG_GET_HISTORY || historyCallback == null) {
+                return;
+            }
+            List<SendMessageEntity> history = new ArrayList<>();
+            List<String> cached = JsonUtils.fromJson(msg.getData().getString("msgList"), new TypeToken<List<String>>() {});
+            if (cached != null) {
+                for (String json : cached) {
+                    SendMessageEntity entity = JsonUtils.fromJson(json, SendMessageEntity.class);
+                    if (entity != null) {
+                        history.add(entity);
+                    }
+                }
+            }
+            historyCallback.onHistory(history);
+        }
+    });
+    private final ServiceConnection connection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            cache = new Messenger(binder);
+            for (Message msg : unsent) {
+                send(msg);
+            }
+            unsent.clear();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            cache = null;
+        }
+    };
 
     public static ImManager getInstance() {
         return INSTANCE;
     }
 
+    /** Binds LiveRoomService, which keeps each room's public screen while the app runs. */
     public void init(Context context) {
         this.context = context.getApplicationContext();
+        LiveRoomService.connectService(this.context, connection);
     }
 
     public boolean isLoggedIn() {
@@ -67,38 +112,16 @@ public class ImManager {
         currentRoomId = roomId;
     }
 
-    public void setHistoryCallback(final HistoryCallback callback) {
-        final List<SendMessageEntity> history = new ArrayList<>();
-        List<String> cached = roomMessages.get(currentRoomId);
-        if (cached != null) {
-            for (String json : cached) {
-                SendMessageEntity entity = JsonUtils.fromJson(json, SendMessageEntity.class);
-                if (entity != null) {
-                    history.add(entity);
-                }
-            }
-        }
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                callback.onHistory(history);
-            }
-        });
+    public void setHistoryCallback(HistoryCallback callback) {
+        historyCallback = callback;
+        toCache(LiveRoomService.MSG_GET_HISTORY, currentRoomId, null);
     }
 
     public void cacheMessage(String roomId, String json) {
         if (TextUtils.isEmpty(roomId) || TextUtils.isEmpty(json)) {
             return;
         }
-        List<String> messages = roomMessages.get(roomId);
-        if (messages == null) {
-            messages = new ArrayList<>();
-            roomMessages.put(roomId, messages);
-        }
-        messages.add(json);
-        if (messages.size() > MAX_CACHED) {
-            messages.remove(0);
-        }
+        toCache(LiveRoomService.MSG_SAVE_MESSAGE, roomId, json);
     }
 
     public void saveMessage(String roomId, String json) {
@@ -106,9 +129,32 @@ public class ImManager {
     }
 
     public void clearRoomMessages(String roomId) {
-        roomMessages.remove(roomId);
+        toCache(LiveRoomService.MSG_CLEAR_HISTORY, roomId, null);
         if (roomId != null && roomId.equals(currentRoomId)) {
             currentRoomId = null;
+        }
+    }
+
+    /** A request to LiveRoomService; it waits for the binding when the service is not bound yet. */
+    private void toCache(int what, String roomId, String json) {
+        Message msg = Message.obtain(null, what);
+        Bundle data = new Bundle();
+        data.putString("roomId", roomId);
+        data.putString("msg", json);
+        msg.setData(data);
+        msg.replyTo = replies;
+        if (cache == null) {
+            unsent.add(msg);
+        } else {
+            send(msg);
+        }
+    }
+
+    private void send(Message msg) {
+        try {
+            cache.send(msg);
+        } catch (RemoteException e) {
+            Logger.e("room chat cache unreachable " + e);
         }
     }
 

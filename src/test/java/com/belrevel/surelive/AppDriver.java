@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belrevel.common.http.mars.MarsConnectInfo;
+import com.belrevel.surelive.app.service.LiveRoomService;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -116,8 +118,16 @@ public class AppDriver {
         }
     }
 
-    /** App.init as the loader runs it (AppInit, then the long link); waits for the link's status 4. */
+    /**
+     * App.init as the loader runs it (AppInit, then the long link); waits for the link's status 4. The room chat
+     * cache is bound as MainActivity binds it (ImManager.init); Robolectric runs no bound service itself, so the
+     * binding gets LiveRoomService's binder.
+     */
     public static void initApp() throws InterruptedException {
+        Application app = App.getInstance();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, LiveRoomService.class),
+                new ComponentName(app, LiveRoomService.class), Robolectric.setupService(LiveRoomService.class).onBind(null));
+        ImManager.getInstance().init(app);
         awaitLongLink(() -> App.getInstance().init());
     }
 

@@ -5,15 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.ServiceConnection;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.IBinder;
 import android.os.Looper;
-import android.os.Message;
-import android.os.Messenger;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -29,7 +22,6 @@ import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.RtcAudioEngine;
 import com.belrevel.surelive.UserProto;
-import com.belrevel.surelive.app.service.LiveRoomService;
 import com.belrevel.surelive.mvp.model.entity.SendMessageEntity;
 
 import org.junit.After;
@@ -50,8 +42,8 @@ import io.agora.rtc.IRtcEngineEventHandler;
 
 /**
  * The room's games (a big-emoji game played on a seat) and its audio during a phone call, with the signed-in user
- * on a seat in the room of a second user, entered through RoomEnterHelper as home enters it; the room chat cache
- * (LiveRoomService), which nothing binds, bound directly.
+ * on a seat in the room of a second user, entered through RoomEnterHelper as home enters it; the room's chat kept
+ * while the room is open again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGamesAndCallsTest {
@@ -59,13 +51,14 @@ public class RoomGamesAndCallsTest {
     private OtherUser owner;
     private LiveRoomActivity room;
     private String me;
+    private Intent opened;
 
     @Before
     public void sitInTheOwnersRoom() throws Exception {
         backend = Backend.start();
         me = OtherUser.signInTheApp(backend, true);
         owner = new OtherUser(backend, "房主");
-        Intent opened = owner.roomEnteredByTheApp();
+        opened = owner.roomEnteredByTheApp();
         room = Robolectric.buildActivity(LiveRoomActivity.class, opened).setup().get();
         assertTrue(OtherUser.await(() -> room.getMicOperator().getCount() == 8));
         // the owner puts the user on the third seat
@@ -158,58 +151,26 @@ public class RoomGamesAndCallsTest {
     }
 
     @Test
-    public void theRoomChatCacheKeepsEachRoomsMessagesUntilCleared() {
-        // nothing in the program binds the service: it is bound as a client would bind it
-        LiveRoomService service = Robolectric.buildService(LiveRoomService.class).create().get();
-        Application app = App.getInstance();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LiveRoomService.class),
-                service.onBind(new Intent(app, LiveRoomService.class)));
-        List<Messenger> bound = new ArrayList<>();
-        LiveRoomService.connectService(app, new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder binder) {
-                bound.add(new Messenger(binder));
-            }
+    public void aRoomOpenedAgainShowsWhatWasSaidUntilTheRoomIsLeft() throws Exception {
+        // the public screen goes to the room chat cache (LiveRoomService, bound through ImManager)
+        room.showLocalMessage(room.presenter.createMessageEntity(2, "上一次的话"));
+        LiveRoomActivity again = Robolectric.buildActivity(LiveRoomActivity.class, opened).setup().get();
+        assertTrue(awaitTime(() -> said(again, "上一次的话")));
 
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-            }
-        });
-        assertTrue(OtherUser.await(() -> bound.size() == 1));
-        List<Message> replies = new ArrayList<>();
-        Messenger client = new Messenger(new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                replies.add(Message.obtain(msg));
-            }
-        });
-
-        send(bound.get(0), client, LiveRoomService.MSG_SAVE_MESSAGE, owner.userId, "大家好");
-        send(bound.get(0), client, LiveRoomService.MSG_SAVE_MESSAGE, "other", "别的房间");
-        send(bound.get(0), client, LiveRoomService.MSG_SAVE_MESSAGE, owner.userId, "欢迎欢迎");
-        send(bound.get(0), client, LiveRoomService.MSG_GET_HISTORY, owner.userId, null);
-        assertTrue(OtherUser.await(() -> replies.size() == 1));
-        assertEquals("[\"大家好\",\"欢迎欢迎\"]", replies.get(0).getData().getString("msgList"));
-
-        send(bound.get(0), client, LiveRoomService.MSG_CLEAR_HISTORY, owner.userId, null);
-        send(bound.get(0), client, LiveRoomService.MSG_GET_HISTORY, owner.userId, null);
-        assertTrue(OtherUser.await(() -> replies.size() == 3));
-        assertEquals(LiveRoomService.MSG_CLEAR_HISTORY, replies.get(1).what);
-        assertEquals("null", replies.get(2).getData().getString("msgList"));
+        again.onExitRoom();
+        LiveRoomActivity afterLeaving = Robolectric.buildActivity(LiveRoomActivity.class, opened).setup().get();
+        assertTrue(awaitTime(() -> said(afterLeaving, room.getString(R.string.txt_live_room_tips))));
+        assertTrue(!said(afterLeaving, "上一次的话"));
     }
 
-    private static void send(Messenger service, Messenger replyTo, int what, String roomId, String text) {
-        Message msg = Message.obtain(null, what);
-        Bundle data = new Bundle();
-        data.putString("roomId", roomId);
-        data.putString("msg", text);
-        msg.setData(data);
-        msg.replyTo = replyTo;
-        try {
-            service.send(msg);
-        } catch (android.os.RemoteException e) {
-            throw new AssertionError(e);
+    private static boolean said(LiveRoomActivity room, String text) {
+        RecyclerView chat = room.findViewById(R.id.lv_message);
+        for (Object row : ((BaseQuickAdapter<?, ?>) chat.getAdapter()).getData()) {
+            if (text.equals(((SendMessageEntity) row).getContent())) {
+                return true;
+            }
         }
+        return false;
     }
 
     /** Runs the main looper with its clock moving on (for delayed posts) until the condition holds; 20 s at most. */
