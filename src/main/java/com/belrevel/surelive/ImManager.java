@@ -66,6 +66,10 @@ public class ImManager {
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
+            // a binding answered with no binder leaves the cache unbound
+            if (binder == null) {
+                return;
+            }
             cache = new Messenger(binder);
             for (Message msg : unsent) {
                 send(msg);

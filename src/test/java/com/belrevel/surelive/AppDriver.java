@@ -46,6 +46,7 @@ public class AppDriver {
         if (info.requestedPermissions != null) {
             shadowOf(app).grantPermissions(info.requestedPermissions);
         }
+        serveRoomChatCache(app);
     }
 
     /** Starts the launcher activity, as a tap on the app's icon. */
@@ -118,16 +119,19 @@ public class AppDriver {
         }
     }
 
-    /**
-     * App.init as the loader runs it (AppInit, then the long link); waits for the link's status 4. The room chat
-     * cache is bound as MainActivity binds it (ImManager.init); Robolectric runs no bound service itself, so the
-     * binding gets LiveRoomService's binder.
-     */
-    public static void initApp() throws InterruptedException {
-        Application app = App.getInstance();
+    /** Robolectric runs no bound service itself: binding LiveRoomService (the room chat cache) gets its binder. */
+    private static void serveRoomChatCache(Application app) {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, LiveRoomService.class),
                 new ComponentName(app, LiveRoomService.class), Robolectric.setupService(LiveRoomService.class).onBind(null));
-        ImManager.getInstance().init(app);
+    }
+
+    /**
+     * App.init as the loader runs it (AppInit, then the long link); waits for the link's status 4. The room chat
+     * cache is bound as MainActivity binds it (ImManager.init).
+     */
+    public static void initApp() throws InterruptedException {
+        serveRoomChatCache(App.getInstance());
+        ImManager.getInstance().init(App.getInstance());
         awaitLongLink(() -> App.getInstance().init());
     }
 
