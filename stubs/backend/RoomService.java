@@ -26,7 +26,8 @@ import java.util.Set;
  * Inside the rooms: seats, mic queue, managers, settings, and gifts sent there. The rooms themselves, their
  * owners, passwords and who is in them are HomeService's (Home); a user's room has the user's id and opens when
  * its owner enters it. Entering, leaving, seat actions and gifts are pushed to the room's other members as the
- * app's room broadcasts; a manager's seat invitation (action 15) is pushed to the invitee alone (RoomInviteNotify). Jobs: 1 the owner, 3 a manager, 4 anyone else. States: 15 wrong or missing password, 20 not in the room, 21 seat taken or locked,
+ * app's room broadcasts; a manager's seat invitation (action 15) is pushed to the invitee alone (RoomInviteNotify). A make-friends room's round (actions 21/22, heart choices 23/24) is
+ * pushed as FriendRoomStageBroadcast, with the pairs who chose each other at the reveal; its stages move only when told. Jobs: 1 the owner, 3 a manager, 4 anyone else. States: 15 wrong or missing password, 20 not in the room, 21 seat taken or locked,
  * 22 not allowed, 23 balance too low, 24 no such room, 46 invited already (the square invites a user to the caller's room once). A room's state (RoomStateRequest): open, its first seat held by
  * its owner or a manager, a password set. The user's place in the room the user is in (RoomUserInfoRequest): the
  * job and the seat (mic_position from 0, -1 none); is_live false when in no room. UserEnterRoomRequest enters as
@@ -43,6 +44,8 @@ public class RoomService implements Service {
     public static final int SEATS = 8;
     /** A new account's diamonds. */
     public static final long START_DIAMONDS = 1000;
+    /** How long a stage of a make-friends round lasts (ms). */
+    public static final long STAGE_MILLIS = 3 * 60 * 1000;
 
     /** One seat; position counts from 1. */
     static final class Seat {
@@ -74,6 +77,11 @@ public class RoomService implements Service {
         /** Users a manager invited to take a seat who have not answered yet. */
         final Set<String> micInvites = new LinkedHashSet<>();
         long contribute;
+        /** The make-friends round: 0 not started, 1 prepare, 2 heart choice, 3 reveal; when the stage ends (ms). */
+        int stage;
+        long stageEnd;
+        /** In the round, the seated user each seated user chose (its heart choice). */
+        final Map<String, String> choices = new LinkedHashMap<>();
 
         Room(HomeService.Room home) {
             this.home = home;
@@ -283,7 +291,8 @@ public class RoomService implements Service {
                 .setOnlineNum(room.members.size())
                 .setCreateOnline(room.members.contains(room.createId))
                 .setJobId(room.jobOf(viewer))
-                .setContribute(room.contribute);
+                .setContribute(room.contribute)
+                .setFriendRoomData(friendRoomData(room));
         for (int i = 0; i < SEATS; i++) {
             Seat seat = room.seats[i];
             RoomProto.MicInfo.Builder mic = RoomProto.MicInfo.newBuilder()
@@ -291,6 +300,7 @@ public class RoomService implements Service {
                     .setLock(seat.lock)
                     .setForbidMic(seat.forbidMic)
                     .setOpenMic(seat.openMic)
+                    .setChooseId(room.choices.getOrDefault(seat.userId, ""))
                     .setBase(seat.userId.isEmpty() ? UserProto.UserInfo2.newBuilder().setUserId("").build()
                             : user(call, seat.userId));
             info.addInfos(mic);
@@ -299,6 +309,11 @@ public class RoomService implements Service {
             info.addMicQues(user(call, queued));
         }
         return info.build();
+    }
+
+    private static RoomProto.FriendRoomData friendRoomData(Room room) {
+        return RoomProto.FriendRoomData.newBuilder().setStage(room.stage)
+                .setStageLeftTime(Math.max(0, room.stageEnd - System.currentTimeMillis())).build();
     }
 
     private void toOthers(Call call, Room room, String except, BroadcastType type, Message message) {
@@ -553,6 +568,46 @@ public class RoomService implements Service {
                 action(call, room, userId, target, seat, request.getType(), null);
                 return Answer.ok(null);
             }
+            case 21:
+            case 22: {
+                // the make-friends round: the owner or a manager moves it on a stage (21; after the reveal it ends)
+                // or ends it (22); at the reveal the seated pairs who chose each other are told
+                if (!room.manages(userId)) {
+                    return Answer.error(NOT_ALLOWED);
+                }
+                room.stage = request.getType() == 22 || room.stage >= 3 ? 0 : room.stage + 1;
+                room.stageEnd = room.stage == 0 ? 0 : System.currentTimeMillis() + STAGE_MILLIS;
+                RoomProto.FriendRoomStageBroadcast.Builder stage = RoomProto.FriendRoomStageBroadcast.newBuilder()
+                        .setFriendRoomData(friendRoomData(room));
+                for (int i = 0; room.stage == 3 && i < SEATS; i++) {
+                    for (int j = i + 1; j < SEATS; j++) {
+                        String one = room.seats[i].userId;
+                        String two = room.seats[j].userId;
+                        if (!one.isEmpty() && two.equals(room.choices.get(one)) && one.equals(room.choices.get(two))) {
+                            stage.addMatchDatas(RoomProto.MatchData.newBuilder().setBase1(user(call, one)).setBase2(user(call, two)));
+                        }
+                    }
+                }
+                if (room.stage == 0) {
+                    room.choices.clear();
+                }
+                action(call, room, userId, target, 0, request.getType(), null);
+                toOthers(call, room, null, BroadcastType.RoomResultFriendRoomStageBroadcast, stage.build());
+                return Answer.ok(null);
+            }
+            case 23:
+            case 24:
+                // a seated user's heart choice of another seated user (23), or its cancel (24), in the choice stage
+                if (room.stage != 2 || room.seatOf(userId) == 0 || self || (request.getType() == 23 && room.seatOf(target) == 0)) {
+                    return Answer.error(NOT_ALLOWED);
+                }
+                if (request.getType() == 23) {
+                    room.choices.put(userId, target);
+                } else {
+                    room.choices.remove(userId);
+                }
+                action(call, room, userId, target, room.seatOf(userId), request.getType(), null);
+                return Answer.ok(null);
             case 20:
                 if (!room.queue.contains(target)) {
                     room.queue.add(target);

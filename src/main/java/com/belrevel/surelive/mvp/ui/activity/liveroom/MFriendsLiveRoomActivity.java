@@ -425,6 +425,7 @@ public class MFriendsLiveRoomActivity extends AbstractRoomActivity implements Se
         // room is in stage 2.
         boolean heart = selfInfoEntity != null && infoEntity != null && selfInfoEntity.getBase().getSex() != infoEntity.getBase().getSex()&&
                 roomData.getFriendRoomData().getStage()==2;
+        giftPanel.setSelectedHeartId(userId);
         giftPanel.updateHeartState(heart, chooseId);
         giftPanel.loadRecipient(userId);
 
