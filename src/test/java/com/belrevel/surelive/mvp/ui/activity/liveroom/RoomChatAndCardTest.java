@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import backend.HomeService;
@@ -75,24 +74,24 @@ public class RoomChatAndCardTest {
     @Test
     public void aPrivateMessageWrittenInTheRoomsMessagePanelReachesTheOtherUser() throws Exception {
         LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, owner.roomEnteredByTheApp()).setup().get();
-        assertTrue(run(() -> room.getMicOperator().getCount() == 8));
+        assertTrue(OtherUser.awaitTime(() -> room.getMicOperator().getCount() == 8));
         ImService.Im im = backend.state().of(ImService.Im.class, ImService.Im::new);
         // the owner has written the app's user
         im.system(owner.userId, me, "在吗");
 
         room.findViewById(R.id.iv_bottom_msg).performClick();
         BottomUpView list = room.findViewById(R.id.buv_msg_list);
-        assertTrue(run(() -> AppDriver.find(list, "房主") != null));
+        assertTrue(OtherUser.awaitTime(() -> AppDriver.find(list, "房主") != null));
         // the panel hands a tapped conversation on once its slide has ended
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         rowOf(AppDriver.find(list, "房主")).performClick();
 
         BottomUpView chat = room.findViewById(R.id.buv_msg_detail);
-        assertTrue(run(() -> chat.getVisibility() == View.VISIBLE && chat.findViewById(R.id.editTextMessage) != null));
+        assertTrue(OtherUser.awaitTime(() -> chat.getVisibility() == View.VISIBLE && chat.findViewById(R.id.editTextMessage) != null));
         ((EditText) chat.findViewById(R.id.editTextMessage)).setText("我在房间里");
         chat.findViewById(R.id.buttonSendMessage).performClick();
 
-        assertTrue(run(() -> im.sent(me, owner.userId) == 1));
+        assertTrue(OtherUser.awaitTime(() -> im.sent(me, owner.userId) == 1));
         JsonArray reached = owner.received();
         assertTrue(reached.toString(), reached.toString().contains("我在房间里"));
     }
@@ -111,20 +110,20 @@ public class RoomChatAndCardTest {
             assertEquals(0, guest.send(RoomReqProto.MicActionRequest.newBuilder().setRoomId(owner.userId)
                     .setType(1).setPosition(1).build()));
             GridView seats = room.findViewById(R.id.gv_audience);
-            assertTrue(run(() -> seats.getChildCount() == RoomService.SEATS
+            assertTrue(OtherUser.awaitTime(() -> seats.getChildCount() == RoomService.SEATS
                     && guest.userId.equals(room.getMicController().getSeat(0).getUserId())));
 
             tap(room, seats.getChildAt(0).findViewById(R.id.iv_room_avatar));
 
-            assertTrue(run(() -> ShadowDialog.getLatestDialog() instanceof UserCardDialog && ShadowDialog.getLatestDialog().isShowing()));
+            assertTrue(OtherUser.awaitTime(() -> ShadowDialog.getLatestDialog() instanceof UserCardDialog && ShadowDialog.getLatestDialog().isShowing()));
             View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
             TextView follow = card.findViewById(R.id.tv_follow);
             RecyclerView vipCards = card.findViewById(R.id.rlv_card_view);
-            assertTrue(run(() -> "嘉宾".contentEquals(((TextView) card.findViewById(R.id.tv_nick_name)).getText())
+            assertTrue(OtherUser.awaitTime(() -> "嘉宾".contentEquals(((TextView) card.findViewById(R.id.tv_nick_name)).getText())
                     && follow.getVisibility() == View.VISIBLE && vipCards.getAdapter().getItemCount() == 1));
             follow.performClick();
 
-            assertTrue(run(() -> follow.getVisibility() == View.GONE));
+            assertTrue(OtherUser.awaitTime(() -> follow.getVisibility() == View.GONE));
             assertTrue(HomeService.home(backend.state()).followed(me).contains(guest.userId));
         }
     }
@@ -138,19 +137,6 @@ public class RoomChatAndCardTest {
         View screen = activity.getWindow().getDecorView();
         screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** Runs the main looper, its clock going on, until the condition holds (20 s at most); whether it held. */
-    private static boolean run(BooleanSupplier condition) throws InterruptedException {
-        long until = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
     }
 
     /** The row of a list that holds the view. */

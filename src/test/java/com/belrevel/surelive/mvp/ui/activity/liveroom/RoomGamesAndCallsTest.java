@@ -6,16 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 import com.belrevel.surelive.App;
+import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RoomProto;
@@ -32,10 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -84,8 +81,8 @@ public class RoomGamesAndCallsTest {
     public void aGamePlayedOnASeatShowsItsResultToEveryoneInTheRoom() throws Exception {
         room.findViewById(R.id.iv_big_emoji).performClick();
         View panel = room.getWindow().getDecorView();
-        assertTrue(OtherUser.await(() -> find(panel, "骰子") != null && find(panel, "骰子").isEnabled()));
-        find(panel, "骰子").performClick();
+        assertTrue(OtherUser.await(() -> AppDriver.find(panel, "骰子") != null && AppDriver.find(panel, "骰子").isEnabled()));
+        AppDriver.find(panel, "骰子").performClick();
 
         RoomProto.RecreationMessage seen = RoomProto.RecreationMessage.parseFrom(owner.push(BroadcastType.RoomResultRecreationBroadcast));
         assertEquals(me, seen.getUserId());
@@ -94,7 +91,7 @@ public class RoomGamesAndCallsTest {
         assertTrue(face >= 1 && face <= 6);
         // the result plays over the user's seat, then goes to the public screen as the user's big emoji
         RecyclerView chat = room.findViewById(R.id.lv_message);
-        assertTrue(awaitTime(() -> {
+        assertTrue(OtherUser.awaitTime(() -> {
             for (Object row : ((BaseQuickAdapter<?, ?>) chat.getAdapter()).getData()) {
                 SendMessageEntity message = (SendMessageEntity) row;
                 if (message.getType() == 15 && me.equals(message.getSender().getUserId())) {
@@ -114,7 +111,7 @@ public class RoomGamesAndCallsTest {
                 .setCpUserBase(UserProto.UserInfo2.newBuilder().setUserId(owner.userId).setNickName("房主")).build());
 
         RecyclerView chat = room.findViewById(R.id.lv_message);
-        assertTrue(awaitTime(() -> {
+        assertTrue(OtherUser.awaitTime(() -> {
             for (Object row : ((BaseQuickAdapter<?, ?>) chat.getAdapter()).getData()) {
                 SendMessageEntity message = (SendMessageEntity) row;
                 if (message.getType() == 3 && message.getContent().contains("抢到了1级铜帽")) {
@@ -138,16 +135,16 @@ public class RoomGamesAndCallsTest {
             }
         });
         // uid 0: the user's own voice is sent
-        assertTrue(awaitTime(() -> speakers.contains(0)));
+        assertTrue(OtherUser.awaitTime(() -> speakers.contains(0)));
 
         Application app = App.getInstance();
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
-        assertTrue(awaitTime(() -> !speakers.contains(0)));
+        assertTrue(OtherUser.awaitTime(() -> !speakers.contains(0)));
 
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
-        assertTrue(awaitTime(() -> speakers.contains(0)));
+        assertTrue(OtherUser.awaitTime(() -> speakers.contains(0)));
     }
 
     @Test
@@ -155,11 +152,11 @@ public class RoomGamesAndCallsTest {
         // the public screen goes to the room chat cache (LiveRoomService, bound through ImManager)
         room.showLocalMessage(room.presenter.createMessageEntity(2, "上一次的话"));
         LiveRoomActivity again = Robolectric.buildActivity(LiveRoomActivity.class, opened).setup().get();
-        assertTrue(awaitTime(() -> said(again, "上一次的话")));
+        assertTrue(OtherUser.awaitTime(() -> said(again, "上一次的话")));
 
         again.onExitRoom();
         LiveRoomActivity afterLeaving = Robolectric.buildActivity(LiveRoomActivity.class, opened).setup().get();
-        assertTrue(awaitTime(() -> said(afterLeaving, room.getString(R.string.txt_live_room_tips))));
+        assertTrue(OtherUser.awaitTime(() -> said(afterLeaving, room.getString(R.string.txt_live_room_tips))));
         assertTrue(!said(afterLeaving, "上一次的话"));
     }
 
@@ -171,37 +168,5 @@ public class RoomGamesAndCallsTest {
             }
         }
         return false;
-    }
-
-    /** Runs the main looper with its clock moving on (for delayed posts) until the condition holds; 20 s at most. */
-    private static boolean awaitTime(BooleanSupplier condition) {
-        long until = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-        return false;
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
