@@ -26,7 +26,10 @@ import java.util.Set;
  * Inside the rooms: seats, mic queue, managers, settings, and gifts sent there. The rooms themselves, their
  * owners, passwords and who is in them are HomeService's (Home); a user's room has the user's id and opens when
  * its owner enters it. Entering, leaving, seat actions and gifts are pushed to the room's other members as the
- * app's room broadcasts; a manager's seat invitation (action 15) is pushed to the invitee alone (RoomInviteNotify). Jobs: 1 the owner, 3 a manager, 4 anyone else. States: 15 wrong or missing password, 20 not in the room, 21 seat taken or locked,
+ * app's room broadcasts; a manager's seat invitation (action 15) is pushed to the invitee alone (RoomInviteNotify). A
+ * manager invites a member into a lovers room for some minutes (action 27, the minutes as position); the invitee agrees
+ * (28: a new room of template 2, owned by the inviter, opens) or refuses (29); each step is told to the room's
+ * members as a CpInviteNotify (status 0, 1 with the new room's id, 2). Jobs: 1 the owner, 3 a manager, 4 anyone else. States: 15 wrong or missing password, 20 not in the room, 21 seat taken or locked,
  * 22 not allowed, 23 balance too low, 24 no such room, 46 invited already (the square invites a user to the caller's room once). A room's state (RoomStateRequest): open, its first seat held by
  * its owner or a manager, a password set. The user's place in the room the user is in (RoomUserInfoRequest): the
  * job and the seat (mic_position from 0, -1 none); is_live false when in no room. UserEnterRoomRequest enters as
@@ -73,6 +76,9 @@ public class RoomService implements Service {
         final Set<String> forbidChat = new LinkedHashSet<>();
         /** Users a manager invited to take a seat who have not answered yet. */
         final Set<String> micInvites = new LinkedHashSet<>();
+        /** The lovers-room invitation (action 27) not answered yet: inviter and invitee, or null; its minutes. */
+        String[] cpInvite;
+        int cpMinutes;
         long contribute;
 
         Room(HomeService.Room home) {
@@ -553,6 +559,32 @@ public class RoomService implements Service {
                 action(call, room, userId, target, seat, request.getType(), null);
                 return Answer.ok(null);
             }
+            case 27:
+                if (!room.manages(userId) || self || !room.members.contains(target) || position <= 0) {
+                    return Answer.error(NOT_ALLOWED);
+                }
+                room.cpInvite = new String[]{userId, target};
+                room.cpMinutes = position;
+                cp(call, room, userId, target, 0, "");
+                return Answer.ok(null);
+            case 28:
+            case 29: {
+                String[] pair = room.cpInvite;
+                if (pair == null || !pair[1].equals(userId)) {
+                    return Answer.error(NOT_ALLOWED);
+                }
+                room.cpInvite = null;
+                String cpRoomId = "";
+                if (request.getType() == 28) {
+                    HomeService.Room home = new HomeService.Room("cp" + pair[0] + "-" + pair[1], pair[0],
+                            user(call, pair[0]).getNickName() + "的情侣房", room.home.roomType, System.currentTimeMillis());
+                    home(call).rooms.put(home.roomId, home);
+                    cpRoomId = home.roomId;
+                    room(call, cpRoomId).template = 2;
+                }
+                cp(call, room, pair[0], pair[1], request.getType() == 28 ? 1 : 2, cpRoomId);
+                return Answer.ok(null);
+            }
             case 20:
                 if (!room.queue.contains(target)) {
                     room.queue.add(target);
@@ -562,6 +594,13 @@ public class RoomService implements Service {
             default:
                 return Answer.error(NOT_ALLOWED);
         }
+    }
+
+    /** A lovers-room notice (status 0 invited, 1 agreed with the new room, 2 refused) to the room's members. */
+    private void cp(Call call, Room room, String inviter, String invitee, int status, String cpRoomId) {
+        toOthers(call, room, null, BroadcastType.RoomResultCPRoomBroadcast, RoomProto.CpInviteNotify.newBuilder()
+                .setUser1(user(call, inviter)).setUser2(user(call, invitee)).setInviter(user(call, inviter))
+                .setStatus(status).setDuration(room.cpMinutes).setCpRoomId(cpRoomId).build());
     }
 
     private Answer sendGift(Call call, RoomReqProto.SendGiftRequest request) {

@@ -10,6 +10,7 @@ import com.belrevel.surelive.mvp.model.common.EnterRoomModel;
 import com.belrevel.surelive.mvp.model.entity.room.RoomConvert;
 import com.belrevel.surelive.mvp.model.entity.room.RoomDataEntity;
 import com.belrevel.surelive.mvp.ui.activity.liveroom.LiveRoomActivity;
+import com.belrevel.surelive.mvp.ui.activity.liveroom.LoversRoomActivity;
 import com.belrevel.surelive.mvp.ui.activity.liveroom.MFriendsLiveRoomActivity;
 import com.belrevel.surelive.mvp.ui.activity.liveroom.VideoMakeFriendActivity;
 
@@ -18,12 +19,13 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * The one way into a room: from the room the server answered for, opens the room screen of the room's template
- * (ordinary, make-friends, video) with the room as its data. One entry at a time: a second call is ignored
+ * (ordinary, make-friends, lovers, video) with the room as its data. One entry at a time: a second call is ignored
  * until the room screen has started (init).
  */
 public class RoomEnterHelper {
     public static final int TEMPLATE_ORDINARY = 0;
     public static final int TEMPLATE_MAKE_FRIENDS = 1;
+    public static final int TEMPLATE_LOVERS = 2;
     public static final int TEMPLATE_VIDEO = 6;
     public static final int REQUEST_RECORD_AUDIO = 0x520;
 
@@ -92,6 +94,8 @@ public class RoomEnterHelper {
         switch (template) {
             case TEMPLATE_MAKE_FRIENDS:
                 return MFriendsLiveRoomActivity.class;
+            case TEMPLATE_LOVERS:
+                return LoversRoomActivity.class;
             case TEMPLATE_VIDEO:
                 return VideoMakeFriendActivity.class;
             default:

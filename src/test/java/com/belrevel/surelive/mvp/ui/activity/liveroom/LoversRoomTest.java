@@ -1,0 +1,97 @@
+package com.belrevel.surelive.mvp.ui.activity.liveroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.ContextWrapper;
+
+import com.belrevel.common.http.mars.net.MarsServiceProxy2;
+import com.belrevel.surelive.AppDriver;
+import com.belrevel.surelive.CpInviteDialog;
+import com.belrevel.surelive.R;
+import com.belrevel.surelive.RoomEnterHelper;
+import com.belrevel.surelive.RoomProto;
+import com.belrevel.surelive.RoomReqProto;
+import com.belrevel.surelive.UserSession;
+import com.belrevel.surelive.mvp.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backend;
+import backend.HomeService;
+import backend.State;
+
+/**
+ * The lovers room against the backend stand-in, from the start: the signed-in user, in a room entered as home
+ * enters it, is invited by the room's owner, agrees, and the main screen takes the user into the lovers room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoversRoomTest {
+    private Backend backend;
+    private AppDriver app;
+    private OtherUser owner;
+
+    @Before
+    public void start() throws Exception {
+        MarsServiceProxy2.disconnect();
+        backend = Backend.start();
+        State.User me = backend.state().newUser();
+        me.nickname = "小明";
+        backend.state().tokens.put("token-" + me.userId, me.userId);
+        UserSession.setUserId(me.userId);
+        UserSession.setTickToken("token-" + me.userId);
+    }
+
+    @After
+    public void leave() throws Exception {
+        if (app != null) {
+            app.close();
+        }
+        if (owner != null) {
+            owner.close();
+        }
+        MarsServiceProxy2.disconnect();
+    }
+
+    @Test
+    public void anAgreedInvitationTakesTheUserFromTheRoomIntoTheLoversRoom() throws Exception {
+        owner = new OtherUser(backend, "房主");
+        assertEquals(0, owner.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(owner.userId).build()));
+        app = new AppDriver().start();
+        MainActivity main = app.awaitFront(MainActivity.class);
+        RoomEnterHelper.enterRoom(main, RoomProto.RoomInfo.newBuilder().setRoomId(owner.userId).build(), false, true);
+        LiveRoomActivity room = app.awaitFront(LiveRoomActivity.class);
+        String me = UserSession.getUserId();
+        app.runUntil("in the room", () -> room.getMicOperator().getCount() == 8
+                && HomeService.home(backend.state()).roomOf(me) != null);
+
+        // the owner's lovers-room dialog invites the user for 20 minutes
+        assertEquals(0, owner.send(RoomReqProto.MicActionRequest.newBuilder().setRoomId(owner.userId)
+                .setType(27).setUserId(me).setPosition(20).build()));
+        Dialog[] invite = new Dialog[1];
+        app.runUntil("the invitation in the room", () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof CpInviteDialog && ((ContextWrapper) dialog.getContext()).getBaseContext() == room && dialog.isShowing()) {
+                    invite[0] = dialog;
+                }
+            }
+            return invite[0] != null;
+        });
+        invite[0].findViewById(R.id.tv_cp_agree).performClick();
+
+        LoversRoomActivity lovers = app.awaitFront(LoversRoomActivity.class);
+        String cpRoomId = lovers.roomData.getRoomId();
+        assertEquals(RoomEnterHelper.TEMPLATE_LOVERS, lovers.roomData.getRoomType());
+        assertEquals(owner.userId, lovers.roomData.getCreateId());
+        assertTrue(room.isFinishing());
+        // in the room of two the guest takes the first seat by itself
+        app.runUntil("on a seat of the lovers room", () -> HomeService.home(backend.state()).rooms.get(cpRoomId)
+                .members.contains(me) && me.equals(lovers.getMicOperator().getSeat(0).getUserId()));
+    }
+}
