@@ -1,0 +1,127 @@
+package com.belrevel.surelive.mvp.ui.activity.liveroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.belrevel.common.http.mars.net.MarsServiceProxy2;
+import com.belrevel.surelive.App;
+import com.belrevel.surelive.AppDriver;
+import com.belrevel.surelive.BroadcastType;
+import com.belrevel.surelive.R;
+import com.belrevel.surelive.RoomEnterHelper;
+import com.belrevel.surelive.RoomProto;
+import com.belrevel.surelive.RoomReqProto;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import backend.Backend;
+import backend.RoomService;
+
+/**
+ * The owner's room settings against the backend stand-in: the signed-in user in the user's own room, entered
+ * through RoomEnterHelper as home enters it, with a listener in it: the notice and the lock, and the lovers-room
+ * invitation of the more menu (LoversRoomTest follows the invited user into the lovers room).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomSettingsTest {
+    private Backend backend;
+    private OtherUser guest;
+    private LiveRoomActivity room;
+    private String me;
+
+    @Before
+    public void enterMyRoom() throws Exception {
+        backend = Backend.start();
+        me = OtherUser.signInTheApp(backend, true);
+        Application app = App.getInstance();
+        RoomEnterHelper.enterRoom(app, RoomProto.RoomInfo.newBuilder().setRoomId(me).build(), false, true);
+        assertTrue(OtherUser.await(() -> shadowOf(app).peekNextStartedActivity() != null));
+        room = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(OtherUser.await(() -> room.getMicOperator().getCount() == 8));
+        guest = new OtherUser(backend, "听众");
+        assertEquals(0, guest.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(me).build()));
+    }
+
+    @After
+    public void leave() throws Exception {
+        if (guest != null) {
+            guest.close();
+        }
+    }
+
+    @AfterClass
+    public static void disconnect() {
+        MarsServiceProxy2.disconnect();
+    }
+
+    @Test
+    public void theOwnersNoticeReachesTheRoomAndTheLockKeepsOthersOut() throws Exception {
+        room.findViewById(R.id.tv_notice).performClick();
+        ((EditText) room.findViewById(R.id.et_room_notice)).setText("今晚八点开唱");
+        room.findViewById(R.id.tv_notice_save).performClick();
+
+        assertTrue(OtherUser.await(() -> "今晚八点开唱".equals(room.roomData.getNotic())));
+        assertEquals("今晚八点开唱", action(guest, 52).getParam());
+
+        room.findViewById(R.id.iv_bottom_more).performClick();
+        View content = room.findViewById(android.R.id.content);
+        String unlocked = room.getString(R.string.txt_no_lock);
+        assertTrue(OtherUser.await(() -> AppDriver.find(content, unlocked) != null));
+        ((View) AppDriver.find(content, unlocked).getParent()).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(ask).getView()).setText("2468");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(OtherUser.await(() -> room.roomData.isNeedPassword()));
+        try (OtherUser late = new OtherUser(backend, "路人")) {
+            RoomReqProto.EnterRoomRequest.Builder enter = RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(me);
+            assertEquals(RoomService.WRONG_PASSWORD, late.send(enter.build()));
+            assertEquals(0, late.send(enter.setPassword("2468").build()));
+        }
+    }
+
+    @Test
+    public void theOwnersLoversRoomDialogInvitesAListener() throws Exception {
+        room.findViewById(R.id.iv_bottom_more).performClick();
+        View content = room.findViewById(android.R.id.content);
+        String lovers = room.getString(R.string.txt_lovers_room);
+        assertTrue(OtherUser.await(() -> AppDriver.find(content, lovers) != null));
+        ((View) AppDriver.find(content, lovers).getParent()).performClick();
+        assertTrue(OtherUser.await(() -> AppDriver.find(content, "听众") != null));
+        View listener = AppDriver.find(content, "听众");
+        ((ListView) listener.getParent()).performItemClick(listener, 0, 0);
+        room.findViewById(R.id.tv_lovers_invite).performClick();
+
+        RoomProto.CpInviteNotify invited = RoomProto.CpInviteNotify.parseFrom(guest.push(BroadcastType.RoomResultCPRoomBroadcast));
+        assertEquals(0, invited.getStatus());
+        assertEquals(me, invited.getInviter().getUserId());
+        assertEquals(guest.userId, invited.getUser2().getUserId());
+        assertEquals(20, invited.getDuration());
+    }
+
+    /** The next room action of the type that reached the user. */
+    private static RoomProto.RoomActionBroadcast action(OtherUser user, int type) throws Exception {
+        while (true) {
+            RoomProto.RoomActionBroadcast action = RoomProto.RoomActionBroadcast.parseFrom(
+                    user.push(BroadcastType.RoomResultRoomActionBroadcast));
+            if (action.getActType() == type) {
+                return action;
+            }
+        }
+    }
+}
