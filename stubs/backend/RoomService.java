@@ -67,6 +67,8 @@ public class RoomService implements Service {
         int template;
         String notice = "";
         String bg = "";
+        /** The divide rule its owner chose (the static table roomdividedratemode's id), "" none. */
+        String dividedId = "";
         /** The video room's chat group ("" none), its members told on a change (ModifyGroupBroadcast). */
         String groupId = "";
         int roomMode;
@@ -176,6 +178,19 @@ public class RoomService implements Service {
         return Answer.ok(list.build());
     }
 
+    /** The divide rules (the static table roomdividedratemode), the room's own one selected. */
+    private Answer divisions(Call call, RoomReqProto.DivisionsRequest request) throws java.io.IOException {
+        Room room = room(call, request.getRoomId());
+        if (room == null) {
+            return Answer.error(NO_SUCH_ROOM);
+        }
+        RoomProto.RoomListResponse.Builder list = RoomProto.RoomListResponse.newBuilder();
+        for (Map<String, String> row : readTable(call.backend().baseUrl() + StaticDataService.PATH + "roomdividedratemode")) {
+            list.addList(RoomProto.RoomDivision.newBuilder().setDividedId(row.get("id")).setIsSelected(row.get("id").equals(room.dividedId)));
+        }
+        return Answer.ok(list.build());
+    }
+
     @Override
     public void register(Backend backend) {
         backend.on(RoomReqProto.EnterRoomRequest.class, this::enter);
@@ -218,6 +233,7 @@ public class RoomService implements Service {
         backend.on(RoomReqProto.RelationRequest.class, this::relation);
         backend.on(RoomReqProto.ManagersRequest.class, this::managers);
         backend.on(MusicProto.MusicListRequest.class, this::music);
+        backend.on(RoomReqProto.DivisionsRequest.class, this::divisions);
         backend.on(RoomReqProto.SquareInviteRequest.class, this::squareInvite);
         backend.on(RoomActionProto.InviteRequest.class, this::answerInvite);
     }
@@ -674,6 +690,10 @@ public class RoomService implements Service {
                 break;
             case "roomName":
                 room.home.name = value;
+                break;
+            case "dividedId":
+                room.dividedId = value;
+                action(call, room, userId, "", 0, 56, value);
                 break;
             case "groupId":
                 room.groupId = value;

@@ -371,6 +371,10 @@ public final class ConfigRepository {
         return list(StaticTable.GIFT_LABEL);
     }
 
+    public static Observable<List<RoomDividedRateMode>> getDividedRateModes() {
+        return list(StaticTable.DIVIDED_RATE_MODE);
+    }
+
     public static Observable<RoomDividedRateMode> loadDividedRateMode(String roomId) {
         return first(StaticDataLoader.queryByProperty(StaticTable.DIVIDED_RATE_MODE, RoomDividedRateModeDao.Properties.Id, roomId),
                 "roomdividedratemode has no " + roomId);

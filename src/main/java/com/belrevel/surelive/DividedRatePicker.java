@@ -9,6 +9,12 @@ import android.widget.TextView;
 
 import com.belrevel.surelive.mvp.model.entity.staticentity.RoomDividedRateMode;
 
+import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * The owner's choice of the room's income division, from the division table. Confirming hands the chosen rule to
  * the listener.
@@ -44,7 +50,20 @@ public class DividedRatePicker extends BaseFrameView {
         confirm.setPadding(pad, pad, pad, pad);
         panel.addView(confirm);
         container.addView(panel);
-        adapter.setData(LocalDbManager.getDaoSession().getRoomDividedRateModeDao().loadAll());
+        // the table is fetched when first asked for, so a fresh install lists the rules too
+        ConfigRepository.getDividedRateModes()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<RoomDividedRateMode>>() {
+                    @Override
+                    public void accept(List<RoomDividedRateMode> modes) {
+                        adapter.setData(modes);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                    }
+                });
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -34,7 +34,7 @@ import backend.RoomService;
 
 /**
  * The owner's room settings against the backend stand-in: the signed-in user in the user's own room, entered
- * through RoomEnterHelper as home enters it, with a listener in it: the notice and the lock, and the lovers-room
+ * through RoomEnterHelper as home enters it, with a listener in it: the notice and the lock, the divide rule, and the lovers-room
  * invitation of the more menu (LoversRoomTest follows the invited user into the lovers room).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +93,21 @@ public class RoomSettingsTest {
             assertEquals(RoomService.WRONG_PASSWORD, late.send(enter.build()));
             assertEquals(0, late.send(enter.setPassword("2468").build()));
         }
+    }
+
+    @Test
+    public void theOwnersDivideRuleIsToldInTheRoom() throws Exception {
+        room.findViewById(R.id.iv_bottom_more).performClick();
+        View content = room.findViewById(android.R.id.content);
+        String divide = room.getString(R.string.txt_settings_divided);
+        assertTrue(OtherUser.await(() -> AppDriver.find(content, divide) != null));
+        ((View) AppDriver.find(content, divide).getParent()).performClick();
+        assertTrue(OtherUser.await(() -> AppDriver.find(content, "主持人70%") != null));
+        AppDriver.find(content, "主持人70%").performClick();
+        room.findViewById(R.id.tv_divide_confirm).performClick();
+
+        assertTrue(OtherUser.await(() -> AppDriver.texts(room).stream().anyMatch(text -> text.contains("当前直播分成已改为主持人70%"))));
+        assertEquals("2", action(guest, 56).getParam());
     }
 
     @Test
