@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
@@ -16,9 +17,11 @@ import com.belrevel.surelive.App;
 import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.R;
+import com.belrevel.surelive.RoomBackgroundView;
 import com.belrevel.surelive.RoomEnterHelper;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomReqProto;
+import com.belrevel.surelive.mvp.model.entity.staticentity.VoiceRoomBackground;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -34,7 +37,7 @@ import backend.RoomService;
 
 /**
  * The owner's room settings against the backend stand-in: the signed-in user in the user's own room, entered
- * through RoomEnterHelper as home enters it, with a listener in it: the notice and the lock, the divide rule, and the lovers-room
+ * through RoomEnterHelper as home enters it, with a listener in it: the notice and the lock, the background and the divide rule, and the lovers-room
  * invitation of the more menu (LoversRoomTest follows the invited user into the lovers room).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,11 +81,7 @@ public class RoomSettingsTest {
         assertTrue(OtherUser.await(() -> "今晚八点开唱".equals(room.roomData.getNotic())));
         assertEquals("今晚八点开唱", action(guest, 52).getParam());
 
-        room.findViewById(R.id.iv_bottom_more).performClick();
-        View content = room.findViewById(android.R.id.content);
-        String unlocked = room.getString(R.string.txt_no_lock);
-        assertTrue(OtherUser.await(() -> AppDriver.find(content, unlocked) != null));
-        ((View) AppDriver.find(content, unlocked).getParent()).performClick();
+        tapMoreEntry(R.string.txt_no_lock);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(ask).getView()).setText("2468");
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -96,12 +95,22 @@ public class RoomSettingsTest {
     }
 
     @Test
-    public void theOwnersDivideRuleIsToldInTheRoom() throws Exception {
-        room.findViewById(R.id.iv_bottom_more).performClick();
-        View content = room.findViewById(android.R.id.content);
-        String divide = room.getString(R.string.txt_settings_divided);
-        assertTrue(OtherUser.await(() -> AppDriver.find(content, divide) != null));
-        ((View) AppDriver.find(content, divide).getParent()).performClick();
+    public void theOwnersBackgroundAndDivideRuleReachTheRoom() throws Exception {
+        tapMoreEntry(R.string.txt_bg_room);
+        GridView backgrounds = room.findViewById(R.id.gv_recommend);
+        assertTrue(OtherUser.await(() -> backgrounds.getChildCount() > 1));
+        backgrounds.performItemClick(backgrounds.getChildAt(1), 1, 1);
+        View panel = backgrounds;
+        while (!(panel instanceof RoomBackgroundView)) {
+            panel = (View) panel.getParent();
+        }
+        // the picked background is chosen as the panel closes
+        panel.performClick();
+        String chosen = ((VoiceRoomBackground) backgrounds.getAdapter().getItem(1)).getBackgroundid();
+        assertTrue(OtherUser.await(() -> chosen.equals(room.roomData.getBg())));
+        assertEquals(chosen, action(guest, 53).getParam());
+
+        View content = tapMoreEntry(R.string.txt_settings_divided);
         assertTrue(OtherUser.await(() -> AppDriver.find(content, "主持人70%") != null));
         AppDriver.find(content, "主持人70%").performClick();
         room.findViewById(R.id.tv_divide_confirm).performClick();
@@ -112,11 +121,7 @@ public class RoomSettingsTest {
 
     @Test
     public void theOwnersLoversRoomDialogInvitesAListener() throws Exception {
-        room.findViewById(R.id.iv_bottom_more).performClick();
-        View content = room.findViewById(android.R.id.content);
-        String lovers = room.getString(R.string.txt_lovers_room);
-        assertTrue(OtherUser.await(() -> AppDriver.find(content, lovers) != null));
-        ((View) AppDriver.find(content, lovers).getParent()).performClick();
+        View content = tapMoreEntry(R.string.txt_lovers_room);
         assertTrue(OtherUser.await(() -> AppDriver.find(content, "听众") != null));
         View listener = AppDriver.find(content, "听众");
         ((ListView) listener.getParent()).performItemClick(listener, 0, 0);
@@ -127,6 +132,16 @@ public class RoomSettingsTest {
         assertEquals(me, invited.getInviter().getUserId());
         assertEquals(guest.userId, invited.getUser2().getUserId());
         assertEquals(20, invited.getDuration());
+    }
+
+    /** Opens the owner's more menu and taps its entry of the text; the screen's content. */
+    private View tapMoreEntry(int text) {
+        room.findViewById(R.id.iv_bottom_more).performClick();
+        View content = room.findViewById(android.R.id.content);
+        String entry = room.getString(text);
+        assertTrue(OtherUser.await(() -> AppDriver.find(content, entry) != null));
+        ((View) AppDriver.find(content, entry).getParent()).performClick();
+        return content;
     }
 
     /** The next room action of the type that reached the user. */
