@@ -28,7 +28,8 @@ import java.util.Set;
  * its owner enters it. Entering, leaving, seat actions and gifts are pushed to the room's other members as the
  * app's room broadcasts; a manager's seat invitation (action 15) is pushed to the invitee alone (RoomInviteNotify). A
  * manager invites a member into a lovers room for some minutes (action 27, the minutes as position); the invitee agrees
- * (28: a new room of template 2, owned by the inviter, opens) or refuses (29); each step is told to the room's
+ * (28: a new room of template 2, owned by the inviter, opens) or refuses (29), from the room or from the main screen
+ * (RoomAction); each step is told to the room's
  * members as a CpInviteNotify (status 0, 1 with the new room's id, 2). Jobs: 1 the owner, 3 a manager, 4 anyone else. States: 15 wrong or missing password, 20 not in the room, 21 seat taken or locked,
  * 22 not allowed, 23 balance too low, 24 no such room, 46 invited already (the square invites a user to the caller's room once). A room's state (RoomStateRequest): open, its first seat held by
  * its owner or a manager, a password set. The user's place in the room the user is in (RoomUserInfoRequest): the
@@ -234,6 +235,10 @@ public class RoomService implements Service {
         backend.on(RoomReqProto.ManagersRequest.class, this::managers);
         backend.on(MusicProto.MusicListRequest.class, this::music);
         backend.on(RoomReqProto.DivisionsRequest.class, this::divisions);
+        // the main screen's answer to a lovers-room invitation (MainModel.reportAction): the room's mic action
+        backend.on(RoomProto.RoomAction.class, (call, request) -> micAction(call, RoomReqProto.MicActionRequest.newBuilder()
+                .setRoomId(request.getRoomId()).setType(request.getActType()).setUserId(request.getTargetId())
+                .setPosition(request.getPosition()).build()));
         backend.on(RoomReqProto.SquareInviteRequest.class, this::squareInvite);
         backend.on(RoomActionProto.InviteRequest.class, this::answerInvite);
     }

@@ -881,7 +881,8 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
      */
     public void joinRtcChannel(String music, int accountId) {
         // No token is passed and the optional info is empty. The channel name comes from the
-        // argument named music.
+        // argument named music: the room's id, which getMusicName2 gives until leaveChannel.
+        setMusicName(music);
         rtcEngine.joinChannel((String) null, music, "", accountId);
     }
 

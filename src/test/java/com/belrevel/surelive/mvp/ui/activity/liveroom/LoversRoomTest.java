@@ -2,9 +2,12 @@ package com.belrevel.surelive.mvp.ui.activity.liveroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContextWrapper;
+import android.view.KeyEvent;
 
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 import com.belrevel.surelive.AppDriver;
@@ -29,13 +32,15 @@ import backend.State;
 
 /**
  * The lovers room against the backend stand-in, from the start: the signed-in user, in a room entered as home
- * enters it, is invited by the room's owner, agrees, and the main screen takes the user into the lovers room.
+ * enters it, is invited by the room's owner, agrees (in the room, or on the main screen with the room collapsed),
+ * and the main screen takes the user into the lovers room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoversRoomTest {
     private Backend backend;
     private AppDriver app;
     private OtherUser owner;
+    private String me;
 
     @Before
     public void start() throws Exception {
@@ -46,6 +51,7 @@ public class LoversRoomTest {
         backend.state().tokens.put("token-" + me.userId, me.userId);
         UserSession.setUserId(me.userId);
         UserSession.setTickToken("token-" + me.userId);
+        this.me = me.userId;
     }
 
     @After
@@ -61,29 +67,9 @@ public class LoversRoomTest {
 
     @Test
     public void anAgreedInvitationTakesTheUserFromTheRoomIntoTheLoversRoom() throws Exception {
-        owner = new OtherUser(backend, "房主");
-        assertEquals(0, owner.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(owner.userId).build()));
-        app = new AppDriver().start();
-        MainActivity main = app.awaitFront(MainActivity.class);
-        RoomEnterHelper.enterRoom(main, RoomProto.RoomInfo.newBuilder().setRoomId(owner.userId).build(), false, true);
-        LiveRoomActivity room = app.awaitFront(LiveRoomActivity.class);
-        String me = UserSession.getUserId();
-        app.runUntil("in the room", () -> room.getMicOperator().getCount() == 8
-                && HomeService.home(backend.state()).roomOf(me) != null);
-
-        // the owner's lovers-room dialog invites the user for 20 minutes
-        assertEquals(0, owner.send(RoomReqProto.MicActionRequest.newBuilder().setRoomId(owner.userId)
-                .setType(27).setUserId(me).setPosition(20).build()));
-        Dialog[] invite = new Dialog[1];
-        app.runUntil("the invitation in the room", () -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog instanceof CpInviteDialog && ((ContextWrapper) dialog.getContext()).getBaseContext() == room && dialog.isShowing()) {
-                    invite[0] = dialog;
-                }
-            }
-            return invite[0] != null;
-        });
-        invite[0].findViewById(R.id.tv_cp_agree).performClick();
+        LiveRoomActivity room = enterTheOwnersRoom();
+        invite();
+        agree(room);
 
         LoversRoomActivity lovers = app.awaitFront(LoversRoomActivity.class);
         String cpRoomId = lovers.roomData.getRoomId();
@@ -93,5 +79,54 @@ public class LoversRoomTest {
         // in the room of two the guest takes the first seat by itself
         app.runUntil("on a seat of the lovers room", () -> HomeService.home(backend.state()).rooms.get(cpRoomId)
                 .members.contains(me) && me.equals(lovers.getMicOperator().getSeat(0).getUserId()));
+    }
+
+    @Test
+    public void withTheRoomCollapsedTheMainScreenTakesTheAnswer() throws Exception {
+        LiveRoomActivity room = enterTheOwnersRoom();
+        room.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(room.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_room_minimize).performClick();
+        MainActivity main = app.awaitFront(MainActivity.class);
+        invite();
+        agree(main);
+
+        LoversRoomActivity lovers = app.awaitFront(LoversRoomActivity.class);
+        assertEquals(RoomEnterHelper.TEMPLATE_LOVERS, lovers.roomData.getRoomType());
+        app.runUntil("in the lovers room", () -> HomeService.home(backend.state()).roomOf(me).roomId
+                .equals(lovers.roomData.getRoomId()));
+    }
+
+    /** The owner's room, entered as home enters it. */
+    private LiveRoomActivity enterTheOwnersRoom() throws Exception {
+        owner = new OtherUser(backend, "房主");
+        assertEquals(0, owner.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(owner.userId).build()));
+        app = new AppDriver().start();
+        MainActivity main = app.awaitFront(MainActivity.class);
+        RoomEnterHelper.enterRoom(main, RoomProto.RoomInfo.newBuilder().setRoomId(owner.userId).build(), false, true);
+        LiveRoomActivity room = app.awaitFront(LiveRoomActivity.class);
+        app.runUntil("in the room", () -> room.getMicOperator().getCount() == 8
+                && HomeService.home(backend.state()).roomOf(me) != null);
+        return room;
+    }
+
+    /** The owner's lovers-room dialog invites the user for 20 minutes. */
+    private void invite() throws Exception {
+        assertEquals(0, owner.send(RoomReqProto.MicActionRequest.newBuilder().setRoomId(owner.userId)
+                .setType(27).setUserId(me).setPosition(20).build()));
+    }
+
+    /** Agrees in the invitation shown over the screen. */
+    private void agree(Activity screen) throws Exception {
+        Dialog[] invitation = new Dialog[1];
+        app.runUntil("the invitation over " + screen, () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof CpInviteDialog && dialog.isShowing()
+                        && ((ContextWrapper) dialog.getContext()).getBaseContext() == screen) {
+                    invitation[0] = dialog;
+                }
+            }
+            return invitation[0] != null;
+        });
+        invitation[0].findViewById(R.id.tv_cp_agree).performClick();
     }
 }
