@@ -92,8 +92,8 @@ public class LoversRoomTest {
 
         LoversRoomActivity lovers = app.awaitFront(LoversRoomActivity.class);
         assertEquals(RoomEnterHelper.TEMPLATE_LOVERS, lovers.roomData.getRoomType());
-        app.runUntil("in the lovers room", () -> HomeService.home(backend.state()).roomOf(me).roomId
-                .equals(lovers.roomData.getRoomId()));
+        app.runUntil("in the lovers room", () -> HomeService.home(backend.state()).rooms.get(lovers.roomData.getRoomId())
+                .members.contains(me));
     }
 
     /** The owner's room, entered as home enters it. */
