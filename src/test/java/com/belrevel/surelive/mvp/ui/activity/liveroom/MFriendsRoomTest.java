@@ -150,7 +150,7 @@ public class MFriendsRoomTest {
 
             start.performClick();
             Intent[] match = new Intent[1];
-            assertTrue(OtherUser.await(() -> (match[0] = started(PlayMatchingSuccessActivity.class)) != null));
+            assertTrue(OtherUser.awaitTime(() -> (match[0] = started(PlayMatchingSuccessActivity.class)) != null));
             assertEquals(me, JsonUtils.fromJson(match[0].getStringExtra("userBase1"), UserBaseVo.class).getUserId());
             assertEquals(girl.userId, JsonUtils.fromJson(match[0].getStringExtra("userBase2"), UserBaseVo.class).getUserId());
         }
@@ -173,7 +173,7 @@ public class MFriendsRoomTest {
         PlayMatchingSuccessActivity match = Robolectric.buildActivity(PlayMatchingSuccessActivity.class, intent).setup().get();
 
         TextView left = match.findViewById(R.id.tv_left_name);
-        assertTrue(OtherUser.await(() -> "小明".contentEquals(left.getText())));
+        assertTrue(OtherUser.awaitTime(() -> "小明".contentEquals(left.getText())));
         assertEquals("房主", ((TextView) match.findViewById(R.id.tv_right_name)).getText().toString());
     }
 
