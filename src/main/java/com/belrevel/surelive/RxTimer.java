@@ -8,7 +8,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Timers of the room: a countdown that gives the seconds left once a second and completes at zero, and a single
- * delayed tick.
+ * delayed tick; both on the main thread, where their callers touch the room's views.
  */
 public class RxTimer {
 
@@ -25,6 +25,6 @@ public class RxTimer {
     }
 
     public static Observable<Long> delay(long time, TimeUnit unit) {
-        return Observable.timer(time, unit);
+        return Observable.timer(time, unit).observeOn(AndroidSchedulers.mainThread());
     }
 }
