@@ -114,7 +114,7 @@ public class StaticDataService implements Service {
                 .row(34, "0", "开播权限检查").row(39, "G1", "免费礼物").row(47, "0.1", "提现比例")
                 .row(55, "0", "首页公告开关").row(63, "0", "私信魅力等级").row(64, "0", "私信财富等级")
                 .row(72, "3&1", "广场页签").row(84, "1", "动态开关").row(135, "1", "公屏发言权限").row(88, "00:00;23:59", "视频时段")
-                .row(136, "0", "寻友配置一").row(137, "0", "寻友配置二").row(44, "0", "情侣房免费");
+                .row(136, "0", "寻友配置一").row(137, "0", "寻友配置二");
         Table content = table("contentcontrolconfig", "id value desc");
         for (int id = 1; id <= 10; id++) {
             content.row(id, 0, "内容开关" + id);
