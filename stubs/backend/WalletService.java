@@ -9,6 +9,7 @@ import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.VipCardProto;
 import com.belrevel.surelive.CertificationProto;
 import com.belrevel.surelive.CommonProto;
+import com.belrevel.surelive.FamilyReqProto;
 import com.belrevel.surelive.GiftMessageProto;
 import com.belrevel.surelive.IdCardProto;
 import com.belrevel.surelive.PasswordEncryptor;
@@ -40,13 +41,16 @@ import java.util.concurrent.ConcurrentHashMap;
  * Recharge orders (/Api/PayOrder.do: the order is kept unpaid; Alipay and WeChat Pay, stand-ins
  * too, never pay it, so no balance changes), the recharge channels on offer, the anchor's real-name
  * certification (status 1 none, 0 under review, 2 certified; the Alipay face check answers with a
- * biz number that binding certifies), the anchor's guild status (state 59: none) and income, income
+ * biz number that binding certifies), the anchor's guild status (state 59: none; the guild's name and
+ * members, guilds found by id or name, requests to sign with one, to leave it or leaving at once) and income, income
  * converted into diamonds with the pay password, withdrawn with an SMS code, listed by month, its flow, a month's recharge records and income details, users'
  * names by id, and
  * going live: the user's room (its id is the user's) opened with the chosen name and type.
  */
 public class WalletService implements Service {
     public static final int NO_GUILD = 59;
+    /** The anchor's request to leave the guild waits for the owner. */
+    public static final int QUIT_PENDING = 69;
     /** The texts of the income's withdrawals and conversions. */
     public static final String WITHDRAWAL = "提现";
     public static final String CONVERSION = "收益兑换";
@@ -112,7 +116,10 @@ public class WalletService implements Service {
         }
     }
 
-    /** An anchor's request to sign with a guild; status 0 waiting, 1 agreed, 2 refused. */
+    /**
+     * An anchor's request to sign with a guild; status 0 waiting, 1 agreed, 2 refused, 3 asked to
+     * leave (waiting), 6 left by force.
+     */
     public static final class SignRequest {
         public final String anchorId;
         public final String contacts;
@@ -325,6 +332,15 @@ public class WalletService implements Service {
             return Answer.ok(page.build());
         });
         backend.on(WalletResultProto.SetUserStatusReq.class, this::sign);
+        backend.on(FamilyReqProto.FamilyInfoRequest.class, (call, request) -> {
+            String owner = wallet(call.state()).guilds.get(call.userId());
+            return owner == null ? Answer.error(NO_GUILD)
+                    : Answer.ok(AnchorProto.MyGuildResponse.newBuilder().setGuild(guildInfo(call.state(), owner)).build());
+        });
+        backend.on(FamilyReqProto.FamilySearchRequest.class, this::searchGuilds);
+        backend.on(FamilyReqProto.FamilyApplyRequest.class, this::applyToGuild);
+        backend.on(FamilyReqProto.FamilyRequest.class, (call, request) -> leaveGuild(call, request.getFamilyId(), false));
+        backend.on(FamilyReqProto.FamilyCommand.class, (call, request) -> leaveGuild(call, request.getFamilyId(), true));
         backend.on(WalletResultProto.GetPayRecordsReq.class, (call, request) -> {
             Wallet wallet = wallet(call.state());
             boolean signing = false;
@@ -506,6 +522,81 @@ public class WalletService implements Service {
             }
         }
         return Answer.error(RoomService.NOT_ALLOWED);
+    }
+
+    /** A guild (its id is its owner's) with its name and how many anchors belong to it. */
+    private static AnchorProto.GuildInfo guildInfo(State state, String owner) {
+        Wallet wallet = wallet(state);
+        int members = 0;
+        for (String guild : wallet.guilds.values()) {
+            members += guild.equals(owner) ? 1 : 0;
+        }
+        Guild guild = wallet.ownGuilds.get(owner);
+        return AnchorProto.GuildInfo.newBuilder().setFamilyId(owner).setFamilyName(guild == null ? "" : guild.name)
+                .setMemberCount(members).build();
+    }
+
+    /** The guilds whose id is the key or whose name holds it, from start to end. */
+    private Answer searchGuilds(Call call, FamilyReqProto.FamilySearchRequest request) {
+        List<AnchorProto.GuildInfo> found = new ArrayList<>();
+        for (Map.Entry<String, Guild> guild : wallet(call.state()).ownGuilds.entrySet()) {
+            if (!request.getKey().isEmpty() && (guild.getKey().equals(request.getKey()) || guild.getValue().name.contains(request.getKey()))) {
+                found.add(guildInfo(call.state(), guild.getKey()));
+            }
+        }
+        return Answer.ok(AnchorProto.GuildInfoResponse.newBuilder().addAllGuilds(
+                found.subList(Math.min(request.getStart(), found.size()), Math.min(Math.max(request.getStart(), request.getEnd()), found.size()))).build());
+    }
+
+    /**
+     * An anchor's request to sign with the guild, which its owner then finds waiting; refused (state
+     * 22) for no such guild, an anchor already in a guild or one whose request there still waits.
+     */
+    private Answer applyToGuild(Call call, FamilyReqProto.FamilyApplyRequest request) {
+        Wallet wallet = wallet(call.state());
+        Guild guild = wallet.ownGuilds.get(request.getFamilyId());
+        if (guild == null || wallet.guilds.containsKey(call.userId())) {
+            return Answer.error(RoomService.NOT_ALLOWED);
+        }
+        synchronized (guild.requests) {
+            for (SignRequest sign : guild.requests) {
+                if (sign.anchorId.equals(call.userId()) && sign.status == 0) {
+                    return Answer.error(RoomService.NOT_ALLOWED);
+                }
+            }
+            String date = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
+            guild.requests.add(new SignRequest(call.userId(), "", "", request.getSignYears(), request.getAnchorType(), request.getQq(), date));
+        }
+        return Answer.ok(null);
+    }
+
+    /**
+     * The anchor asks the guild's owner to leave (its agreed request turns 3, which the owner's list
+     * shows) or leaves at once (6, and it no longer belongs to the guild). Refused (state 22) outside
+     * the guild, and (69) while its request to leave waits.
+     */
+    private Answer leaveGuild(Call call, String guildId, boolean force) {
+        Wallet wallet = wallet(call.state());
+        Guild guild = wallet.ownGuilds.get(guildId);
+        if (guild == null || !guildId.equals(wallet.guilds.get(call.userId()))) {
+            return Answer.error(RoomService.NOT_ALLOWED);
+        }
+        SignRequest agreed = null;
+        for (SignRequest sign : new ArrayList<>(guild.requests)) {
+            if (sign.anchorId.equals(call.userId()) && sign.status == 3) {
+                return Answer.error(QUIT_PENDING);
+            }
+            agreed = sign.anchorId.equals(call.userId()) && sign.status == 1 ? sign : agreed;
+        }
+        if (force) {
+            wallet.guilds.remove(call.userId());
+        } else if (agreed == null) {
+            return Answer.error(RoomService.NOT_ALLOWED);
+        }
+        if (agreed != null) {
+            agreed.status = force ? 6 : 3;
+        }
+        return Answer.ok(null);
     }
 
     /** The index after the record with the id (0 for none). */

@@ -3,12 +3,18 @@ package com.belrevel.surelive.mvp.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.belrevel.surelive.App;
+import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.WalletTestSession;
+import com.belrevel.surelive.mvp.ui.activity.guild.GuildInfoActivity;
+import com.belrevel.surelive.mvp.ui.activity.guild.SearchGuildActivity;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -17,11 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import backend.State;
 import backend.WalletService;
 
 /**
  * Signing anchors to a guild: its owner sees the waiting requests, agrees to one and refuses
- * another; the server holds both answers and only the agreed anchor belongs to the guild.
+ * another; the server holds both answers and only the agreed anchor belongs to the guild. From the
+ * anchor center an anchor sees its guild and asks its owner to leave it, and one without a guild
+ * finds a guild by name and applies to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -54,6 +63,59 @@ public class SignGuildActivityTest {
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.ll_wait_audit).getVisibility());
         assertEquals(session.userId, wallet.guilds.get("A1"));
         assertNull(wallet.guilds.get("A2"));
+    }
+
+    @Test
+    public void anchorSeesItsGuildAndAsksItsOwnerToLeave() throws Exception {
+        WalletTestSession session = new WalletTestSession();
+        WalletService.Wallet wallet = WalletService.wallet(session.backend.state());
+        State.User owner = session.backend.state().newUser();
+        WalletService.Guild guild = new WalletService.Guild("星河公会");
+        WalletService.SignRequest signed = new WalletService.SignRequest(session.userId, "王五", "110101199303031234", 1, 1, "10003", "2026-11-01");
+        signed.status = 1;
+        guild.requests.add(signed);
+        wallet.ownGuilds.put(owner.userId, guild);
+        wallet.guilds.put(session.userId, owner.userId);
+
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(App.getContext(), AnchorCenterActivity.class));
+        app.click(R.id.rl_signing_guild);
+        GuildInfoActivity page = app.awaitFront(GuildInfoActivity.class);
+        TextView name = page.findViewById(R.id.tv_guild_name);
+        TextView id = page.findViewById(R.id.tv_guild_id);
+        app.runUntil("the guild shown", () -> "星河公会".equals(name.getText().toString()));
+        assertEquals("公会ID：" + owner.userId + "　成员：1人", id.getText().toString());
+
+        app.click(R.id.btn_apply_quit);
+        // the owner's list of requests shows it as 解约待审核
+        app.runUntil("the request to leave with the owner", () -> signed.status == 3 && page.isFinishing());
+        assertEquals(owner.userId, wallet.guilds.get(session.userId));
+        app.close();
+    }
+
+    @Test
+    public void anchorWithoutAGuildFindsOneByNameAndAppliesToIt() throws Exception {
+        WalletTestSession session = new WalletTestSession();
+        WalletService.Wallet wallet = WalletService.wallet(session.backend.state());
+        wallet.guilds.remove(session.userId);
+        State.User owner = session.backend.state().newUser();
+        WalletService.Guild guild = new WalletService.Guild("月光公会");
+        wallet.ownGuilds.put(owner.userId, guild);
+
+        AppDriver app = new AppDriver();
+        app.launch(new Intent(App.getContext(), AnchorCenterActivity.class));
+        app.click(R.id.rl_signing_guild);
+        SearchGuildActivity search = app.awaitFront(SearchGuildActivity.class);
+        search.<EditText>findViewById(R.id.et_search).setText("月光");
+        app.click(R.id.tv_search);
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        app.runUntil("the guild found", () -> list.getChildCount() == 1
+                && AppDriver.find(list.getChildAt(0), "月光公会") != null);
+
+        list.getChildAt(0).performClick();
+        app.runUntil("the request to sign with the owner", () -> guild.requests.size() == 1
+                && guild.requests.get(0).anchorId.equals(session.userId) && guild.requests.get(0).status == 0);
+        app.close();
     }
 
     private static String status(RecyclerView list, int row) {
