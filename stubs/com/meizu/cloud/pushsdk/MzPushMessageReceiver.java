@@ -1,5 +1,8 @@
 // Stand-in for the Meizu push SDK (com.meizu.cloud.pushsdk, a push service that cannot be had here):
-// the receiver the vendor's service calls with registration results and taps.
+// the receiver the vendor's service calls with registration results and taps. The vendor's broadcasts
+// are handed on to the callbacks: REGISTER.FEEDBACK (extras "code", "pushId", "message") to
+// onRegisterStatus, MESSAGE (a tapped notification: "content", "selfDefineContentString") to
+// onNotificationClicked.
 package com.meizu.cloud.pushsdk;
 
 import android.content.BroadcastReceiver;
@@ -14,6 +17,9 @@ import com.meizu.cloud.pushsdk.platform.message.SubTagsStatus;
 import com.meizu.cloud.pushsdk.platform.message.UnRegisterStatus;
 
 public abstract class MzPushMessageReceiver extends BroadcastReceiver {
+    public static final String ACTION_REGISTER_FEEDBACK = "com.meizu.flyme.push.intent.REGISTER.FEEDBACK";
+    public static final String ACTION_MESSAGE = "com.meizu.flyme.push.intent.MESSAGE";
+
     public void onRegister(Context context, String pushId) {
     }
 
@@ -38,8 +44,14 @@ public abstract class MzPushMessageReceiver extends BroadcastReceiver {
     public void onNotificationClicked(Context context, MzPushMessage message) {
     }
 
-    /** Nothing is delivered here: no vendor service runs. */
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (ACTION_REGISTER_FEEDBACK.equals(intent.getAction())) {
+            onRegisterStatus(context, new RegisterStatus(intent.getStringExtra("code"), intent.getStringExtra("pushId"),
+                    intent.getStringExtra("message")));
+        } else if (ACTION_MESSAGE.equals(intent.getAction())) {
+            onNotificationClicked(context, new MzPushMessage(intent.getStringExtra("content"),
+                    intent.getStringExtra("selfDefineContentString")));
+        }
     }
 }

@@ -2,8 +2,13 @@
 package com.meizu.cloud.pushsdk.handler;
 
 public class MzPushMessage {
-    private String content = "";
-    private String selfDefineContentString = "";
+    private final String content;
+    private final String selfDefineContentString;
+
+    public MzPushMessage(String content, String selfDefineContentString) {
+        this.content = content == null ? "" : content;
+        this.selfDefineContentString = selfDefineContentString == null ? "" : selfDefineContentString;
+    }
 
     public String getContent() {
         return content;

@@ -28,11 +28,11 @@ import com.belrevel.surelive.app.view.EmojiView;
 import com.belrevel.surelive.app.view.chatgift.ChatGiftView;
 import com.belrevel.surelive.mvp.model.LoginModel;
 import com.belrevel.surelive.mvp.ui.activity.MainActivity;
-import com.belrevel.surelive.mvp.ui.push.receiver.XiaomiPushMessageReceiver;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMManager;
 import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -150,7 +150,9 @@ public class ChatJobsTest {
         MiPushMessage push = new MiPushMessage();
         push.getExtra().put("userId", a.userId);
 
-        new XiaomiPushMessageReceiver().onNotificationMessageClicked(app, push);
+        // the vendor's broadcast of the tapped notification
+        app.sendBroadcast(new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE).setPackage(app.getPackageName())
+                .putExtra(PushMessageReceiver.KEY_MESSAGE, push));
 
         runUntil("chat with the sender", () -> front() instanceof ChatActivity
                 && "阿甲".equals(((TextView) front().findViewById(R.id.tv_title)).getText().toString()));

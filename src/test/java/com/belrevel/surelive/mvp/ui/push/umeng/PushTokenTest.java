@@ -2,9 +2,18 @@ package com.belrevel.surelive.mvp.ui.push.umeng;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.belrevel.common.http.mars.net.MarsServiceProxy2;
+import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.PushTokenStore;
+import com.belrevel.surelive.UserSession;
+import com.belrevel.surelive.mvp.ui.activity.MainActivity;
+import com.huawei.hms.support.api.push.PushReceiver;
 import com.meizu.cloud.pushsdk.platform.message.RegisterStatus;
 
 import org.junit.Before;
@@ -13,8 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
+
+import backend.Backend;
+import backend.State;
+import backend.UserService;
+
 /**
- * K1: a vendor channel hands its token to the app, which keeps it bound to the signed-in user.
+ * K1: a vendor channel hands its token to the app, which keeps it bound to the signed-in user and
+ * reports it to the server at the next logon.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTokenTest {
@@ -25,6 +41,28 @@ public class PushTokenTest {
     public void signedIn() {
         store.setUserId("100001");
         store.save();
+    }
+
+    @Test
+    public void huaweiTokenBroadcastIsKeptAndReachesTheServerAtTheNextLogon() throws Exception {
+        Backend backend = Backend.start();
+        State.User user = backend.state().newUser();
+        user.sex = 1;
+        backend.state().tokens.put("push-token-logon", user.userId);
+        UserSession.setUserId(user.userId);
+        UserSession.setTickToken("push-token-logon");
+
+        context.sendBroadcast(new Intent(PushReceiver.ACTION_TOKEN).setPackage(context.getPackageName())
+                .putExtra("device_token", "hw-token-1".getBytes(StandardCharsets.UTF_8)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("hw-token-1", store.getPushToken());
+
+        AppDriver app = new AppDriver().start();
+        app.awaitFront(MainActivity.class);
+        UserService.Sessions sessions = backend.state().of(UserService.Sessions.class, UserService.Sessions::new);
+        app.runUntil("the token with the server", () -> "hw-token-1".equals(sessions.pushTokens.get(user.userId)));
+        app.close();
+        MarsServiceProxy2.disconnect();
     }
 
     @Test
