@@ -3,6 +3,7 @@ package backend;
 
 import com.belrevel.surelive.CenterProto;
 import com.belrevel.surelive.ChatProto;
+import com.belrevel.surelive.GiftHistoryProto;
 import com.belrevel.surelive.GoodsProto;
 import com.belrevel.surelive.LiveProto;
 import com.belrevel.surelive.RankingProto;
@@ -40,12 +41,14 @@ import java.util.concurrent.TimeUnit;
  * count (of a kind: RedEnvelopeInfoRequest), all at once, by page number or by key (RecordPageRequest: a packet's key
  * is its place among the user's packets); MyRankRequest gives a board counted in the user's own room as user rows. The dating feed (CenterProto.RoomListRequest):
  * the open rooms of others, newest first, a page (index from 1) of DATING_PAGE, each with its category in room_type: 1 its owner is
- * followed by the user, 3 its owner follows the user, 2 any other.
+ * followed by the user, 3 its owner follows the user, 2 any other. The gift history (GiftHistoryRequest): who gave
+ * each gift the user received, first gift first, a page after last_id (a gift's place among them).
  */
 public class HomeService implements Service {
     public static final int NOT_LOGGED_ON = 3;
     public static final int RED_PACKET_PAGE = 10;
     public static final int DATING_PAGE = 20;
+    public static final int GIFT_HISTORY_PAGE = 20;
     /** Board codes: charm 1-3, rich 4-6, popularity 11-13, each day / week / month. */
     public static final int CHARM = 0, RICH = 1, POPULARITY = 2;
 
@@ -94,20 +97,22 @@ public class HomeService implements Service {
         }
     }
 
-    /** One value added to a board: who got it, when, in which room ("" none). */
+    /** One value added to a board: who got it, when, in which room ("" none), from whose gift. */
     private static final class Score {
         final String userId;
         final int board;
         final long value;
         final long time;
         final String roomId;
+        final String fromId;
 
-        Score(String userId, int board, long value, long time, String roomId) {
+        Score(String userId, int board, long value, long time, String roomId, String fromId) {
             this.userId = userId;
             this.board = board;
             this.value = value;
             this.time = time;
             this.roomId = roomId;
+            this.fromId = fromId;
         }
     }
 
@@ -197,12 +202,25 @@ public class HomeService implements Service {
 
         /** A gift of value from one user to another, in a room ("" none), at a time (ms). */
         public void gift(String fromId, String toId, long value, String roomId, long time) {
-            scores.add(new Score(fromId, RICH, value, time, roomId));
-            scores.add(new Score(toId, CHARM, value, time, roomId));
+            scores.add(new Score(fromId, RICH, value, time, roomId, fromId));
+            scores.add(new Score(toId, CHARM, value, time, roomId, fromId));
             Room room = rooms.get(roomId);
             if (room != null) {
-                scores.add(new Score(room.ownerId, POPULARITY, value, time, roomId));
+                scores.add(new Score(room.ownerId, POPULARITY, value, time, roomId, fromId));
             }
+        }
+
+        /** Who gave each gift the user received, the first gift first. */
+        public List<String> givers(String userId) {
+            List<String> givers = new ArrayList<>();
+            synchronized (scores) {
+                for (Score score : scores) {
+                    if (score.board == CHARM && score.userId.equals(userId)) {
+                        givers.add(score.fromId);
+                    }
+                }
+            }
+            return givers;
         }
 
         public RedPacket giveRedPacket(String userId, long money, int type, long time) {
@@ -346,6 +364,19 @@ public class HomeService implements Service {
         });
         backend.on(RedEnvelopeProto2.RedEnvelopesRequest.class, this::redPackets);
         backend.on(RedEnvelopeProto2.CenterCmdRequest.class, this::centerRoom);
+        // the gifts the user received, a page after the one at last_id (a gift's place among them, the first 0)
+        backend.on(GiftHistoryProto.GiftHistoryRequest.class, (call, request) -> {
+            if (call.userId() == null) {
+                return Answer.error(NOT_LOGGED_ON);
+            }
+            List<String> givers = home(call.state()).givers(call.userId());
+            int from = request.getLastId().isEmpty() ? 0 : Integer.parseInt(request.getLastId()) + 1;
+            GoodsProto.GiftSendRecordList.Builder page = GoodsProto.GiftSendRecordList.newBuilder();
+            for (int i = from; i < Math.min(givers.size(), from + GIFT_HISTORY_PAGE); i++) {
+                page.addList(GoodsProto.GiftSendRecord.newBuilder().setSendUserBase(user2(call.state(), givers.get(i))));
+            }
+            return Answer.ok(page.build());
+        });
     }
 
     private Answer roomList(Call call, LiveProto.RoomListRequest request) {

@@ -1,6 +1,7 @@
 package com.belrevel.surelive.mvp.ui.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.belrevel.surelive.JsBridge;
 import com.belrevel.surelive.PayResultEvent;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RechargeDialog;
+import com.belrevel.surelive.mvp.model.LoginModel;
 import com.belrevel.surelive.mvp.model.entity.H5Entity;
 import com.belrevel.surelive.AppDriver;
 
@@ -30,15 +32,17 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import backend.Backend;
 import backend.HomeService;
+import backend.State;
 
 /**
  * A page of the server in WebViewActivity: it opens, its calls to the "Android" bridge reach the
- * app, and the app's calls reach the page.
+ * app, and the app's calls reach the page; the page's load more of the gift history gets the next gifts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
@@ -103,6 +107,27 @@ public class WebViewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("javascript:onBroadcastCallJS(2100,{\"count\":3})", page.getLastLoadedUrl());
+    }
+
+    @Test
+    public void giftHistoryLoadMoreGivesTheNextGifts() throws Exception {
+        State.User me = backend.state().newUser();
+        backend.state().tokens.put("gifts-token", me.userId);
+        assertTrue(new LoginModel().loginWithToken(me.userId, "gifts-token").timeout(10, TimeUnit.SECONDS).blockingFirst().isSuccess());
+        HomeService.Home home = HomeService.home(backend.state());
+        String first = backend.state().newUser().userId;
+        String later = backend.state().newUser().userId;
+        for (int i = 0; i < HomeService.GIFT_HISTORY_PAGE; i++) {
+            home.gift(first, me.userId, 10, "", System.currentTimeMillis());
+        }
+        home.gift(later, me.userId, 10, "", System.currentTimeMillis());
+
+        // the page has the first page of gifts (0 to 19) and asks for those after the last
+        bridge().loadMore(String.valueOf(HomeService.GIFT_HISTORY_PAGE - 1));
+        new AppDriver().runUntil("the next gifts on the page", () -> String.valueOf(page.getLastEvaluatedJavascript())
+                .startsWith("javascript:onBroadcastCallJS(2099,"));
+        assertTrue(page.getLastEvaluatedJavascript().contains("\"" + later + "\""));
+        assertFalse(page.getLastEvaluatedJavascript().contains("\"" + first + "\""));
     }
 
     private JsBridge bridge() {
