@@ -2308,8 +2308,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                         case CANCEL_SET_MANAGER:
                         case SETTING_MANAGER:
                             //设置管理员
-                            presenter.sendMicRequest(roomData.getRoomId(), user.getUserId(),
-                                    user.getNickName(), (user.getJobId() == 3) ? -1 : 3, user.getPosition());
+                            presenter.operateMic((user.getJobId() == 3) ? 60 : 59, user.getUserId(), 0, "");
                             break;
                         case SEND_GIFTS:
                             //发礼物
@@ -2470,7 +2469,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
     /**
      * The click index maps into the list from getMicActions. Set and cancel manager here send
-     * fixed 3 and -1 and do not read the job id.
+     * the seat actions 59 and 60, as the member menu does, and do not read the job id.
      */
     protected void showMemberMenu(IMicOpEntiry entity, int position) {
         List<RoomActionEnum> actions = getMicActions(entity);
@@ -2490,13 +2489,11 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                         break;
                     case CANCEL_SET_MANAGER:
                         //设置管理员
-                        presenter.sendMicRequest(roomData.getRoomId(), entity.getUserId(),
-                                entity.getNickName(), -1, entity.getPosition());
+                        presenter.operateMic(60, entity.getUserId(), 0, "");
                         break;
                     case SETTING_MANAGER:
                         //设置管理员
-                        presenter.sendMicRequest(roomData.getRoomId(), entity.getUserId(),
-                                entity.getNickName(), 3, entity.getPosition());
+                        presenter.operateMic(59, entity.getUserId(), 0, "");
                         break;
                     case SEND_GIFTS:
                         //发礼物

@@ -21,6 +21,7 @@ import com.belrevel.surelive.RoomBackgroundView;
 import com.belrevel.surelive.RoomEnterHelper;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomReqProto;
+import com.belrevel.surelive.mvp.model.RoomManagerModel;
 import com.belrevel.surelive.mvp.model.entity.staticentity.VoiceRoomBackground;
 
 import org.junit.After;
@@ -31,13 +32,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import backend.RoomService;
 
 /**
  * The owner's room settings against the backend stand-in: the signed-in user in the user's own room, entered
- * through RoomEnterHelper as home enters it, with a listener in it: the notice and the lock, the background and the divide rule, and the lovers-room
+ * through RoomEnterHelper as home enters it, with a listener in it: the notice and the lock, the background and the divide rule, a manager made
+ * from the seat menu, and the lovers-room
  * invitation of the more menu (LoversRoomTest follows the invited user into the lovers room).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +135,22 @@ public class RoomSettingsTest {
         assertEquals(me, invited.getInviter().getUserId());
         assertEquals(guest.userId, invited.getUser2().getUserId());
         assertEquals(20, invited.getDuration());
+    }
+
+    @Test
+    public void theSeatMenuMakesTheSeatedListenerAManager() throws Exception {
+        assertEquals(0, guest.send(RoomReqProto.MicActionRequest.newBuilder().setRoomId(me).setType(1).setPosition(2).build()));
+        GridView seats = room.findViewById(R.id.gv_chatroom_microphone);
+        assertTrue(OtherUser.await(() -> seats.getChildCount() == 8 && guest.userId.equals(room.getMicOperator().getSeat(1).getUserId())));
+
+        seats.performItemClick(seats.getChildAt(1), 1, 1);
+        AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设为管理员").performClick();
+
+        assertEquals(guest.userId, action(guest, 59).getTargetId());
+        RoomProto.RoomManagerListResponse managers = new RoomManagerModel().getManagers(me).blockingFirst().getData();
+        assertEquals(1, managers.getListCount());
+        assertEquals(guest.userId, managers.getList(0).getBase().getUserId());
+        assertEquals(guest.userId, room.getMicOperator().getSeat(1).getUserId());
     }
 
     /** Opens the owner's more menu and taps its entry of the text; the screen's content. */
