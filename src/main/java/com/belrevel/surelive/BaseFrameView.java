@@ -111,10 +111,11 @@ public class BaseFrameView extends FrameLayout {
     }
 
     /**
-     * The panel leaves the user's sight (its screen opens another): it stops its work as when it is hidden.
+     * The panel leaves the user's sight (a choice made in it, or its screen opens another): it closes, so that
+     * the next show() brings it back afresh.
      */
     public void onPause() {
-        onHide();
+        dismiss();
     }
 
     /** Shows the panel: a subclass shown by calling its onShow (the gift panel) keeps super.onShow(). */

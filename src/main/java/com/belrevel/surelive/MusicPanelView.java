@@ -152,8 +152,8 @@ public class MusicPanelView extends BaseFrameView implements View.OnClickListene
             public void onClick(View v) {
                 if (listener != null) {
                     listener.onLibraryOpen();
-                    // Opening the library stops the progress timer through onPause, just as
-                    // leaving the panel does.
+                    // Opening the library closes the panel through onPause (its progress timer
+                    // stops), so it shows afresh when opened again.
                     onPause();
                 }
             }

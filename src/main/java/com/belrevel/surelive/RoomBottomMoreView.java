@@ -139,8 +139,8 @@ public class RoomBottomMoreView extends BaseFrameView {
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The panel is paused before the listener runs, so the listener sees it
-                        // already paused.
+                        // The panel closes before the listener runs, so the listener sees it
+                        // already closed.
                         RoomBottomMoreView.this.onPause();
                         if (listener != null) {
                             listener.onMoreItemSelected(entity.getResId());

@@ -1,6 +1,8 @@
 package com.belrevel.surelive.mvp.ui.activity.liveroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +21,7 @@ import com.belrevel.surelive.BytesSaver;
 import com.belrevel.surelive.GoodsProto;
 import com.belrevel.surelive.JsBridge;
 import com.belrevel.surelive.MusicPanelView;
+import com.belrevel.surelive.RoomBottomMoreView;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RechargeDialog;
 import com.belrevel.surelive.RoomEnterHelper;
@@ -110,8 +113,9 @@ public class RoomMusicAndGamesTest {
         assertEquals(track.getAbsolutePath(), RtcAudioEngine.getInstance().getMixingFilePath());
         library.finish();
 
-        // back in the room, the panel opened again offers the track on the phone; a sound effect plays
-        panel.performClick();
+        // back in the room, the panel (closed as the library opened) opened again offers the track on the phone;
+        // a sound effect plays
+        assertFalse(panel.isPanelShowing());
         openMusicPanel(room);
         TextView name = find(panel, AutoHorizontalScrollTextView.class);
         assertTrue(OtherUser.await(() -> name.getText().toString().startsWith("晴天")));
@@ -206,6 +210,8 @@ public class RoomMusicAndGamesTest {
             row = (View) row.getParent();
         }
         row.performClick();
+        // the more menu closes with the choice
+        assertNull(find(room.getWindow().getDecorView(), RoomBottomMoreView.class));
         MusicPanelView panel = find(room.getWindow().getDecorView(), MusicPanelView.class);
         assertTrue(OtherUser.await(panel::isPanelShowing));
         return panel;
