@@ -11,8 +11,8 @@ import java.util.TreeMap;
 /**
  * AppInit: checks the request's sign (md5 of its other non-empty parameters, sorted, as
  * "k=v&k=v", followed by the app key) and hands back where the other servers are: the HTTP
- * servers and the long link of this stand-in. "isNew" is true on a device's first call,
- * "isVisitor" is the state's visitor switch.
+ * servers and the long link of this stand-in, and the rooms' share page (WebService's). "isNew"
+ * is true on a device's first call, "isVisitor" is the state's visitor switch.
  */
 public class AppInitService implements Service {
     /** The app key the client signs with (the app's R.string.formal_app_key). */
@@ -36,6 +36,7 @@ public class AppInitService implements Service {
             init.put("musicServer", base);
             init.put("resServer", base);
             init.put("h5Server", base);
+            init.put("shareUrl", base + WebService.SHARE_PAGE);
             init.put("logicHost", Backend.HOST);
             init.put("logicPort", call.backend().longLinkPort());
             init.put("version", call.param("version"));

@@ -5,14 +5,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's web pages: agreements, help, the minor's notice and the activity pages. Each page is
- * made from the state when it is asked for: the open rooms, each with a button that calls the
+ * The app's web pages: agreements, help, the minor's notice, the activity pages and the rooms' share
+ * page. Each page is made from the state when it is asked for: the open rooms, each with a button that calls the
  * app's bridge (Android.enterRoom), a recharge button (Android.toRecharge) and the functions the
  * app calls in the page (rechargeSuccess, refreshSum, onBroadcastCallJS).
  */
 public final class WebService implements Service {
+    /** The page a shared room's link opens: the open rooms, each entered through the bridge. */
+    static final String SHARE_PAGE = "/app/share/index.html";
     private static final String[] PAGES = {
-            "/app/agreement/user_service.html", "/app/agreement/user_secret.html", "/app/agreement/surelive.html",
+            SHARE_PAGE, "/app/agreement/user_service.html", "/app/agreement/user_secret.html", "/app/agreement/surelive.html",
             "/app/html/minor/index.html", "/app/html/userhelp/index.html",
             "/h5activity/gashapon", "/h5activity/cashWithdrawal", "/h5activity/largecashWithdrawal",
             "/h5activity/redindex", "/module_html/257.html", "/smashEgg", "/h5activity/smashEgg",

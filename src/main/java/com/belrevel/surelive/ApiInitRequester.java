@@ -114,6 +114,9 @@ public class ApiInitRequester {
         if (StringUtils.isNotEmpty(h5Server)) {
             UserSession.put(AppConstants3.KEY_H5_SERVER, h5Server);
         }
+        if (StringUtils.isNotEmpty(data.getShareUrl())) {
+            UserSession.put(AppConstants3.SHARE_URL_KEY, data.getShareUrl());
+        }
         //强制升级
         if (data.getForceUpdate() != 0) {
             UserSession.put("force_update", data.getForceUpdate());

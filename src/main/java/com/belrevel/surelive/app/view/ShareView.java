@@ -146,7 +146,7 @@ public class ShareView extends BaseFrameView implements View.OnClickListener {
                 shareToQqZone();
                 break;
             case R.id.ll_copy_link:
-                AppUtils.copyToClipboard(activity, "");
+                AppUtils.copyToClipboard(activity, targetUrl);
                 ToastUtil.show("复制链接成功!");
                 if (shareListener != null) {
                     shareListener.onLinkCopied();

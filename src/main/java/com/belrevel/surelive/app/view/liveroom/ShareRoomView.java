@@ -128,7 +128,7 @@ public class ShareRoomView extends BaseFrameView implements View.OnClickListener
                 shareToQzone();
                 break;
             case R.id.ll_copy_link:
-                AppUtils.copyText(activity, "");
+                AppUtils.copyText(activity, shareUrl);
                 ToastUtil.show("复制链接成功!");
                 if (shareListener != null) {
                     shareListener.onLinkCopied();

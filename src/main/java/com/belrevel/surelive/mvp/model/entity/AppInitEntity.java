@@ -1,8 +1,8 @@
 package com.belrevel.surelive.mvp.model.entity;
 
 /**
- * The answer of AppInit: where the servers are (the long link's host and port among them),
- * update hints and the device's flags.
+ * The answer of AppInit: where the servers are (the long link's host and port among them), the
+ * rooms' share page, update hints and the device's flags.
  */
 public class AppInitEntity {
     private String apiServer;
@@ -16,6 +16,7 @@ public class AppInitEntity {
     private String musicServer;
     private String resServer;
     private String h5Server;
+    private String shareUrl;
     private int forceUpdate;
     private String downloadUrl;
     private String version;
@@ -68,6 +69,10 @@ public class AppInitEntity {
 
     public String getH5Server() {
         return h5Server;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
     }
 
     public int getForceUpdate() {

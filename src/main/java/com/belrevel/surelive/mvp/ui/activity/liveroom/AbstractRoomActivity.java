@@ -201,6 +201,7 @@ import com.belrevel.surelive.OpenRoomDao;
 import com.belrevel.surelive.BigEmojiDialog;
 import com.belrevel.surelive.mvp.model.entity.OpenRoomEntity;
 import com.belrevel.surelive.mvp.ui.activity.RoomManagerActivity;
+import com.belrevel.surelive.mvp.ui.activity.ShareFriendActivity;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import android.support.annotation.NonNull;
@@ -3677,6 +3678,39 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
         // Each call replaces the previous view. onActivityResult forwards only to the latest one.
         shareView = new ShareRoomView(this, shareText);
+        shareView.setShareListener(new ShareRoomView.ShareListener() {
+            @Override
+            public void onAppFriendShare() {
+                // The room goes to the friend share screen, which hands it on to its friend list and search.
+                Intent intent = new Intent(getContext(), ShareFriendActivity.class);
+                intent.putExtra("roomType", roomData.getRoomType());
+                intent.putExtra("roomId", roomData.getRoomId());
+                intent.putExtra("creatName", roomData.getNickName());
+                intent.putExtra("roomName", roomData.getRoomName());
+                intent.putExtra("shareLogo", roomData.getHeadIcon());
+                startActivity(intent);
+            }
+
+            @Override
+            public void onWechatShare() {
+            }
+
+            @Override
+            public void onWechatTimelineShare() {
+            }
+
+            @Override
+            public void onQqShare() {
+            }
+
+            @Override
+            public void onQqZoneShare() {
+            }
+
+            @Override
+            public void onLinkCopied() {
+            }
+        });
 
         shareView.show();
     }

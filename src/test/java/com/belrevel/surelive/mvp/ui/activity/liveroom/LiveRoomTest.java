@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
@@ -20,6 +24,8 @@ import com.belrevel.surelive.RoomEnterHelper;
 import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RtcAudioEngine;
+import com.belrevel.surelive.mvp.ui.activity.SelectFriendActivity;
+import com.belrevel.surelive.mvp.ui.activity.ShareFriendActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -37,10 +43,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 import backend.Backend;
+import backend.HomeService;
 
 /**
  * The live room against the backend and Agora stand-ins, with a second user in the same room: the
- * room of that user, entered through RoomEnterHelper as home enters it.
+ * room of that user, entered through RoomEnterHelper as home enters it; its share panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
@@ -160,6 +167,31 @@ public class LiveRoomTest {
         RoomProto.LeaveRoomMessage gone = RoomProto.LeaveRoomMessage.parseFrom(owner.push(BroadcastType.RoomResultLeaveRoomBroadcast));
         assertEquals(me, gone.getUserId());
         assertEquals(1, gone.getOnlineNum());
+    }
+
+    @Test
+    public void sharingTheRoomCopiesItsLinkAndSendsItToAFriendInTheApp() throws Exception {
+        LiveRoomActivity activity = room.get();
+        assertTrue(OtherUser.await(() -> "房主".equals(activity.roomData.getNickName())));
+        View screen = activity.getWindow().getDecorView();
+        activity.findViewById(R.id.iv_bottom_more).performClick();
+        screen.findViewById(R.id.ll_copy_link).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(backend.baseUrl() + "/app/share/index.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        HomeService.home(backend.state()).follow(me, owner.userId);
+        HomeService.home(backend.state()).follow(owner.userId, me);
+        activity.findViewById(R.id.iv_bottom_more).performClick();
+        screen.findViewById(R.id.ll_share_app_friend).performClick();
+        Activity share = Robolectric.buildActivity(ShareFriendActivity.class, shadowOf(activity.getApplication()).getNextStartedActivity()).setup().get();
+        share.findViewById(R.id.rl_friend).performClick();
+        Activity friends = Robolectric.buildActivity(SelectFriendActivity.class, shadowOf(share).getNextStartedActivity()).setup().get();
+        ListView list = friends.findViewById(R.id.lv_friends);
+        assertTrue(OtherUser.await(() -> list.getChildCount() == 1));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+
+        String heard = owner.received().toString();
+        assertTrue(heard, heard.contains("房间号" + owner.userId));
     }
 
     /** The next room action the user is told of, about the target. */
