@@ -3,15 +3,18 @@ package com.belrevel.surelive;
 import android.app.Dialog;
 import android.content.Context;
 
+import com.belrevel.surelive.mvp.ui.activity.UserInfoActivity;
 import com.belrevel.surelive.mvp.ui.view.LiveUserCardView;
 
 /**
- * The video room's card of another user: a LiveUserCardView in a dialog. A tap on the card's guards hands the
- * user back to the room (RoomStateListener.onUserClick); the card's own actions close the dialog.
+ * The video room's card of another user: a LiveUserCardView in a dialog. A tap on the card's guards opens the
+ * user's page; its send-gift hands the user to the room's gift (VideoMicAdapter.Listener.sendGiftToUser, the video
+ * room's); the card's other actions close the dialog.
  */
 public class UserCardDialog extends Dialog implements LiveUserCardView.CardActionListener {
     private final RoomStateListener roomListener;
     private LiveUserCardView cardView;
+    private String userId;
 
     public UserCardDialog(Context context, RoomStateListener roomListener) {
         super(context);
@@ -24,6 +27,7 @@ public class UserCardDialog extends Dialog implements LiveUserCardView.CardActio
      */
     public void setUserData(String userId, boolean onMic) {
         release();
+        this.userId = userId;
         cardView = new LiveUserCardView(getContext(), null);
         cardView.setViewerMode(onMic, this);
         setContentView(cardView);
@@ -39,12 +43,15 @@ public class UserCardDialog extends Dialog implements LiveUserCardView.CardActio
     @Override
     public void onGuardClick(String userId, String guardianName) {
         dismiss();
-        roomListener.onUserClick(userId, false);
+        UserInfoActivity.start(getContext(), userId, 1);
     }
 
     @Override
     public void onSendGift() {
         dismiss();
+        if (roomListener instanceof VideoMicAdapter.Listener) {
+            ((VideoMicAdapter.Listener) roomListener).sendGiftToUser(userId);
+        }
     }
 
     /** Outside viewer mode the card leaves following to its host; the room offers no follow from the card. */

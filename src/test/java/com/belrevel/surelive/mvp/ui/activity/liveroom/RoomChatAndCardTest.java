@@ -21,6 +21,7 @@ import com.belrevel.surelive.R;
 import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.UserCardDialog;
 import com.belrevel.surelive.app.view.BottomUpView;
+import com.belrevel.surelive.mvp.ui.activity.UserInfoActivity;
 import com.google.gson.JsonArray;
 
 import org.junit.After;
@@ -44,7 +45,7 @@ import backend.WalletService;
 /**
  * In a room of a second user, entered through RoomEnterHelper as home enters it: a private message from the
  * room's message panel (D9), and the card of a user tapped on a seat (D20; the card is the video room's, as
- * the voice room opens the profile instead).
+ * the voice room opens the profile instead), with its guards and send-gift buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomChatAndCardTest {
@@ -125,6 +126,35 @@ public class RoomChatAndCardTest {
 
             assertTrue(OtherUser.awaitTime(() -> follow.getVisibility() == View.GONE));
             assertTrue(HomeService.home(backend.state()).followed(me).contains(guest.userId));
+        }
+    }
+
+    @Test
+    public void theCardsGuardsOpenTheUsersPageAndItsGiftGoesToTheUser() throws Exception {
+        assertEquals(0, owner.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(owner.userId).build()));
+        backend.state().of(RoomService.RoomState.class, RoomService.RoomState::new).setTemplate(owner.userId, 6);
+        VideoMakeFriendActivity room = Robolectric.buildActivity(VideoMakeFriendActivity.class, owner.roomEnteredByTheApp()).setup().get();
+        try (OtherUser guest = new OtherUser(backend, "嘉宾")) {
+            assertEquals(0, guest.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(owner.userId).build()));
+            assertEquals(0, guest.send(RoomReqProto.MicActionRequest.newBuilder().setRoomId(owner.userId)
+                    .setType(1).setPosition(1).build()));
+            GridView seats = room.findViewById(R.id.gv_audience);
+            assertTrue(OtherUser.awaitTime(() -> seats.getChildCount() == RoomService.SEATS
+                    && guest.userId.equals(room.getMicController().getSeat(0).getUserId())));
+
+            tap(room, seats.getChildAt(0).findViewById(R.id.iv_room_avatar));
+            assertTrue(OtherUser.awaitTime(() -> ShadowDialog.getLatestDialog() instanceof UserCardDialog && ShadowDialog.getLatestDialog().isShowing()));
+            ShadowDialog.getLatestDialog().findViewById(R.id.rl_guard).performClick();
+
+            Intent page = shadowOf(room.getApplication()).getNextStartedActivity();
+            assertEquals(UserInfoActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(guest.userId, page.getStringExtra("user_id"));
+
+            tap(room, seats.getChildAt(0).findViewById(R.id.iv_room_avatar));
+            assertTrue(OtherUser.awaitTime(() -> ShadowDialog.getLatestDialog().isShowing()));
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_send_gift).performClick();
+
+            assertTrue(OtherUser.awaitTime(() -> HomeService.home(backend.state()).received.containsKey(guest.userId)));
         }
     }
 
