@@ -5741,6 +5741,8 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
         if (rankFragment == null) {
             rankFragment = LiveRoomRankFragment.newInstance(createId, roomData.getRoomId());
+            // a user tapped on a board opens through the room (onUserClick)
+            rankFragment.setRoomStateListener(this);
         }
         FragmentTransaction transaction1 = getSupportFragmentManager().beginTransaction();
         transaction1.replace(R.id.right_slide, rankFragment);

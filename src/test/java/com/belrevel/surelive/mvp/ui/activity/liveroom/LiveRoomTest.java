@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
+import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RoomEnterHelper;
@@ -26,6 +30,7 @@ import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RtcAudioEngine;
 import com.belrevel.surelive.mvp.ui.activity.SelectFriendActivity;
 import com.belrevel.surelive.mvp.ui.activity.ShareFriendActivity;
+import com.belrevel.surelive.mvp.ui.activity.UserInfoActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -40,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Base64;
 
 import backend.Backend;
@@ -47,7 +53,8 @@ import backend.HomeService;
 
 /**
  * The live room against the backend and Agora stand-ins, with a second user in the same room: the
- * room of that user, entered through RoomEnterHelper as home enters it; its share panel.
+ * room of that user, entered through RoomEnterHelper as home enters it; its share panel and its
+ * members drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
@@ -192,6 +199,50 @@ public class LiveRoomTest {
 
         String heard = owner.received().toString();
         assertTrue(heard, heard.contains("房间号" + owner.userId));
+    }
+
+    @Test
+    public void aUserTappedInTheRoomsDrawersOpensTheirPage() throws Exception {
+        LiveRoomActivity activity = room.get();
+        // the owner gives this user a rose: the givers' board of the rank drawer lists the owner
+        assertEquals(0, owner.send(RoomReqProto.SendGiftRequest.newBuilder().setRoomId(owner.userId).setGiftId("G1")
+                .addToUserIds(me).setGiftNum(1).setGroupNum(1).build()));
+
+        for (int[] drawer : new int[][]{{R.id.ll_online_member, Gravity.LEFT, R.id.left_slide}, {R.id.rl_room_charm_lv, Gravity.RIGHT, R.id.right_slide}}) {
+            activity.findViewById(drawer[0]).performClick();
+            DrawerLayout drawers = activity.findViewById(R.id.drawer_layout);
+            // Robolectric draws no frames: the drawer's slide is stepped as each frame would step it
+            assertTrue(OtherUser.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                drawers.computeScroll();
+                return drawers.isDrawerOpen(drawer[1]);
+            }));
+            View[] row = new View[1];
+            assertTrue(OtherUser.awaitTime(() -> (row[0] = laidOutRow(activity.findViewById(drawer[2]), "房主")) != null));
+            row[0].performClick();
+
+            Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
+            assertEquals(UserInfoActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(owner.userId, opened.getStringExtra("user_id"));
+            drawers.closeDrawers();
+        }
+    }
+
+    /** The row of a shown list in the view that shows the text, once laid out with a height; or null. */
+    private static View laidOutRow(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getParent() instanceof RecyclerView && AppDriver.find(view, text) != null) {
+            return view.getHeight() > 0 && !((RecyclerView) view.getParent()).hasPendingAdapterUpdates() ? view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View row = laidOutRow(((ViewGroup) view).getChildAt(i), text);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
     }
 
     /** The next room action the user is told of, about the target. */
