@@ -201,6 +201,7 @@ import com.belrevel.surelive.OpenRoomDao;
 import com.belrevel.surelive.BigEmojiDialog;
 import com.belrevel.surelive.mvp.model.entity.OpenRoomEntity;
 import com.belrevel.surelive.mvp.ui.activity.RoomManagerActivity;
+import com.belrevel.surelive.mvp.ui.activity.ShareFriendActivity;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import android.support.annotation.NonNull;
@@ -2308,8 +2309,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                         case CANCEL_SET_MANAGER:
                         case SETTING_MANAGER:
                             //设置管理员
-                            presenter.sendMicRequest(roomData.getRoomId(), user.getUserId(),
-                                    user.getNickName(), (user.getJobId() == 3) ? -1 : 3, user.getPosition());
+                            presenter.operateMic((user.getJobId() == 3) ? 60 : 59, user.getUserId(), 0, "");
                             break;
                         case SEND_GIFTS:
                             //发礼物
@@ -2470,7 +2470,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
     /**
      * The click index maps into the list from getMicActions. Set and cancel manager here send
-     * fixed 3 and -1 and do not read the job id.
+     * the seat actions 59 and 60, as the member menu does, and do not read the job id.
      */
     protected void showMemberMenu(IMicOpEntiry entity, int position) {
         List<RoomActionEnum> actions = getMicActions(entity);
@@ -2490,13 +2490,11 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                         break;
                     case CANCEL_SET_MANAGER:
                         //设置管理员
-                        presenter.sendMicRequest(roomData.getRoomId(), entity.getUserId(),
-                                entity.getNickName(), -1, entity.getPosition());
+                        presenter.operateMic(60, entity.getUserId(), 0, "");
                         break;
                     case SETTING_MANAGER:
                         //设置管理员
-                        presenter.sendMicRequest(roomData.getRoomId(), entity.getUserId(),
-                                entity.getNickName(), 3, entity.getPosition());
+                        presenter.operateMic(59, entity.getUserId(), 0, "");
                         break;
                     case SEND_GIFTS:
                         //发礼物
@@ -3680,6 +3678,39 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
         // Each call replaces the previous view. onActivityResult forwards only to the latest one.
         shareView = new ShareRoomView(this, shareText);
+        shareView.setShareListener(new ShareRoomView.ShareListener() {
+            @Override
+            public void onAppFriendShare() {
+                // The room goes to the friend share screen, which hands it on to its friend list and search.
+                Intent intent = new Intent(getContext(), ShareFriendActivity.class);
+                intent.putExtra("roomType", roomData.getRoomType());
+                intent.putExtra("roomId", roomData.getRoomId());
+                intent.putExtra("creatName", roomData.getNickName());
+                intent.putExtra("roomName", roomData.getRoomName());
+                intent.putExtra("shareLogo", roomData.getHeadIcon());
+                startActivity(intent);
+            }
+
+            @Override
+            public void onWechatShare() {
+            }
+
+            @Override
+            public void onWechatTimelineShare() {
+            }
+
+            @Override
+            public void onQqShare() {
+            }
+
+            @Override
+            public void onQqZoneShare() {
+            }
+
+            @Override
+            public void onLinkCopied() {
+            }
+        });
 
         shareView.show();
     }
@@ -5710,6 +5741,8 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
         if (rankFragment == null) {
             rankFragment = LiveRoomRankFragment.newInstance(createId, roomData.getRoomId());
+            // a user tapped on a board opens through the room (onUserClick)
+            rankFragment.setRoomStateListener(this);
         }
         FragmentTransaction transaction1 = getSupportFragmentManager().beginTransaction();
         transaction1.replace(R.id.right_slide, rankFragment);

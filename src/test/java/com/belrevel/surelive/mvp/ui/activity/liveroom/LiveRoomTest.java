@@ -5,21 +5,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
+import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RoomEnterHelper;
 import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RtcAudioEngine;
+import com.belrevel.surelive.mvp.ui.activity.SelectFriendActivity;
+import com.belrevel.surelive.mvp.ui.activity.ShareFriendActivity;
+import com.belrevel.surelive.mvp.ui.activity.UserInfoActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -34,13 +45,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Base64;
 
 import backend.Backend;
+import backend.HomeService;
 
 /**
  * The live room against the backend and Agora stand-ins, with a second user in the same room: the
- * room of that user, entered through RoomEnterHelper as home enters it.
+ * room of that user, entered through RoomEnterHelper as home enters it; its share panel and its
+ * members drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
@@ -160,6 +174,75 @@ public class LiveRoomTest {
         RoomProto.LeaveRoomMessage gone = RoomProto.LeaveRoomMessage.parseFrom(owner.push(BroadcastType.RoomResultLeaveRoomBroadcast));
         assertEquals(me, gone.getUserId());
         assertEquals(1, gone.getOnlineNum());
+    }
+
+    @Test
+    public void sharingTheRoomCopiesItsLinkAndSendsItToAFriendInTheApp() throws Exception {
+        LiveRoomActivity activity = room.get();
+        assertTrue(OtherUser.await(() -> "房主".equals(activity.roomData.getNickName())));
+        View screen = activity.getWindow().getDecorView();
+        activity.findViewById(R.id.iv_bottom_more).performClick();
+        screen.findViewById(R.id.ll_copy_link).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(backend.baseUrl() + "/app/share/index.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        HomeService.home(backend.state()).follow(me, owner.userId);
+        HomeService.home(backend.state()).follow(owner.userId, me);
+        activity.findViewById(R.id.iv_bottom_more).performClick();
+        screen.findViewById(R.id.ll_share_app_friend).performClick();
+        Activity share = Robolectric.buildActivity(ShareFriendActivity.class, shadowOf(activity.getApplication()).getNextStartedActivity()).setup().get();
+        share.findViewById(R.id.rl_friend).performClick();
+        Activity friends = Robolectric.buildActivity(SelectFriendActivity.class, shadowOf(share).getNextStartedActivity()).setup().get();
+        ListView list = friends.findViewById(R.id.lv_friends);
+        assertTrue(OtherUser.await(() -> list.getChildCount() == 1));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+
+        String heard = owner.received().toString();
+        assertTrue(heard, heard.contains("房间号" + owner.userId));
+    }
+
+    @Test
+    public void aUserTappedInTheRoomsDrawersOpensTheirPage() throws Exception {
+        LiveRoomActivity activity = room.get();
+        // the owner gives this user a rose: the givers' board of the rank drawer lists the owner
+        assertEquals(0, owner.send(RoomReqProto.SendGiftRequest.newBuilder().setRoomId(owner.userId).setGiftId("G1")
+                .addToUserIds(me).setGiftNum(1).setGroupNum(1).build()));
+
+        for (int[] drawer : new int[][]{{R.id.ll_online_member, Gravity.LEFT, R.id.left_slide}, {R.id.rl_room_charm_lv, Gravity.RIGHT, R.id.right_slide}}) {
+            activity.findViewById(drawer[0]).performClick();
+            DrawerLayout drawers = activity.findViewById(R.id.drawer_layout);
+            // Robolectric draws no frames: the drawer's slide is stepped as each frame would step it
+            assertTrue(OtherUser.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                drawers.computeScroll();
+                return drawers.isDrawerOpen(drawer[1]);
+            }));
+            View[] row = new View[1];
+            assertTrue(OtherUser.awaitTime(() -> (row[0] = laidOutRow(activity.findViewById(drawer[2]), "房主")) != null));
+            row[0].performClick();
+
+            Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
+            assertEquals(UserInfoActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(owner.userId, opened.getStringExtra("user_id"));
+            drawers.closeDrawers();
+        }
+    }
+
+    /** The row of a shown list in the view that shows the text, once laid out with a height; or null. */
+    private static View laidOutRow(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getParent() instanceof RecyclerView && AppDriver.find(view, text) != null) {
+            return view.getHeight() > 0 && !((RecyclerView) view.getParent()).hasPendingAdapterUpdates() ? view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View row = laidOutRow(((ViewGroup) view).getChildAt(i), text);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
     }
 
     /** The next room action the user is told of, about the target. */
