@@ -434,7 +434,7 @@ public class ProfileService implements Service {
         return Answer.ok(null);
     }
 
-    /** All owned goods with the car and the avatar frame worn; each tab picks its own by id. */
+    /** All owned goods (the seconds each has left) with the car and the avatar frame worn; each tab picks its own. */
     static Answer dressBag(Call call, int type) throws Exception {
         return mine(call, profile -> {
             long now = System.currentTimeMillis();
@@ -442,7 +442,7 @@ public class ProfileService implements Service {
                     .setUseCarId(profile.useCarId).setUseHeadFrameId(profile.useHeadFrameId);
             for (Map.Entry<String, Long> item : profile.goods.entrySet()) {
                 bag.addGoods(GoodsProto.GoodsItem.newBuilder().setGoodsId(item.getKey())
-                        .setNum(1).setRemainTime(Math.max(0, item.getValue() - now)));
+                        .setNum(1).setRemainTime(Math.max(0, (item.getValue() - now) / 1000)));
             }
             return Answer.ok(bag.build());
         });

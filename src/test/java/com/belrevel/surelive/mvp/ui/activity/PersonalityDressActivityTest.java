@@ -1,7 +1,10 @@
 package com.belrevel.surelive.mvp.ui.activity;
 
 
+import static org.junit.Assert.assertEquals;
+
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.surelive.BuyDressDialog;
@@ -32,7 +35,7 @@ public class PersonalityDressActivityTest {
     public void ownedCarIsPutOnAndAnotherIsOfferedForSale() throws Exception {
         String userId = SignedIn.user("座驾");
         ProfileService.Profile profile = ProfileService.profiles(Backend.get().state()).of(userId);
-        profile.goods.put("C1", System.currentTimeMillis() + 24 * 3600 * 1000L);
+        profile.goods.put("C1", System.currentTimeMillis() + 3 * 24 * 3600 * 1000L);
         PersonalityDressActivity activity = Robolectric.setupActivity(PersonalityDressActivity.class);
         RecyclerView cars = activity.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
         // the rows come first, what is owned after them; a row takes a tap only once laid out again
@@ -45,6 +48,8 @@ public class PersonalityDressActivityTest {
         SignedIn.await(() -> ShadowDialog.getLatestDialog() instanceof BuyDressDialog);
         ShadowDialog.getLatestDialog().dismiss();
         SignedIn.await(() -> !cars.hasPendingAdapterUpdates());
+        // the owned car shows its time left in whole days (what is left of 3 days)
+        assertEquals("剩余时间：2天", ((TextView) cars.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
 
         cars.getChildAt(0).performClick();
         activity.findViewById(R.id.tv_dress).performClick();
