@@ -104,11 +104,11 @@ public final class AppSettings {
     }
 
     public static void setMyLoves(Object value) {
-        UserSession.put(K + "love_count", value);
+        UserSession.put(K + "follow_count", value);
     }
 
     public static void setLoveCount(Object value) {
-        UserSession.put(K + "love_count", value);
+        UserSession.put(K + "follow_count", value);
     }
 
     public static void setLoveBellOpen(Object value) {
@@ -344,7 +344,7 @@ public final class AppSettings {
     }
 
     public static int getLoveCount() {
-        return UserSession.getInt(K + "love_count", 0);
+        return UserSession.getInt(K + "follow_count", 0);
     }
 
     public static boolean isLoveRingToast() {

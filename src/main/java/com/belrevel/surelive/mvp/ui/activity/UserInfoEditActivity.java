@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.belrevel.common.base.BaseActivity;
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.surelive.ApiObserver;
+import com.belrevel.surelive.App;
 import com.belrevel.surelive.AppSettings;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.ResponseSubscriber;
@@ -99,6 +100,8 @@ public class UserInfoEditActivity extends BaseActivity {
                     public void onResult(JsonResultModel<Object> result) {
                         if (result.isSuccess()) {
                             AppSettings.setNickName(nickName);
+                            // the profile page this was opened from loads the user again when it comes back
+                            App.needRefreshUserInfo = true;
                             ToastUtil.show(R.string.txt_edit_info_saved);
                             finish();
                         } else {

@@ -106,6 +106,8 @@ public class MineFragment extends BaseFragment implements MineContract.MineView 
     private String userId;
     private String headUrl;
     private MedalAdapter medalAdapter;
+    /** The user info that came before the tab was opened; initView shows it. */
+    private UserProto.UserInfo3 pendingUserInfo;
 
     /**
      * Subclasses can override createMinePresenter. The result must be a MinePresenter because
@@ -158,6 +160,9 @@ public class MineFragment extends BaseFragment implements MineContract.MineView 
         medalAdapter = new MedalAdapter(R.layout.item_mine_medal);
         rlvMedal.setLayoutManager(new LinearLayoutManager(getHostContext(), LinearLayoutManager.HORIZONTAL, false));
         rlvMedal.setAdapter(medalAdapter);
+        if (pendingUserInfo != null) {
+            showUserInfo(pendingUserInfo);
+        }
 
         // Data is fetched here only when MainActivity.isLogon is set. Otherwise the cached
         // values stay until loadMineData is called.
@@ -329,13 +334,17 @@ public class MineFragment extends BaseFragment implements MineContract.MineView 
     }
 
     /**
-     * Returns without changes if presenter or userInfo is null. userId and headUrl are saved here
+     * Kept for initView while presenter is null (the tab not opened yet); returns without changes if
+     * presenter or userInfo is null. userId and headUrl are saved here
      * for later taps and events. The ID text set here may be replaced when the loadCuteNumber
      * reply calls showCuteNumber. The coin balance is not set here; it comes from showGoldShell or
      * UPDATE_WALLET.
      */
     @Override
     public void showUserInfo(UserProto.UserInfo3 userInfo) {
+        if (presenter == null) {
+            pendingUserInfo = userInfo;
+        }
         if (presenter == null || userInfo == null) {
             return;
         }

@@ -61,4 +61,30 @@ public class UserInfoEditActivityTest {
         main.pause().resume();
         SignedIn.await(() -> "新昵称".equals(shown.getText().toString()));
     }
+
+    @Test
+    public void theProfilePageReturnedToAfterAnEditShowsTheNewName() throws Exception {
+        SignedIn.user("旧昵称");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(App.getContext(), MainActivity.class).putExtra("isLogon", true)).setup();
+        main.get().findViewById(R.id.ll_tab_mine).performClick();
+        SignedIn.await(() -> main.get().findViewById(R.id.tv_nickName) != null
+                && "旧昵称".equals(((TextView) main.get().findViewById(R.id.tv_nickName)).getText().toString()));
+        main.get().findViewById(R.id.rl_user_info).performClick();
+        ActivityController<UserInfoActivity> page = Robolectric.buildActivity(UserInfoActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup();
+        TextView name = page.get().findViewById(R.id.tv_name);
+        SignedIn.await(() -> "旧昵称".equals(name.getText().toString()));
+
+        page.get().findViewById(R.id.iv_right).performClick();
+        UserInfoEditActivity editor = Robolectric.buildActivity(UserInfoEditActivity.class,
+                shadowOf(page.get()).getNextStartedActivity()).setup().get();
+        EditText field = editor.findViewById(R.id.et_nickname);
+        SignedIn.await(() -> "旧昵称".equals(field.getText().toString()));
+        field.setText("新昵称");
+        editor.findViewById(R.id.tv_save).performClick();
+        SignedIn.await(editor::isFinishing);
+        page.pause().resume();
+        SignedIn.await(() -> "新昵称".equals(name.getText().toString()));
+    }
 }
