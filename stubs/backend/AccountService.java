@@ -13,6 +13,8 @@ import java.util.UUID;
  * Login by parameters (AccountProto.ParamMap; "loginType" visitor, mobile (the account's
  * id or phone number and password) or mobileSms) hands out a tick
  * token; the tick logon (AccountProto.LoginInfo) checks it and binds the long link to the user.
+ * Both answer what the start-up popups take the user for (State.User authType, youngType); the logon
+ * also the room the user is invited to and the start's flags (initData).
  * States: 2 refused login or token (the app logs in again), 3 not logged on.
  */
 public class AccountService implements Service {
@@ -71,6 +73,8 @@ public class AccountService implements Service {
                 .setUserId(user.userId)
                 .setTickToken(token)
                 .setPhoneNumber(user.phoneNumber)
+                .setAuthType(user.authType)
+                .setYoungType(user.youngType)
                 .setIsRegister(registered)
                 .build());
     }
@@ -82,14 +86,47 @@ public class AccountService implements Service {
         }
         call.logon(user.userId);
         UserProto.LoginResponse2.Builder answer = UserProto.LoginResponse2.newBuilder()
-                .setInitData(UserProto.InitData.newBuilder())
+                .setInitData(initData(call.state(), user))
                 .setTlsSig(AppInitService.md5(user.userId + AppInitService.APP_KEY))
+                .setAuthType(user.authType)
+                .setYoungType(user.youngType)
+                .setChannelRoom(user.channelRoom)
+                .setChannelRoomTips(user.channelRoomTips)
                 .setSetpassword(!user.password.isEmpty())
                 .setNeedSetPersonData(user.sex == 0);
         for (Map.Entry<String, Integer> table : call.backend().dataVersions.entrySet()) {
             answer.addDataVersions(UserProto.DataVersion.newBuilder().setTableName(table.getKey()).setVersion(table.getValue()));
         }
         return Answer.ok(answer.build());
+    }
+
+    /**
+     * The user's start: the new-user packet until the user has taken a room's red packet, a red packet
+     * waiting to be opened, the love ring's toast, notifications waiting.
+     */
+    private static UserProto.InitData initData(State state, State.User user) {
+        boolean roomPacketTaken = false;
+        boolean packetWaiting = false;
+        List<HomeService.RedPacket> packets = HomeService.home(state).redPackets.get(user.userId);
+        if (packets != null) {
+            synchronized (packets) {
+                for (HomeService.RedPacket packet : packets) {
+                    roomPacketTaken |= packet.type == RoomFxService.ROOM_PACKET;
+                    packetWaiting |= !packet.opened && packet.overTime > System.currentTimeMillis();
+                }
+            }
+        }
+        MomentService.Moments moments = MomentService.moments(state);
+        boolean noticesWaiting;
+        synchronized (moments) {
+            noticesWaiting = !moments.notices.getOrDefault(user.userId, new java.util.ArrayList<>()).isEmpty();
+        }
+        return UserProto.InitData.newBuilder()
+                .setNewPkgGift(!roomPacketTaken)
+                .setNewRedPkg(packetWaiting)
+                .setLoveRingToast(user.loveRingToast)
+                .setNewNote(noticesWaiting)
+                .build();
     }
 
     private static Map<String, String> params(List<String> keys, List<String> values) {

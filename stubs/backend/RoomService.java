@@ -3,6 +3,7 @@ package backend;
 
 import com.belrevel.surelive.AnchorProto;
 import com.belrevel.surelive.BroadcastType;
+import com.belrevel.surelive.LiveProto;
 import com.belrevel.surelive.MusicProto;
 import com.belrevel.surelive.RedEnvelopeProto;
 import com.belrevel.surelive.RoomActionProto;
@@ -274,6 +275,12 @@ public class RoomService implements Service {
                 .setPosition(request.getPosition()).build()));
         backend.on(RoomReqProto.SquareInviteRequest.class, this::squareInvite);
         backend.on(RoomActionProto.InviteRequest.class, this::answerInvite);
+        // the room the logon invites a user to (State.User channelRoom): its name and owner
+        backend.on(LiveProto.RoomRequest.class, (call, request) -> {
+            HomeService.Room room = home(call).rooms.get(request.getRoomId());
+            return room == null ? Answer.error(NO_SUCH_ROOM) : Answer.ok(RoomProto.RoomInfo.newBuilder().setRoomId(room.roomId)
+                    .setRoomName(room.name).setCreateId(room.ownerId).setAnchorData(user(call, room.ownerId)).build());
+        });
     }
 
     static RoomState rooms(Call call) {

@@ -35,6 +35,15 @@ public final class State {
         public String password = "";
         public String deviceId = "";
         public boolean visitor;
+        /** What the start-up popups take the user for (login and logon answer it): 1 under age, 2 blocked, 0 neither. */
+        public int authType;
+        /** What the user is asked to do: 1 change the phone, 2 certify the real name, 3 bind a phone first; 0 none. */
+        public int youngType;
+        /** Whether the logon tells the user of the love ring. */
+        public boolean loveRingToast;
+        /** The room the logon invites the user to ("" none) and the invitation's words. */
+        public String channelRoom = "";
+        public String channelRoomTips = "";
 
         User(String userId) {
             this.userId = userId;

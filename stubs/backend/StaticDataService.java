@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * GET /app/data/<table>?<version> answers the table as {"keys":[...],"values":[[...],...]}, every
  * value as text (the version only keeps a CDN from caching). The tables' versions go into
- * Backend.dataVersions, which the logon hands out. The data is small and computed here.
+ * Backend.dataVersions, which the logon hands out. The data is small and computed here; the channel
+ * table's versions (channelinfo: the app's version each channel's installer holds) are the state's (Channels).
  */
 public class StaticDataService implements Service {
 
@@ -39,6 +40,15 @@ public class StaticDataService implements Service {
 
     /** Every table is at version 1: its data does not change while the stand-in runs. */
     static final int VERSION = 1;
+
+    /** The area's state: the app's version that the channels' installers hold (the app's own until set newer). */
+    public static final class Channels {
+        public volatile String version = "1.0.0";
+    }
+
+    public static Channels channels(State state) {
+        return state.of(Channels.class, Channels::new);
+    }
 
     private final Map<String, Table> tables = new LinkedHashMap<>();
 
@@ -145,7 +155,7 @@ public class StaticDataService implements Service {
                 .row("1", "晴天", "周杰伦", "官方", "4.2M", "http://api.app.example/app/music/1.mp3")
                 .row("2", "小幸运", "田馥甄", "官方", "3.9M", "http://api.app.example/app/music/2.mp3");
         table("yinxiao", "id name fileName").row("1", "鼓掌", "clap").row("2", "欢呼", "cheer");
-        table("channelinfo", "channelid version desc downloadurl forceupdate").row("official", "1.0.0", "", "http://api.app.example/download/surelive.apk", 0);
+        table("channelinfo", "channelid version desc downloadurl forceupdate").row("official", "", "", "http://api.app.example/download/surelive.apk", 0);
         table("livesetup", "id identifymode needrealname").row(1, 1, false);
         table("behavior", "jobId operAction limit").row(1, "12,15||7", 10);
         table("roombanner", "id title type targetobject sharedsubtitle sharediconurl weight state isplatfrom "
@@ -188,7 +198,9 @@ public class StaticDataService implements Service {
         for (Map.Entry<String, Table> entry : tables.entrySet()) {
             final Table table = entry.getValue();
             backend.dataVersions.put(entry.getKey(), VERSION);
-            backend.http(PATH + entry.getKey(), call -> body(table));
+            boolean channelTable = entry.getKey().equals("channelinfo");
+            backend.http(PATH + entry.getKey(),
+                    call -> body(channelTable ? atVersion(table, channels(call.state()).version) : table));
         }
         // The installer of the asking channel, from the channel table.
         backend.http("/Api/GetDownloadUrl.do", call -> {
@@ -208,6 +220,17 @@ public class StaticDataService implements Service {
         for (List<String> row : tables.get("yinxiao").values) {
             backend.http("/app/yinxiao/" + row.get(2) + ".mp3", call -> row.get(1).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** The channel table with every channel's version as the state holds it. */
+    private static Table atVersion(Table channels, String version) {
+        Table table = new Table(String.join(" ", channels.keys));
+        for (List<String> row : channels.values) {
+            List<String> cells = new ArrayList<>(row);
+            cells.set(channels.keys.indexOf("version"), version);
+            table.values.add(cells);
+        }
+        return table;
     }
 
     private static Map<String, Object> body(Table table) {

@@ -488,11 +488,11 @@ public final class AppSettings {
     }
 
     public static String getInviteTip() {
-        return UserSession.getString(K + "invite_tip");
+        return UserSession.getString(K + "channel_room_tips");
     }
 
     public static String getInviteRoomId() {
-        return UserSession.getString(K + "invite_room_id");
+        return UserSession.getString(K + "channel_room");
     }
 
     public static boolean isAnnouncementEnabled() {

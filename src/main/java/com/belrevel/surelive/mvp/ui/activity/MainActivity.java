@@ -1308,7 +1308,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
     private void promptUpdate(ChannelInfo channelInfo) {
         String preVersion = UserSession.getString(AppConstants3.CHANNEL_VERSION_KEY);
         //比较版本号
-        if (AppUtils.isVersionNewer(StringUtils.isNotEmpty(preVersion) ? channelInfo.getVersion() : preVersion)) {
+        if (AppUtils.isVersionNewer(StringUtils.isNotEmpty(preVersion) ? preVersion : channelInfo.getVersion())) {
             //弹窗：升级提示
             Intent updateIntent = new Intent(getActivity(), UpdateActivity.class);
             updateIntent.putExtra("channelInfo", JsonUtils.toJson(channelInfo));

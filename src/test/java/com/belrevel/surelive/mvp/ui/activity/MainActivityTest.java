@@ -1,16 +1,24 @@
 package com.belrevel.surelive.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
+import com.belrevel.surelive.AgreementDialog;
 import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.AppSettings;
+import com.belrevel.surelive.ChannelRoomDialog;
 import com.belrevel.surelive.R;
+import com.belrevel.surelive.RedPacketDialog;
+import com.belrevel.surelive.TeenagerDialog;
 import com.belrevel.surelive.UserSession;
+import com.belrevel.surelive.mvp.ui.activity.liveroom.CertificationActivity;
 import com.belrevel.surelive.mvp.ui.fragment.MessageFragment;
 import com.belrevel.surelive.mvp.ui.fragment.MineFragment;
 import com.belrevel.surelive.mvp.ui.fragment.RoomFragment;
@@ -20,14 +28,17 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import backend.HomeService;
 import backend.ProfileService;
 import backend.State;
+import backend.StaticDataService;
 
 /**
- * The main screen: each tab shows its page (home first); the mine tab shows the user the stand-in holds.
+ * The main screen: each tab shows its page (home first); what the start brings up for the user the
+ * stand-in holds (the mine tab's data, the update prompt, the start-up popups).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -39,7 +50,7 @@ public class MainActivityTest {
             app.close();
         }
         MarsServiceProxy2.disconnect();
-        // the next test's server knows nothing of this one's users
+        // the next test's server knows nothing of this one's users, rooms and versions
         Backend.get().reset();
     }
 
@@ -83,12 +94,79 @@ public class MainActivityTest {
         assertEquals(user.userId, page.getIntent().getStringExtra("user_id"));
     }
 
+    @Test
+    public void aNewerVersionOfTheChannelOpensTheUpdatePrompt() throws Exception {
+        State state = Backend.start().state();
+        StaticDataService.channels(state).version = "9.9.9";
+        start(state.newUser());
+        UpdateActivity prompt = app.awaitFront(UpdateActivity.class);
+        assertTrue(AppDriver.texts(prompt).toString(), AppDriver.texts(prompt).toString().contains("9.9.9"));
+    }
+
+    @Test
+    public void anUnderAgeUnverifiedUserIsOfferedTheTeenagerModeThenTheCertification() throws Exception {
+        State.User user = Backend.start().state().newUser();
+        user.authType = 1;
+        user.youngType = 2;
+        start(user);
+        tap(TeenagerDialog.class, R.id.tv_notice_cancel);
+        tap(AgreementDialog.class, R.id.tv_positive);
+        app.awaitFront(CertificationActivity.class);
+    }
+
+    @Test
+    public void theRoomTheUserIsInvitedToIsOfferedWithItsTitle() throws Exception {
+        State state = Backend.start().state();
+        State.User owner = state.newUser();
+        HomeService.home(state).openRoom(owner.userId, "频道的房间", 1);
+        State.User user = state.newUser();
+        user.channelRoom = owner.userId;
+        user.channelRoomTips = "邀请你进入频道的房间";
+        start(user);
+        Dialog invitation = shownOverFront(ChannelRoomDialog.class);
+        TextView title = invitation.findViewById(R.id.tv_room_title);
+        app.runUntil("the room's title", () -> "频道的房间".equals(title.getText().toString()));
+        assertEquals("邀请你进入频道的房间", ((TextView) invitation.findViewById(R.id.tv_room_channel_tips)).getText().toString());
+    }
+
+    @Test
+    public void theUsersRedPacketOpensWithItsMoney() throws Exception {
+        State state = Backend.start().state();
+        State.User user = state.newUser();
+        HomeService.RedPacket packet = HomeService.home(state).giveRedPacket(user.userId, 888, 1, System.currentTimeMillis());
+        start(user);
+        tap(RedPacketDialog.class, R.id.iv_redPacket);
+        RedPacketActivity opened = app.awaitFront(RedPacketActivity.class);
+        assertEquals("8.88", ((TextView) opened.findViewById(R.id.tv_money)).getText().toString());
+        assertTrue(packet.opened);
+    }
+
     /** Starts the app from its icon with the user's token stored, as after an earlier sign-in. */
     private void start(State.User user) throws Exception {
         Backend.get().state().tokens.put("token-" + user.userId, user.userId);
         UserSession.setUserId(user.userId);
         UserSession.setTickToken("token-" + user.userId);
         app = new AppDriver().start();
+    }
+
+    /** The dialog of the type shown over the screen in front, once it shows. */
+    private Dialog shownOverFront(Class<? extends Dialog> type) throws Exception {
+        Dialog[] shown = new Dialog[1];
+        app.runUntil(type.getSimpleName() + " over " + app.front(), () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(dialog) && dialog.isShowing()
+                        && ((ContextWrapper) dialog.getContext()).getBaseContext() == app.front()) {
+                    shown[0] = dialog;
+                }
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
+    /** Taps the view of the dialog of the type once it shows over the screen in front. */
+    private void tap(Class<? extends Dialog> type, int id) throws Exception {
+        shownOverFront(type).findViewById(id).performClick();
     }
 
     /** Whether the only page shown is one of the type. */

@@ -65,11 +65,10 @@ public class RoomEffectsTest {
     @Before
     public void enterTheOwnersRoom() throws Exception {
         backend = Backend.start();
+        // a new user: the logon's init data (the new-user packet, not taken yet) turns the room's red packet on
         me = OtherUser.signInTheApp(backend, true);
         // the balance the wallet leaves in the settings (MineFragment)
         AppSettings.setDiamonds(RoomService.START_DIAMONDS);
-        // a new user: the login's init data turns the room's red packets on
-        AppSettings.setNewPkgGift(true);
 
         owner = new OtherUser(backend, "房主");
         Intent opened = owner.roomEnteredByTheApp();
