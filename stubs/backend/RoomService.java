@@ -33,7 +33,9 @@ import java.util.Set;
  * (28: a new room of template 2, owned by the inviter, opens) or refuses (29), from the room or from the main screen
  * (RoomAction); each step is told to the room's
  * members as a CpInviteNotify (status 0, 1 with the new room's id, 2). Jobs: 1 the owner, 3 a manager, 4 anyone else. States: 15 wrong or missing password, 20 not in the room, 21 seat taken or locked,
- * 22 not allowed, 23 balance too low, 24 no such room, 46 invited already (the square invites a user to the caller's room once). A room's state (RoomStateRequest): open, its first seat held by
+ * 22 not allowed, 23 balance too low, 24 no such room, 46 invited already (the square invites a user to the caller's room once;
+ * the user refuses with EnterRoomRequest's refuse_invite: the inviter is told (BreakInviteNotify), the answer is -19). A room's
+ * state (RoomStateRequest): open, its first seat held by
  * its owner or a manager, a password set. The user's place in the room the user is in (RoomUserInfoRequest): the
  * job and the seat (mic_position from 0, -1 none); is_live false when in no room. UserEnterRoomRequest enters as
  * EnterRoomRequest with no password and answers the room's id and its user count.
@@ -46,6 +48,10 @@ public class RoomService implements Service {
     public static final int BALANCE_TOO_LOW = 23;
     public static final int NO_SUCH_ROOM = 24;
     public static final int INVITED_ALREADY = 46;
+    /** The answer to a refused invitation (the app lets it be). */
+    public static final int INVITE_REFUSED = -19;
+    /** BreakInviteNotify's reason for a refused invitation (3 is no answer). */
+    static final int REFUSED_INVITE = 1;
     public static final int SEATS = 8;
     /** A new account's diamonds. */
     public static final long START_DIAMONDS = 1000;
@@ -392,6 +398,9 @@ public class RoomService implements Service {
 
     private Answer enter(Call call, RoomReqProto.EnterRoomRequest request) {
         String userId = call.userId();
+        if (request.getRefuseInvite()) {
+            return refuseInvite(call, request.getRoomId());
+        }
         Room room = room(call, request.getRoomId());
         if (room == null) {
             return Answer.error(NO_SUCH_ROOM);
@@ -477,6 +486,23 @@ public class RoomService implements Service {
         call.backend().push(request.getUserId(), BroadcastType.RoomResultRoomInvite.getId(),
                 RoomProto.RoomInviteNotify.newBuilder().setInviter(user(call, userId)).setRoomId(userId).build());
         return Answer.ok(null);
+    }
+
+    /**
+     * The invitee refuses the invitation to the room of its owner (hostId): the owner, when it invited, is told
+     * (BreakInviteNotify, REFUSED_INVITE) and may invite again; the invitee enters nothing (INVITE_REFUSED).
+     */
+    private Answer refuseInvite(Call call, String hostId) {
+        RoomState state = rooms(call);
+        boolean invited;
+        synchronized (state) {
+            invited = state.invites.remove(hostId + ">" + call.userId());
+        }
+        if (invited) {
+            call.backend().push(hostId, BroadcastType.RoomResultBreakInvite.getId(), RoomProto.BreakInviteNotify.newBuilder()
+                    .setTargetId(call.userId()).setReason(REFUSED_INVITE).build());
+        }
+        return Answer.error(INVITE_REFUSED);
     }
 
     /** The invitee's answer to a seat invitation (micAction 15); accepting, the invitee then takes a seat (1). */

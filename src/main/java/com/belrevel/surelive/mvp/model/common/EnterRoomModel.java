@@ -38,8 +38,13 @@ public class EnterRoomModel extends BaseModel {
         return request(RoomReqProto.UserEnterRoomRequest.newBuilder().setUserId(userId).setRoomId(roomId).build());
     }
 
-    /** Into the room of the user who invited (a user's room has the user's id). */
+    /**
+     * Into the room of the user who invited (a user's room has the user's id); with isInviteJoin (as
+     * MainActivity's refusal sends it) the invitation is refused instead: the server tells the inviter and
+     * answers -19, which the presenters let be, so the user stays where it is.
+     */
     public Observable<JsonResultModel<RoomProto.RoomInfo>> enterRoom(String hostId, boolean isInviteJoin) {
-        return enterLiveRoom(hostId, "");
+        return request(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(hostId).setPassword("")
+                .setRefuseInvite(isInviteJoin).build());
     }
 }

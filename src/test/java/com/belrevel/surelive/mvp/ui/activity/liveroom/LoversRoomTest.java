@@ -1,6 +1,7 @@
 package com.belrevel.surelive.mvp.ui.activity.liveroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.KeyEvent;
 
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 import com.belrevel.surelive.AppDriver;
+import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.CpInviteDialog;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RoomEnterHelper;
@@ -33,7 +35,8 @@ import backend.State;
 /**
  * The lovers room against the backend stand-in, from the start: the signed-in user, in a room entered as home
  * enters it, is invited by the room's owner, agrees (in the room, or on the main screen with the room collapsed),
- * and the main screen takes the user into the lovers room.
+ * and the main screen takes the user into the lovers room; an invitation to the owner's room refused on the main
+ * screen is told to the owner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoversRoomTest {
@@ -94,6 +97,23 @@ public class LoversRoomTest {
         assertEquals(RoomEnterHelper.TEMPLATE_LOVERS, lovers.roomData.getRoomType());
         app.runUntil("in the lovers room", () -> HomeService.home(backend.state()).rooms.get(lovers.roomData.getRoomId())
                 .members.contains(me));
+    }
+
+    @Test
+    public void aRefusedInvitationLeavesTheUserOnTheMainScreenAndTellsTheInviter() throws Exception {
+        owner = new OtherUser(backend, "房主");
+        app = new AppDriver().start();
+        MainActivity main = app.awaitFront(MainActivity.class);
+        // the owner invites the user from the square's online list to its room
+        assertEquals(0, owner.send(RoomReqProto.SquareInviteRequest.newBuilder().setUserId(me).build()));
+        app.runUntil("the invitation over the main screen", () -> main.findViewById(R.id.tv_invite_refuse) != null
+                && main.findViewById(R.id.tv_invite_refuse).isShown());
+        app.click(R.id.tv_invite_refuse);
+
+        RoomProto.BreakInviteNotify told = RoomProto.BreakInviteNotify.parseFrom(owner.push(BroadcastType.RoomResultBreakInvite));
+        assertEquals(me, told.getTargetId());
+        app.runUntil("on the main screen", () -> app.front() == main && main.findViewById(R.id.tv_invite_refuse) == null);
+        assertNull(HomeService.home(backend.state()).roomOf(me));
     }
 
     /** The owner's room, entered as home enters it. */
