@@ -1,35 +1,64 @@
 package com.belrevel.surelive.mvp.ui.activity;
 
-import android.support.v4.app.Fragment;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.ContextWrapper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.belrevel.common.http.mars.net.MarsServiceProxy2;
+import com.belrevel.surelive.AgreementDialog;
 import com.belrevel.surelive.AppDriver;
+import com.belrevel.surelive.AppSettings;
+import com.belrevel.surelive.ChannelRoomDialog;
 import com.belrevel.surelive.R;
+import com.belrevel.surelive.RedPacketDialog;
+import com.belrevel.surelive.TeenagerDialog;
 import com.belrevel.surelive.UserSession;
+import com.belrevel.surelive.mvp.ui.activity.liveroom.CertificationActivity;
 import com.belrevel.surelive.mvp.ui.fragment.MessageFragment;
 import com.belrevel.surelive.mvp.ui.fragment.MineFragment;
 import com.belrevel.surelive.mvp.ui.fragment.RoomFragment;
 import com.belrevel.surelive.mvp.ui.fragment.SquareFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
+import backend.HomeService;
+import backend.ProfileService;
 import backend.State;
+import backend.StaticDataService;
 
-/** The main screen's tabs: each tap shows its page (home first). */
+/**
+ * The main screen: each tab shows its page (home first); what the start brings up for the user the
+ * stand-in holds (the mine tab's data, the update prompt, the start-up popups).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private AppDriver app;
+
+    @After
+    public void end() {
+        if (app != null) {
+            app.close();
+        }
+        MarsServiceProxy2.disconnect();
+        // the next test's server knows nothing of this one's users, rooms and versions
+        Backend.get().reset();
+    }
 
     @Test
     public void eachTabOpensItsPage() throws Exception {
         State.User user = Backend.start().state().newUser();
         user.sex = 2;
-        Backend.get().state().tokens.put("tabs-token", user.userId);
-        UserSession.setUserId(user.userId);
-        UserSession.setTickToken("tabs-token");
-
-        AppDriver app = new AppDriver().start();
+        start(user);
         MainActivity main = app.awaitFront(MainActivity.class);
         app.runUntil("home shown", () -> shown(main, RoomFragment.class));
         app.click(R.id.ll_tab_square);
@@ -40,7 +69,104 @@ public class MainActivityTest {
         app.runUntil("mine shown", () -> shown(main, MineFragment.class));
         app.click(R.id.ll_tab_home);
         app.runUntil("home shown again", () -> shown(main, RoomFragment.class));
-        app.close();
+    }
+
+    @Test
+    public void theMineTabOpenedFirstShowsTheUsersFollowsAndMedalsAndOpensTheUsersPage() throws Exception {
+        State state = Backend.start().state();
+        State.User user = state.newUser();
+        user.nickname = "小明";
+        HomeService.home(state).follow(user.userId, state.newUser().userId);
+        ProfileService.Profile profile = ProfileService.profiles(state).of(user.userId);
+        profile.medals.put("M1", System.currentTimeMillis() + 3600 * 1000L);
+        profile.usedMedals.add("M1");
+        start(user);
+        // the logon's user info has come before the tab is opened
+        app.runUntil("the user's info loaded", () -> "小明".equals(AppSettings.getNickName()));
+
+        app.click(R.id.ll_tab_mine);
+        TextView follows = app.front().findViewById(R.id.tv_focus);
+        RecyclerView medals = app.front().findViewById(R.id.rlv_medal);
+        app.runUntil("one follow and one medal", () -> "1".equals(follows.getText().toString())
+                && medals.getAdapter().getItemCount() == 1);
+        app.click(R.id.rl_user_info);
+        UserInfoActivity page = app.awaitFront(UserInfoActivity.class);
+        assertEquals(user.userId, page.getIntent().getStringExtra("user_id"));
+    }
+
+    @Test
+    public void aNewerVersionOfTheChannelOpensTheUpdatePrompt() throws Exception {
+        State state = Backend.start().state();
+        StaticDataService.channels(state).version = "9.9.9";
+        start(state.newUser());
+        UpdateActivity prompt = app.awaitFront(UpdateActivity.class);
+        assertTrue(AppDriver.texts(prompt).toString(), AppDriver.texts(prompt).toString().contains("9.9.9"));
+    }
+
+    @Test
+    public void anUnderAgeUnverifiedUserIsOfferedTheTeenagerModeThenTheCertification() throws Exception {
+        State.User user = Backend.start().state().newUser();
+        user.authType = 1;
+        user.youngType = 2;
+        start(user);
+        tap(TeenagerDialog.class, R.id.tv_notice_cancel);
+        tap(AgreementDialog.class, R.id.tv_positive);
+        app.awaitFront(CertificationActivity.class);
+    }
+
+    @Test
+    public void theRoomTheUserIsInvitedToIsOfferedWithItsTitle() throws Exception {
+        State state = Backend.start().state();
+        State.User owner = state.newUser();
+        HomeService.home(state).openRoom(owner.userId, "频道的房间", 1);
+        State.User user = state.newUser();
+        user.channelRoom = owner.userId;
+        user.channelRoomTips = "邀请你进入频道的房间";
+        start(user);
+        Dialog invitation = shownOverFront(ChannelRoomDialog.class);
+        TextView title = invitation.findViewById(R.id.tv_room_title);
+        app.runUntil("the room's title", () -> "频道的房间".equals(title.getText().toString()));
+        assertEquals("邀请你进入频道的房间", ((TextView) invitation.findViewById(R.id.tv_room_channel_tips)).getText().toString());
+    }
+
+    @Test
+    public void theUsersRedPacketOpensWithItsMoney() throws Exception {
+        State state = Backend.start().state();
+        State.User user = state.newUser();
+        HomeService.RedPacket packet = HomeService.home(state).giveRedPacket(user.userId, 888, 1, System.currentTimeMillis());
+        start(user);
+        tap(RedPacketDialog.class, R.id.iv_redPacket);
+        RedPacketActivity opened = app.awaitFront(RedPacketActivity.class);
+        assertEquals("8.88", ((TextView) opened.findViewById(R.id.tv_money)).getText().toString());
+        assertTrue(packet.opened);
+    }
+
+    /** Starts the app from its icon with the user's token stored, as after an earlier sign-in. */
+    private void start(State.User user) throws Exception {
+        Backend.get().state().tokens.put("token-" + user.userId, user.userId);
+        UserSession.setUserId(user.userId);
+        UserSession.setTickToken("token-" + user.userId);
+        app = new AppDriver().start();
+    }
+
+    /** The dialog of the type shown over the screen in front, once it shows. */
+    private Dialog shownOverFront(Class<? extends Dialog> type) throws Exception {
+        Dialog[] shown = new Dialog[1];
+        app.runUntil(type.getSimpleName() + " over " + app.front(), () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(dialog) && dialog.isShowing()
+                        && ((ContextWrapper) dialog.getContext()).getBaseContext() == app.front()) {
+                    shown[0] = dialog;
+                }
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
+    /** Taps the view of the dialog of the type once it shows over the screen in front. */
+    private void tap(Class<? extends Dialog> type, int id) throws Exception {
+        shownOverFront(type).findViewById(id).performClick();
     }
 
     /** Whether the only page shown is one of the type. */
