@@ -34,7 +34,7 @@ import java.util.Set;
  * (RoomAction); each step is told to the room's
  * members as a CpInviteNotify (status 0, 1 with the new room's id, 2). Jobs: 1 the owner, 3 a manager, 4 anyone else. States: 15 wrong or missing password, 20 not in the room, 21 seat taken or locked,
  * 22 not allowed, 23 balance too low, 24 no such room, 46 invited already (the square invites a user to the caller's room once;
- * the user refuses with EnterRoomRequest's refuse_invite: the inviter is told (BreakInviteNotify), the answer is -19). A room's
+ * EnterRoomRequest's invite_join refuses a pending one: the inviter is told (BreakInviteNotify), the answer is -19). A room's
  * state (RoomStateRequest): open, its first seat held by
  * its owner or a manager, a password set. The user's place in the room the user is in (RoomUserInfoRequest): the
  * job and the seat (mic_position from 0, -1 none); is_live false when in no room. UserEnterRoomRequest enters as
@@ -398,8 +398,8 @@ public class RoomService implements Service {
 
     private Answer enter(Call call, RoomReqProto.EnterRoomRequest request) {
         String userId = call.userId();
-        if (request.getRefuseInvite()) {
-            return refuseInvite(call, request.getRoomId());
+        if (request.getInviteJoin() && refuseInvite(call, request.getRoomId())) {
+            return Answer.error(INVITE_REFUSED);
         }
         Room room = room(call, request.getRoomId());
         if (room == null) {
@@ -489,10 +489,10 @@ public class RoomService implements Service {
     }
 
     /**
-     * The invitee refuses the invitation to the room of its owner (hostId): the owner, when it invited, is told
-     * (BreakInviteNotify, REFUSED_INVITE) and may invite again; the invitee enters nothing (INVITE_REFUSED).
+     * The invitee refuses the pending invitation to the room of its owner (hostId): the owner is told
+     * (BreakInviteNotify, REFUSED_INVITE) and may invite again. False when the owner invited the user to nothing.
      */
-    private Answer refuseInvite(Call call, String hostId) {
+    private boolean refuseInvite(Call call, String hostId) {
         RoomState state = rooms(call);
         boolean invited;
         synchronized (state) {
@@ -502,7 +502,7 @@ public class RoomService implements Service {
             call.backend().push(hostId, BroadcastType.RoomResultBreakInvite.getId(), RoomProto.BreakInviteNotify.newBuilder()
                     .setTargetId(call.userId()).setReason(REFUSED_INVITE).build());
         }
-        return Answer.error(INVITE_REFUSED);
+        return invited;
     }
 
     /** The invitee's answer to a seat invitation (micAction 15); accepting, the invitee then takes a seat (1). */

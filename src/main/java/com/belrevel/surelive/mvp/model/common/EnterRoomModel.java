@@ -39,12 +39,12 @@ public class EnterRoomModel extends BaseModel {
     }
 
     /**
-     * Into the room of the user who invited (a user's room has the user's id); with isInviteJoin (as
-     * MainActivity's refusal sends it) the invitation is refused instead: the server tells the inviter and
-     * answers -19, which the presenters let be, so the user stays where it is.
+     * Into the room of the user who invited (a user's room has the user's id); with isInviteJoin the server
+     * takes it as the answer to the invitation: a pending one (MainActivity's refusal) is refused, the inviter
+     * is told and the answer is -19, which the presenters let be, so the user stays where it is.
      */
     public Observable<JsonResultModel<RoomProto.RoomInfo>> enterRoom(String hostId, boolean isInviteJoin) {
         return request(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(hostId).setPassword("")
-                .setRefuseInvite(isInviteJoin).build());
+                .setInviteJoin(isInviteJoin).build());
     }
 }
