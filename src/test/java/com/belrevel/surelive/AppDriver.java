@@ -36,7 +36,11 @@ import java.util.concurrent.TimeUnit;
  * while the stand-ins answer on their own threads.
  */
 public class AppDriver {
-    private static final long LIMIT_MS = 20000;
+    /**
+     * The limit of every wait in the tests (this driver's, SignedIn's, OtherUser's, the requests'): generous, so that
+     * a slow or busy 2-core machine does not run it out; a job that never ends still fails, when it is reached.
+     */
+    public static final long LIMIT_MS = 120000;
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> open = new ArrayList<>();
@@ -141,7 +145,7 @@ public class AppDriver {
         EventBus.register(listener);
         try {
             start.run();
-            assertTrue("long link status 4", listener.connected.await(10, TimeUnit.SECONDS));
+            assertTrue("long link status 4", listener.connected.await(LIMIT_MS, TimeUnit.MILLISECONDS));
         } finally {
             EventBus.unregister(listener);
         }

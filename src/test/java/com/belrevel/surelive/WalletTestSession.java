@@ -54,22 +54,22 @@ public final class WalletTestSession {
     }
 
     private <T> JsonResultModel<T> send(com.google.protobuf.Message request) {
-        return RequestUtils.<T>get(request).timeout(10, TimeUnit.SECONDS).blockingFirst();
+        return RequestUtils.<T>get(request).timeout(AppDriver.LIMIT_MS, TimeUnit.MILLISECONDS).blockingFirst();
     }
 
     /** Takes the long link down and waits until it is down: no link reports its state into the next test class. */
     public static void disconnect() throws InterruptedException {
         MarsServiceProxy2.disconnect();
-        long end = System.currentTimeMillis() + 2000;
+        long end = System.currentTimeMillis() + AppDriver.LIMIT_MS;
         while (MarsServiceProxy2.isConnected() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
         Thread.sleep(200);
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
+    /** Runs the main looper until the condition holds (AppDriver.LIMIT_MS at most). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + AppDriver.LIMIT_MS;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

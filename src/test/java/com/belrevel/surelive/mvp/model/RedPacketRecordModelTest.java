@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import backend.HomeService;
 
+import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.RedEnvelopeProto2;
 import com.belrevel.surelive.RedPacketCenterProto;
 import com.belrevel.surelive.RedPacketRecordProto;
@@ -41,11 +42,11 @@ public class RedPacketRecordModelTest {
         RedPacketRecordModel model = new RedPacketRecordModel();
 
         RedPacketRecordProto.RecordPage first = model.getRecordPage(session.userId, "", "")
-                .timeout(10, TimeUnit.SECONDS).blockingFirst().getData();
+                .timeout(AppDriver.LIMIT_MS, TimeUnit.MILLISECONDS).blockingFirst().getData();
         RedPacketRecordProto.RecordPage second = model.getRecordPage(session.userId, first.getLastKey(), "")
-                .timeout(10, TimeUnit.SECONDS).blockingFirst().getData();
+                .timeout(AppDriver.LIMIT_MS, TimeUnit.MILLISECONDS).blockingFirst().getData();
         RedPacketCenterProto.RedEnvelopeInfo info = model.getRedEnvelopeInfo(session.userId, "")
-                .timeout(10, TimeUnit.SECONDS).blockingFirst().getData();
+                .timeout(AppDriver.LIMIT_MS, TimeUnit.MILLISECONDS).blockingFirst().getData();
 
         assertEquals(Arrays.asList(12L, 11L, 10L, 9L, 8L, 7L, 6L, 5L, 4L, 3L), money(first));
         assertEquals(Arrays.asList(2L, 1L), money(second));

@@ -94,7 +94,7 @@ public class LongLinkTest {
         RoomProto.EnterRoomMessage push = RoomProto.EnterRoomMessage.newBuilder().setOnlineNum(3).build();
         assertTrue(backend.push(login.getUserId(), type, push));
 
-        assertEquals(push, RoomProto.EnterRoomMessage.parseFrom(received.poll(10, TimeUnit.SECONDS)));
+        assertEquals(push, RoomProto.EnterRoomMessage.parseFrom(received.poll(AppDriver.LIMIT_MS, TimeUnit.MILLISECONDS)));
         MarsServiceProxy2.removeOnPushMessageListener(type);
     }
 
@@ -124,7 +124,7 @@ public class LongLinkTest {
             TestObserver<JsonResultModel<Object>> request = RequestUtils.get(AccountProto.LoginInfo.newBuilder()
                     .setUserId("1").setTickToken("t").setRelogon(false).build()).test();
 
-            assertTrue(request.awaitTerminalEvent(10, TimeUnit.SECONDS));
+            assertTrue(request.awaitTerminalEvent(AppDriver.LIMIT_MS, TimeUnit.MILLISECONDS));
             request.assertError(e -> e instanceof MarsServerException
                     && "请求失败，请稍后重试！".equals(((MarsServerException) e).getErrMsg()));
         }
@@ -140,7 +140,7 @@ public class LongLinkTest {
     }
 
     private static <T> JsonResultModel<T> send(com.google.protobuf.Message request) {
-        return RequestUtils.<T>get(request).timeout(10, TimeUnit.SECONDS).blockingFirst();
+        return RequestUtils.<T>get(request).timeout(AppDriver.LIMIT_MS, TimeUnit.MILLISECONDS).blockingFirst();
     }
 
     private static String md5(String text) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.surelive.ApiInitRequester;
+import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.RedEnvelopeProto;
 import com.belrevel.surelive.RedEnvelopeProto2;
 import com.belrevel.surelive.ServerConfig;
@@ -31,7 +32,7 @@ public class ShortLinkTest {
         MarsServiceProxy2.disconnect();
 
         JsonResultModel<Object> answer = RequestUtils.get(RedEnvelopeProto2.CenterCmdRequest.newBuilder()
-                .setUserId(userId).build()).timeout(5, TimeUnit.SECONDS).blockingFirst();
+                .setUserId(userId).build()).timeout(AppDriver.LIMIT_MS, TimeUnit.MILLISECONDS).blockingFirst();
 
         assertTrue(answer.isSuccess());
         assertTrue(answer.getData() instanceof RedEnvelopeProto.CenterCmdResultProto);

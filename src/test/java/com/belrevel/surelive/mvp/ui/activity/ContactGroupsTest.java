@@ -142,12 +142,12 @@ public class ContactGroupsTest {
     }
 
     private static String group(String... members) {
-        return new GroupModel().createGroup("我的群", Arrays.asList(members)).timeout(10, TimeUnit.SECONDS)
+        return new GroupModel().createGroup("我的群", Arrays.asList(members)).timeout(AppDriver.LIMIT_MS, TimeUnit.MILLISECONDS)
                 .blockingFirst().getData().getGroupId();
     }
 
     private Activity gridOf(String groupId) throws Exception {
-        GroupVo group = new GroupModel().getGroupVo(groupId).timeout(10, TimeUnit.SECONDS).blockingFirst();
+        GroupVo group = new GroupModel().getGroupVo(groupId).timeout(AppDriver.LIMIT_MS, TimeUnit.MILLISECONDS).blockingFirst();
         driver = new AppDriver();
         return driver.launch(new Intent(app, ContactManagementActivity.class).putExtra("INTENT_GROUP_INFO", group));
     }

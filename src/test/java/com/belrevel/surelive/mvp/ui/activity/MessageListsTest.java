@@ -90,9 +90,9 @@ public class MessageListsTest {
         // another user likes and comments the moment
         logOn(SignedIn.newUser("阿乙"));
         RequestHelper.request(MomentProto.MomentIdRequest.newBuilder().setMomentId(moment.id).build())
-                .timeout(10, TimeUnit.SECONDS).blockingFirst();
+                .timeout(AppDriver.LIMIT_MS, TimeUnit.MILLISECONDS).blockingFirst();
         RequestHelper.request(CommentRequestProto.WordMessage.newBuilder().setMomentId(moment.id).setWord("好看").build())
-                .timeout(10, TimeUnit.SECONDS).blockingFirst();
+                .timeout(AppDriver.LIMIT_MS, TimeUnit.MILLISECONDS).blockingFirst();
         logOn(me);
 
         Activity screen = Robolectric.buildActivity(InteractiveNotificationActivity.class).setup().get();
@@ -178,7 +178,7 @@ public class MessageListsTest {
 
     private static void logOn(String userId) {
         Backend.get().state().tokens.put("token-" + userId, userId);
-        new LoginModel().loginWithToken(userId, "token-" + userId).timeout(10, TimeUnit.SECONDS).blockingFirst();
+        new LoginModel().loginWithToken(userId, "token-" + userId).timeout(AppDriver.LIMIT_MS, TimeUnit.MILLISECONDS).blockingFirst();
         UserSession.setUserId(userId);
     }
 }

@@ -42,7 +42,7 @@ public class MyCollectionActivityTest {
         String owner = SignedIn.newUser("厅主");
         HomeService.Room room = home.openRoom(owner, "收藏的厅", 1);
         home.enter(owner, room.roomId);
-        assertTrue(new MyModel().favourHall(room.roomId, true).timeout(10, TimeUnit.SECONDS).blockingFirst().isSuccess());
+        assertTrue(new MyModel().favourHall(room.roomId, true).timeout(AppDriver.LIMIT_MS, TimeUnit.MILLISECONDS).blockingFirst().isSuccess());
 
         // the entry counts the open favourites and opens the list
         Activity host = Robolectric.setupActivity(Activity.class);

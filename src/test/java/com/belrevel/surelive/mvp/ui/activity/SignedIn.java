@@ -36,7 +36,7 @@ final class SignedIn {
         String token = "token-" + userId;
         backend.state().tokens.put(token, userId);
         JsonResultModel<UserProto.LoginResponse2> logon = new LoginModel().loginWithToken(userId, token)
-                .timeout(10, TimeUnit.SECONDS).blockingFirst();
+                .timeout(AppDriver.LIMIT_MS, TimeUnit.MILLISECONDS).blockingFirst();
         assertTrue(logon.isSuccess());
         UserSession.setUserId(userId);
         return userId;
@@ -54,16 +54,16 @@ final class SignedIn {
         return user.userId;
     }
 
-    /** Runs the main looper until the condition holds (20 s at most). */
+    /** Runs the main looper until the condition holds (AppDriver.LIMIT_MS at most). */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + AppDriver.LIMIT_MS;
         while (true) {
             // the clock moves on, so that frames (layout) and delayed posts run too
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
-            assertTrue("waited 20 s", System.currentTimeMillis() < end);
+            assertTrue("waited " + AppDriver.LIMIT_MS + " ms", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
     }

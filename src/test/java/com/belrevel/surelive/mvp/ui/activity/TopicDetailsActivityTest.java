@@ -71,10 +71,10 @@ public class TopicDetailsActivityTest {
         params.addParamKey("sign").addParamValue(md5(DeviceIdUtil.getDeviceId().toUpperCase() + time
                 + App.getInstance().getString(R.string.formal_app_key)));
         UserProto.LoginResponse login = RequestUtils.<UserProto.LoginResponse>get(params.build())
-                .timeout(10, TimeUnit.SECONDS).blockingFirst().getData();
+                .timeout(AppDriver.LIMIT_MS, TimeUnit.MILLISECONDS).blockingFirst().getData();
         JsonResultModel<Object> logon = RequestUtils.get(AccountProto.LoginInfo.newBuilder()
                 .setUserId(login.getUserId()).setTickToken(login.getTickToken()).setRelogon(false).build())
-                .timeout(10, TimeUnit.SECONDS).blockingFirst();
+                .timeout(AppDriver.LIMIT_MS, TimeUnit.MILLISECONDS).blockingFirst();
         assertTrue(logon.isSuccess());
         return login.getUserId();
     }
@@ -144,7 +144,7 @@ public class TopicDetailsActivityTest {
 
     /** Runs the main looper until the condition holds (10 s at most). */
     static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + AppDriver.LIMIT_MS;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

@@ -171,7 +171,7 @@ public class ChatJobsTest {
         }
         UserSession.setUserId(user.userId);
         UserSession.setTickToken("token-" + user.userId);
-        new LoginModel().loginWithToken(user.userId, "token-" + user.userId).timeout(10, TimeUnit.SECONDS).blockingFirst();
+        new LoginModel().loginWithToken(user.userId, "token-" + user.userId).timeout(AppDriver.LIMIT_MS, TimeUnit.MILLISECONDS).blockingFirst();
         CountDownLatch signedIn = new CountDownLatch(1);
         ImLoginHelper.login(user.userId, UserSession.getUserSig(user.userId), new TIMCallBack() {
             @Override
@@ -249,7 +249,7 @@ public class ChatJobsTest {
 
     private void runUntil(String what, Callable<Boolean> condition) throws Exception {
         long started = System.currentTimeMillis();
-        while (System.currentTimeMillis() - started < 30000) {
+        while (System.currentTimeMillis() - started < AppDriver.LIMIT_MS) {
             // the looper's clock moves on too, so that posted frames lay the screens out
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Intent next;

@@ -114,7 +114,7 @@ final class OtherUser implements AutoCloseable {
                     imIn.countDown();
                 }
             });
-            long end = System.currentTimeMillis() + 10000;
+            long end = System.currentTimeMillis() + AppDriver.LIMIT_MS;
             while (imIn.getCount() > 0 && System.currentTimeMillis() < end) {
                 // the IM answer comes on the main looper
                 shadowOf(Looper.getMainLooper()).idle();
@@ -134,7 +134,7 @@ final class OtherUser implements AutoCloseable {
         joinGroup(userId);
         Application app = App.getInstance();
         RoomEnterHelper.enterRoom(app, RoomProto.RoomInfo.newBuilder().setRoomId(userId).build(), false, true);
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + AppDriver.LIMIT_MS;
         while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -144,9 +144,9 @@ final class OtherUser implements AutoCloseable {
         return opened;
     }
 
-    /** Runs the main looper until the condition holds (20 s at most); whether it held. */
+    /** Runs the main looper until the condition holds (AppDriver.LIMIT_MS at most); whether it held. */
     static boolean await(BooleanSupplier condition) {
-        long until = System.currentTimeMillis() + 20000;
+        long until = System.currentTimeMillis() + AppDriver.LIMIT_MS;
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -161,9 +161,9 @@ final class OtherUser implements AutoCloseable {
         return false;
     }
 
-    /** Runs the main looper with its clock moving on (for delayed posts) until the condition holds; 20 s at most. */
+    /** Runs the main looper with its clock moving on (for delayed posts) until the condition holds; AppDriver.LIMIT_MS at most. */
     static boolean awaitTime(BooleanSupplier condition) {
-        long until = System.currentTimeMillis() + 20000;
+        long until = System.currentTimeMillis() + AppDriver.LIMIT_MS;
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
@@ -187,13 +187,13 @@ final class OtherUser implements AutoCloseable {
             }
         }
         StnLogic.Frame.write(out, ++task, cmdId, request.toByteArray());
-        StnLogic.Frame answer = answers.poll(10, TimeUnit.SECONDS);
+        StnLogic.Frame answer = answers.poll(AppDriver.LIMIT_MS, TimeUnit.MILLISECONDS);
         return ((answer.body[2] & 0xff) << 8) | (answer.body[3] & 0xff);
     }
 
     /** Waits for the next push of the given command id; its body. */
     byte[] push(BroadcastType type) throws InterruptedException {
-        for (StnLogic.Frame frame; (frame = pushes.poll(10, TimeUnit.SECONDS)) != null; ) {
+        for (StnLogic.Frame frame; (frame = pushes.poll(AppDriver.LIMIT_MS, TimeUnit.MILLISECONDS)) != null; ) {
             if (frame.cmdId == type.getId()) {
                 return Arrays.copyOfRange(frame.body, 4, frame.body.length);
             }

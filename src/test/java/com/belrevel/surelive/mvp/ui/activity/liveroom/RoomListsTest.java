@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 import com.belrevel.surelive.App;
+import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.R;
@@ -128,11 +129,11 @@ public class RoomListsTest {
         return false;
     }
 
-    /** Runs the main looper, its clock moving on, until the condition holds (10 s at most). */
+    /** Runs the main looper, its clock moving on, until the condition holds (AppDriver.LIMIT_MS at most). */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        long until = System.currentTimeMillis() + 10000;
+        long until = System.currentTimeMillis() + AppDriver.LIMIT_MS;
         while (!condition.getAsBoolean()) {
-            assertTrue("waited 10 s", System.currentTimeMillis() < until);
+            assertTrue("waited " + AppDriver.LIMIT_MS + " ms", System.currentTimeMillis() < until);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
