@@ -12,6 +12,8 @@ import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.mvp.presenter.SeenPresenter;
 import com.belrevel.surelive.mvp.ui.adapter.SeenAdapter;
 
+import java.util.ArrayList;
+
 /**
  * The recent visitors, newest first; the first new_look_me_num rows are marked new. A tap opens the
  * visitor's profile, a long press takes the visitor off the list.
@@ -52,7 +54,8 @@ public class SeenActivity extends BaseActivity<SeenPresenter> implements SeenCon
     @SuppressWarnings("unchecked")
     public void showSeenList(UserProto.SeenListResponse response) {
         if (response != null) {
-            adapter.setNewData(response.getListList());
+            // a list of its own: the response's list is unmodifiable, and a deleted visit's row is removed from it
+            adapter.setNewData(new ArrayList<>(response.getListList()));
         }
     }
 

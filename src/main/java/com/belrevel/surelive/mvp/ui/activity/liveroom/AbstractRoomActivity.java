@@ -1173,6 +1173,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 audioController.setRemoteAudioEnabled(hornMuted);
                 updateMicrophoneState(userId);
                 // The gift animation's audio is enabled only while the speaker is not muted.
+                initPeriscopeView();
                 periscopeGiftView.setAudioEnabled(!hornMuted);
                 break;
             case R.id.rl_room_guard:

@@ -4296,7 +4296,8 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
     @Override
     public void onGiftLabelsLoaded(List<GiftLabel> labels) {
 
-        this.giftLabels = labels;
+        // a list of its own: the static-data cache hands out an unmodifiable one, and onDestroy clears it
+        this.giftLabels = new ArrayList<>(labels);
 
         // Before the panel exists the labels are only stored, and loadRoomFriendPanel pushes them
         // later.
