@@ -15,8 +15,10 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * The IM server: POST /im/login (user, sig: the signature the logon handed out) answers a session
- * and the messages kept for the user while offline; /im/send (user, session, message: the JSON
+ * The IM server: POST /im/login (user, sig: the signature the logon handed out, client: the SDK
+ * that signs in) answers a session and the messages kept for the user while offline; a sign-in of
+ * the user from the client the user's session is on keeps that session (its poll brings the
+ * messages), one from another client ends it (KICKED); /im/send (user, session, message: the JSON
  * the SDK writes) stamps sender and time and keeps the message for its user (C2C) or for the
  * group's other members (Group); /im/poll waits up to POLL_MS for the user's messages;
  * /im/group/join and /im/group/quit; /im/logout. Each answers JSON with "code" (0 success,
@@ -29,6 +31,8 @@ public class ImService implements Service {
     /** The area's state: sessions, the messages waiting for each user, the groups' members. */
     public static final class Im {
         final Map<String, String> sessions = new HashMap<>();
+        /** The client each user's session is on. */
+        final Map<String, String> clients = new HashMap<>();
         final Map<String, List<JsonObject>> waiting = new HashMap<>();
         final Map<String, Set<String>> groups = new HashMap<>();
         /** "from>to": the one-to-one messages sent. */
@@ -41,11 +45,20 @@ public class ImService implements Service {
 
         /** A text the server itself sends from one user (the secretary ...) to another. */
         public void system(String from, String to, String text) {
+            system(from, to, "C2C", to, text);
+        }
+
+        /** A text the server itself sends in one of its groups (the report notices "SYS10001" ...) to a user. */
+        public void system(String from, String groupId, String to, String text) {
+            system(from, groupId, "Group", to, text);
+        }
+
+        private void system(String from, String target, String type, String to, String text) {
             JsonObject message = new JsonObject();
             message.addProperty("id", UUID.randomUUID().toString());
             message.addProperty("from", from);
-            message.addProperty("to", to);
-            message.addProperty("type", "C2C");
+            message.addProperty("to", target);
+            message.addProperty("type", type);
             message.addProperty("time", System.currentTimeMillis() / 1000);
             JsonObject elem = new JsonObject();
             elem.addProperty("type", "Text");
@@ -86,14 +99,22 @@ public class ImService implements Service {
                 return answer(SIG_REFUSED, "signature refused");
             }
             Im im = im(call);
-            String session = UUID.randomUUID().toString();
+            String client = call.param("client");
+            String session;
+            boolean kept;
             synchronized (im) {
-                im.sessions.put(userId, session);
-                im.notifyAll();
+                session = im.sessions.get(userId);
+                kept = session != null && client != null && client.equals(im.clients.get(userId));
+                if (!kept) {
+                    session = UUID.randomUUID().toString();
+                    im.sessions.put(userId, session);
+                    im.clients.put(userId, client);
+                    im.notifyAll();
+                }
             }
             JsonObject answer = answer(0, "");
             answer.addProperty("session", session);
-            answer.add("messages", im.take(userId));
+            answer.add("messages", kept ? new JsonArray() : im.take(userId));
             return answer;
         });
         backend.http("/im/logout", call -> {

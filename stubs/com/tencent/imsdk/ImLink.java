@@ -36,6 +36,8 @@ final class ImLink {
         return thread;
     });
     private volatile Thread poller;
+    /** The user and session the poller polls for. */
+    private String polled = "";
 
     static Map<String, String> form(String... pairs) {
         Map<String, String> form = new LinkedHashMap<>();
@@ -50,8 +52,16 @@ final class ImLink {
         calls.execute(() -> answer.on(post(path, form, 10000)));
     }
 
-    /** Long-polls for the session's messages until stop() or an answer other than 0. */
+    /**
+     * Long-polls for the session's messages until stop() or an answer other than 0. A poll of the
+     * session already polled goes on as it is (a second poll would leave the first one's request
+     * open at the server, taking messages that then reach no one).
+     */
     synchronized void poll(String user, String session, Answer answer) {
+        String key = user + "/" + session;
+        if (poller != null && key.equals(polled)) {
+            return;
+        }
         stop();
         Thread thread = new Thread(() -> {
             while (poller == Thread.currentThread()) {
@@ -61,13 +71,22 @@ final class ImLink {
                 }
                 answer.on(result);
                 if (result.get("code").getAsInt() != 0) {
+                    ended(Thread.currentThread());
                     return;
                 }
             }
         }, "imsdk-poll");
         thread.setDaemon(true);
         poller = thread;
+        polled = key;
         thread.start();
+    }
+
+    /** The poller ended by an answer: the next poll() starts a new one. */
+    private synchronized void ended(Thread thread) {
+        if (poller == thread) {
+            poller = null;
+        }
     }
 
     synchronized void stop() {

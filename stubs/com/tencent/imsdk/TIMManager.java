@@ -1,8 +1,8 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk): signs the user in to the IM server (the
 // backend stand-in's ImService, see ImLink), keeps each user's conversations and messages in
 // memory, sends messages through the server and hands the ones that reach the user to the message
-// listeners on the main thread. Messages that came while the user was offline arrive at sign-in,
-// also reported to the offline push listener.
+// listeners on the main thread. Messages that came while the user was offline arrive once the
+// sign-in has succeeded, also reported to the offline push listener.
 package com.tencent.imsdk;
 
 import android.os.Handler;
@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class TIMManager {
@@ -35,6 +36,8 @@ public class TIMManager {
     private TIMOfflinePushSettings offlinePushSettings;
     private volatile String loginUser = "";
     private String session = "";
+    /** This client (the device's SDK): a sign-in of a user already signed in on it keeps the user's session. */
+    private final String client = UUID.randomUUID().toString();
 
     public static TIMManager getInstance() {
         return instance;
@@ -74,10 +77,11 @@ public class TIMManager {
 
     /**
      * Signs in with the signature the app's server handed out. The messages kept for the user
-     * while offline come with the answer; afterwards a long poll brings new ones.
+     * while offline come with the answer and are handed on once the sign-in's callback has run;
+     * afterwards a long poll brings new ones.
      */
     public void login(final String identifier, String userSig, final TIMCallBack callBack) {
-        link.call("login", ImLink.form("user", identifier, "sig", userSig), answer -> main.post(() -> {
+        link.call("login", ImLink.form("user", identifier, "sig", userSig, "client", client), answer -> main.post(() -> {
             int code = answer.get("code").getAsInt();
             if (code != 0) {
                 if (code == ImLink.SIG_REFUSED && userConfig.userStatusListener != null) {
@@ -91,11 +95,11 @@ public class TIMManager {
             if (userConfig.connListener != null) {
                 userConfig.connListener.onConnected();
             }
+            callBack.onSuccess();
             received(answer.getAsJsonArray("messages"), true);
             if (userConfig.refreshListener != null) {
                 userConfig.refreshListener.onRefresh();
             }
-            callBack.onSuccess();
             poll(identifier, session);
         }));
     }

@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -22,6 +25,7 @@ import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.App;
 import com.belrevel.surelive.ImLoginHelper;
+import com.belrevel.surelive.OfflinePushManager;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.app.view.EmojiView;
@@ -34,6 +38,7 @@ import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMManager;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +47,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -59,7 +67,8 @@ import backend.State;
 /**
  * The chat's jobs through its screens against the backend stand-in and the IM stand-in: user A
  * writes user B a text, an emoji and a gift, and B finds them in the conversation list and the chat;
- * a gift above the balance; deleting the history; a push opening the chat of its sender.
+ * a gift above the balance; deleting the history; a push opening the chat of its sender; the texts sent while a
+ * user was away notified at the user's sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
@@ -72,12 +81,23 @@ public class ChatJobsTest {
 
     @Before
     public void users() {
-        // a fresh start of the host: no IM user signed in, no conversations kept from another test
+        // a fresh start of the host: no offline push manager (one made on an earlier test's IM manager, which goes
+        // next), no IM user signed in, no conversations kept from another test
+        OfflinePushManager.getInstance(app).release();
         TIMManager.reset();
         backend = Backend.start();
         im = backend.state().of(ImService.Im.class, ImService.Im::new);
         a = user("阿甲");
         b = user("阿乙");
+    }
+
+    /** Ends every activity the test left open, newest first, so that none acts on in the next test. */
+    @After
+    public void close() {
+        for (int i = open.size() - 1; i >= 0; i--) {
+            open.get(i).pause().stop().destroy();
+        }
+        open.clear();
     }
 
     @Test
@@ -95,10 +115,8 @@ public class ChatJobsTest {
         giveGift(chat, 0);
         runUntil("gift sent", () -> im.sent(a.userId, b.userId) == 3);
 
-        // B starts the app with B's stored token and opens the message tab
-        UserSession.setUserId(b.userId);
-        UserSession.setTickToken("token-" + b.userId);
-        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        // B starts the app with what B's earlier sign-in stored and opens the message tab
+        startAppAs(b);
         runUntil("main screen", () -> front() instanceof MainActivity);
         front().findViewById(R.id.ll_tab_message).performClick();
         runUntil("A with 3 unread", () -> texts(front()).contains("阿甲") && texts(front()).contains("3"));
@@ -156,6 +174,28 @@ public class ChatJobsTest {
                 && "阿甲".equals(((TextView) front().findViewById(R.id.tv_title)).getText().toString()));
     }
 
+    @Test
+    public void threeMessagesSentWhileAwayMakeNotificationsAtSignIn() throws Exception {
+        State.User c = user("阿丙");
+        State.User d = user("阿丁");
+        for (State.User sender : new State.User[]{a, c, d}) {
+            signIn(sender);
+            send(chatWith(b), "我是" + sender.nickname);
+            runUntil(sender.nickname + "'s text sent", () -> im.sent(sender.userId, b.userId) == 1);
+        }
+
+        // B starts the app with what B's earlier sign-in stored; the IM sign-in brings the three kept for B
+        startAppAs(b);
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        runUntil("three notifications", () -> notifications.size() == 3);
+        List<String> shown = new ArrayList<>();
+        for (Notification notification : notifications.getAllNotifications()) {
+            shown.add(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        }
+        Collections.sort(shown);
+        assertEquals(Arrays.asList("我是阿丁", "我是阿丙", "我是阿甲"), shown);
+    }
+
     private State.User user(String name) {
         State.User user = backend.state().newUser();
         user.nickname = name;
@@ -184,6 +224,17 @@ public class ChatJobsTest {
             }
         });
         runUntil("IM signed in", () -> signedIn.getCount() == 0);
+    }
+
+    /**
+     * The user starts the app from its icon with what an earlier sign-in stored: the logon token and the IM signature
+     * (the main screen signs in to IM with the stored one while its logon is under way).
+     */
+    private void startAppAs(State.User user) throws Exception {
+        UserSession.setUserId(user.userId);
+        UserSession.setTickToken("token-" + user.userId);
+        new LoginModel().loginWithToken(user.userId, "token-" + user.userId).timeout(AppDriver.LIMIT_MS, TimeUnit.MILLISECONDS).blockingFirst();
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
     private Activity chatWith(State.User peer) throws Exception {
