@@ -93,7 +93,8 @@ public class ProhibitionActivity extends BaseActivity implements ProhibitionCont
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        ((ProhibitionPresenter) presenter).startListening();
+        // once the pager has laid its pages out: the list comes to their fragments, which exist only from then on
+        viewPager.post(() -> ((ProhibitionPresenter) presenter).startListening());
     }
 
 

@@ -14,17 +14,21 @@ import com.belrevel.surelive.CommentRequestProto;
 import com.belrevel.surelive.ContributorListContract;
 import com.belrevel.surelive.CountryContract;
 import com.belrevel.surelive.FriendUserDbManager;
+import com.belrevel.surelive.ImLoginHelper;
 import com.belrevel.surelive.MomentProto;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RequestHelper;
 import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.mvp.model.LoginModel;
+import com.belrevel.surelive.mvp.model.ProhibitionModel;
 import com.belrevel.surelive.mvp.model.SecretaryModel;
 import com.belrevel.surelive.mvp.model.entity.CountryEntity;
 import com.belrevel.surelive.mvp.model.entity.FriendUserInfo;
 import com.belrevel.surelive.mvp.presenter.BlackListPresenter;
 import com.belrevel.surelive.mvp.presenter.MessagePresenter;
+
+import com.tencent.imsdk.TIMCallBack;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,12 +39,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 import backend.ChatService;
 import backend.ContactService;
 import backend.HomeService;
+import backend.ImService;
 import backend.MomentService;
 import backend.ProfileService;
 import backend.State;
@@ -48,7 +54,7 @@ import backend.State;
 /**
  * The lists of the message side against the backend stand-in: the make-friend records and deleting
  * them all; the interactive notifications (comments and likes on the user's moments) and clearing a
- * kind; the blacklist; the friends kept for the chat; the secretary's WeChat binding.
+ * kind; the blacklist; the friends kept for the chat; the secretary's WeChat binding; the report notices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListsTest {
@@ -174,6 +180,38 @@ public class MessageListsTest {
         SignedIn.await(() -> data.get(me, "1100") != null);
         assertEquals(1, data.get(me, "1100").getType());
         assertTrue(data.get(me, "1100").getValue().endsWith("/h5activity/bingingWechat"));
+    }
+
+    @Test
+    public void reportNoticesListTheReportersAndEachOnesReports() throws Exception {
+        String me = SignedIn.user("巡管");
+        String reporter = SignedIn.newUser("举报人");
+        String reported = SignedIn.newUser("捣乱者");
+        // the server's notice in the report group: the reported user, the source (1, the profile) and the reason (2)
+        Backend.get().state().of(ImService.Im.class, ImService.Im::new)
+                .system(reporter, ProhibitionModel.PROHIBITION_GROUP, me, reported + "|0|1|2|0");
+        CountDownLatch imIn = new CountDownLatch(1);
+        ImLoginHelper.login(me, UserSession.getUserSig(me), new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess() {
+                imIn.countDown();
+            }
+        });
+        SignedIn.await(() -> imIn.getCount() == 0);
+
+        Activity screen = Robolectric.buildActivity(ProhibitionActivity.class).setup().get();
+        SignedIn.await(() -> texts(screen).contains("举报人"));
+        View row = AppDriver.find(screen.getWindow().getDecorView(), "举报人");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        SignedIn.await(() -> texts(screen).contains("捣乱者(" + reported + ")")
+                && texts(screen).contains("来源：个人主页  理由：色情暴力违规"));
     }
 
     private static void logOn(String userId) {
