@@ -3,10 +3,12 @@ package com.belrevel.surelive.mvp.ui.activity;
 import static com.belrevel.surelive.mvp.ui.activity.TopicDetailsActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,13 +18,19 @@ import backend.MomentService;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 import com.belrevel.surelive.App;
+import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.MomentProto;
 import com.belrevel.surelive.NotificationResponses;
 import com.belrevel.surelive.R;
+import com.belrevel.surelive.ServerConfig2;
+import com.belrevel.surelive.mvp.model.entity.H5Entity;
 import com.belrevel.surelive.mvp.model.entity.moment.SquareMomentEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TopicConfig;
 import com.belrevel.surelive.mvp.ui.fragment.UserDynamicFragment;
+import com.belrevel.surelive.mvp.ui.web.WebViewActivity;
+
+import cn.jzvd.JzvdStd;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.AfterClass;
@@ -38,7 +46,8 @@ import java.util.List;
 
 /**
  * The moments' other screens against the backend stand-in: a moment's detail and its comments,
- * one user's moments, the moment square and the list of all topics.
+ * one user's moments, the moment square, the list of all topics, a video moment played full screen
+ * from the square's feed and the square's personality tests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentScreensTest {
@@ -116,6 +125,57 @@ public class MomentScreensTest {
         EventBus.unregister(chosen);
         assertEquals("今日心情", chosen.topic.getContent());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aVideoMomentInTheSquaresFeedPlaysFullScreen() {
+        moments().publish("20001", MomentProto.Content.newBuilder().setContType(5).setWord("看视频").setVideo("v1.mp4").build());
+        MainActivity main = squareTab();
+        await(() -> AppDriver.find(main.getWindow().getDecorView(), "看视频") != null);
+
+        rowOf(AppDriver.find(main.getWindow().getDecorView(), "看视频")).findViewById(R.id.rl_video_layout).performClick();
+
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(FullVideoActivity.class.getName(), opened.getComponent().getClassName());
+        FullVideoActivity video = Robolectric.buildActivity(FullVideoActivity.class, opened).setup().get();
+        JzvdStd player = video.findViewById(R.id.jzvd_std);
+        assertEquals(ServerConfig2.getVideoUrl() + "v1.mp4", player.getUrl());
+        assertTrue(player.isPlaying());
+        video.findViewById(R.id.iv_page_back).performClick();
+        assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void theSquaresTestEntryListsThePersonalityTestsAndOpensOne() {
+        MainActivity main = squareTab();
+        main.findViewById(R.id.cl_test).performClick();
+
+        MoreTestActivity tests = Robolectric.buildActivity(MoreTestActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = tests.findViewById(R.id.recycler_view);
+        await(() -> AppDriver.texts(tests).contains("性格测试") && list.getAdapter().getItemCount() == 2);
+        // the header (users of the same character) comes first, then the test
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        Intent opened = shadowOf(tests).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("http://api.app.example/h5/test.html", ((H5Entity) opened.getSerializableExtra("h5Entity")).getUrl());
+    }
+
+    /** The main screen of the logged-on user (as the logon opens it), on the square's tab. */
+    private static MainActivity squareTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(App.getInstance(), MainActivity.class).putExtra("isLogon", true)).setup().get();
+        main.findViewById(R.id.ll_tab_square).performClick();
+        await(() -> main.findViewById(R.id.cl_test) != null);
+        return main;
+    }
+
+    /** The row of a list that holds the view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     public static class Chosen {
