@@ -60,7 +60,7 @@ public final class WalletTestSession {
     /** Takes the long link down and waits until it is down: no link reports its state into the next test class. */
     public static void disconnect() throws InterruptedException {
         MarsServiceProxy2.disconnect();
-        long end = System.currentTimeMillis() + AppDriver.LIMIT_MS;
+        long end = System.currentTimeMillis() + 2000;
         while (MarsServiceProxy2.isConnected() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }

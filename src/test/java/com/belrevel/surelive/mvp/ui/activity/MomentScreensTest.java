@@ -152,9 +152,11 @@ public class MomentScreensTest {
 
         MoreTestActivity tests = Robolectric.buildActivity(MoreTestActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = tests.findViewById(R.id.recycler_view);
-        await(() -> AppDriver.texts(tests).contains("性格测试") && list.getAdapter().getItemCount() == 2);
         // the header (users of the same character) comes first, then the test
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+        View test = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("性格测试", ((TextView) test.findViewById(R.id.tv_title)).getText().toString());
+        test.performClick();
 
         Intent opened = shadowOf(tests).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
