@@ -77,9 +77,15 @@ public class StartExample {
             return;
         }
         View root = front.getWindow().getDecorView();
-        StringBuilder texts = new StringBuilder();
+        List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
-        System.out.println("START: " + front.getClass().getName() + "\nSTART texts:" + texts);
+        // each on a line of its own that starts with START, as the activity's and the picture's lines do: a reader who
+        // keeps only the START lines of the build's output keeps the texts too
+        System.out.println("START: " + front.getClass().getName());
+        System.out.println("START texts: " + texts.size());
+        for (String text : texts) {
+            System.out.println("START text: " + text);
+        }
         // the build's target/ holds test-classes/com/android/tools/test_config.properties
         File target = new File(StartExample.class.getClassLoader()
                 .getResource("com/android/tools/test_config.properties").toURI()).getParentFile()
@@ -106,12 +112,12 @@ public class StartExample {
         return open.isEmpty() ? null : open.get(open.size() - 1).get();
     }
 
-    private static void collectTexts(View view, StringBuilder texts) {
+    private static void collectTexts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append("\n  ").append(((TextView) view).getText());
+            texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
