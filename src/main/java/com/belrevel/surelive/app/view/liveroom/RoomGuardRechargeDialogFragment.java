@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatDialogFragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -68,8 +67,8 @@ public class RoomGuardRechargeDialogFragment extends AppCompatDialogFragment imp
     private ConfigRepository repository;
 
     /**
-     * Loading runs on every show. The repository is created once and reused, and results are
-     * handled on the main thread.
+     * Loading runs on every show, once the view of that show has its adapter. The repository is
+     * created once and reused, and results are handled on the main thread.
      */
     private void loadRecharges() {
         if (repository == null) {
@@ -88,8 +87,6 @@ public class RoomGuardRechargeDialogFragment extends AppCompatDialogFragment imp
                         recharges.add(r);
                     }
                 }
-                // A response that arrives before initView has created the adapter is dropped, and
-                // selectedRecharge keeps its old value.
                 if (adapter != null) {
                     // The first filtered entry becomes the default choice, matching
                     // selectedPosition "1".
@@ -126,14 +123,7 @@ public class RoomGuardRechargeDialogFragment extends AppCompatDialogFragment imp
         });
         view.findViewById(R.id.tv_alipay).setOnClickListener(this);
         view.findViewById(R.id.tv_wechat_pay).setOnClickListener(this);
-    }
-
-    @Override
-    public void show(FragmentManager manager, String tag) {
-        // The request starts before the dialog is shown, so data can arrive while the view is
-        // being built.
         loadRecharges();
-        super.show(manager, tag);
     }
 
     @Override

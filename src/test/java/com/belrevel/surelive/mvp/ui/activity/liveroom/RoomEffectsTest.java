@@ -154,18 +154,12 @@ public class RoomEffectsTest {
     }
 
     @Test
-    public void guardingTheOwnerCreatesAnOrderThatStaysUnpaid() throws Exception {
-        room.findViewById(R.id.rl_room_guard).performClick();
-        assertTrue(OtherUser.await(() -> room.getSupportFragmentManager().findFragmentByTag(RoomGuardDialogFragment.DIALOG_TAG) != null));
-        RoomGuardDialogFragment guard = (RoomGuardDialogFragment) room.getSupportFragmentManager().findFragmentByTag(RoomGuardDialogFragment.DIALOG_TAG);
-        assertTrue(OtherUser.await(() -> guard.getView() != null && guard.getView().findViewById(R.id.tv_apply_guard) != null));
-        guard.getView().findViewById(R.id.tv_apply_guard).performClick();
-
-        assertTrue(OtherUser.await(() -> room.getSupportFragmentManager().findFragmentByTag("room_guard_recharge_dialog_fragment") != null));
-        DialogFragment pay = (DialogFragment) room.getSupportFragmentManager()
-                .findFragmentByTag("room_guard_recharge_dialog_fragment");
-        RecyclerView tiers = pay.getDialog().findViewById(R.id.rv_guard_type);
-        assertTrue(OtherUser.await(() -> tiers.getAdapter().getItemCount() > 0));
+    public void guardingTheOwnerListsTheTiersAtEachOpeningAndCreatesAnOrderThatStaysUnpaid() throws Exception {
+        DialogFragment first = openGuardTiers();
+        first.getDialog().onBackPressed();
+        assertTrue(OtherUser.await(() -> !first.isAdded()));
+        // the room opens the same pay dialog again: its tiers are listed again
+        DialogFragment pay = openGuardTiers();
         pay.getDialog().findViewById(R.id.tv_alipay).performClick();
 
         // the first tier (30 days, 30 yuan) is ordered; the payment stand-in leaves it unpaid: no guard starts
@@ -190,6 +184,22 @@ public class RoomEffectsTest {
         List<HomeService.RedPacket> taken = HomeService.home(backend.state()).redPackets.get(me);
         assertEquals(1, taken.size());
         assertEquals(RoomFxService.LISTEN_PACKET_MONEY, taken.get(0).money);
+    }
+
+    /** The guard dialog's apply button, from the room's guard icon: the pay dialog once it lists the tiers. */
+    private DialogFragment openGuardTiers() {
+        room.findViewById(R.id.rl_room_guard).performClick();
+        assertTrue(OtherUser.await(() -> room.getSupportFragmentManager().findFragmentByTag(RoomGuardDialogFragment.DIALOG_TAG) != null));
+        RoomGuardDialogFragment guard = (RoomGuardDialogFragment) room.getSupportFragmentManager().findFragmentByTag(RoomGuardDialogFragment.DIALOG_TAG);
+        assertTrue(OtherUser.await(() -> guard.getView() != null && guard.getView().findViewById(R.id.tv_apply_guard) != null));
+        guard.getView().findViewById(R.id.tv_apply_guard).performClick();
+
+        assertTrue(OtherUser.await(() -> room.getSupportFragmentManager().findFragmentByTag("room_guard_recharge_dialog_fragment") != null));
+        DialogFragment pay = (DialogFragment) room.getSupportFragmentManager()
+                .findFragmentByTag("room_guard_recharge_dialog_fragment");
+        assertTrue(OtherUser.await(() -> pay.getDialog() != null && pay.getDialog().isShowing()
+                && ((RecyclerView) pay.getDialog().findViewById(R.id.rv_guard_type)).getAdapter().getItemCount() > 0));
+        return pay;
     }
 
     private List<WalletService.Order> orders() {
