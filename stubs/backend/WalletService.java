@@ -11,7 +11,6 @@ import com.belrevel.surelive.CertificationProto;
 import com.belrevel.surelive.CommonProto;
 import com.belrevel.surelive.GiftMessageProto;
 import com.belrevel.surelive.IdCardProto;
-import com.belrevel.surelive.PasswordEncryptor;
 import com.belrevel.surelive.ProfileProto;
 import com.belrevel.surelive.RedPacketProto;
 import com.belrevel.surelive.IncomeDetailProto;
@@ -41,7 +40,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * too, never pay it, so no balance changes), the recharge channels on offer, the anchor's real-name
  * certification (status 1 none, 0 under review, 2 certified; the Alipay face check answers with a
  * biz number that binding certifies), the anchor's guild status (state 59: none) and income, income
- * converted into diamonds with the pay password, withdrawn with an SMS code, listed by month, its flow, a month's recharge records and income details, users'
+ * converted into diamonds with the pay password (LoginService's), withdrawn with an SMS code, listed by month, its flow, a month's recharge records and income details, users'
  * names by id, and
  * going live: the user's room (its id is the user's) opened with the chosen name and type.
  */
@@ -144,8 +143,6 @@ public class WalletService implements Service {
         /** user id -> the anchor's income (fen), which converts into diamonds (10 a yuan). */
         public final Map<String, Long> income = new ConcurrentHashMap<>();
         public final List<IncomeEntry> incomeLog = java.util.Collections.synchronizedList(new ArrayList<IncomeEntry>());
-        /** user id -> the pay password. */
-        public final Map<String, String> payPasswords = new ConcurrentHashMap<>();
         /** user id -> the guild the anchor signed with. */
         public final Map<String, String> guilds = new ConcurrentHashMap<>();
 
@@ -366,13 +363,14 @@ public class WalletService implements Service {
     }
 
     /**
-     * Income into diamonds: refused (state 22) without the right pay password, and (state 23) when the
-     * income does not cover the price; else the income pays it and the target gets 10 diamonds a yuan.
+     * Income into diamonds: refused (state 22) without the pay password set with LoginService, and (state 23)
+     * when the income does not cover the price; else the income pays it and the target gets 10 diamonds a
+     * yuan.
      */
     private Answer convert(Call call, WalletProto.WalletTransferToRechargeRequest request) {
         Wallet wallet = wallet(call.state());
-        String password = wallet.payPasswords.get(call.userId());
-        if (password == null || !PasswordEncryptor.encrypt(password).equals(request.getPassword())) {
+        String password = LoginService.payPassword(call.state(), call.userId());
+        if (password == null || !password.equals(request.getPassword())) {
             return Answer.error(RoomService.NOT_ALLOWED);
         }
         synchronized (wallet) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.WalletTestSession;
+import com.belrevel.surelive.mvp.model.UpdatePasswordModel;
 import com.belrevel.surelive.mvp.model.entity.staticentity.Recharge;
 
 import org.junit.AfterClass;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import backend.RoomService;
 import backend.WalletService;
@@ -42,7 +44,8 @@ public class ConvertActivityTest {
         WalletTestSession session = new WalletTestSession();
         WalletService.Wallet wallet = WalletService.wallet(session.backend.state());
         wallet.income.put(session.userId, 5000L);
-        wallet.payPasswords.put(session.userId, "135790");
+        // the pay password as the app sets it (the pay password screen's request)
+        new UpdatePasswordModel().setPayPassword(null, "135790").timeout(10, TimeUnit.SECONDS).blockingFirst();
         RoomService.RoomState rooms = session.backend.state().of(RoomService.RoomState.class, RoomService.RoomState::new);
         long diamonds = rooms.diamonds(session.userId);
         ConvertActivity convert = Robolectric.buildActivity(ConvertActivity.class,
