@@ -17,8 +17,8 @@ import java.util.Map;
  * What the chat asks of the server besides the IM server (ImService): the stranger count toward a
  * peer (-1 once the peer wrote to the user, else the messages the user sent the peer; sending
  * stops at STRANGER_LIMIT), gifts sent to the peer outside rooms (paid from the diamonds rooms
- * keep, RoomService.RoomState; state 23 when they don't cover it), the coin balance and the goods
- * bag, following the peer (HomeService's follows), who looked at the user's page (Seen, filled by
+ * keep, RoomService.RoomState; state 23 when they don't cover it; the giver hears the new balance), the
+ * coin balance (those diamonds) and the goods bag, following the peer (HomeService's follows), who looked at the user's page (Seen, filled by
  * look()), the secretary's welcome message (sent as "10003" through the IM server) and the values a user keeps
  * under keys (Data: the secretary's WeChat binding ...).
  */
@@ -61,8 +61,9 @@ public class ChatService implements Service {
                     .setStrangerCount(count).setCanSendMsg(count < STRANGER_LIMIT).build());
         });
         backend.on(GiftSendProto.SendGiftRequest.class, this::sendGift);
+        // the diamonds: the mine tab reads them as gold_shell, the chat's gift view and the wallet screen as rabbit_coin
         backend.on(GiftHistoryProto.UserInfoRequest.class, (call, request) -> Answer.ok(GoodsProto.CoinBalance.newBuilder()
-                .setRabbitCoin(diamonds(call).diamonds(call.userId())).build()));
+                .setRabbitCoin(diamonds(call).diamonds(call.userId())).setGoldShell(diamonds(call).diamonds(call.userId())).build()));
         backend.on(GiftHistoryProto.GoodsRequest.class, (call, request) -> request.getType() >= 3
                 ? ProfileService.dressBag(call, request.getType()) : request.getType() == 1
                 ? HomeService.receivedGifts(call, request.getTargetUserId()) : Answer.ok(GoodsProto.GoodsBag.getDefaultInstance()));
@@ -162,6 +163,7 @@ public class ChatService implements Service {
             }
             state.diamonds.put(userId, balance - cost);
         }
+        RoomService.diamondsChanged(call, userId, cost);
         HomeService.Home home = call.state().of(HomeService.Home.class, HomeService.Home::new);
         for (String to : request.getUserIdList()) {
             home.gift(userId, to, cost / request.getUserIdCount(), "", System.currentTimeMillis());

@@ -26,7 +26,7 @@ import java.util.Set;
  * Inside the rooms: seats, mic queue, managers, settings, and gifts sent there. The rooms themselves, their
  * owners, passwords and who is in them are HomeService's (Home); a user's room has the user's id and opens when
  * its owner enters it. Entering, leaving, seat actions and gifts are pushed to the room's other members as the
- * app's room broadcasts; a manager's seat invitation (action 15) is pushed to the invitee alone (RoomInviteNotify). A make-friends room's round (actions 21/22, heart choices 23/24) is
+ * app's room broadcasts (the giver of a gift hears its new balance and a contribution level passed, see diamondsChanged); a manager's seat invitation (action 15) is pushed to the invitee alone (RoomInviteNotify). A make-friends room's round (actions 21/22, heart choices 23/24) is
  * pushed as FriendRoomStageBroadcast, with the pairs who chose each other at the reveal; its stages move only when told. A
  * manager invites a member into a lovers room for some minutes (action 27, the minutes as position); the invitee agrees
  * (28: a new room of template 2, owned by the inviter, opens) or refuses (29), from the room or from the main screen
@@ -154,6 +154,33 @@ public class RoomService implements Service {
         for (Map<String, String> row : readTable(url)) {
             giftPrices.put(row.get("giftid"), Integer.parseInt(row.get("price")));
         }
+    }
+
+    /**
+     * The user's diamonds changed; given: the diamonds the user gave away in gifts (0 for none), which
+     * the user's contribution grows by. The user hears the new balance (attribute 103) and, when the
+     * contribution passed a level of the richlv table, the new contribution level (109).
+     */
+    static void diamondsChanged(Call call, String userId, long given) throws java.io.IOException {
+        UserProto.AttributeUpdate.Builder update = UserProto.AttributeUpdate.newBuilder()
+                .addAttrIds(103).addAttrValues(rooms(call).diamonds(userId));
+        ProfileService.Profile profile = ProfileService.profiles(call.state()).of(userId);
+        if (given > 0) {
+            int level;
+            synchronized (profile) {
+                level = profile.contributeLv;
+                profile.contribute += given;
+                for (Map<String, String> row : readTable(call.backend().baseUrl() + StaticDataService.PATH + "richlv")) {
+                    if (Long.parseLong(row.get("exp")) <= profile.contribute) {
+                        profile.contributeLv = Math.max(profile.contributeLv, Integer.parseInt(row.get("level")));
+                    }
+                }
+            }
+            if (profile.contributeLv > level) {
+                update.addAttrIds(109).addAttrValues(profile.contributeLv);
+            }
+        }
+        call.backend().push(userId, BroadcastType.UserResultUpdateAttributes.getId(), update.build());
     }
 
     /** The rows of a static table the backend serves, each as column name to value. */
@@ -704,7 +731,7 @@ public class RoomService implements Service {
                 .setStatus(status).setDuration(room.cpMinutes).setCpRoomId(cpRoomId).build());
     }
 
-    private Answer sendGift(Call call, RoomReqProto.SendGiftRequest request) {
+    private Answer sendGift(Call call, RoomReqProto.SendGiftRequest request) throws java.io.IOException {
         String userId = call.userId();
         Room room = room(call, request.getRoomId());
         if (room == null || userId == null || !room.members.contains(userId)) {
@@ -727,6 +754,7 @@ public class RoomService implements Service {
             return Answer.error(BALANCE_TOO_LOW);
         }
         state.diamonds.put(userId, balance - cost);
+        diamondsChanged(call, userId, cost);
         room.contribute += cost;
         for (String to : request.getToUserIdsList()) {
             home(call).gift(userId, to, cost / request.getToUserIdsCount(), room.roomId, System.currentTimeMillis());

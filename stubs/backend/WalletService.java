@@ -40,7 +40,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * too, never pay it, so no balance changes), the recharge channels on offer, the anchor's real-name
  * certification (status 1 none, 0 under review, 2 certified; the Alipay face check answers with a
  * biz number that binding certifies), the anchor's guild status (state 59: none) and income, income
- * converted into diamonds with the pay password (LoginService's), withdrawn with an SMS code, listed by month, its flow, a month's recharge records and income details, users'
+ * converted into diamonds with the pay password (LoginService's; the target hears its new balance), withdrawn with an SMS code, listed by month, its flow, a month's recharge records and income details, users'
  * names by id, and
  * going live: the user's room (its id is the user's) opened with the chosen name and type.
  */
@@ -365,9 +365,9 @@ public class WalletService implements Service {
     /**
      * Income into diamonds: refused (state 22) without the pay password set with LoginService, and (state 23)
      * when the income does not cover the price; else the income pays it and the target gets 10 diamonds a
-     * yuan.
+     * yuan (and hears its new balance).
      */
-    private Answer convert(Call call, WalletProto.WalletTransferToRechargeRequest request) {
+    private Answer convert(Call call, WalletProto.WalletTransferToRechargeRequest request) throws java.io.IOException {
         Wallet wallet = wallet(call.state());
         String password = LoginService.payPassword(call.state(), call.userId());
         if (password == null || !password.equals(request.getPassword())) {
@@ -385,6 +385,7 @@ public class WalletService implements Service {
         synchronized (rooms) {
             rooms.diamonds.put(request.getTargetId(), rooms.diamonds(request.getTargetId()) + request.getMoney() / 10);
         }
+        RoomService.diamondsChanged(call, request.getTargetId(), 0);
         return Answer.ok(null);
     }
 

@@ -358,9 +358,9 @@ public class GiftPanelView extends BaseFrameView implements View.OnClickListener
 
             }
         });
-        // Runs after the page listener is attached. It starts the balance at zero and re-sends the
-        // selected gift.
-        setDiamonds(0);
+        // Runs after the page listener is attached. It starts the balance at the diamonds the app
+        // last heard of (the room checks gifts against the same value) and re-sends the selected gift.
+        setDiamonds(AppSettings.getDiamonds());
         giveAllButton.setOnBtnSwitchListener(new GiveAllBtn.OnBtnSwitchListener() {
             @Override
             public void onSwitch(boolean onSwitch) {

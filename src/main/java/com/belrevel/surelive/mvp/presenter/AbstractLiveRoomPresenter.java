@@ -1822,10 +1822,10 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                         public void onSuccess(UserProto.AttributeUpdate result) {
                             for (int i = 0; i < result.getAttrIdsCount(); i++) {
                                 int type = result.getAttrIds(i);
-                                // Only attribute id 103 is handled. Its value is both stored and
-                                // pushed to the view; other ids are ignored.
+                                // Only attribute id 103, the wallet (the diamonds), is handled. Its
+                                // value is both stored and pushed to the view; other ids are ignored.
                                 if (type == 103) {
-                                    AppSettings.setGuardCount(result.getAttrValues(i));
+                                    AppSettings.setWallet(result.getAttrValues(i));
                                     view.onGuardCountChanged(result.getAttrValues(i));
                                 }
                             }

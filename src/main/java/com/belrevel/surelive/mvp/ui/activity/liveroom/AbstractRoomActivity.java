@@ -2819,13 +2819,13 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     }
 
     /**
-     * The signed-in user's guard count, which the mine tab reads from AppSettings, where the
-     * presenter has stored it.
+     * The signed-in user's diamonds (the wallet attribute 103), which the presenter has stored in
+     * AppSettings: the gift panel shows them.
      */
     @Override
     public void onGuardCountChanged(long count) {
-        if (guardCountText != null) {
-            guardCountText.setText(String.valueOf(count));
+        if (giftPanel != null) {
+            giftPanel.setDiamonds(count);
         }
     }
 
