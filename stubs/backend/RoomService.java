@@ -26,7 +26,8 @@ import java.util.Set;
  * Inside the rooms: seats, mic queue, managers, settings, and gifts sent there. The rooms themselves, their
  * owners, passwords and who is in them are HomeService's (Home); a user's room has the user's id and opens when
  * its owner enters it. Entering, leaving, seat actions and gifts are pushed to the room's other members as the
- * app's room broadcasts (the giver of a gift hears its new balance and a contribution level passed, see diamondsChanged); a manager's seat invitation (action 15) is pushed to the invitee alone (RoomInviteNotify). A make-friends room's round (actions 21/22, heart choices 23/24) is
+ * app's room broadcasts (a gift with the gift table's showarea as its broadcast type; type 2 reaches every user outside
+ * the room too; the giver hears its new balance and a contribution level passed, see diamondsChanged); a manager's seat invitation (action 15) is pushed to the invitee alone (RoomInviteNotify). A make-friends room's round (actions 21/22, heart choices 23/24) is
  * pushed as FriendRoomStageBroadcast, with the pairs who chose each other at the reveal; its stages move only when told. A
  * manager invites a member into a lovers room for some minutes (action 27, the minutes as position); the invitee agrees
  * (28: a new room of template 2, owned by the inviter, opens) or refuses (29), from the room or from the main screen
@@ -140,6 +141,8 @@ public class RoomService implements Service {
     }
 
     private final Map<String, Integer> giftPrices = new LinkedHashMap<>();
+    /** The gift table's show areas (showarea): the broadcast_type of a gift's broadcast. */
+    private final Map<String, Integer> giftAreas = new LinkedHashMap<>();
 
 
     /** The gift table's prices, read once from the static data the backend serves. */
@@ -153,6 +156,7 @@ public class RoomService implements Service {
     private void readPrices(String url) throws java.io.IOException {
         for (Map<String, String> row : readTable(url)) {
             giftPrices.put(row.get("giftid"), Integer.parseInt(row.get("price")));
+            giftAreas.put(row.get("giftid"), Integer.parseInt(row.get("showarea")));
         }
     }
 
@@ -768,11 +772,20 @@ public class RoomService implements Service {
                 .setRoomId(room.roomId)
                 .setRoomName(room.home.name)
                 .setRoomAll(request.getToUserIdsCount() > 1)
-                .setNewContribute(room.contribute);
+                .setNewContribute(room.contribute)
+                .setBroadcastType(giftAreas.get(request.getGiftId()));
         for (String to : request.getToUserIdsList()) {
-            broadcast.addReceiverInfos(AnchorProto.ReceiverInfo.newBuilder().setToUserId(to));
+            broadcast.addReceiverInfos(AnchorProto.ReceiverInfo.newBuilder().setToUserId(to).setToNickName(user(call, to).getNickName()));
         }
         toOthers(call, room, userId, BroadcastType.LiveResultLiveRoomSendGiftsBroadcast, broadcast.build());
+        // a gift shown in the whole app (broadcast type 2) reaches every user outside the room too
+        if (broadcast.getBroadcastType() == 2) {
+            for (String other : call.state().users.keySet()) {
+                if (!room.members.contains(other)) {
+                    call.backend().push(other, BroadcastType.LiveResultLiveRoomSendGiftsBroadcast.getId(), broadcast.build());
+                }
+            }
+        }
         return Answer.ok(null);
     }
 

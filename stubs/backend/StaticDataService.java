@@ -48,8 +48,9 @@ public class StaticDataService implements Service {
         Table gift = table("gift", "giftid giftname price giftlabelid gifttype id valid isvip funlevel sequenceid "
                 + "showarea duration pranktype descs animationname starttime endtime alterdatetime include roomids isvoice");
         for (int i = 0; i < gifts.length; i++) {
+            // showarea: where a sending is shown, the broadcast type (0 its room, 2 the whole app for the dearer gifts)
             gift.row("G" + (i + 1), gifts[i], prices[i], i < 4 ? 1 : 2, 0, i + 1, true, false, 0, i + 1,
-                    0, 3, 0, gifts[i], "", "", "", "2024-01-01 00:00:00", "", "", "0");
+                    i < 4 ? 0 : 2, 3, 0, gifts[i], "", "", "", "2024-01-01 00:00:00", "", "", "0");
         }
         table("giftlabel", "id giftlabelname gradientbegin gradientend weight")
                 .row(1, "热门", "#FF6A88", "#FF99AC", 2).row(2, "豪华", "#7F7FD5", "#86A8E7", 1);
