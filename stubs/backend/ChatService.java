@@ -17,10 +17,11 @@ import java.util.Map;
  * What the chat asks of the server besides the IM server (ImService): the stranger count toward a
  * peer (-1 once the peer wrote to the user, else the messages the user sent the peer; sending
  * stops at STRANGER_LIMIT), gifts sent to the peer outside rooms (paid from the diamonds rooms
- * keep, RoomService.RoomState; state 23 when they don't cover it; the giver hears the new balance), the
- * coin balance (those diamonds) and the goods bag, following the peer (HomeService's follows), who looked at the user's page (Seen, filled by
- * look()), the secretary's welcome message (sent as "10003" through the IM server) and the values a user keeps
- * under keys (Data: the secretary's WeChat binding ...).
+ * keep, RoomService.RoomState; state 23 when they don't cover it; the giver hears the new balance),
+ * the coin balance (those diamonds) and the goods bag, who looked at the user's page (Seen, filled
+ * by look()), the secretary's welcome message (sent as "10003" through the IM server) and the
+ * values a user keeps under keys (Data: the secretary's WeChat binding ...). Following the peer is
+ * ProfileService's.
  */
 public class ChatService implements Service {
     public static final int STRANGER_LIMIT = 5;
@@ -67,15 +68,6 @@ public class ChatService implements Service {
         backend.on(GiftHistoryProto.GoodsRequest.class, (call, request) -> request.getType() >= 3
                 ? ProfileService.dressBag(call, request.getType()) : request.getType() == 1
                 ? HomeService.receivedGifts(call, request.getTargetUserId()) : Answer.ok(GoodsProto.GoodsBag.getDefaultInstance()));
-        backend.on(ChatProto.FriendFlagMessage.class, (call, request) -> {
-            HomeService.Home home = call.state().of(HomeService.Home.class, HomeService.Home::new);
-            if (request.getFlag()) {
-                home.follow(call.userId(), request.getFriendId());
-            } else {
-                home.unfollow(call.userId(), request.getFriendId());
-            }
-            return Answer.ok(null);
-        });
         backend.on(ChatProto.Request.class, (call, request) -> {
             Seen seen = call.state().of(Seen.class, Seen::new);
             UserProto.SeenInfo.Builder info = UserProto.SeenInfo.newBuilder();
