@@ -27,7 +27,8 @@ import java.util.Set;
  * Inside the rooms: seats, mic queue, managers, settings, and gifts sent there. The rooms themselves, their
  * owners, passwords and who is in them are HomeService's (Home); a user's room has the user's id and opens when
  * its owner enters it. Entering, leaving, seat actions and gifts are pushed to the room's other members as the
- * app's room broadcasts; a manager's seat invitation (action 15) is pushed to the invitee alone (RoomInviteNotify). A make-friends room's round (actions 21/22, heart choices 23/24) is
+ * app's room broadcasts (a gift with the gift table's showarea as its broadcast type; type 2 reaches every user outside
+ * the room too; the giver hears its new balance and a contribution level passed, see diamondsChanged); a manager's seat invitation (action 15) is pushed to the invitee alone (RoomInviteNotify). A make-friends room's round (actions 21/22, heart choices 23/24) is
  * pushed as FriendRoomStageBroadcast, with the pairs who chose each other at the reveal; its stages move only when told. A
  * manager invites a member into a lovers room for some minutes (action 27, the minutes as position); the invitee agrees
  * (28: a new room of template 2, owned by the inviter, opens) or refuses (29), from the room or from the main screen
@@ -147,6 +148,8 @@ public class RoomService implements Service {
     }
 
     private final Map<String, Integer> giftPrices = new LinkedHashMap<>();
+    /** The gift table's show areas (showarea): the broadcast_type of a gift's broadcast. */
+    private final Map<String, Integer> giftAreas = new LinkedHashMap<>();
 
 
     /** The gift table's prices, read once from the static data the backend serves. */
@@ -160,7 +163,35 @@ public class RoomService implements Service {
     private void readPrices(String url) throws java.io.IOException {
         for (Map<String, String> row : readTable(url)) {
             giftPrices.put(row.get("giftid"), Integer.parseInt(row.get("price")));
+            giftAreas.put(row.get("giftid"), Integer.parseInt(row.get("showarea")));
         }
+    }
+
+    /**
+     * The user's diamonds changed; given: the diamonds the user gave away in gifts (0 for none), which
+     * the user's contribution grows by. The user hears the new balance (attribute 103) and, when the
+     * contribution passed a level of the richlv table, the new contribution level (109).
+     */
+    static void diamondsChanged(Call call, String userId, long given) throws java.io.IOException {
+        UserProto.AttributeUpdate.Builder update = UserProto.AttributeUpdate.newBuilder()
+                .addAttrIds(103).addAttrValues(rooms(call).diamonds(userId));
+        ProfileService.Profile profile = ProfileService.profiles(call.state()).of(userId);
+        if (given > 0) {
+            int level;
+            synchronized (profile) {
+                level = profile.contributeLv;
+                profile.contribute += given;
+                for (Map<String, String> row : readTable(call.backend().baseUrl() + StaticDataService.PATH + "richlv")) {
+                    if (Long.parseLong(row.get("exp")) <= profile.contribute) {
+                        profile.contributeLv = Math.max(profile.contributeLv, Integer.parseInt(row.get("level")));
+                    }
+                }
+            }
+            if (profile.contributeLv > level) {
+                update.addAttrIds(109).addAttrValues(profile.contributeLv);
+            }
+        }
+        call.backend().push(userId, BroadcastType.UserResultUpdateAttributes.getId(), update.build());
     }
 
     /** The rows of a static table the backend serves, each as column name to value. */
@@ -737,7 +768,7 @@ public class RoomService implements Service {
                 .setStatus(status).setDuration(room.cpMinutes).setCpRoomId(cpRoomId).build());
     }
 
-    private Answer sendGift(Call call, RoomReqProto.SendGiftRequest request) {
+    private Answer sendGift(Call call, RoomReqProto.SendGiftRequest request) throws java.io.IOException {
         String userId = call.userId();
         Room room = room(call, request.getRoomId());
         if (room == null || userId == null || !room.members.contains(userId)) {
@@ -760,6 +791,7 @@ public class RoomService implements Service {
             return Answer.error(BALANCE_TOO_LOW);
         }
         state.diamonds.put(userId, balance - cost);
+        diamondsChanged(call, userId, cost);
         room.contribute += cost;
         for (String to : request.getToUserIdsList()) {
             home(call).gift(userId, to, cost / request.getToUserIdsCount(), room.roomId, System.currentTimeMillis());
@@ -773,11 +805,20 @@ public class RoomService implements Service {
                 .setRoomId(room.roomId)
                 .setRoomName(room.home.name)
                 .setRoomAll(request.getToUserIdsCount() > 1)
-                .setNewContribute(room.contribute);
+                .setNewContribute(room.contribute)
+                .setBroadcastType(giftAreas.get(request.getGiftId()));
         for (String to : request.getToUserIdsList()) {
-            broadcast.addReceiverInfos(AnchorProto.ReceiverInfo.newBuilder().setToUserId(to));
+            broadcast.addReceiverInfos(AnchorProto.ReceiverInfo.newBuilder().setToUserId(to).setToNickName(user(call, to).getNickName()));
         }
         toOthers(call, room, userId, BroadcastType.LiveResultLiveRoomSendGiftsBroadcast, broadcast.build());
+        // a gift shown in the whole app (broadcast type 2) reaches every user outside the room too
+        if (broadcast.getBroadcastType() == 2) {
+            for (String other : call.state().users.keySet()) {
+                if (!room.members.contains(other)) {
+                    call.backend().push(other, BroadcastType.LiveResultLiveRoomSendGiftsBroadcast.getId(), broadcast.build());
+                }
+            }
+        }
         return Answer.ok(null);
     }
 

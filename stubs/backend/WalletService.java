@@ -12,7 +12,6 @@ import com.belrevel.surelive.CommonProto;
 import com.belrevel.surelive.FamilyReqProto;
 import com.belrevel.surelive.GiftMessageProto;
 import com.belrevel.surelive.IdCardProto;
-import com.belrevel.surelive.PasswordEncryptor;
 import com.belrevel.surelive.ProfileProto;
 import com.belrevel.surelive.RedPacketProto;
 import com.belrevel.surelive.IncomeDetailProto;
@@ -43,7 +42,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * certification (status 1 none, 0 under review, 2 certified; the Alipay face check answers with a
  * biz number that binding certifies), the anchor's guild status (state 59: none; the guild's name and
  * members, guilds found by id or name, requests to sign with one, to leave it or leaving at once) and income, income
- * converted into diamonds with the pay password, withdrawn with an SMS code, listed by month, its flow, a month's recharge records and income details, users'
+ * converted into diamonds with the pay password (LoginService's; the target hears its new balance), withdrawn with an SMS code, listed by month, its flow, a month's recharge records and income details, users'
  * names by id, and
  * going live: the user's room (its id is the user's) opened with the chosen name and type.
  */
@@ -151,8 +150,6 @@ public class WalletService implements Service {
         /** user id -> the anchor's income (fen), which converts into diamonds (10 a yuan). */
         public final Map<String, Long> income = new ConcurrentHashMap<>();
         public final List<IncomeEntry> incomeLog = java.util.Collections.synchronizedList(new ArrayList<IncomeEntry>());
-        /** user id -> the pay password. */
-        public final Map<String, String> payPasswords = new ConcurrentHashMap<>();
         /** user id -> the guild the anchor signed with. */
         public final Map<String, String> guilds = new ConcurrentHashMap<>();
 
@@ -382,13 +379,14 @@ public class WalletService implements Service {
     }
 
     /**
-     * Income into diamonds: refused (state 22) without the right pay password, and (state 23) when the
-     * income does not cover the price; else the income pays it and the target gets 10 diamonds a yuan.
+     * Income into diamonds: refused (state 22) without the pay password set with LoginService, and (state 23)
+     * when the income does not cover the price; else the income pays it and the target gets 10 diamonds a
+     * yuan (and hears its new balance).
      */
-    private Answer convert(Call call, WalletProto.WalletTransferToRechargeRequest request) {
+    private Answer convert(Call call, WalletProto.WalletTransferToRechargeRequest request) throws java.io.IOException {
         Wallet wallet = wallet(call.state());
-        String password = wallet.payPasswords.get(call.userId());
-        if (password == null || !PasswordEncryptor.encrypt(password).equals(request.getPassword())) {
+        String password = LoginService.payPassword(call.state(), call.userId());
+        if (password == null || !password.equals(request.getPassword())) {
             return Answer.error(RoomService.NOT_ALLOWED);
         }
         synchronized (wallet) {
@@ -403,6 +401,7 @@ public class WalletService implements Service {
         synchronized (rooms) {
             rooms.diamonds.put(request.getTargetId(), rooms.diamonds(request.getTargetId()) + request.getMoney() / 10);
         }
+        RoomService.diamondsChanged(call, request.getTargetId(), 0);
         return Answer.ok(null);
     }
 
