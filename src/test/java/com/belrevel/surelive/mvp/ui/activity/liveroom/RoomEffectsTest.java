@@ -213,8 +213,10 @@ public class RoomEffectsTest {
 
     private void openGiftPanel() {
         room.findViewById(R.id.iv_gift_panel).performClick();
+        // the panel has its gifts and, once it has the owner's profile, the owner as the recipient
         assertTrue(OtherUser.await(() -> room.giftPanel != null && room.giftPanel.isShowing()
-                && room.giftPanel.getNormalGifts() != null && !room.giftPanel.getNormalGifts().isEmpty()));
+                && room.giftPanel.getNormalGifts() != null && !room.giftPanel.getNormalGifts().isEmpty()
+                && owner.userId.equals(room.giftPanel.getSelectedRecipientId())));
     }
 
     private long diamonds(String userId) {
