@@ -152,7 +152,9 @@ public class GiftsAndMainScreenPushesTest {
     public void aNewFollowerRaisesTheFanCountOnTheMineTab() throws Exception {
         app.click(R.id.ll_tab_mine);
         TextView fans = main.findViewById(R.id.tv_fans);
-        app.runUntil("no fans", () -> "0".contentEquals(fans.getText()));
+        // the user's info, asked at the logon, has come (an answer coming after the push would show its older count)
+        app.runUntil("no fans", () -> "0".contentEquals(fans.getText())
+                && "小明".contentEquals(((TextView) main.findViewById(R.id.tv_nickName)).getText()));
         OtherUser fan = other("粉丝");
         assertEquals(0, fan.send(ChatProto.FriendFlagMessage.newBuilder().setFriendId(me).setFlag(true).build()));
         app.runUntil("one fan", () -> "1".contentEquals(fans.getText()));
