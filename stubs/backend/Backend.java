@@ -46,7 +46,8 @@ import java.util.logging.Logger;
  * <p>Adding commands: write {@code stubs/backend/<Area>Service.java} implementing {@link Service}
  * and add one line {@code new <Area>Service(),} to {@link #SERVICES} below. Its register method
  * calls {@link #on} for each request message (long or short link) and {@link #http} for each HTTP
- * path. Data of its own goes in {@code state().of(AreaState.class, AreaState::new)};
+ * path (one ending in '/' takes every path under it that has no command of its own). Data of its
+ * own goes in {@code state().of(AreaState.class, AreaState::new)};
  * {@link #push} sends a push to a logged-on user. Orders and payments answer unpaid.
  *
  * <p>Start: {@link #start()} (once per JVM, later calls return the same server) also points the
@@ -259,6 +260,11 @@ public final class Backend {
                 contentType = "application/octet-stream";
             } else {
                 HttpCommand command = httpCommands.get(path);
+                // a path registered with a trailing '/' serves the files under it (the longest such folder)
+                for (int slash = path.lastIndexOf('/'); command == null && slash > 0;
+                        slash = path.lastIndexOf('/', slash - 1)) {
+                    command = httpCommands.get(path.substring(0, slash + 1));
+                }
                 if (command == null) {
                     LOG.warning("no HTTP endpoint " + path);
                     exchange.sendResponseHeaders(404, -1);

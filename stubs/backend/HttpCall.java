@@ -18,11 +18,13 @@ import java.util.Map;
 public final class HttpCall {
     private final Backend backend;
     private final byte[] body;
+    private final String path;
     private final Map<String, String> params = new HashMap<>();
 
     HttpCall(Backend backend, HttpExchange exchange, byte[] body) {
         this.backend = backend;
         this.body = body;
+        this.path = exchange.getRequestURI().getPath();
         addForm(exchange.getRequestURI().getRawQuery());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         String text = new String(body, StandardCharsets.UTF_8);
@@ -79,6 +81,11 @@ public final class HttpCall {
 
     public State state() {
         return backend.state();
+    }
+
+    /** The request's path (without its query). */
+    public String path() {
+        return path;
     }
 
     public String param(String name) {

@@ -31,7 +31,8 @@ import java.util.Set;
  * names the topics of the topic table; a topic's counts are its moments and their authors. A
  * user's moments (DynamicListRequest) come after the last one shown, with the user's info. Files
  * (pictures, voices) are uploaded over HTTP (/resource/upload.do, signed as the app signs them) and
- * kept by their key, which a moment then names. The random voice match (RandomVoiceRequest) hands out a
+ * kept by their key, which a moment then names; they are served where the app asks for them
+ * (/app/voice/, /app/sureimg/, and /app/logo/ followed by their logo type). The random voice match (RandomVoiceRequest) hands out a
  * random voice moment the user was not handed before, of another user of the sex asked for (0
  * anyone) whom the user has not blocked, or STATE_NO_VOICE when none is left; liking the card
  * (VoiceActionRequest action 1) likes that moment. The find-friends list (RoomMomentsRequest): the open rooms, newest
@@ -171,6 +172,13 @@ public class MomentService implements Service {
             answer.put("fileId", call.param("fileId"));
             return answer;
         });
+        // the kept files where the app asks for them: /app/voice/<key>, /app/sureimg/<key>, /app/logo/<logoType>/<key>
+        for (String folder : new String[]{"/app/voice/", "/app/sureimg/", "/app/logo/"}) {
+            backend.http(folder, call -> {
+                byte[] file = moments(call.state()).files.get(call.path().substring(folder.equals("/app/logo/") ? folder.length() : "/app/".length()));
+                return file == null ? HttpCall.status(404) : file;
+            });
+        }
         backend.on(UserDynamicProto.DynamicListRequest.class, (call, request) -> {
             Moments moments = moments(call);
             MomentProto2.SquareMomentListResponse.SquareMomentListBuilder page = MomentProto2.SquareMomentListResponse.newBuilder();

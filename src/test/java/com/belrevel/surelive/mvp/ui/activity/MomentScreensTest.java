@@ -1,49 +1,68 @@
 package com.belrevel.surelive.mvp.ui.activity;
 
 import static com.belrevel.surelive.mvp.ui.activity.TopicDetailsActivityTest.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import backend.Backend;
 import backend.MomentService;
+import backend.State;
 
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 import com.belrevel.surelive.App;
+import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.MomentProto;
 import com.belrevel.surelive.NotificationResponses;
 import com.belrevel.surelive.R;
+import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.mvp.model.entity.moment.SquareMomentEntity;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TopicConfig;
+import com.belrevel.surelive.mvp.ui.fragment.DynamicFragment;
+import com.belrevel.surelive.mvp.ui.fragment.SquareFragment;
 import com.belrevel.surelive.mvp.ui.fragment.UserDynamicFragment;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
  * The moments' other screens against the backend stand-in: a moment's detail and its comments,
- * one user's moments, the moment square and the list of all topics.
+ * one user's moments, the moment square and the list of all topics; the square tab as a user starts
+ * the app: a voice moment played and a picture moment's picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentScreensTest {
     private Backend backend;
     private String viewerId;
+    private AppDriver app;
 
     @Before
     public void logOn() throws Exception {
@@ -54,6 +73,44 @@ public class MomentScreensTest {
     @AfterClass
     public static void disconnect() {
         MarsServiceProxy2.disconnect();
+    }
+
+    @After
+    public void closeApp() {
+        if (app != null) {
+            app.close();
+        }
+    }
+
+    @Test
+    public void theSquaresVoiceMomentPlaysAndItsPictureMomentShowsThePicture() throws Exception {
+        State.User author = backend.state().newUser();
+        byte[] voice = {7, 7, 7, 7};
+        moments().files.put("voice/" + author.userId + "/v1.mp3", voice);
+        moments().publish(author.userId, MomentProto.Content.newBuilder().setContType(3).setVoice(author.userId + "/v1.mp3")
+                .setVoiceDuration(3).build());
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, picture);
+        moments().files.put("sureimg/p1.png", picture.toByteArray());
+        moments().publish(author.userId, MomentProto.Content.newBuilder().setContType(4).setWord("看图").addPics("p1.png").build());
+        List<DataSource> played = new ArrayList<>();
+        // the device's player takes any sound file it is given
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(3000, 0);
+        });
+
+        RecyclerView feed = squareFeedOfANewUser();
+        app.runUntil("the picture shown", () -> feed.findViewHolderForAdapterPosition(1) != null && ((ImageView)
+                ((ViewGroup) feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_pictures))
+                        .getChildAt(0)).getDrawable() != null);
+        feed.scrollToPosition(2);
+        app.runUntil("the voice moment", () -> feed.findViewHolderForAdapterPosition(2) != null);
+        feed.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_voice).performClick();
+
+        File downloaded = new File(Environment.getExternalStorageDirectory(), "sure/v1.mp3.aac");
+        app.runUntil("the voice played", () -> played.contains(DataSource.toDataSource(downloaded.getPath())));
+        assertArrayEquals(voice, Files.readAllBytes(downloaded.toPath()));
     }
 
     @Test
@@ -125,6 +182,44 @@ public class MomentScreensTest {
         public void onTopic(TopicConfig topic) {
             this.topic = topic;
         }
+    }
+
+    private RecyclerView squareFeedOfANewUser() throws Exception {
+        app = onTheSquare(backend.state().newUser());
+        return squareFeed(app);
+    }
+
+    /** The user starts the app with its stored token and opens the square tab. */
+    static AppDriver onTheSquare(State.User user) throws Exception {
+        // the loader waits for the long link's status 4: this start connects it anew
+        MarsServiceProxy2.disconnect();
+        Backend.get().state().tokens.put("token-" + user.userId, user.userId);
+        UserSession.setUserId(user.userId);
+        UserSession.setTickToken("token-" + user.userId);
+        AppDriver app = new AppDriver().start();
+        app.awaitFront(MainActivity.class);
+        app.click(R.id.ll_tab_square);
+        return app;
+    }
+
+    /** The square's feed, once shown. */
+    static RecyclerView squareFeed(AppDriver app) throws Exception {
+        MainActivity main = (MainActivity) app.front();
+        app.runUntil("the square's feed", () -> feed(main) != null);
+        return feed(main);
+    }
+
+    private static RecyclerView feed(MainActivity main) {
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof SquareFragment) {
+                for (Fragment child : page.getChildFragmentManager().getFragments()) {
+                    if (child instanceof DynamicFragment && child.getView() != null) {
+                        return child.getView().findViewById(R.id.recycler_view);
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     private MomentService.Moments moments() {
