@@ -20,7 +20,6 @@ public class App extends BaseApplication {
     public static boolean needRefresh;
     public static boolean needRefreshUserInfo;
     public static boolean dynamicNeedRefresh;
-    public static boolean dynamicPublished;
     public static boolean splashPending;
     private static IWXAPI wxApi;
 

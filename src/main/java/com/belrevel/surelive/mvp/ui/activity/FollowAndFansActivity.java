@@ -138,7 +138,7 @@ public class FollowAndFansActivity extends BaseActivity implements FollowView, R
                     @Override
                     public void onEmptyClick() {
                         Intent intent = new Intent();
-                        intent.setClass(FollowAndFansActivity.this, NewDynamicActivity.class);
+                        intent.setClass(FollowAndFansActivity.this, PublishDynamicActivity.class);
                         startActivity(intent);
                     }
                 });

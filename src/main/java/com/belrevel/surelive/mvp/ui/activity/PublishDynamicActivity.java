@@ -1468,7 +1468,7 @@ public class PublishDynamicActivity extends BaseActivity implements PublishDynam
     public void onPublishSuccess(DynamicResponses.PublishDynamicResponse response) {
         dismissProgress();
         ToastUtil.showText("发布成功");
-        App.dynamicPublished = true;
+        App.dynamicNeedRefresh = true;
         stopAllPlayback();
         finish();
         // The task event is posted after finish() and only when the screen was opened as a task,

@@ -514,7 +514,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
                         ToastUtil.show(text);
                         return;
                     }
-                    startActivity(new Intent(this, NewDynamicActivity.class));
+                    startActivity(new Intent(this, PublishDynamicActivity.class));
                 }
                 break;
             case R.id.iv_right:

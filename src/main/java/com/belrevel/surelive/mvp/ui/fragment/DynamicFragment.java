@@ -76,7 +76,7 @@ import com.belrevel.surelive.mvp.presenter.DynamicPresenter;
 import com.belrevel.surelive.mvp.ui.activity.DynamicDetailActivity;
 import com.belrevel.surelive.mvp.ui.activity.FullVideoActivity;
 import com.belrevel.surelive.mvp.ui.activity.MainActivity;
-import com.belrevel.surelive.mvp.ui.activity.NewDynamicActivity;
+import com.belrevel.surelive.mvp.ui.activity.PublishDynamicActivity;
 import com.belrevel.surelive.mvp.ui.activity.TopicDetailsActivity;
 import com.belrevel.surelive.mvp.ui.activity.UserInfoActivity;
 import com.belrevel.surelive.mvp.ui.adapter.DynamicSquareItemAdapter;
@@ -1161,7 +1161,7 @@ public class DynamicFragment extends LazyBaseFragment implements ImageWatcher.Im
     
     @OnClick({R.id.btn_dynamic})
     void onDynamic() {
-        startActivity(new Intent(getHostContext(), NewDynamicActivity.class));
+        startActivity(new Intent(getHostContext(), PublishDynamicActivity.class));
     }
 
     @Override

@@ -55,7 +55,7 @@ import com.belrevel.surelive.mvp.model.entity.UploadVideoStatus;
 import com.belrevel.surelive.mvp.presenter.SquarePresenter;
 import com.belrevel.surelive.mvp.ui.activity.MainActivity;
 import com.belrevel.surelive.mvp.ui.activity.MoreTestActivity;
-import com.belrevel.surelive.mvp.ui.activity.NewDynamicActivity;
+import com.belrevel.surelive.mvp.ui.activity.PublishDynamicActivity;
 import com.belrevel.surelive.mvp.ui.activity.InteractiveNotificationActivity;
 
 import java.util.ArrayList;
@@ -439,7 +439,7 @@ public class SquareFragment extends BaseFragment implements SquareContract.View 
             ToastUtil.show(tips);
             return;
         }
-        startActivity(new Intent(getHostContext(), NewDynamicActivity.class));
+        startActivity(new Intent(getHostContext(), PublishDynamicActivity.class));
     }
 
     

@@ -7,9 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 
+import android.view.View;
 import android.widget.EditText;
 
 import backend.Backend;
@@ -17,8 +26,10 @@ import backend.MomentService;
 
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
+import com.belrevel.common.pictureselector.PictureSelectorActivity;
 import com.belrevel.common.pictureselector.entity.LocalMedia;
 import com.belrevel.surelive.App;
+import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.R;
 
 import org.junit.AfterClass;
@@ -30,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +50,8 @@ import java.util.List;
 /**
  * Publishing a moment against the backend stand-in: a text becomes the newest moment of its
  * author; an empty text is refused on the screen and never sent; a picture chosen in the picker
- * is uploaded, named by the moment and shown in the feed.
+ * is uploaded, named by the moment and shown in the feed; the square's publish button opens the full
+ * publish screen, which publishes two pictures chosen in the picker with a topic.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewDynamicActivityTest {
@@ -54,6 +67,100 @@ public class NewDynamicActivityTest {
     @AfterClass
     public static void disconnect() {
         MarsServiceProxy2.disconnect();
+    }
+
+    /** The device's picture store: the pictures of the camera folder. */
+    public static class DevicePictures extends ContentProvider {
+        public static final List<File> PICTURES = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (File picture : uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) ? PICTURES : new ArrayList<File>()) {
+                cursor.addRow(new Object[]{picture.getPath(), "image/png", picture.getName()});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void theSquaresPublishButtonPublishesTwoPicturesWithATopic() throws Exception {
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        camera.mkdirs();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            File picture = new File(camera, name);
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            DevicePictures.PICTURES.add(picture);
+        }
+        Robolectric.setupContentProvider(DevicePictures.class, MediaStore.AUTHORITY);
+        AppDriver app = MomentScreensTest.onTheSquare(backend.state().newUser());
+        app.click(R.id.iv_dynamic);
+        PublishDynamicActivity publish = app.awaitFront(PublishDynamicActivity.class);
+
+        View screen = publish.getWindow().getDecorView();
+        View topics = publish.findViewById(R.id.tv_topic);
+        app.runUntil("the topics", () -> {
+            // tapped (again) until the server's topics are there
+            if (AppDriver.find(screen, "#今日心情#") == null) {
+                topics.performClick();
+                if (!topics.isSelected()) {
+                    topics.performClick();
+                }
+            }
+            return AppDriver.find(screen, "#今日心情#") != null;
+        });
+        AppDriver.find(screen, "#今日心情#").performClick();
+        RecyclerView grid = publish.findViewById(R.id.recycler_view);
+        app.runUntil("the add button", () -> grid.findViewHolderForAdapterPosition(1) != null);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_media).performClick();
+        PictureSelectorActivity picker = app.awaitFront(PictureSelectorActivity.class);
+        Intent asked = shadowOf(publish).getNextStartedActivityForResult().intent;
+        RecyclerView pictures = picker.findViewById(R.id.picture_recycler);
+        // after the camera tile
+        app.runUntil("the device's pictures", () -> pictures.getAdapter().getItemCount() == 3);
+        for (int position = 1; position <= 2; position++) {
+            int shown = position;
+            app.runUntil("picture " + shown, () -> pictures.findViewHolderForAdapterPosition(shown) != null);
+            pictures.findViewHolderForAdapterPosition(shown).itemView.findViewById(R.id.picture_grid_check).performClick();
+        }
+        app.click(R.id.picture_done);
+        shadowOf(publish).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ((EditText) publish.findViewById(R.id.et_content)).setText("两张图");
+        publish.findViewById(R.id.btn_publish).performClick();
+
+        List<MomentService.Moment> moments = MomentService.moments(backend.state()).moments;
+        app.runUntil("published", () -> !moments.isEmpty() && publish.isFinishing());
+        assertEquals("1", moments.get(0).content.getTopic());
+        assertEquals(java.util.Arrays.asList("a.png", "b.png"), moments.get(0).content.getPicsList());
+        assertTrue(MomentService.moments(backend.state()).files.containsKey("sureimg/b.png"));
+        app.close();
     }
 
     @Test
