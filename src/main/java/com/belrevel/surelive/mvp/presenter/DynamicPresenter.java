@@ -59,11 +59,12 @@ public class DynamicPresenter extends BasePresenter<MomentModel, DynamicContract
                         if (view == null) {
                             return;
                         }
-                        if (!result.isSuccess() || result.getData() == null) {
+                        if (!result.isSuccess()) {
                             view.onLoadFailed();
                             return;
                         }
-                        List<SquareMomentEntity> list = toEntities(result.getData());
+                        // an empty page comes as no data
+                        List<SquareMomentEntity> list = result.getData() == null ? new ArrayList<SquareMomentEntity>() : toEntities(result.getData());
                         if (index == 0) {
                             model.writeCache(type, list);
                         }

@@ -3,6 +3,7 @@ package com.belrevel.surelive.mvp.ui.activity;
 import static com.belrevel.surelive.mvp.ui.activity.TopicDetailsActivityTest.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -56,7 +57,7 @@ import java.util.List;
 /**
  * The moments' other screens against the backend stand-in: a moment's detail and its comments,
  * one user's moments, the moment square and the list of all topics; the square tab as a user starts
- * the app: a voice moment played and a picture moment's picture.
+ * the app: a voice moment played and a picture moment's picture, and the empty feed's empty state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentScreensTest {
@@ -111,6 +112,14 @@ public class MomentScreensTest {
         File downloaded = new File(Environment.getExternalStorageDirectory(), "sure/v1.mp3.aac");
         app.runUntil("the voice played", () -> played.contains(DataSource.toDataSource(downloaded.getPath())));
         assertArrayEquals(voice, Files.readAllBytes(downloaded.toPath()));
+    }
+
+    @Test
+    public void anEmptySquareShowsItsEmptyState() throws Exception {
+        squareFeedOfANewUser();
+
+        app.runUntil("the empty state", () -> AppDriver.texts(app.front()).contains("主动关注说不定就有故事了呢？"));
+        assertFalse(AppDriver.texts(app.front()).contains("加载失败，请稍后重试"));
     }
 
     @Test
