@@ -345,7 +345,7 @@ public class MomentService implements Service {
         return Answer.ok(item.build());
     }
 
-    /** A moment as the viewer (the caller) sees it, at the given index of its feed. */
+    /** A moment as the viewer (the caller) sees it, at the given index of its feed, with the open room its author is in. */
     private static MomentProto2.MomentChange change(Call call, Moment moment, int index) {
         synchronized (moment) {
             MomentProto.Content content = moment.content;
@@ -353,6 +353,7 @@ public class MomentService implements Service {
             for (CommentProto.CommentMixtureItem comment : moment.comments) {
                 commented |= comment.getCommentVO().getUserId().equals(call.userId());
             }
+            HomeService.Room room = HomeService.home(call.state()).roomOf(moment.userId);
             return MomentProto2.MomentChange.newBuilder()
                     .setUserBase(HomeService.user2(call.state(), moment.userId))
                     .setMoments(MomentProto2.Moment.newBuilder().setId(moment.id).setUserId(moment.userId)
@@ -365,7 +366,9 @@ public class MomentService implements Service {
                             .setLikes(moment.likers.size()).setComments(moment.comments.size())
                             .setShares(moment.shares))
                     .setChanges(MomentProto2.ChangeSet.newBuilder().setIsLike(moment.likers.contains(call.userId()))
-                            .setIsComment(commented).setRoomId("").setRoomStatus(0)
+                            .setIsComment(commented)
+                            .setRoomId(room == null ? "" : room.roomId)
+                            .setRoomStatus(room == null ? 0 : room.password.isEmpty() ? 1 : 2)
                             .addAllCommentMixtureVO(moment.comments))
                     .setIndex(index)
                     .build();

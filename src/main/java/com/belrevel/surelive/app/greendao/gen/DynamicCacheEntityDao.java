@@ -44,9 +44,12 @@ public class DynamicCacheEntityDao extends AbstractDao<DynamicCacheEntity, Long>
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"DYNAMIC_CACHE_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: ids
-                "\"MOMENT_ID\" TEXT UNIQUE ," + // 1: momentId
+                "\"MOMENT_ID\" TEXT," + // 1: momentId
                 "\"TYPE\" INTEGER NOT NULL ," + // 2: type
                 "\"DATA\" TEXT);"); // 3: data
+        // Add Indexes
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_DYNAMIC_CACHE_ENTITY_MOMENT_ID_TYPE ON \"DYNAMIC_CACHE_ENTITY\"" +
+                " (\"MOMENT_ID\" ASC,\"TYPE\" ASC);");
     }
 
     /** Drops the underlying database table. */

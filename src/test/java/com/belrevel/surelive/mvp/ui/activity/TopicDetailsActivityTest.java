@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import backend.Backend;
+import backend.HomeService;
 import backend.MomentService;
+import backend.State;
 
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.http.JsonResultModel;
@@ -45,7 +48,8 @@ import java.util.function.BooleanSupplier;
 /**
  * A topic's page against the backend stand-in, logged on as a visitor: its feed lists the topic's
  * moments, newest first, with the topic's counts; a tap on a moment's heart likes it, raises its
- * count and gives its author a like notification.
+ * count and gives its author a like notification; a topic opened from the square's feed lists its
+ * moments, with the button to the room their author is in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailsActivityTest {
@@ -102,6 +106,33 @@ public class TopicDetailsActivityTest {
         assertEquals(java.util.Arrays.asList("晚安", "早安"), words);
         TextView count = activity.findViewById(R.id.tv_topic_count);
         await(() -> count.getText().toString().equals("2条动态 · 2人参与"));
+    }
+
+    @Test
+    public void aTopicOpenedFromTheSquareListsItsMomentsWithTheirAuthorsRooms() throws Exception {
+        State.User singer = backend.state().newUser();
+        HomeService.Home home = HomeService.home(backend.state());
+        home.enter(singer.userId, home.openRoom(singer.userId, "夜话", 1).roomId);
+        MomentService.Moments moments = MomentService.moments(backend.state());
+        moments.publish(singer.userId, content("早安", "1"));
+        moments.publish(backend.state().newUser().userId, content("晒猫", "2"));
+        moments.publish(singer.userId, content("晚安", "1"));
+        AppDriver app = MomentScreensTest.onTheSquare(backend.state().newUser());
+        RecyclerView square = MomentScreensTest.squareFeed(app);
+        app.runUntil("the newest moment's topic", () -> square.findViewHolderForAdapterPosition(1) != null
+                && square.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_topic).getVisibility() == View.VISIBLE);
+
+        square.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_topic).performClick();
+
+        TopicDetailsActivity topic = app.awaitFront(TopicDetailsActivity.class);
+        List<SquareMomentEntity> feed = feed(topic);
+        app.runUntil("the topic's moments", () -> feed.size() == 2);
+        assertEquals(java.util.Arrays.asList("晚安", "早安"), java.util.Arrays.asList(feed.get(0).getMomentVO().getWord(),
+                feed.get(1).getMomentVO().getWord()));
+        RecyclerView list = topic.findViewById(R.id.recycler_view);
+        app.runUntil("the author's room to enter", () -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_room).getVisibility() == View.VISIBLE);
+        app.close();
     }
 
     @Test
