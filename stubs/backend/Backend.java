@@ -195,6 +195,17 @@ public final class Backend {
         return sent;
     }
 
+    /** The users logged on over a long link now, each with the time (ms) of its latest logon. */
+    public Map<String, Long> loggedOn() {
+        Map<String, Long> users = new HashMap<>();
+        for (Connection connection : connections) {
+            if (connection.userId != null) {
+                users.merge(connection.userId, connection.logonTime, Math::max);
+            }
+        }
+        return users;
+    }
+
     /** The result id of an answer's message (0 when BroadcastType has none). */
     public int resultId(Message message) {
         Integer id = message == null ? null : resultIds.get(message.getClass());
@@ -325,6 +336,7 @@ public final class Backend {
         private final Socket socket;
         private final DataOutputStream out;
         volatile String userId;
+        volatile long logonTime;
 
         Connection(Socket socket) throws IOException {
             this.socket = socket;

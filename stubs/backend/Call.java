@@ -30,6 +30,7 @@ public final class Call {
     /** Binds this long link to the user: pushes to the user reach it. */
     public void logon(String userId) {
         if (connection != null) {
+            connection.logonTime = System.currentTimeMillis();
             connection.userId = userId;
         }
     }

@@ -17,6 +17,7 @@ import com.belrevel.surelive.RoomResult;
 import com.belrevel.surelive.SensitiveCheckProtos;
 import com.belrevel.surelive.UserInfoProto;
 import com.belrevel.surelive.UserProto;
+import com.belrevel.surelive.UserReqProto;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +41,9 @@ import java.util.concurrent.TimeUnit;
  * count (of a kind: RedEnvelopeInfoRequest), all at once, by page number or by key (RecordPageRequest: a packet's key
  * is its place among the user's packets); MyRankRequest gives a board counted in the user's own room as user rows. The dating feed (CenterProto.RoomListRequest):
  * the open rooms of others, newest first, a page (index from 1) of DATING_PAGE, each with its category in room_type: 1 its owner is
- * followed by the user, 3 its owner follows the user, 2 any other.
+ * followed by the user, 3 its owner follows the user, 2 any other. The online users (OnlineUserListRequest): those on
+ * a long link now, the last to log on first. The personality tests: the users who share the caller's result
+ * (SameCharacterRequest) and the tests each user opened (TestRecordRequest).
  */
 public class HomeService implements Service {
     public static final int NOT_LOGGED_ON = 3;
@@ -116,6 +119,8 @@ public class HomeService implements Service {
         public final Map<String, Room> rooms = java.util.Collections.synchronizedMap(new LinkedHashMap<String, Room>());
         /** user id -> the users they follow, in order. */
         public final Map<String, Set<String>> follows = new java.util.concurrent.ConcurrentHashMap<>();
+        /** user id -> the personality tests (subject ids) they opened (TestRecordRequest). */
+        public final Map<String, Set<String>> tests = new java.util.concurrent.ConcurrentHashMap<>();
         /** user id -> the rooms they entered, last first. */
         public final Map<String, List<String>> visits = new java.util.concurrent.ConcurrentHashMap<>();
         public final Map<String, List<RedPacket>> redPackets = new java.util.concurrent.ConcurrentHashMap<>();
@@ -314,6 +319,16 @@ public class HomeService implements Service {
             }
             return Answer.ok(list.build());
         });
+        backend.on(UserReqProto.OnlineUserListRequest.class, this::onlineUsers);
+        backend.on(UserReqProto.SameCharacterRequest.class, this::sameCharacter);
+        backend.on(UserReqProto.TestRecordRequest.class, (call, request) -> {
+            if (call.userId() == null) {
+                return Answer.error(NOT_LOGGED_ON);
+            }
+            home(call.state()).tests.computeIfAbsent(call.userId(), k -> java.util.Collections.synchronizedSet(
+                    new LinkedHashSet<String>())).add(request.getSubjectId());
+            return Answer.ok(null);
+        });
         backend.on(LiveProto.RoomInfoRequest.class, this::followedInRooms);
         backend.on(ChatProto.RoomUsersRequest.class, this::users);
         backend.on(SensitiveCheckProtos.SearchRequest.class, this::searchUsers);
@@ -511,6 +526,55 @@ public class HomeService implements Service {
                 break;
         }
         return Answer.ok(UserProto.FriendIdsResponse.newBuilder().addAllUserIds(ids).build());
+    }
+
+    /**
+     * The users on a long link now but the caller, the last to log on first: of the sex asked (0 any; not the one
+     * overlooked), rows of those who logged on before login_time (0: from the newest), with where they are.
+     */
+    private Answer onlineUsers(Call call, UserReqProto.OnlineUserListRequest request) {
+        List<Map.Entry<String, Long>> online = new ArrayList<>(call.backend().loggedOn().entrySet());
+        online.sort(Map.Entry.<String, Long>comparingByValue().reversed());
+        UserProto.OnlineUserListResponse.Builder answer = UserProto.OnlineUserListResponse.newBuilder();
+        for (Map.Entry<String, Long> entry : online) {
+            State.User user = call.state().users.get(entry.getKey());
+            if (user == null || user.userId.equals(call.userId()) || user.userId.equals(request.getOverLookUserId())
+                    || (request.getSex() != 0 && user.sex != request.getSex())
+                    || (request.getLoginTime() > 0 && entry.getValue() >= request.getLoginTime())
+                    || answer.getListCount() >= request.getRows()) {
+                continue;
+            }
+            ProfileService.Profile profile = ProfileService.profiles(call.state()).of(user.userId);
+            Room room = home(call.state()).roomOf(user.userId);
+            answer.addList(UserProto.OnlineUserProto.newBuilder()
+                    .setBase(user2(call.state(), user.userId))
+                    .setLoginTime(entry.getValue())
+                    .setPosition(profile.position)
+                    .setSlogan(profile.slogan)
+                    .setConstellation(profile.constellation)
+                    .setRoomId(room == null ? "" : room.roomId)
+                    .setRoomStatus(roomStatus(room)));
+        }
+        return Answer.ok(answer.build());
+    }
+
+    /** The other users whose personality test result (the value they keep under "character") is the caller's. */
+    private Answer sameCharacter(Call call, UserReqProto.SameCharacterRequest request) {
+        UserProto.CharacterListResponse.Builder answer = UserProto.CharacterListResponse.newBuilder();
+        ChatService.Data data = call.state().of(ChatService.Data.class, ChatService.Data::new);
+        UserInfoProto.UserData mine = data.get(call.userId(), "character");
+        if (mine == null) {
+            return Answer.ok(answer.build());
+        }
+        synchronized (data) {
+            for (Map.Entry<String, LinkedHashMap<String, UserInfoProto.UserData>> user : data.values.entrySet()) {
+                UserInfoProto.UserData character = user.getValue().get("character");
+                if (!user.getKey().equals(call.userId()) && character != null && character.getValue().equals(mine.getValue())) {
+                    answer.addList(user2(call.state(), user.getKey()));
+                }
+            }
+        }
+        return Answer.ok(answer.build());
     }
 
     /** Users whose id or nickname holds the keyword, ranks start to end (0-based, end excluded). */

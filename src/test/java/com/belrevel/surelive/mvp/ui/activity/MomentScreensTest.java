@@ -12,12 +12,14 @@ import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import backend.Backend;
+import backend.HomeService;
 import backend.MomentService;
 import backend.State;
 
@@ -29,12 +31,18 @@ import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.MomentProto;
 import com.belrevel.surelive.NotificationResponses;
 import com.belrevel.surelive.R;
+import com.belrevel.surelive.RequestHelper;
+import com.belrevel.surelive.UserProto;
+import com.belrevel.surelive.UserReqProto;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.mvp.model.entity.moment.SquareMomentEntity;
+import com.belrevel.surelive.mvp.model.entity.staticentity.TestSubject;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TopicConfig;
+import com.belrevel.surelive.mvp.ui.activity.liveroom.OtherUser;
 import com.belrevel.surelive.mvp.ui.fragment.DynamicFragment;
 import com.belrevel.surelive.mvp.ui.fragment.SquareFragment;
 import com.belrevel.surelive.mvp.ui.fragment.UserDynamicFragment;
+import com.belrevel.surelive.mvp.ui.web.WebViewActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -52,12 +60,15 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The moments' other screens against the backend stand-in: a moment's detail and its comments,
  * one user's moments, the moment square and the list of all topics; the square tab as a user starts
- * the app: a voice moment played and a picture moment's picture, and the empty feed's empty state.
+ * the app: a voice moment played and a picture moment's picture, the empty feed's empty state, and
+ * the personality tests with the users of the same result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentScreensTest {
@@ -120,6 +131,33 @@ public class MomentScreensTest {
 
         app.runUntil("the empty state", () -> AppDriver.texts(app.front()).contains("主动关注说不定就有故事了呢？"));
         assertFalse(AppDriver.texts(app.front()).contains("加载失败，请稍后重试"));
+    }
+
+    @Test
+    public void theSquaresTestsListTheTestsAndTheUsersOfTheSameResult() throws Exception {
+        UserReqProto.SaveDataRequest result = UserReqProto.SaveDataRequest.newBuilder().setKey("character").setType(1)
+                .setValue("B").build();
+        try (OtherUser alike = new OtherUser(backend, "同类")) {
+            assertEquals(0, alike.send(result));
+            app = onTheSquare(backend.state().newUser());
+            RequestHelper.request(result).timeout(10, TimeUnit.SECONDS).blockingFirst();
+            app.click(R.id.cl_test);
+            MoreTestActivity tests = app.awaitFront(MoreTestActivity.class);
+            RecyclerView list = tests.findViewById(R.id.recycler_view);
+            RecyclerView users = tests.findViewById(R.id.ll_same_layout).findViewById(R.id.recycler_view);
+
+            app.runUntil("the tests and the user alike", () -> rowsOf(list).size() == 1 && rowsOf(users).size() == 1);
+            // on the host the screen's window takes no layout pass after it is shown: the list is laid out as a frame would
+            list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 400, 800);
+            assertEquals("性格测试", ((TestSubject) rowsOf(list).get(0)).getTitle());
+            assertEquals("同类", ((UserProto.UserInfo2) rowsOf(users).get(0)).getNickName());
+            // after the header of the users alike
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            app.runUntil("the test opened and kept", () -> app.front() instanceof WebViewActivity
+                    && HomeService.home(backend.state()).tests.getOrDefault(UserSession.getUserId(), new HashSet<>()).contains("1"));
+        }
     }
 
     @Test
@@ -237,6 +275,10 @@ public class MomentScreensTest {
 
     private static MomentProto.Content content(String word) {
         return MomentProto.Content.newBuilder().setContType(4).setWord(word).build();
+    }
+
+    private static List<?> rowsOf(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
     @SuppressWarnings("unchecked")

@@ -3,6 +3,8 @@ package com.belrevel.surelive.mvp.ui.activity;
 import static org.junit.Assert.assertEquals;
 
 import backend.Backend;
+import com.belrevel.surelive.AppDriver;
+import com.belrevel.surelive.mvp.ui.activity.liveroom.OtherUser;
 import backend.HomeService;
 
 import com.belrevel.surelive.SquareOnlineContract;
@@ -21,7 +23,7 @@ import java.util.List;
 /**
  * The square's online members (nothing in the build opens their screen, so the presenter runs
  * with a view of the test's): the user comes on the square, and the list shows the others on it,
- * the newest first, without the user.
+ * the newest first, without the user. The square's online page lists another user online.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SquareOnlinePresenterTest {
@@ -29,6 +31,18 @@ public class SquareOnlinePresenterTest {
     @After
     public void end() {
         SignedIn.end();
+    }
+
+    @Test
+    public void theSquaresOnlinePageListsTheUsersOnline() throws Exception {
+        try (OtherUser online = new OtherUser(Backend.start(), "在线的阿乙")) {
+            AppDriver app = MomentScreensTest.onTheSquare(Backend.get().state().newUser());
+            app.runUntil("the online tab", () -> AppDriver.find(app.front().getWindow().getDecorView(), "在线的人") != null);
+            AppDriver.find(app.front().getWindow().getDecorView(), "在线的人").performClick();
+
+            app.runUntil("the user online listed", () -> AppDriver.texts(app.front()).contains("在线的阿乙"));
+            app.close();
+        }
     }
 
     @Test

@@ -55,7 +55,7 @@ import backend.State;
  * A second user in the room, as another phone would be: its own long link to the backend stand-in
  * (requests and the pushes that reach it) and its own IM session (the room's group messages).
  */
-final class OtherUser implements AutoCloseable {
+public final class OtherUser implements AutoCloseable {
     final String userId;
     final BlockingQueue<StnLogic.Frame> pushes = new LinkedBlockingQueue<>();
     private final BlockingQueue<StnLogic.Frame> answers = new LinkedBlockingQueue<>();
@@ -65,7 +65,7 @@ final class OtherUser implements AutoCloseable {
     private final String imSession;
     private int task;
 
-    OtherUser(Backend backend, String nickname) throws Exception {
+    public OtherUser(Backend backend, String nickname) throws Exception {
         State.User user = backend.state().newUser();
         user.nickname = nickname;
         userId = user.userId;
@@ -179,7 +179,7 @@ final class OtherUser implements AutoCloseable {
     }
 
     /** Sends a request over the long link; the answer's state (0: done). */
-    synchronized int send(Message request) throws Exception {
+    public synchronized int send(Message request) throws Exception {
         int cmdId = 0;
         for (BroadcastType type : BroadcastType.getAll()) {
             if (type.getId() < 2001 && type.getMessage() != null && type.getMessage().getClass() == request.getClass()) {
