@@ -500,7 +500,7 @@ public class HomeService implements Service {
         for (String userId : request.getUserIdsList()) {
             State.User user = call.state().users.get(userId);
             if (user != null) {
-                answer.addList(user3(call.state(), user));
+                answer.addList(user3(call.state(), user, call.userId()));
             }
         }
         return Answer.ok(answer.build());
@@ -737,7 +737,7 @@ public class HomeService implements Service {
         return info.build();
     }
 
-    static UserProto.UserInfo3 user3(State state, State.User user) {
-        return ProfileService.user3(state, user);
+    static UserProto.UserInfo3 user3(State state, State.User user, String viewerId) {
+        return ProfileService.user3(state, user, viewerId);
     }
 }

@@ -332,8 +332,8 @@ public class ProfileService implements Service {
                 .build();
     }
 
-    /** The user as lists of users carry it (UserProto.UserListResponse). */
-    static UserProto.UserInfo3 user3(State state, State.User user) {
+    /** The user as lists of users carry it (UserProto.UserListResponse), as the viewer sees it. */
+    static UserProto.UserInfo3 user3(State state, State.User user, String viewerId) {
         HomeService.Home home = HomeService.home(state);
         Profile profile = profiles(state).of(user.userId);
         HomeService.Room room = home.roomOf(user.userId);
@@ -348,6 +348,9 @@ public class ProfileService implements Service {
                 .setLevel(profile.level)
                 .setCharmLv(profile.charmLv)
                 .setContributeLv(profile.contributeLv)
+                .setCharm(profile.charm)
+                .setContribute(profile.contribute)
+                .setFriendStatus(friendStatus(home, viewerId, user.userId))
                 .setRoomId(room == null ? "" : room.roomId)
                 .setRoomStatus(room == null ? 0 : room.password.isEmpty() ? 1 : 2)
                 .setFriends(home.fans(user.userId).size())

@@ -117,12 +117,13 @@ public final class AppUtils {
         }
     }
 
+    /** True when the permission is still missing (the chat's album and voice go on when it is false). */
     public static boolean hasPermission(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return isPermissionDenied(context, permission);
     }
 
     public static boolean isPermissionDenied(Context context, String permission) {
-        return !hasPermission(context, permission);
+        return ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED;
     }
 
     public static int getScreenWidth(Context context) {

@@ -7,33 +7,48 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 import com.belrevel.surelive.AppDriver;
+import com.belrevel.surelive.CountryContract;
+import com.belrevel.surelive.FriendUserDbManager;
 import com.belrevel.surelive.App;
 import com.belrevel.surelive.ImLoginHelper;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.UserSession;
+import com.belrevel.surelive.app.chat.model.ImageMessage;
+import com.belrevel.surelive.app.chat.model.VoiceMessage;
 import com.belrevel.surelive.app.view.EmojiView;
 import com.belrevel.surelive.app.view.chatgift.ChatGiftView;
 import com.belrevel.surelive.mvp.model.LoginModel;
+import com.belrevel.surelive.mvp.model.entity.CountryEntity;
+import com.belrevel.surelive.mvp.model.entity.FriendUserInfo;
+import com.belrevel.surelive.mvp.presenter.MessagePresenter;
 import com.belrevel.surelive.mvp.ui.activity.MainActivity;
+import com.belrevel.surelive.mvp.ui.activity.NewDynamicActivityTest;
 import com.belrevel.surelive.mvp.ui.push.receiver.XiaomiPushMessageReceiver;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMManager;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +59,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +69,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
+import backend.HomeService;
 import backend.ImService;
 import backend.RoomService;
 import backend.State;
@@ -59,7 +77,8 @@ import backend.State;
 /**
  * The chat's jobs through its screens against the backend stand-in and the IM stand-in: user A
  * writes user B a text, an emoji and a gift, and B finds them in the conversation list and the chat;
- * a gift above the balance; deleting the history; a push opening the chat of its sender.
+ * a gift above the balance; deleting the history; a push opening the chat of its sender; one tap
+ * follows, and a picture and a voice reach the other user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
@@ -78,6 +97,17 @@ public class ChatJobsTest {
         im = backend.state().of(ImService.Im.class, ImService.Im::new);
         a = user("阿甲");
         b = user("阿乙");
+    }
+
+    @After
+    public void closeTheScreens() {
+        // as AppDriver.close: none of them acts on in the next test
+        for (int i = open.size() - 1; i >= 0; i--) {
+            open.get(i).pause().stop().destroy();
+        }
+        open.clear();
+        // the IM session ends too: no poll of it takes the next test's messages
+        TIMManager.getInstance().logout(null);
     }
 
     @Test
@@ -108,6 +138,46 @@ public class ChatJobsTest {
         List<String> shown = texts(front());
         assertTrue(shown.toString(), shown.indexOf("你好") < shown.indexOf("1")
                 && shown.indexOf("1") < shown.indexOf("【收到礼物】玫瑰"));
+    }
+
+    @Test
+    public void oneTapFollowsAndAPictureAndAVoiceReachTheOtherUser() throws Exception {
+        grantTheDevicesPermissions();
+        HomeService.home(backend.state()).follow(b.userId, a.userId);
+        signIn(a);
+        Activity chat = chatWith(b);
+        runUntil("B's info", () -> "阿乙".contentEquals(((TextView) chat.findViewById(R.id.tv_title)).getText()));
+        chat.findViewById(R.id.ll_follow).performClick();
+        runUntil("A follows B", () -> HomeService.home(backend.state()).followed(a.userId).contains(b.userId));
+        // now friends: A's friends kept on the phone, as its friends page (not in this checkout) loads them
+        new MessagePresenter(new CountryContract.CountryView() {
+            @Override
+            public void showCountries(List<CountryEntity> countries) {
+            }
+
+            @Override
+            public void onLoadError() {
+            }
+
+            @Override
+            public void showFriends(ArrayList<FriendUserInfo> friends) {
+            }
+        }).loadFriends();
+        runUntil("B kept as A's friend", () -> FriendUserDbManager.getInstance().findByUserId(b.userId) != null);
+
+        tapFunction(chat, 0);
+        RecyclerView pictures = chat.findViewById(R.id.chat_picture_rv);
+        runUntil("the device's picture", () -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() > 0
+                && pictures.findViewHolderForAdapterPosition(0) != null);
+        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.picture_grid_check).performClick();
+        chat.findViewById(R.id.chat_picture_confirm_tv).performClick();
+        runUntil("picture sent", () -> im.sent(a.userId, b.userId) == 1);
+        holdVoice(chat);
+        runUntil("voice sent", () -> im.sent(a.userId, b.userId) == 2);
+
+        signIn(b);
+        Activity bChat = chatWith(a);
+        runUntil("B has the picture and the voice", () -> shown(bChat, ImageMessage.class) && shown(bChat, VoiceMessage.class));
     }
 
     @Test
@@ -154,6 +224,45 @@ public class ChatJobsTest {
 
         runUntil("chat with the sender", () -> front() instanceof ChatActivity
                 && "阿甲".equals(((TextView) front().findViewById(R.id.tv_title)).getText().toString()));
+    }
+
+    /** A picture on the phone, the permissions the manifest asks for granted. */
+    private void grantTheDevicesPermissions() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/c.png");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        NewDynamicActivityTest.DevicePictures.PICTURES.add(picture);
+        Robolectric.setupContentProvider(NewDynamicActivityTest.DevicePictures.class, MediaStore.AUTHORITY);
+    }
+
+    /** Holds the function bar's voice entry for more than a second. */
+    private void holdVoice(Activity chat) throws Exception {
+        RecyclerView functions = chat.findViewById(R.id.MoreFunctionRecyclerView);
+        View icon = functions.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_chat_bottom_function_iv);
+        int[] at = new int[2];
+        icon.getLocationInWindow(at);
+        float x = at[0] + icon.getWidth() / 2f;
+        float y = at[1] + icon.getHeight() / 2f;
+        // the finger goes down on the screen where the icon is
+        View screen = chat.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        TextView recording = chat.findViewById(R.id.voice_sending);
+        runUntil("a second recorded", () -> recording.getText().toString().startsWith("1\""));
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static boolean shown(Activity chat, Class<?> type) {
+        RecyclerView messages = chat.findViewById(R.id.messageListView);
+        for (Object message : ((com.belrevel.common.base.adapter.BaseQuickAdapter<?, ?>) messages.getAdapter()).getData()) {
+            if (type.isInstance(message)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private State.User user(String name) {
