@@ -107,12 +107,13 @@ public class StaticDataService implements Service {
                 .row("4", "砸{1}锤获得{2}x{3}", "砸蛋排行").row("5", "敲{1}次金壶获得{2}x{3}", "砸蛋排行");
         // the room games (a result runs from 1 to value)
         table("recreationconfig", "id name value").row(1, "骰子", "6").row(2, "猜拳", "3");
+        // 63/64: the charm or contribution (those of charm / rich level 5) from which a stranger's message is no greeting
         table("publicconfig", "id value desc")
                 .row(11, "10000", "大额提现门槛").row(12, "50000", "最高提现金额").row(128, "100", "最低提现金额")
                 .row(100, "1", "提现配置")
                 .row(44, "0", "情侣房付费")
                 .row(34, "0", "开播权限检查").row(39, "G1", "免费礼物").row(47, "0.1", "提现比例")
-                .row(55, "0", "首页公告开关").row(63, "0", "私信魅力等级").row(64, "0", "私信财富等级")
+                .row(55, "0", "首页公告开关").row(63, "5000", "私信所需魅力值").row(64, "2500", "私信所需财富值")
                 .row(72, "3&1", "广场页签").row(84, "1", "动态开关").row(135, "1", "公屏发言权限").row(88, "00:00;23:59", "视频时段")
                 .row(136, "0", "寻友配置一").row(137, "0", "寻友配置二");
         Table content = table("contentcontrolconfig", "id value desc");

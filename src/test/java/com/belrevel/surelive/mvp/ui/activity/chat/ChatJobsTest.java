@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -42,6 +43,8 @@ import com.belrevel.surelive.mvp.model.entity.FriendUserInfo;
 import com.belrevel.surelive.mvp.presenter.MessagePresenter;
 import com.belrevel.surelive.mvp.ui.activity.MainActivity;
 import com.belrevel.surelive.mvp.ui.activity.NewDynamicActivityTest;
+import com.belrevel.surelive.mvp.ui.activity.SayHelloActivity;
+import com.belrevel.surelive.mvp.ui.fragment.MessageFragment;
 import com.belrevel.surelive.mvp.ui.push.receiver.XiaomiPushMessageReceiver;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversation;
@@ -71,6 +74,7 @@ import java.util.concurrent.TimeUnit;
 import backend.Backend;
 import backend.HomeService;
 import backend.ImService;
+import backend.ProfileService;
 import backend.RoomService;
 import backend.State;
 
@@ -78,7 +82,8 @@ import backend.State;
  * The chat's jobs through its screens against the backend stand-in and the IM stand-in: user A
  * writes user B a text, an emoji and a gift, and B finds them in the conversation list and the chat;
  * a gift above the balance; deleting the history; a push opening the chat of its sender; one tap
- * follows, and a picture and a voice reach the other user.
+ * follows, and a picture and a voice reach the other user; a stranger's true words land among the
+ * greetings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
@@ -112,6 +117,8 @@ public class ChatJobsTest {
 
     @Test
     public void textEmojiAndGiftReachTheConversationListAndTheChatInOrder() throws Exception {
+        // A's contribution reaches publicconfig 64's: B's list takes A's messages, not its greetings
+        ProfileService.profiles(backend.state()).of(a.userId).contribute = 2500;
         signIn(a);
         Activity chat = chatWith(b);
         send(chat, "你好");
@@ -181,6 +188,21 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void aStrangersTrueWordsLandAmongTheGreetings() throws Exception {
+        signIn(a);
+        Activity chat = chatWith(b);
+        tapFunction(chat, 1);
+        runUntil("true words sent", () -> im.sent(a.userId, b.userId) == 1);
+
+        signIn(b);
+        Activity messages = messageTab();
+        runUntil("one greeting", () -> texts(messages).contains("1人给你打招呼"));
+        assertFalse(texts(messages).contains("阿甲"));
+        messages.findViewById(R.id.rl_hello).performClick();
+        runUntil("A among the greetings", () -> front() instanceof SayHelloActivity && texts(front()).contains("阿甲"));
+    }
+
+    @Test
     public void giftAboveTheBalanceIsRefused() throws Exception {
         signIn(a);
         Activity chat = chatWith(b);
@@ -224,6 +246,17 @@ public class ChatJobsTest {
 
         runUntil("chat with the sender", () -> front() instanceof ChatActivity
                 && "阿甲".equals(((TextView) front().findViewById(R.id.tv_title)).getText().toString()));
+    }
+
+    /**
+     * The main screen's message tab, hosted as the main screen hosts it (the main screen signs in to IM twice as it
+     * starts, which the IM stand-in may end as a sign-in elsewhere).
+     */
+    private Activity messageTab() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        open.add(host);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageFragment()).commitNow();
+        return host.get();
     }
 
     /** A picture on the phone, the permissions the manifest asks for granted. */
