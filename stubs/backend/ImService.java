@@ -20,10 +20,13 @@ import java.util.UUID;
  * the SDK writes) stamps sender and time and keeps the message for its user (C2C) or for the
  * group's other members (Group); /im/poll waits up to POLL_MS for the user's messages;
  * /im/group/join and /im/group/quit; /im/logout. Each answers JSON with "code" (0 success,
- * NOT_LOGGED_IN, SIG_REFUSED, KICKED when the user signed in again elsewhere).
+ * NOT_LOGGED_IN, SIG_REFUSED, KICKED when the user signed in again elsewhere). The system
+ * group SYSTEM_GROUP's messages are kept for every other signed-in user, member or not.
  */
 public class ImService implements Service {
     public static final int NOT_LOGGED_IN = 6014, SIG_REFUSED = 70001, KICKED = 6208;
+    /** The system group (the report notices). */
+    public static final String SYSTEM_GROUP = "SYS10001";
     static final long POLL_MS = 20000;
 
     /** The area's state: sessions, the messages waiting for each user, the groups' members. */
@@ -68,6 +71,11 @@ public class ImService implements Service {
                 kept.forEach(messages::add);
             }
             return messages;
+        }
+
+        /** The users signed in now. */
+        synchronized List<String> signedIn() {
+            return new ArrayList<>(sessions.keySet());
         }
 
         /** Users of the group, in the order they joined. */
@@ -118,7 +126,7 @@ public class ImService implements Service {
             message.addProperty("time", time);
             String to = message.get("to").getAsString();
             if ("Group".equals(message.get("type").getAsString())) {
-                for (String member : im.members(to)) {
+                for (String member : SYSTEM_GROUP.equals(to) ? im.signedIn() : im.members(to)) {
                     if (!member.equals(from)) {
                         im.deliver(member, message);
                     }

@@ -48,6 +48,11 @@ public final class State {
         return user;
     }
 
+    /** The server's own account under its fixed id (the patrol manager's ...), made on first ask. */
+    public User staff(String userId) {
+        return users.computeIfAbsent(userId, User::new);
+    }
+
     public User findUser(java.util.function.Predicate<User> test) {
         for (User user : users.values()) {
             if (test.test(user)) {

@@ -120,7 +120,8 @@ public class StaticDataService implements Service {
         for (int id = 1; id <= 10; id++) {
             content.row(id, 0, "内容开关" + id);
         }
-        table("officiallist", "userid").row("10000");
+        // the patrol manager is an official account too: the report notices' row is theirs
+        table("officiallist", "userid").row("10000").row(PATROL_MANAGERS.iterator().next());
         table("patrolmanager", "userId").row(PATROL_MANAGERS.iterator().next());
         table("writelist", "userid").row("10000");
         table("redenveloperule", "channelhide versionhide").row("", "");

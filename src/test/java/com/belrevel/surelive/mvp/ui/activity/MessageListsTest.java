@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.CommentRequestProto;
 import com.belrevel.surelive.ContributorListContract;
 import com.belrevel.surelive.CountryContract;
 import com.belrevel.surelive.FriendUserDbManager;
+import com.belrevel.surelive.ImLoginHelper;
 import com.belrevel.surelive.MomentProto;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RequestHelper;
@@ -25,6 +28,11 @@ import com.belrevel.surelive.mvp.model.entity.CountryEntity;
 import com.belrevel.surelive.mvp.model.entity.FriendUserInfo;
 import com.belrevel.surelive.mvp.presenter.BlackListPresenter;
 import com.belrevel.surelive.mvp.presenter.MessagePresenter;
+import com.belrevel.surelive.mvp.ui.activity.liveroom.OtherUser;
+import com.belrevel.surelive.mvp.ui.fragment.MessageFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.tencent.imsdk.TIMCallBack;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
@@ -48,7 +57,8 @@ import backend.State;
 /**
  * The lists of the message side against the backend stand-in: the make-friend records and deleting
  * them all; the interactive notifications (comments and likes on the user's moments) and clearing a
- * kind; the blacklist; the friends kept for the chat; the secretary's WeChat binding.
+ * kind; the blacklist; the friends kept for the chat; the secretary's WeChat binding; a report sent to
+ * the system group fills the patrol manager's report row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListsTest {
@@ -174,6 +184,47 @@ public class MessageListsTest {
         SignedIn.await(() -> data.get(me, "1100") != null);
         assertEquals(1, data.get(me, "1100").getType());
         assertTrue(data.get(me, "1100").getValue().endsWith("/h5activity/bingingWechat"));
+    }
+
+    @Test
+    public void aReportToTheSystemGroupFillsThePatrolManagersReportRow() throws Exception {
+        Backend backend = Backend.start();
+        AppDriver.initApp();
+        State.User patrol = backend.state().staff("10001");
+        String reported = SignedIn.newUser("阿乙");
+        try (OtherUser reporter = new OtherUser(backend, "阿甲")) {
+            logOn(patrol.userId);
+            CountDownLatch imIn = new CountDownLatch(1);
+            ImLoginHelper.login(patrol.userId, UserSession.getUserSig(patrol.userId), new TIMCallBack() {
+                @Override
+                public void onError(int code, String desc) {
+                }
+
+                @Override
+                public void onSuccess() {
+                    imIn.countDown();
+                }
+            });
+            SignedIn.await(() -> imIn.getCount() == 0);
+            // the main screen's message tab, as the main screen hosts it (the main screen signs in to IM twice as it
+            // starts, which the IM stand-in may end as a sign-in elsewhere)
+            FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageFragment()).commitNow();
+            SignedIn.await(() -> main.findViewById(R.id.rl_prohibition).getVisibility() == View.VISIBLE);
+
+            JsonObject report = new JsonObject();
+            JsonObject text = new JsonObject();
+            text.addProperty("type", "Text");
+            text.addProperty("text", reported + "|0|4|0|骚扰");
+            JsonArray elems = new JsonArray();
+            elems.add(text);
+            report.add("elems", elems);
+            reporter.sayInGroup("SYS10001", report);
+
+            TextView detail = main.findViewById(R.id.tv_prohibition_detail);
+            SignedIn.await(() -> ("阿甲通过IM消息举报阿乙(" + reported + ")").contentEquals(detail.getText())
+                    && main.findViewById(R.id.iv_prohibition_notify).getVisibility() == View.VISIBLE);
+        }
     }
 
     private static void logOn(String userId) {

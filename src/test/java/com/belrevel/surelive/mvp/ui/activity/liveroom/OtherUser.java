@@ -206,7 +206,7 @@ public final class OtherUser implements AutoCloseable {
     }
 
     /** Says a text in the room's group, as the public screen sends it. */
-    void sayInGroup(String groupId, JsonObject message) throws IOException {
+    public void sayInGroup(String groupId, JsonObject message) throws IOException {
         message.addProperty("id", UUID.randomUUID().toString());
         message.addProperty("to", groupId);
         message.addProperty("type", "Group");
