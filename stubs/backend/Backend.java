@@ -46,7 +46,8 @@ import java.util.logging.Logger;
  * <p>Adding commands: write {@code stubs/backend/<Area>Service.java} implementing {@link Service}
  * and add one line {@code new <Area>Service(),} to {@link #SERVICES} below. Its register method
  * calls {@link #on} for each request message (long or short link) and {@link #http} for each HTTP
- * path. Data of its own goes in {@code state().of(AreaState.class, AreaState::new)};
+ * path (one ending in '/' takes every path under it that has no command of its own). Data of its
+ * own goes in {@code state().of(AreaState.class, AreaState::new)};
  * {@link #push} sends a push to a logged-on user. Orders and payments answer unpaid.
  *
  * <p>Start: {@link #start()} (once per JVM, later calls return the same server) also points the
@@ -194,6 +195,17 @@ public final class Backend {
         return sent;
     }
 
+    /** The users logged on over a long link now, each with the time (ms) of its latest logon. */
+    public Map<String, Long> loggedOn() {
+        Map<String, Long> users = new HashMap<>();
+        for (Connection connection : connections) {
+            if (connection.userId != null) {
+                users.merge(connection.userId, connection.logonTime, Math::max);
+            }
+        }
+        return users;
+    }
+
     /** The result id of an answer's message (0 when BroadcastType has none). */
     public int resultId(Message message) {
         Integer id = message == null ? null : resultIds.get(message.getClass());
@@ -259,6 +271,11 @@ public final class Backend {
                 contentType = "application/octet-stream";
             } else {
                 HttpCommand command = httpCommands.get(path);
+                // a path registered with a trailing '/' serves the files under it (the longest such folder)
+                for (int slash = path.lastIndexOf('/'); command == null && slash > 0;
+                        slash = path.lastIndexOf('/', slash - 1)) {
+                    command = httpCommands.get(path.substring(0, slash + 1));
+                }
                 if (command == null) {
                     LOG.warning("no HTTP endpoint " + path);
                     exchange.sendResponseHeaders(404, -1);
@@ -319,6 +336,7 @@ public final class Backend {
         private final Socket socket;
         private final DataOutputStream out;
         volatile String userId;
+        volatile long logonTime;
 
         Connection(Socket socket) throws IOException {
             this.socket = socket;

@@ -51,6 +51,17 @@ public class AppDriver {
             shadowOf(app).grantPermissions(info.requestedPermissions);
         }
         serveRoomChatCache(app);
+        freshClicks();
+    }
+
+    /**
+     * ButterKnife's clicks wait, in a static flag, for a runnable posted to the tapped view; one that an earlier test's
+     * end dropped would leave every click ignored. Each start of the app is a new process, where the flag is fresh.
+     */
+    public static void freshClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Starts the launcher activity, as a tap on the app's icon. */

@@ -8,13 +8,13 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.CommentRequestProto;
 import com.belrevel.surelive.ContributorListContract;
 import com.belrevel.surelive.CountryContract;
 import com.belrevel.surelive.FriendUserDbManager;
-import com.belrevel.surelive.ImLoginHelper;
 import com.belrevel.surelive.MomentProto;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RequestHelper;
@@ -27,8 +27,10 @@ import com.belrevel.surelive.mvp.model.entity.CountryEntity;
 import com.belrevel.surelive.mvp.model.entity.FriendUserInfo;
 import com.belrevel.surelive.mvp.presenter.BlackListPresenter;
 import com.belrevel.surelive.mvp.presenter.MessagePresenter;
+import com.belrevel.surelive.mvp.ui.activity.liveroom.OtherUser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-import com.tencent.imsdk.TIMCallBack;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
@@ -54,7 +55,8 @@ import backend.State;
 /**
  * The lists of the message side against the backend stand-in: the make-friend records and deleting
  * them all; the interactive notifications (comments and likes on the user's moments) and clearing a
- * kind; the blacklist; the friends kept for the chat; the secretary's WeChat binding; the report notices.
+ * kind; the blacklist; the friends kept for the chat; the secretary's WeChat binding; a report sent to
+ * the system group fills the patrol manager's report row, whose notices list the reporters and each one's reports.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListsTest {
@@ -183,35 +185,45 @@ public class MessageListsTest {
     }
 
     @Test
-    public void reportNoticesListTheReportersAndEachOnesReports() throws Exception {
-        String me = SignedIn.user("巡管");
-        String reporter = SignedIn.newUser("举报人");
+    public void aReportToTheSystemGroupFillsTheReportRowWhoseNoticesListTheReports() throws Exception {
+        Backend backend = Backend.start();
+        State.User patrol = backend.state().staff("10001");
         String reported = SignedIn.newUser("捣乱者");
-        // the server's notice in the report group: the reported user, the source (1, the profile) and the reason (2)
-        Backend.get().state().of(ImService.Im.class, ImService.Im::new)
-                .system(reporter, ProhibitionModel.PROHIBITION_GROUP, me, reported + "|0|1|2|0");
-        CountDownLatch imIn = new CountDownLatch(1);
-        ImLoginHelper.login(me, UserSession.getUserSig(me), new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-            }
+        try (OtherUser reporter = new OtherUser(backend, "举报人")) {
+            // the patrol manager starts the app with the token of an earlier sign-in
+            backend.state().tokens.put("token-" + patrol.userId, patrol.userId);
+            UserSession.setUserId(patrol.userId);
+            UserSession.setTickToken("token-" + patrol.userId);
+            AppDriver app = new AppDriver().start();
+            MainActivity main = app.awaitFront(MainActivity.class);
+            app.click(R.id.ll_tab_message);
+            app.runUntil("the report row", () -> main.findViewById(R.id.rl_prohibition).isShown());
 
-            @Override
-            public void onSuccess() {
-                imIn.countDown();
-            }
-        });
-        SignedIn.await(() -> imIn.getCount() == 0);
+            // a report said in the system group: the reported user, the source (1, the profile) and the reason (2)
+            JsonObject report = new JsonObject();
+            JsonObject text = new JsonObject();
+            text.addProperty("type", "Text");
+            text.addProperty("text", reported + "|0|1|2|0");
+            JsonArray elems = new JsonArray();
+            elems.add(text);
+            report.add("elems", elems);
+            reporter.sayInGroup(ProhibitionModel.PROHIBITION_GROUP, report);
+            TextView detail = main.findViewById(R.id.tv_prohibition_detail);
+            app.runUntil("the report in the row", () -> detail.getText().toString().endsWith("举报捣乱者(" + reported + ")")
+                    && main.findViewById(R.id.iv_prohibition_notify).isShown());
 
-        Activity screen = Robolectric.buildActivity(ProhibitionActivity.class).setup().get();
-        SignedIn.await(() -> texts(screen).contains("举报人"));
-        View row = AppDriver.find(screen.getWindow().getDecorView(), "举报人");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
+            app.click(R.id.rl_prohibition);
+            Activity notices = app.awaitFront(ProhibitionActivity.class);
+            SignedIn.await(() -> texts(notices).contains("举报人"));
+            View row = AppDriver.find(notices.getWindow().getDecorView(), "举报人");
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            SignedIn.await(() -> texts(notices).contains("捣乱者(" + reported + ")")
+                    && texts(notices).contains("来源：个人主页  理由：色情暴力违规"));
+            app.close();
         }
-        row.performClick();
-        SignedIn.await(() -> texts(screen).contains("捣乱者(" + reported + ")")
-                && texts(screen).contains("来源：个人主页  理由：色情暴力违规"));
     }
 
     private static void logOn(String userId) {

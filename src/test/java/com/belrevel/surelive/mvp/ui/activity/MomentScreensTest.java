@@ -1,19 +1,28 @@
 package com.belrevel.surelive.mvp.ui.activity;
 
 import static com.belrevel.surelive.mvp.ui.activity.TopicDetailsActivityTest.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import backend.Backend;
+import backend.HomeService;
 import backend.MomentService;
+import backend.State;
 
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
@@ -24,45 +33,138 @@ import com.belrevel.surelive.MomentProto;
 import com.belrevel.surelive.NotificationResponses;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.ServerConfig2;
-import com.belrevel.surelive.mvp.model.entity.H5Entity;
+import com.belrevel.surelive.RequestHelper;
+import com.belrevel.surelive.UserProto;
+import com.belrevel.surelive.UserReqProto;
+import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.mvp.model.entity.moment.SquareMomentEntity;
+import com.belrevel.surelive.mvp.model.entity.staticentity.TestSubject;
 import com.belrevel.surelive.mvp.model.entity.staticentity.TopicConfig;
+import com.belrevel.surelive.mvp.ui.activity.liveroom.OtherUser;
+import com.belrevel.surelive.mvp.ui.fragment.DynamicFragment;
+import com.belrevel.surelive.mvp.ui.fragment.SquareFragment;
 import com.belrevel.surelive.mvp.ui.fragment.UserDynamicFragment;
 import com.belrevel.surelive.mvp.ui.web.WebViewActivity;
 
 import cn.jzvd.JzvdStd;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The moments' other screens against the backend stand-in: a moment's detail and its comments,
+ * The moments' other screens against the backend stand-in: a moment's detail and its comments,
  * one user's moments, the moment square, the list of all topics, a video moment played full screen
- * from the square's feed and the square's personality tests.
+ * from the square's feed and the square's personality tests; the square tab as a user starts the app:
+ * a voice moment played and a picture moment's picture, the empty feed's empty state, and the
+ * personality tests with the users of the same result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentScreensTest {
     private Backend backend;
     private String viewerId;
+    private AppDriver app;
 
     @Before
     public void logOn() throws Exception {
         backend = Backend.start();
         viewerId = TopicDetailsActivityTest.logOnVisitor(backend);
+        AppDriver.freshClicks();
     }
 
     @AfterClass
     public static void disconnect() {
         MarsServiceProxy2.disconnect();
+    }
+
+    @After
+    public void closeApp() {
+        if (app != null) {
+            app.close();
+        }
+    }
+
+    @Test
+    public void theSquaresVoiceMomentPlaysAndItsPictureMomentShowsThePicture() throws Exception {
+        State.User author = backend.state().newUser();
+        byte[] voice = {7, 7, 7, 7};
+        moments().files.put("voice/" + author.userId + "/v1.mp3", voice);
+        moments().publish(author.userId, MomentProto.Content.newBuilder().setContType(3).setVoice(author.userId + "/v1.mp3")
+                .setVoiceDuration(3).build());
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, picture);
+        moments().files.put("sureimg/p1.png", picture.toByteArray());
+        moments().publish(author.userId, MomentProto.Content.newBuilder().setContType(4).setWord("看图").addPics("p1.png").build());
+        List<DataSource> played = new ArrayList<>();
+        // the device's player takes any sound file it is given
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(3000, 0);
+        });
+
+        RecyclerView feed = squareFeedOfANewUser();
+        app.runUntil("the picture shown", () -> feed.findViewHolderForAdapterPosition(1) != null && ((ImageView)
+                ((ViewGroup) feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_pictures))
+                        .getChildAt(0)).getDrawable() != null);
+        feed.scrollToPosition(2);
+        app.runUntil("the voice moment", () -> feed.findViewHolderForAdapterPosition(2) != null);
+        feed.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_voice).performClick();
+
+        File downloaded = new File(Environment.getExternalStorageDirectory(), "sure/v1.mp3.aac");
+        app.runUntil("the voice played", () -> played.contains(DataSource.toDataSource(downloaded.getPath())));
+        assertArrayEquals(voice, Files.readAllBytes(downloaded.toPath()));
+    }
+
+    @Test
+    public void anEmptySquareShowsItsEmptyState() throws Exception {
+        squareFeedOfANewUser();
+
+        app.runUntil("the empty state", () -> AppDriver.texts(app.front()).contains("主动关注说不定就有故事了呢？"));
+        assertFalse(AppDriver.texts(app.front()).contains("加载失败，请稍后重试"));
+    }
+
+    @Test
+    public void theSquaresTestsListTheTestsAndTheUsersOfTheSameResult() throws Exception {
+        UserReqProto.SaveDataRequest result = UserReqProto.SaveDataRequest.newBuilder().setKey("character").setType(1)
+                .setValue("B").build();
+        try (OtherUser alike = new OtherUser(backend, "同类")) {
+            assertEquals(0, alike.send(result));
+            app = onTheSquare(backend.state().newUser());
+            RequestHelper.request(result).timeout(10, TimeUnit.SECONDS).blockingFirst();
+            app.click(R.id.cl_test);
+            MoreTestActivity tests = app.awaitFront(MoreTestActivity.class);
+            RecyclerView list = tests.findViewById(R.id.recycler_view);
+            RecyclerView users = tests.findViewById(R.id.ll_same_layout).findViewById(R.id.recycler_view);
+
+            app.runUntil("the tests and the user alike", () -> rowsOf(list).size() == 1 && rowsOf(users).size() == 1);
+            // on the host the screen's window takes no layout pass after it is shown: the list is laid out as a frame would
+            list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 400, 800);
+            assertEquals("性格测试", ((TestSubject) rowsOf(list).get(0)).getTitle());
+            assertEquals("同类", ((UserProto.UserInfo2) rowsOf(users).get(0)).getNickName());
+            // after the header of the users alike
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            app.runUntil("the test opened and kept", () -> app.front() instanceof WebViewActivity
+                    && HomeService.home(backend.state()).tests.getOrDefault(UserSession.getUserId(), new HashSet<>()).contains("1"));
+        }
     }
 
     @Test
@@ -145,24 +247,6 @@ public class MomentScreensTest {
         assertTrue(video.isFinishing());
     }
 
-    @Test
-    public void theSquaresTestEntryListsThePersonalityTestsAndOpensOne() {
-        MainActivity main = squareTab();
-        main.findViewById(R.id.cl_test).performClick();
-
-        MoreTestActivity tests = Robolectric.buildActivity(MoreTestActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        RecyclerView list = tests.findViewById(R.id.recycler_view);
-        // the header (users of the same character) comes first, then the test
-        await(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
-        View test = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("性格测试", ((TextView) test.findViewById(R.id.tv_title)).getText().toString());
-        test.performClick();
-
-        Intent opened = shadowOf(tests).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("http://api.app.example/h5/test.html", ((H5Entity) opened.getSerializableExtra("h5Entity")).getUrl());
-    }
-
     /** The main screen of the logged-on user (as the logon opens it), on the square's tab. */
     private static MainActivity squareTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
@@ -189,12 +273,54 @@ public class MomentScreensTest {
         }
     }
 
+    private RecyclerView squareFeedOfANewUser() throws Exception {
+        app = onTheSquare(backend.state().newUser());
+        return squareFeed(app);
+    }
+
+    /** The user starts the app with its stored token and opens the square tab. */
+    static AppDriver onTheSquare(State.User user) throws Exception {
+        // the loader waits for the long link's status 4: this start connects it anew
+        MarsServiceProxy2.disconnect();
+        Backend.get().state().tokens.put("token-" + user.userId, user.userId);
+        UserSession.setUserId(user.userId);
+        UserSession.setTickToken("token-" + user.userId);
+        AppDriver app = new AppDriver().start();
+        app.awaitFront(MainActivity.class);
+        app.click(R.id.ll_tab_square);
+        return app;
+    }
+
+    /** The square's feed, once shown. */
+    static RecyclerView squareFeed(AppDriver app) throws Exception {
+        MainActivity main = (MainActivity) app.front();
+        app.runUntil("the square's feed", () -> feed(main) != null);
+        return feed(main);
+    }
+
+    private static RecyclerView feed(MainActivity main) {
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof SquareFragment) {
+                for (Fragment child : page.getChildFragmentManager().getFragments()) {
+                    if (child instanceof DynamicFragment && child.getView() != null) {
+                        return child.getView().findViewById(R.id.recycler_view);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     private MomentService.Moments moments() {
         return MomentService.moments(backend.state());
     }
 
     private static MomentProto.Content content(String word) {
         return MomentProto.Content.newBuilder().setContType(4).setWord(word).build();
+    }
+
+    private static List<?> rowsOf(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
     @SuppressWarnings("unchecked")
