@@ -73,6 +73,10 @@ public class AppDriver {
     @SuppressWarnings("unchecked")
     public Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!open.isEmpty()) {
+            // the activity covered pauses, and resumes when it is in front again (step)
+            open.get(open.size() - 1).pause();
+        }
         ActivityController<?> controller = Robolectric.buildActivity(type, intent).setup();
         open.add(controller);
         return controller.get();
@@ -128,8 +132,13 @@ public class AppDriver {
         }
         for (ActivityController<?> controller : new ArrayList<>(open)) {
             if (controller.get().isFinishing()) {
+                boolean wasFront = controller == open.get(open.size() - 1);
                 open.remove(controller);
                 controller.pause().stop().destroy();
+                if (wasFront && !open.isEmpty()) {
+                    open.get(open.size() - 1).resume();
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
             }
         }
     }

@@ -160,6 +160,8 @@ public class NewDynamicActivityTest {
         assertEquals("1", moments.get(0).content.getTopic());
         assertEquals(java.util.Arrays.asList("a.png", "b.png"), moments.get(0).content.getPicsList());
         assertTrue(MomentService.moments(backend.state()).files.containsKey("sureimg/b.png"));
+        app.runUntil("the moment in the square's feed", () -> app.front() instanceof MainActivity
+                && AppDriver.find(app.front().getWindow().getDecorView(), "两张图") != null);
         app.close();
     }
 
