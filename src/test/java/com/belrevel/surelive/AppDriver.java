@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -86,6 +87,8 @@ public class AppDriver {
     public void runUntil(String what, Callable<Boolean> condition) throws Exception {
         long started = System.currentTimeMillis();
         while (System.currentTimeMillis() - started < LIMIT_MS) {
+            // the looper's clock moves on with the wait, so that delayed posts (frames, timers) run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             step();
             if (condition.call()) {
                 return;
@@ -127,7 +130,9 @@ public class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            launch(next);
+            if (next.getComponent() != null) {
+                launch(next);
+            }
             shadowOf(Looper.getMainLooper()).idle();
         }
         for (ActivityController<?> controller : new ArrayList<>(open)) {

@@ -4,7 +4,6 @@ import static com.belrevel.surelive.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,7 +16,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
@@ -47,7 +45,6 @@ import com.belrevel.surelive.mvp.presenter.MessagePresenter;
 import com.belrevel.surelive.mvp.ui.activity.MainActivity;
 import com.belrevel.surelive.mvp.ui.activity.NewDynamicActivityTest;
 import com.belrevel.surelive.mvp.ui.activity.SayHelloActivity;
-import com.belrevel.surelive.mvp.ui.push.receiver.XiaomiPushMessageReceiver;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMManager;
@@ -61,19 +58,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -94,14 +88,14 @@ import backend.State;
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> open = new ArrayList<>();
+    private AppDriver driver;
     private Backend backend;
     private ImService.Im im;
     private State.User a;
     private State.User b;
 
     @Before
-    public void users() {
+    public void users() throws Exception {
         // a fresh start of the host: no offline push manager (one made on an earlier test's IM manager, which goes
         // next), no IM user signed in, no conversations kept from another test
         OfflinePushManager.getInstance(app).release();
@@ -110,15 +104,12 @@ public class ChatJobsTest {
         im = backend.state().of(ImService.Im.class, ImService.Im::new);
         a = user("阿甲");
         b = user("阿乙");
+        driver = new AppDriver();
     }
 
     @After
     public void closeTheScreens() {
-        // as AppDriver.close: none of them acts on in the next test
-        for (int i = open.size() - 1; i >= 0; i--) {
-            open.get(i).pause().stop().destroy();
-        }
-        open.clear();
+        driver.close();
         // the IM session ends too: no poll of it takes the next test's messages
         TIMManager.getInstance().logout(null);
     }
@@ -130,25 +121,25 @@ public class ChatJobsTest {
         signIn(a);
         Activity chat = chatWith(b);
         send(chat, "你好");
-        runUntil("text sent", () -> im.sent(a.userId, b.userId) == 1);
+        driver.runUntil("text sent", () -> im.sent(a.userId, b.userId) == 1);
         tapFunction(chat, 3);
         EmojiView emoji = chat.findViewById(R.id.emoticon_picker_view);
-        runUntil("emoji panel", () -> emoji.getVisibility() == View.VISIBLE);
+        driver.runUntil("emoji panel", () -> emoji.getVisibility() == View.VISIBLE);
         emoji.findViewWithTag("[/1]").performClick();
         chat.findViewById(R.id.buttonSendMessage).performClick();
-        runUntil("emoji sent", () -> im.sent(a.userId, b.userId) == 2);
+        driver.runUntil("emoji sent", () -> im.sent(a.userId, b.userId) == 2);
         giveGift(chat, 0);
-        runUntil("gift sent", () -> im.sent(a.userId, b.userId) == 3);
+        driver.runUntil("gift sent", () -> im.sent(a.userId, b.userId) == 3);
 
         // B starts the app with what B's earlier sign-in stored and opens the message tab
         startAppAs(b);
-        runUntil("main screen", () -> front() instanceof MainActivity);
-        front().findViewById(R.id.ll_tab_message).performClick();
-        runUntil("A with 3 unread", () -> texts(front()).contains("阿甲") && texts(front()).contains("3"));
-        rowOf(AppDriver.find(front().getWindow().getDecorView(), "阿甲")).performClick();
-        runUntil("the chat with A", () -> front() instanceof ChatActivity && texts(front()).contains("【收到礼物】玫瑰"));
+        driver.runUntil("main screen", () -> driver.front() instanceof MainActivity);
+        driver.front().findViewById(R.id.ll_tab_message).performClick();
+        driver.runUntil("A with 3 unread", () -> texts(driver.front()).contains("阿甲") && texts(driver.front()).contains("3"));
+        rowOf(AppDriver.find(driver.front().getWindow().getDecorView(), "阿甲")).performClick();
+        driver.runUntil("the chat with A", () -> driver.front() instanceof ChatActivity && texts(driver.front()).contains("【收到礼物】玫瑰"));
         // the emoji reached B as emoji 1: its image over its index
-        List<String> shown = texts(front());
+        List<String> shown = texts(driver.front());
         assertTrue(shown.toString(), shown.indexOf("你好") < shown.indexOf("1")
                 && shown.indexOf("1") < shown.indexOf("【收到礼物】玫瑰"));
     }
@@ -159,9 +150,9 @@ public class ChatJobsTest {
         HomeService.home(backend.state()).follow(b.userId, a.userId);
         signIn(a);
         Activity chat = chatWith(b);
-        runUntil("B's info", () -> "阿乙".contentEquals(((TextView) chat.findViewById(R.id.tv_title)).getText()));
+        driver.runUntil("B's info", () -> "阿乙".contentEquals(((TextView) chat.findViewById(R.id.tv_title)).getText()));
         chat.findViewById(R.id.ll_follow).performClick();
-        runUntil("A follows B", () -> HomeService.home(backend.state()).followed(a.userId).contains(b.userId));
+        driver.runUntil("A follows B", () -> HomeService.home(backend.state()).followed(a.userId).contains(b.userId));
         // now friends: A's friends kept on the phone, as its friends page (not in this checkout) loads them
         new MessagePresenter(new CountryContract.CountryView() {
             @Override
@@ -176,21 +167,21 @@ public class ChatJobsTest {
             public void showFriends(ArrayList<FriendUserInfo> friends) {
             }
         }).loadFriends();
-        runUntil("B kept as A's friend", () -> FriendUserDbManager.getInstance().findByUserId(b.userId) != null);
+        driver.runUntil("B kept as A's friend", () -> FriendUserDbManager.getInstance().findByUserId(b.userId) != null);
 
         tapFunction(chat, 0);
         RecyclerView pictures = chat.findViewById(R.id.chat_picture_rv);
-        runUntil("the device's picture", () -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() > 0
+        driver.runUntil("the device's picture", () -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() > 0
                 && pictures.findViewHolderForAdapterPosition(0) != null);
         pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.picture_grid_check).performClick();
         chat.findViewById(R.id.chat_picture_confirm_tv).performClick();
-        runUntil("picture sent", () -> im.sent(a.userId, b.userId) == 1);
+        driver.runUntil("picture sent", () -> im.sent(a.userId, b.userId) == 1);
         holdVoice(chat);
-        runUntil("voice sent", () -> im.sent(a.userId, b.userId) == 2);
+        driver.runUntil("voice sent", () -> im.sent(a.userId, b.userId) == 2);
 
         signIn(b);
         Activity bChat = chatWith(a);
-        runUntil("B has the picture and the voice", () -> shown(bChat, ImageMessage.class) && shown(bChat, VoiceMessage.class));
+        driver.runUntil("B has the picture and the voice", () -> shown(bChat, ImageMessage.class) && shown(bChat, VoiceMessage.class));
     }
 
     @Test
@@ -198,16 +189,16 @@ public class ChatJobsTest {
         signIn(a);
         Activity chat = chatWith(b);
         tapFunction(chat, 1);
-        runUntil("true words sent", () -> im.sent(a.userId, b.userId) == 1);
+        driver.runUntil("true words sent", () -> im.sent(a.userId, b.userId) == 1);
 
         startAppAs(b);
-        runUntil("main screen", () -> front() instanceof MainActivity);
-        Activity main = front();
+        driver.runUntil("main screen", () -> driver.front() instanceof MainActivity);
+        Activity main = driver.front();
         main.findViewById(R.id.ll_tab_message).performClick();
-        runUntil("one greeting", () -> texts(main).contains("1人给你打招呼"));
+        driver.runUntil("one greeting", () -> texts(main).contains("1人给你打招呼"));
         assertFalse(texts(main).contains("阿甲"));
         main.findViewById(R.id.rl_hello).performClick();
-        runUntil("A among the greetings", () -> front() instanceof SayHelloActivity && texts(front()).contains("阿甲"));
+        driver.runUntil("A among the greetings", () -> driver.front() instanceof SayHelloActivity && texts(driver.front()).contains("阿甲"));
     }
 
     @Test
@@ -216,7 +207,7 @@ public class ChatJobsTest {
         Activity chat = chatWith(b);
         giveGift(chat, 5); // 城堡, 1314 diamonds of the 1000 a user starts with
 
-        runUntil("refusal shown", () -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        driver.runUntil("refusal shown", () -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, im.sent(a.userId, b.userId));
         assertEquals(RoomService.START_DIAMONDS,
                 backend.state().of(RoomService.RoomState.class, RoomService.RoomState::new).diamonds(a.userId));
@@ -227,18 +218,18 @@ public class ChatJobsTest {
         signIn(a);
         ChatActivity chat = (ChatActivity) chatWith(b);
         send(chat, "你好");
-        runUntil("text sent and shown", () -> im.sent(a.userId, b.userId) == 1 && texts(chat).contains("你好"));
+        driver.runUntil("text sent and shown", () -> im.sent(a.userId, b.userId) == 1 && texts(chat).contains("你好"));
 
         chat.findViewById(R.id.iv_right).performClick();
-        runUntil("settings", () -> front() instanceof ChatSettingActivity);
-        Activity settings = front();
+        driver.runUntil("settings", () -> driver.front() instanceof ChatSettingActivity);
+        Activity settings = driver.front();
         Intent opened = shadowOf(chat).getNextStartedActivityForResult().intent;
         settings.findViewById(R.id.rl_delete).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         AppDriver.find(menu.getWindow().getDecorView(), "删除聊天记录").performClick();
-        runUntil("settings closed", settings::isFinishing);
+        driver.runUntil("settings closed", settings::isFinishing);
         shadowOf(chat).receiveResult(opened, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
-        runUntil("chat emptied", () -> !texts(chat).contains("你好"));
+        driver.runUntil("chat emptied", () -> !texts(chat).contains("你好"));
         for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
             assertFalse(b.userId.equals(conversation.getPeer()));
         }
@@ -254,8 +245,8 @@ public class ChatJobsTest {
         app.sendBroadcast(new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE).setPackage(app.getPackageName())
                 .putExtra(PushMessageReceiver.KEY_MESSAGE, push));
 
-        runUntil("chat with the sender", () -> front() instanceof ChatActivity
-                && "阿甲".equals(((TextView) front().findViewById(R.id.tv_title)).getText().toString()));
+        driver.runUntil("chat with the sender", () -> driver.front() instanceof ChatActivity
+                && "阿甲".equals(((TextView) driver.front().findViewById(R.id.tv_title)).getText().toString()));
     }
 
     @Test
@@ -265,13 +256,13 @@ public class ChatJobsTest {
         for (State.User sender : new State.User[]{a, c, d}) {
             signIn(sender);
             send(chatWith(b), "我是" + sender.nickname);
-            runUntil(sender.nickname + "'s text sent", () -> im.sent(sender.userId, b.userId) == 1);
+            driver.runUntil(sender.nickname + "'s text sent", () -> im.sent(sender.userId, b.userId) == 1);
         }
 
         // B starts the app with what B's earlier sign-in stored; the IM sign-in brings the three kept for B
         startAppAs(b);
         ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-        runUntil("three notifications", () -> notifications.size() == 3);
+        driver.runUntil("three notifications", () -> notifications.size() == 3);
         List<String> shown = new ArrayList<>();
         for (Notification notification : notifications.getAllNotifications()) {
             shown.add(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
@@ -305,7 +296,7 @@ public class ChatJobsTest {
         long down = SystemClock.uptimeMillis();
         screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         TextView recording = chat.findViewById(R.id.voice_sending);
-        runUntil("a second recorded", () -> recording.getText().toString().startsWith("1\""));
+        driver.runUntil("a second recorded", () -> recording.getText().toString().startsWith("1\""));
         screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
@@ -330,7 +321,7 @@ public class ChatJobsTest {
     private void signIn(State.User user) throws Exception {
         if (!MarsServiceProxy2.isConnected()) {
             App.getInstance().init();
-            runUntil("long link", MarsServiceProxy2::isConnected);
+            driver.runUntil("long link", MarsServiceProxy2::isConnected);
         }
         UserSession.setUserId(user.userId);
         UserSession.setTickToken("token-" + user.userId);
@@ -346,7 +337,7 @@ public class ChatJobsTest {
                 signedIn.countDown();
             }
         });
-        runUntil("IM signed in", () -> signedIn.getCount() == 0);
+        driver.runUntil("IM signed in", () -> signedIn.getCount() == 0);
     }
 
     /**
@@ -357,12 +348,12 @@ public class ChatJobsTest {
         UserSession.setUserId(user.userId);
         UserSession.setTickToken("token-" + user.userId);
         new LoginModel().loginWithToken(user.userId, "token-" + user.userId).timeout(AppDriver.LIMIT_MS, TimeUnit.MILLISECONDS).blockingFirst();
-        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        driver.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
     private Activity chatWith(State.User peer) throws Exception {
-        Activity chat = launch(new Intent(app, ChatActivity.class).putExtra("identify", peer.userId));
-        runUntil("chat shown", () -> chat.findViewById(R.id.editTextMessage) != null);
+        Activity chat = driver.launch(new Intent(app, ChatActivity.class).putExtra("identify", peer.userId));
+        driver.runUntil("chat shown", () -> chat.findViewById(R.id.editTextMessage) != null);
         return chat;
     }
 
@@ -374,14 +365,14 @@ public class ChatJobsTest {
     /** Taps the function bar's entry (album, true words, voice, emoji, gift). */
     private void tapFunction(Activity chat, int position) throws Exception {
         RecyclerView functions = chat.findViewById(R.id.MoreFunctionRecyclerView);
-        runUntil("function " + position, () -> functions.findViewHolderForAdapterPosition(position) != null);
+        driver.runUntil("function " + position, () -> functions.findViewHolderForAdapterPosition(position) != null);
         functions.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private void giveGift(Activity chat, int position) throws Exception {
         tapFunction(chat, 4);
         ChatGiftView gifts = chat.findViewById(R.id.gift_picker_view);
-        runUntil("gift " + position, () -> gifts.getVisibility() == View.VISIBLE && giftItem(gifts, position) != null);
+        driver.runUntil("gift " + position, () -> gifts.getVisibility() == View.VISIBLE && giftItem(gifts, position) != null);
         giftItem(gifts, position).performClick();
         gifts.findViewById(R.id.chat_gift_give_tv).performClick();
     }
@@ -405,45 +396,5 @@ public class ChatJobsTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    // ---- the device's part: starting what the app starts, ending what it finishes, running the looper
-
-    @SuppressWarnings("unchecked")
-    private Activity launch(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<?> controller = Robolectric.buildActivity(type, intent).setup();
-        open.add(controller);
-        return controller.get();
-    }
-
-    private Activity front() {
-        return open.isEmpty() ? null : open.get(open.size() - 1).get();
-    }
-
-    private void runUntil(String what, Callable<Boolean> condition) throws Exception {
-        long started = System.currentTimeMillis();
-        while (System.currentTimeMillis() - started < AppDriver.LIMIT_MS) {
-            // the looper's clock moves on too, so that posted frames lay the screens out
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null) {
-                    launch(next);
-                }
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            for (ActivityController<?> controller : new ArrayList<>(open)) {
-                if (controller.get().isFinishing()) {
-                    open.remove(controller);
-                    controller.pause().stop().destroy();
-                }
-            }
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("not reached: " + what + " (front: " + front() + (front() == null ? "" : " " + texts(front())) + ")");
     }
 }
