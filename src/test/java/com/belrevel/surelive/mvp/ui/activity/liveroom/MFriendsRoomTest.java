@@ -21,8 +21,10 @@ import android.widget.TextView;
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 import com.belrevel.surelive.App;
 import com.belrevel.surelive.AppDriver;
+import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.JsonUtils;
 import com.belrevel.surelive.R;
+import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.ScreenshotDialog;
 import com.belrevel.surelive.mvp.model.entity.user.UserBaseVo;
@@ -145,7 +147,13 @@ public class MFriendsRoomTest {
             View choose = activity.giftPanel.findViewById(R.id.rl_select);
             assertTrue(OtherUser.await(() -> choose.getVisibility() == View.VISIBLE));
             choose.performClick();
-            assertTrue(OtherUser.await(() -> girl.userId.equals(activity.getMicOperator().getSeat(0).getChooseId())));
+            // she is told of the choice (the seat's mark may be redrawn by a room refresh that the server answered before it)
+            RoomProto.RoomActionBroadcast chosen;
+            do {
+                chosen = RoomProto.RoomActionBroadcast.parseFrom(girl.push(BroadcastType.RoomResultRoomActionBroadcast));
+            } while (chosen.getActType() != 23);
+            assertEquals(me, chosen.getUserId());
+            assertEquals(girl.userId, chosen.getTargetId());
             assertEquals(0, girl.send(RoomReqProto.MicActionRequest.newBuilder().setRoomId(owner.userId).setType(23).setUserId(me).build()));
 
             start.performClick();
