@@ -267,6 +267,7 @@ class StaticDataLoader {
                         }
                     } else {
                         if (pr.version == version) {
+                            pr.emitters.add(emitter);
                             return;
                         }
 

@@ -7,8 +7,10 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.RoomType;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
+import io.reactivex.Observable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,5 +42,12 @@ public class StaticDataLoaderTest {
         DataVersion version = OpenRoomDao.getInstance().getDataVersion("roomtype");
         assertEquals(2, version.getOldVersion());
         assertEquals(2, version.getNewVersion());
+
+        // reads made while the next version loads all get it
+        ConfigRepository.updateTableVersion("roomtype", 3);
+        Observable<List<RoomType>> first = ConfigRepository.getRoomTypes();
+        Observable<List<RoomType>> second = ConfigRepository.getRoomTypes();
+        assertEquals(8, Observable.zip(first, second, (one, other) -> one.size() + other.size())
+                .timeout(AppDriver.LIMIT_MS, TimeUnit.MILLISECONDS).blockingFirst().intValue());
     }
 }

@@ -2128,7 +2128,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                     @Override
                     public void onComplete() {
                         if (view != null) {
-                            view.onOnlineChanged(isLeave, online, userId);
+                            view.onOnlineChanged(!isLeave, online, userId);
                         }
 
                     }

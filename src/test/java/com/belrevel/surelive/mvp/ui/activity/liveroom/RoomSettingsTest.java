@@ -124,8 +124,15 @@ public class RoomSettingsTest {
 
     @Test
     public void theOwnersLoversRoomDialogInvitesAListener() throws Exception {
-        View content = tapMoreEntry(R.string.txt_lovers_room);
-        assertTrue(OtherUser.await(() -> AppDriver.find(content, "听众") != null));
+        View content;
+        try (OtherUser passer = new OtherUser(backend, "路人")) {
+            assertEquals(0, passer.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(me).build()));
+            content = tapMoreEntry(R.string.txt_lovers_room);
+            assertTrue(OtherUser.await(() -> AppDriver.find(content, "听众") != null && AppDriver.find(content, "路人") != null));
+            // a listener who leaves the room leaves the list
+            assertEquals(0, passer.send(RoomReqProto.ExitRoomRequest.newBuilder().setRoomId(me).build()));
+            assertTrue(OtherUser.await(() -> AppDriver.find(content, "路人") == null));
+        }
         View listener = AppDriver.find(content, "听众");
         ((ListView) listener.getParent()).performItemClick(listener, 0, 0);
         room.findViewById(R.id.tv_lovers_invite).performClick();
