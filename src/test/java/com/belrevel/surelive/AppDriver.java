@@ -78,7 +78,16 @@ public class AppDriver {
             // the activity covered pauses, and resumes when it is in front again (step)
             open.get(open.size() - 1).pause();
         }
-        ActivityController<?> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<?> controller = Robolectric.buildActivity(type, intent).create();
+        if (controller.get().isFinishing()) {
+            // as on a device, one that finishes in its onCreate is neither started nor resumed
+            controller.destroy();
+            if (!open.isEmpty()) {
+                open.get(open.size() - 1).resume();
+            }
+            return controller.get();
+        }
+        controller.start().postCreate(null).resume().visible().topActivityResumed(true);
         open.add(controller);
         return controller.get();
     }

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
+import com.belrevel.common.http.mars.net.task.ITask;
 import com.belrevel.surelive.AgreementDialog;
 import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.AppSettings;
@@ -23,6 +24,7 @@ import com.belrevel.surelive.mvp.ui.fragment.MessageFragment;
 import com.belrevel.surelive.mvp.ui.fragment.MineFragment;
 import com.belrevel.surelive.mvp.ui.fragment.RoomFragment;
 import com.belrevel.surelive.mvp.ui.fragment.SquareFragment;
+import com.tencent.mars.stn.StnLogic;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,6 +52,9 @@ public class MainActivityTest {
             app.close();
         }
         MarsServiceProxy2.disconnect();
+        // the next test's app starts as a new process, with no long link (the disconnect above ends only the first)
+        StnLogic.destroy();
+        ITask.setConnected(false);
         // the next test's server knows nothing of this one's users, rooms and versions
         Backend.get().reset();
     }
