@@ -155,7 +155,7 @@ public class ImageUrls {
      */
     public static String resolveUserLogoUrlSized(String userId, long logoTime, String thirdIconUrl) {
         String url = "";
-        if (logoTime > 0 || userId.equals(thirdIconUrl)) {
+        if (logoTime > 0 || (userId != null && userId.equals(thirdIconUrl))) {
             url = logoBaseUrl + "user/" + userId + UrlSuffixUtils.getSizeSuffix(70, logoTime);
         } else if (StringUtils.isNotEmpty(thirdIconUrl)) {
             if (thirdIconUrl.startsWith("http")) {
