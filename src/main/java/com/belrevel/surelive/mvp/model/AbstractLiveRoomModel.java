@@ -134,7 +134,7 @@ public class AbstractLiveRoomModel extends BaseModel implements RoomContract.Roo
 
     @Override
     public Observable<JsonResultModel<GuardianProto.GuardianInfo>> getGuardianInfo(String userId) {
-        return request(GuardianReqProto.GuardianInfoRequest.newBuilder().setTargetId(userId).build());
+        return request(GuardianReqProto.UserGuardianRequest.newBuilder().setTargetId(userId).build());
     }
 
     @Override

@@ -1099,7 +1099,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                                 // Guardian info is refreshed only on calls that are not the first
                                 // one.
                                 if (!isFirst) {
-                                    model.getGuardianInfo(createId.getUserId()).subscribe(new ResponseSubscriber<JsonResultModel<GuardianProto.GuardianInfo>>() {
+                                    model.getGuardianInfo(createId.getUserId()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<JsonResultModel<GuardianProto.GuardianInfo>>() {
                                         @Override
                                         public void onSuccess(JsonResultModel<GuardianProto.GuardianInfo> result) {
                                             if (result == null) {
