@@ -20,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import backend.Backend;
 import backend.MomentService;
@@ -38,7 +39,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -162,6 +165,37 @@ public class NewDynamicActivityTest {
         assertTrue(MomentService.moments(backend.state()).files.containsKey("sureimg/b.png"));
         app.runUntil("the moment in the square's feed", () -> app.front() instanceof MainActivity
                 && AppDriver.find(app.front().getWindow().getDecorView(), "两张图") != null);
+        app.close();
+    }
+
+    @Test
+    public void aRecordedVoiceIsConfirmedPublishedAndPlaysFromTheFeed() throws Exception {
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(6000, 0);
+        });
+        AppDriver app = MomentScreensTest.onTheSquare(backend.state().newUser());
+        app.click(R.id.iv_dynamic);
+        PublishDynamicActivity publish = app.awaitFront(PublishDynamicActivity.class);
+        app.click(R.id.iv_voice);
+        app.click(R.id.iv_sound_recording);
+        TextView recording = publish.findViewById(R.id.voice_sending);
+        app.runUntil("6 s recorded", () -> recording.getText().toString().startsWith("6\""));
+        app.click(R.id.iv_sound_recording);
+        app.click(R.id.iv_voice_ok);
+        app.click(R.id.btn_publish);
+
+        List<MomentService.Moment> moments = MomentService.moments(backend.state()).moments;
+        app.runUntil("published", () -> !moments.isEmpty() && publish.isFinishing());
+        assertEquals(3, moments.get(0).content.getContType());
+        RecyclerView feed = MomentScreensTest.squareFeed(app);
+        app.runUntil("the voice moment in the feed", () -> feed.findViewHolderForAdapterPosition(1) != null
+                && feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_voice).isShown());
+        feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_voice).performClick();
+        String voice = moments.get(0).content.getVoice();
+        File downloaded = new File(Environment.getExternalStorageDirectory(), "sure/" + voice.substring(voice.lastIndexOf('/') + 1) + ".aac");
+        app.runUntil("the voice played", () -> played.contains(DataSource.toDataSource(downloaded.getPath())));
         app.close();
     }
 
