@@ -10,8 +10,8 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.ext.message.TIMConversationExt;
 
 /**
- * The message tab of the main screen: its title with the unread count, the egg-rank ticker's place
- * and the conversation list (ConversationFragment).
+ * The message tab of the main screen: its title with the unread count, the egg-rank ticker's place,
+ * the conversation list (ConversationFragment) and the friends list (MessageFriendFragment).
  */
 public class MessageFragment extends BaseFragment {
     private ConversationFragment conversationFragment;
@@ -29,7 +29,7 @@ public class MessageFragment extends BaseFragment {
         eggRankView = view.findViewById(R.id.fl_egg_rank);
         conversationFragment = ConversationFragment.newInstance(0);
         getChildFragmentManager().beginTransaction().replace(R.id.fl_conversation, conversationFragment)
-                .replace(R.id.fl_egg_rank, new EggRankFragment()).commit();
+                .replace(R.id.fl_egg_rank, new EggRankFragment()).replace(R.id.fl_friend, new MessageFriendFragment()).commit();
     }
 
     /** The tab was chosen: the list is read again. */

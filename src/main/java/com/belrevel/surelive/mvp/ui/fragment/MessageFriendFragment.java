@@ -7,19 +7,31 @@ import android.view.View;
 import com.belrevel.common.base.BaseFragment;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.base.adapter.BaseViewHolder;
+import com.belrevel.surelive.CountryContract;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.FriendUserDbManager;
 import com.belrevel.surelive.R;
+import com.belrevel.surelive.mvp.model.entity.CountryEntity;
 import com.belrevel.surelive.mvp.model.entity.FriendUserInfo;
+import com.belrevel.surelive.mvp.presenter.MessagePresenter;
 import com.belrevel.surelive.mvp.ui.activity.chat.ChatActivity;
 import com.tencent.imsdk.TIMConversationType;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The user's friends (the friend database), each opening its chat. A follow that makes a friend
- * posts NOTIFY_ADD_LOVER to this class, and the list is read again.
+ * The user's friends, each opening its chat: the friend database first, then the server's friends
+ * through MessagePresenter, which keeps them in the database. A follow that makes a friend posts
+ * NOTIFY_ADD_LOVER to this class, and the list is loaded again.
  */
-public class MessageFriendFragment extends BaseFragment {
+public class MessageFriendFragment extends BaseFragment<MessagePresenter> implements CountryContract.CountryView {
     private BaseQuickAdapter<FriendUserInfo, BaseViewHolder> adapter;
+
+    @Override
+    protected MessagePresenter createPresenter() {
+        return new MessagePresenter(this);
+    }
 
     @Override
     protected int getLayoutId() {
@@ -43,9 +55,27 @@ public class MessageFriendFragment extends BaseFragment {
     }
 
     @Override
+    protected void loadData() {
+        presenter.loadFriends();
+    }
+
+    @Override
+    public void showFriends(ArrayList<FriendUserInfo> friends) {
+        adapter.setNewData(friends);
+    }
+
+    @Override
+    public void showCountries(List<CountryEntity> countries) {
+    }
+
+    @Override
+    public void onLoadError() {
+    }
+
+    @Override
     public void onEventMessage(EventMessage message) throws Exception {
         if (getClass() == message.getTarget() && "NOTIFY_ADD_LOVER".equals(message.getKey()) && adapter != null) {
-            adapter.setNewData(FriendUserDbManager.getInstance().findAll());
+            presenter.loadFriends();
         }
     }
 }

@@ -153,7 +153,7 @@ public class ChatJobsTest {
         driver.runUntil("B's info", () -> "阿乙".contentEquals(((TextView) chat.findViewById(R.id.tv_title)).getText()));
         chat.findViewById(R.id.ll_follow).performClick();
         driver.runUntil("A follows B", () -> HomeService.home(backend.state()).followed(a.userId).contains(b.userId));
-        // now friends: A's friends kept on the phone, as its friends page (not in this checkout) loads them
+        // now friends: A's friends kept on the phone, as the message tab's friends list loads them
         new MessagePresenter(new CountryContract.CountryView() {
             @Override
             public void showCountries(List<CountryEntity> countries) {
@@ -169,12 +169,7 @@ public class ChatJobsTest {
         }).loadFriends();
         driver.runUntil("B kept as A's friend", () -> FriendUserDbManager.getInstance().findByUserId(b.userId) != null);
 
-        tapFunction(chat, 0);
-        RecyclerView pictures = chat.findViewById(R.id.chat_picture_rv);
-        driver.runUntil("the device's picture", () -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() > 0
-                && pictures.findViewHolderForAdapterPosition(0) != null);
-        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.picture_grid_check).performClick();
-        chat.findViewById(R.id.chat_picture_confirm_tv).performClick();
+        sendThePicture(chat);
         driver.runUntil("picture sent", () -> im.sent(a.userId, b.userId) == 1);
         holdVoice(chat);
         driver.runUntil("voice sent", () -> im.sent(a.userId, b.userId) == 2);
@@ -182,6 +177,25 @@ public class ChatJobsTest {
         signIn(b);
         Activity bChat = chatWith(a);
         driver.runUntil("B has the picture and the voice", () -> shown(bChat, ImageMessage.class) && shown(bChat, VoiceMessage.class));
+    }
+
+    @Test
+    public void friendsSeeEachOtherInTheMessageTabAndSendAPicture() throws Exception {
+        grantTheDevicesPermissions();
+        HomeService.home(backend.state()).follow(a.userId, b.userId);
+        HomeService.home(backend.state()).follow(b.userId, a.userId);
+        signIn(b);
+
+        startAppAs(a);
+        driver.runUntil("main screen", () -> driver.front() instanceof MainActivity);
+        Activity main = driver.front();
+        main.findViewById(R.id.ll_tab_message).performClick();
+        driver.runUntil("B among A's friends", () -> texts(main).contains("阿乙"));
+        rowOf(AppDriver.find(main.getWindow().getDecorView(), "阿乙")).performClick();
+        driver.runUntil("the chat with B", () -> driver.front() instanceof ChatActivity);
+        Activity chat = driver.front();
+        sendThePicture(chat);
+        driver.runUntil("picture sent", () -> im.sent(a.userId, b.userId) == 1);
     }
 
     @Test
@@ -281,6 +295,18 @@ public class ChatJobsTest {
         }
         NewDynamicActivityTest.DevicePictures.PICTURES.add(picture);
         Robolectric.setupContentProvider(NewDynamicActivityTest.DevicePictures.class, MediaStore.AUTHORITY);
+    }
+
+    /** Sends the device's picture from the function bar's album. */
+    private void sendThePicture(Activity chat) throws Exception {
+        tapFunction(chat, 0);
+        RecyclerView pictures = chat.findViewById(R.id.chat_picture_rv);
+        driver.runUntil("the device's picture", () -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() > 0
+                && pictures.findViewHolderForAdapterPosition(pictures.getAdapter().getItemCount() - 1) != null);
+        // the last tile: a camera tile, when an earlier picker's config asked for one, comes first
+        pictures.findViewHolderForAdapterPosition(pictures.getAdapter().getItemCount() - 1).itemView
+                .findViewById(R.id.picture_grid_check).performClick();
+        chat.findViewById(R.id.chat_picture_confirm_tv).performClick();
     }
 
     /** Holds the function bar's voice entry for more than a second. */
