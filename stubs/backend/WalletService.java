@@ -40,7 +40,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Recharge orders (/Api/PayOrder.do: the order is kept unpaid; Alipay and WeChat Pay, stand-ins
  * too, never pay it, so no balance changes), the recharge channels on offer, the anchor's real-name
  * certification (status 1 none, 0 under review, 2 certified; the Alipay face check answers with a
- * biz number that binding certifies), the anchor's guild status (state 59: none; the guild's name and
+ * biz number that binding certifies), the anchor's guild status (state 59: none, 57: its request to sign waits; the guild's name and
  * members, guilds found by id or name, requests to sign with one, to leave it or leaving at once) and income, income
  * converted into diamonds with the pay password (LoginService's; the target hears its new balance), withdrawn with an SMS code, listed by month, its flow, a month's recharge records and income details, users'
  * names by id, and
@@ -48,6 +48,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class WalletService implements Service {
     public static final int NO_GUILD = 59;
+    /** The anchor's request to sign with a guild waits for the owner. */
+    public static final int SIGN_PENDING = 57;
     /** The anchor's request to leave the guild waits for the owner. */
     public static final int QUIT_PENDING = 69;
     /** The texts of the income's withdrawals and conversions. */
@@ -204,7 +206,10 @@ public class WalletService implements Service {
         });
         backend.on(CertificationProto.AnchorRequestProto.class, (call, request) -> {
             String guild = wallet(call.state()).guilds.get(call.userId());
-            return guild == null ? Answer.error(NO_GUILD) : Answer.ok(AnchorProto.AnchorStatusProto.newBuilder().setFamilyId(guild).build());
+            if (guild == null) {
+                return Answer.error(signing(wallet(call.state()), call.userId()) ? SIGN_PENDING : NO_GUILD);
+            }
+            return Answer.ok(AnchorProto.AnchorStatusProto.newBuilder().setFamilyId(guild).build());
         });
         backend.on(CertificationProto.CmdRequestProto.class, (call, request) -> Answer.ok(AnchorProto.AnchorIncomeProto.newBuilder()
                 .setIncome(wallet(call.state()).income.getOrDefault(call.userId(), 0L)).build()));
@@ -340,12 +345,7 @@ public class WalletService implements Service {
         backend.on(FamilyReqProto.FamilyCommand.class, (call, request) -> leaveGuild(call, request.getFamilyId(), true));
         backend.on(WalletResultProto.GetPayRecordsReq.class, (call, request) -> {
             Wallet wallet = wallet(call.state());
-            boolean signing = false;
-            for (Guild guild : wallet.ownGuilds.values()) {
-                for (SignRequest sign : new ArrayList<>(guild.requests)) {
-                    signing |= sign.anchorId.equals(call.userId()) && sign.status == 0;
-                }
-            }
+            boolean signing = signing(wallet, call.userId());
             State.User user = call.state().users.get(call.userId());
             return Answer.ok(GiftMessageProto.BrokerStatusInfo.newBuilder()
                     .setMatchmakerStatus(wallet.brokerStatus.getOrDefault(call.userId(), 1)).setAnchorStatus(signing ? 0 : 1)
@@ -521,6 +521,18 @@ public class WalletService implements Service {
             }
         }
         return Answer.error(RoomService.NOT_ALLOWED);
+    }
+
+    /** Whether the anchor's request to sign with a guild waits for its owner. */
+    private static boolean signing(Wallet wallet, String userId) {
+        for (Guild guild : wallet.ownGuilds.values()) {
+            for (SignRequest sign : new ArrayList<>(guild.requests)) {
+                if (sign.anchorId.equals(userId) && sign.status == 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** A guild (its id is its owner's) with its name and how many anchors belong to it. */

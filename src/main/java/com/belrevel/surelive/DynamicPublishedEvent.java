@@ -1,7 +1,8 @@
 package com.belrevel.surelive;
 
 /**
- * A moment was published for a task (its id and info), posted for the task center.
+ * A task's action was done (a moment published, another's profile viewed, a room entered) with its id and info,
+ * for the task center.
  */
 public class DynamicPublishedEvent {
     private final String taskId;

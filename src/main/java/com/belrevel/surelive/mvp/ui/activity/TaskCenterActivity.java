@@ -427,6 +427,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
     @Override
     public void openLiveRoom(RoomProto.RoomInfo giftInfo, boolean isRabbit,String taskId,String taskInfo) {
         RoomEnterHelper.enterRoom(getActivity(), giftInfo, false, 0);
+        doneTask(new DynamicPublishedEvent(taskId, taskInfo));
     }
 
     @Override

@@ -36,6 +36,7 @@ import com.belrevel.surelive.CommentProto;
 import com.belrevel.surelive.ConfigKeys;
 import com.belrevel.surelive.ContentControlManager;
 import com.belrevel.surelive.DensityUtils;
+import com.belrevel.surelive.DynamicPublishedEvent;
 import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.ImageUrls;
@@ -200,6 +201,9 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
         ivRight.setImageResource(isSelf == 0 ? R.mipmap.icon_more_white : R.mipmap.edit_info_icon);
         userId = getIntent().getStringExtra("user_id");
         startFrom = getIntent().getIntExtra("start_from", 0);
+        if (getIntent().getBooleanExtra("task", false)) {
+            EventBus.post(new DynamicPublishedEvent(getIntent().getStringExtra("task_id"), getIntent().getStringExtra("task_info")));
+        }
         UserInfoFragment mainUserFragment = UserInfoFragment.newInstance(userId);
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_content, mainUserFragment).commit();

@@ -9,10 +9,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 import com.belrevel.surelive.App;
 import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.R;
+import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.WalletTestSession;
+import com.belrevel.surelive.mvp.ui.activity.guild.ExamineActivity;
 import com.belrevel.surelive.mvp.ui.activity.guild.GuildInfoActivity;
 import com.belrevel.surelive.mvp.ui.activity.guild.SearchGuildActivity;
 
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import backend.Backend;
 import backend.State;
 import backend.WalletService;
 
@@ -30,7 +34,8 @@ import backend.WalletService;
  * Signing anchors to a guild: its owner sees the waiting requests, agrees to one and refuses
  * another; the server holds both answers and only the agreed anchor belongs to the guild. From the
  * anchor center an anchor sees its guild and asks its owner to leave it, and one without a guild
- * finds a guild by name and applies to it.
+ * finds a guild by name and applies to it; while that request waits, the anchor center's 签约公会 shows it under
+ * review; a search with no match empties the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -116,6 +121,61 @@ public class SignGuildActivityTest {
         app.runUntil("the request to sign with the owner", () -> guild.requests.size() == 1
                 && guild.requests.get(0).anchorId.equals(session.userId) && guild.requests.get(0).status == 0);
         app.close();
+    }
+
+    @Test
+    public void anAnchorWhoseRequestWaitsSeesItUnderReview() throws Exception {
+        State state = Backend.start().state();
+        WalletService.Guild guild = new WalletService.Guild("星空公会");
+        WalletService.wallet(state).ownGuilds.put(state.newUser().userId, guild);
+        AppDriver app = anchorCenter(state.newUser());
+        app.click(R.id.rl_signing_guild);
+        SearchGuildActivity search = app.awaitFront(SearchGuildActivity.class);
+        search.<EditText>findViewById(R.id.et_search).setText("星空");
+        app.click(R.id.tv_search);
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        app.runUntil("the guild found", () -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        app.awaitFront(AnchorCenterActivity.class);
+
+        app.click(R.id.rl_signing_guild);
+        ExamineActivity review = app.awaitFront(ExamineActivity.class);
+        assertEquals("签约申请审核中，请耐心等待", review.<TextView>findViewById(R.id.tv_state).getText().toString());
+        app.close();
+    }
+
+    @Test
+    public void aSearchWithNoMatchAfterOneThatMatchedShowsNoRows() throws Exception {
+        State state = Backend.start().state();
+        WalletService.wallet(state).ownGuilds.put(state.newUser().userId, new WalletService.Guild("晨曦公会"));
+        AppDriver app = anchorCenter(state.newUser());
+        app.click(R.id.rl_signing_guild);
+        SearchGuildActivity search = app.awaitFront(SearchGuildActivity.class);
+        EditText key = search.findViewById(R.id.et_search);
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        key.setText("晨曦");
+        app.click(R.id.tv_search);
+        app.runUntil("the guild found", () -> list.getChildCount() == 1);
+        key.setText("暮色");
+        app.click(R.id.tv_search);
+        app.runUntil("no rows", () -> list.getChildCount() == 0);
+        app.close();
+    }
+
+    /** The user starts the app with the token of an earlier sign-in and opens the anchor center from the mine tab. */
+    private static AppDriver anchorCenter(State.User user) throws Exception {
+        // the loader waits for the long link's status 4: this start connects it anew
+        MarsServiceProxy2.disconnect();
+        Backend.get().state().tokens.put("token-" + user.userId, user.userId);
+        UserSession.setUserId(user.userId);
+        UserSession.setTickToken("token-" + user.userId);
+        AppDriver app = new AppDriver().start();
+        app.awaitFront(MainActivity.class);
+        app.click(R.id.ll_tab_mine);
+        app.runUntil("the mine tab", () -> app.front().findViewById(R.id.ll_anchor) != null);
+        app.click(R.id.ll_anchor);
+        app.awaitFront(AnchorCenterActivity.class);
+        return app;
     }
 
     private static String status(RecyclerView list, int row) {

@@ -70,7 +70,8 @@ public class SearchGuildActivity extends BaseActivity<GuildInfoPresenter> implem
 
     @Override
     public void showGuildInfo(AnchorProto.GuildInfoResponse resp) {
-        adapter.setNewData(resp.getGuildsList());
+        // a search with no match comes as no data
+        adapter.setNewData(resp == null ? null : resp.getGuildsList());
     }
 
     @Override
