@@ -14,9 +14,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A code asked for a phone number (ServiceProto.SmsCodeRequest) is "texted" by keeping it here
- * ({@link #codeFor}); each code is good for one use. State {@link #WRONG_CODE} answers a wrong or
- * used code, {@link #PHONE_TAKEN} a number that another account has, {@link #NOT_LOGGED_ON} a
- * binding sent before logon, {@link #WRONG_PASSWORD} a wrong old password. Passwords arrive as md5.
+ * ({@link #codeFor}); each code is good for one use (a check alone does not use it). State
+ * {@link #WRONG_CODE} answers a wrong or used code, {@link #PHONE_TAKEN} a number that another
+ * account has, {@link #NOT_LOGGED_ON} a binding sent before logon, {@link #WRONG_PASSWORD} a wrong
+ * old password. Passwords arrive as md5.
  */
 public class LoginService implements Service {
     public static final int NOT_LOGGED_ON = 3;
@@ -44,7 +45,8 @@ public class LoginService implements Service {
             if (request.getCode().isEmpty()) {
                 return phoneOwner(call.state(), request.getPhoneNumber(), call.userId()) ? Answer.error(PHONE_TAKEN) : Answer.ok(null);
             }
-            return takeCode(call.state(), request.getPhoneNumber(), request.getCode()) ? Answer.ok(null) : Answer.error(WRONG_CODE);
+            // the change's first step: the code stays good for the change itself, which sends it again
+            return request.getCode().equals(codeFor(call.state(), request.getPhoneNumber())) ? Answer.ok(null) : Answer.error(WRONG_CODE);
         });
         backend.on(ChatProto.SmsRequestProto.class, (call, request) -> bind(call, request.getMobile(), request.getMsgCode(), null));
         backend.on(ChatProto.BindPhoneRequestProto.class, (call, request) ->
@@ -97,8 +99,8 @@ public class LoginService implements Service {
     }
 
     /**
-     * Binds the number to the logged-on user; a change (oldCode given) first checks the code
-     * texted to the user's current number.
+     * Binds the number to the logged-on user; a change (oldCode given) then checks the code
+     * texted to the user's current number, which its first step checked without using it.
      */
     private Answer bind(Call call, String phone, String code, String oldCode) {
         State.User user = call.userId() == null ? null : call.state().users.get(call.userId());
@@ -108,13 +110,17 @@ public class LoginService implements Service {
         if (phoneOwner(call.state(), phone, user.userId)) {
             return Answer.error(PHONE_TAKEN);
         }
-        if (oldCode != null && !takeCode(call.state(), user.phoneNumber, oldCode)) {
-            return Answer.error(WRONG_CODE);
-        }
         if (!takeCode(call.state(), phone, code)) {
             return Answer.error(WRONG_CODE);
         }
+        if (oldCode != null && !takeCode(call.state(), user.phoneNumber, oldCode)) {
+            return Answer.error(WRONG_CODE);
+        }
         user.phoneNumber = phone;
+        if (user.youngType == 3) {
+            // the phone the server asked for is bound
+            user.youngType = 0;
+        }
         return Answer.ok(null);
     }
 

@@ -115,6 +115,10 @@ public final class AppSettings {
         UserSession.put(K + "love_bell_open", value);
     }
 
+    public static void setRedPacketActivityOpen(Object value) {
+        UserSession.put(K + "red_packet_activity_open", value);
+    }
+
     public static void setLoveRingOpen(Object value) {
         UserSession.put(K + "love_ring_open", value);
     }

@@ -1637,7 +1637,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
 
     @Override
     public void showRedEnvelope(boolean state) {
-        AppSettings.setLoveBellOpen(state);
+        AppSettings.setRedPacketActivityOpen(state);
         roomFragment.setRedPacketVisible(state);
         mineFragment.setRedPacketVisible(state);
     }

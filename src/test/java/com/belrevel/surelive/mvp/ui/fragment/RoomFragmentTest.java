@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -18,7 +19,9 @@ import android.widget.TextView;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 import com.belrevel.surelive.AppDriver;
+import com.belrevel.surelive.ChannelRoomDialog;
 import com.belrevel.surelive.R;
+import com.belrevel.surelive.RedPacketDialog;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.mvp.model.entity.room.RoomInfoEntity;
 import com.belrevel.surelive.mvp.ui.activity.FollowAndFansActivity;
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -46,7 +50,7 @@ import backend.State;
 /**
  * The home tab (RoomFragment in MainActivity, reached from the start with a stored token) against
  * the backend stand-in: the room pages by type, banners and boards, a room entered by a tap, search
- * and the rankings.
+ * and the rankings, the red packet offered when the channel room's invitation is closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomFragmentTest {
@@ -261,6 +265,33 @@ public class RoomFragmentTest {
         app.runUntil("money, count and records", () -> "1.50".contentEquals(money.getText())
                 && center.getString(R.string.txt_red_packet_count, 1).contentEquals(unopened.getText())
                 && count(records) == 2);
+    }
+
+    @Test
+    public void closingTheInvitationToTheChannelRoomOffersTheWaitingRedPacket() throws Exception {
+        State.User me = backend.state().users.get(UserSession.getUserId());
+        me.channelRoom = room(tag + "频道", 1, 1).roomId;
+        me.channelRoomTips = "邀请你进入频道的房间";
+        home.giveRedPacket(me.userId, 888, 1, System.currentTimeMillis());
+        openHome();
+        View redPacket = roomTab.getView().findViewById(R.id.cl_redPacket);
+        app.runUntil("the red packet's entry", () -> redPacket.getVisibility() == View.VISIBLE);
+        shown(ChannelRoomDialog.class).findViewById(R.id.tv_close).performClick();
+        shown(RedPacketDialog.class);
+    }
+
+    /** The dialog of the type, once it shows. */
+    private Dialog shown(Class<? extends Dialog> type) throws Exception {
+        Dialog[] shown = new Dialog[1];
+        app.runUntil(type.getSimpleName() + " shown", () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(dialog) && dialog.isShowing()) {
+                    shown[0] = dialog;
+                }
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
     }
 
     private static int count(RecyclerView list) {
