@@ -29,7 +29,9 @@ import java.util.Set;
  * its owner enters it. Entering, leaving, seat actions and gifts are pushed to the room's other members as the
  * app's room broadcasts (a gift with the gift table's showarea as its broadcast type; type 2 reaches every user outside
  * the room too; the giver hears its new balance and a contribution level passed, see diamondsChanged); a manager's seat invitation (action 15) is pushed to the invitee alone (RoomInviteNotify). A make-friends room's round (actions 21/22, heart choices 23/24) is
- * pushed as FriendRoomStageBroadcast, with the pairs who chose each other at the reveal; its stages move only when told. A
+ * pushed as FriendRoomStageBroadcast, with the pairs who chose each other at the reveal; its stages move only when told. The
+ * hat grab (actions 32-35: started or timed anew for some minutes, its countdown ended, ended) keeps its stage and end time
+ * in the same place and is told to the room as the action. A
  * manager invites a member into a lovers room for some minutes (action 27, the minutes as position); the invitee agrees
  * (28: a new room of template 2, owned by the inviter, opens) or refuses (29), from the room or from the main screen
  * (RoomAction); each step is told to the room's
@@ -397,6 +399,7 @@ public class RoomService implements Service {
                     .setForbidMic(seat.forbidMic)
                     .setOpenMic(seat.openMic)
                     .setChooseId(room.choices.getOrDefault(seat.userId, ""))
+                    .setJobId(seat.userId.isEmpty() ? 0 : room.jobOf(seat.userId))
                     .setBase(seat.userId.isEmpty() ? UserProto.UserInfo2.newBuilder().setUserId("").build()
                             : user(call, seat.userId));
             info.addInfos(mic);
@@ -711,6 +714,19 @@ public class RoomService implements Service {
                 toOthers(call, room, null, BroadcastType.RoomResultFriendRoomStageBroadcast, stage.build());
                 return Answer.ok(null);
             }
+            case 32:
+            case 33:
+            case 34:
+            case 35:
+                // the hat grab: the owner or a manager starts it (32) or sets its time anew (33) for the minutes given as
+                // position, ends its countdown (34: it waits, stage 2) or ends it (35); its stage is the room's
+                if (!room.manages(userId) || (request.getType() <= 33 && position <= 0)) {
+                    return Answer.error(NOT_ALLOWED);
+                }
+                room.stage = request.getType() <= 33 ? 1 : request.getType() == 34 ? 2 : 0;
+                room.stageEnd = room.stage == 1 ? System.currentTimeMillis() + position * 60 * 1000L : 0;
+                action(call, room, userId, "", room.stage == 1 ? position : 0, request.getType(), null);
+                return Answer.ok(null);
             case 23:
             case 24:
                 // a seated user's heart choice of another seated user (23), or its cancel (24), in the choice stage

@@ -992,6 +992,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     @Override
     public void onPause() {
         super.onPause();
+        removeScreenshotListener();
         unregisterHeadsetReceiver();
         PlayerManager.getInstance().setActivityVisible(false);
     }
@@ -1065,7 +1066,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 // When the mic opens, the saved earMonitoring preference is restored. When it
                 // closes, monitoring is forced off without changing the saved value. Monitoring is
                 // set before recording is switched.
-                createOpenMic = !createOpenMic;
+                createOpenMic = !(isRoomOwner() ? createOpenMic : micOpen);
                 closeMicIcon.setImageResource(createOpenMic ? R.mipmap.icon_open_microphone
                         : R.mipmap.icon_close_microphone);
                 if (createOpenMic) {
@@ -3378,10 +3379,12 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
 
     protected void updateManagerState(RoomProto.RoomActionBroadcast roomAction, int jobId) {
         if (!UserSession.getUserId().equals(roomAction.getTargetId())) {
+            // another user's job changed: the seats are loaded again with the jobs they now hold
+            presenter.loadMicInfo(0);
             return;
         }
         // micCount is reused to hold the job id: 3 means made manager and 4 means removed, and
-        // that choice picks the message below. Actions aimed at other users are ignored.
+        // that choice picks the message below.
         micCount = jobId;
         roomData.setJobId(jobId);
         presenter.refreshRoomInfo();

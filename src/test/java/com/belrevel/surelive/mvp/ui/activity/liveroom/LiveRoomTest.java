@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -23,11 +26,15 @@ import android.widget.TextView;
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.BroadcastType;
+import com.belrevel.surelive.JsonUtils;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RoomEnterHelper;
 import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RtcAudioEngine;
+import com.belrevel.surelive.ScreenshotDialog;
+import com.belrevel.surelive.mvp.model.entity.user.UserBaseVo;
+import com.belrevel.surelive.mvp.ui.activity.PlayMatchingSuccessActivity;
 import com.belrevel.surelive.mvp.ui.activity.SelectFriendActivity;
 import com.belrevel.surelive.mvp.ui.activity.ShareFriendActivity;
 import com.belrevel.surelive.mvp.ui.activity.UserInfoActivity;
@@ -42,8 +49,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
@@ -53,8 +63,8 @@ import backend.HomeService;
 
 /**
  * The live room against the backend and Agora stand-ins, with a second user in the same room: the
- * room of that user, entered through RoomEnterHelper as home enters it; its share panel and its
- * members drawer.
+ * room of that user, entered through RoomEnterHelper as home enters it; its share panel, its
+ * members drawer, and a screenshot taken on the match screen over it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
@@ -74,6 +84,7 @@ public class LiveRoomTest {
 
     @After
     public void leave() throws Exception {
+        ShadowChoreographer.setPaused(false);
         if (owner != null) {
             owner.close();
         }
@@ -123,14 +134,43 @@ public class LiveRoomTest {
         assertEquals(1, action(owner, me).getActType());
         assertTrue(OtherUser.await(() -> me.equals(activity.getMicOperator().getSeat(2).getUserId())));
 
+        // the seat's mic is open: the first tap closes it, the next opens it again
         View mic = activity.findViewById(R.id.iv_close_microphone);
         mic.performClick();
-        assertEquals(12, action(owner, me).getActType());
-        assertTrue(OtherUser.await(() -> activity.getMicOperator().getSeat(2).isOpenMic()));
-        mic.performClick();
-
         assertEquals(11, action(owner, me).getActType());
         assertTrue(OtherUser.await(() -> !activity.getMicOperator().getSeat(2).isOpenMic()));
+        assertTrue(!RtcAudioEngine.getInstance().isRecordingEnabled());
+        mic.performClick();
+
+        assertEquals(12, action(owner, me).getActType());
+        assertTrue(OtherUser.await(() -> activity.getMicOperator().getSeat(2).isOpenMic()));
+    }
+
+    @Test
+    public void aScreenshotOnTheMatchScreenOverTheRoomOpensOneDialog() throws Exception {
+        File shot = new File(Environment.getExternalStorageDirectory(), "Pictures/Screenshots/Screenshot_2.png");
+        shot.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MFriendsRoomTest.Screenshots.newest = shot;
+        Robolectric.setupContentProvider(MFriendsRoomTest.Screenshots.class, MediaStore.AUTHORITY);
+        // the match screen, as a make-friends round opens it, covers the room
+        UserBaseVo her = new UserBaseVo();
+        her.setUserId(owner.userId);
+        UserBaseVo self = new UserBaseVo();
+        self.setUserId(me);
+        room.pause();
+        // its hearts float up until it closes: frames come only as the clock is moved on
+        ShadowChoreographer.setPaused(true);
+        PlayMatchingSuccessActivity match = Robolectric.buildActivity(PlayMatchingSuccessActivity.class,
+                new Intent(room.get(), PlayMatchingSuccessActivity.class).putExtra("m_userId", me)
+                        .putExtra("userBase1", JsonUtils.toJson(self)).putExtra("userBase2", JsonUtils.toJson(her))).setup().get();
+
+        match.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+
+        assertTrue(OtherUser.awaitTime(() -> screenshotDialogs() > 0));
+        assertEquals(1, screenshotDialogs());
     }
 
     @Test
@@ -226,6 +266,10 @@ public class LiveRoomTest {
             assertEquals(owner.userId, opened.getStringExtra("user_id"));
             drawers.closeDrawers();
         }
+    }
+
+    private static long screenshotDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof ScreenshotDialog).count();
     }
 
     /** The row of a shown list in the view that shows the text, once laid out with a height; or null. */

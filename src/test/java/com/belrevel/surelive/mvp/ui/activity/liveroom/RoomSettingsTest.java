@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 import com.belrevel.surelive.App;
@@ -40,7 +41,7 @@ import backend.RoomService;
 /**
  * The owner's room settings against the backend stand-in: the signed-in user in the user's own room, entered
  * through RoomEnterHelper as home enters it, with a listener in it: the notice and the lock, the background and the divide rule, a manager made
- * from the seat menu, and the lovers-room
+ * and cancelled from the seat menu, the hat grab, and the lovers-room
  * invitation of the more menu (LoversRoomTest follows the invited user into the lovers room).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -158,6 +159,37 @@ public class RoomSettingsTest {
         assertEquals(1, managers.getListCount());
         assertEquals(guest.userId, managers.getList(0).getBase().getUserId());
         assertEquals(guest.userId, room.getMicOperator().getSeat(1).getUserId());
+    }
+
+    @Test
+    public void theSeatMenuCancelsTheManagerItMade() throws Exception {
+        assertEquals(0, guest.send(RoomReqProto.MicActionRequest.newBuilder().setRoomId(me).setType(1).setPosition(2).build()));
+        GridView seats = room.findViewById(R.id.gv_chatroom_microphone);
+        assertTrue(OtherUser.await(() -> seats.getChildCount() == 8 && guest.userId.equals(room.getMicOperator().getSeat(1).getUserId())));
+        seats.performItemClick(seats.getChildAt(1), 1, 1);
+        AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设为管理员").performClick();
+        assertEquals(guest.userId, action(guest, 59).getTargetId());
+
+        // the owner's seat now holds a manager: its menu offers the cancel
+        assertTrue(OtherUser.await(() -> room.getMicOperator().getSeat(1).getJobId() == 3));
+        seats.performItemClick(seats.getChildAt(1), 1, 1);
+        AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消管理员").performClick();
+
+        assertEquals(guest.userId, action(guest, 60).getTargetId());
+        assertTrue(OtherUser.await(() -> room.getMicOperator().getSeat(1).getJobId() == 4));
+    }
+
+    @Test
+    public void theOwnerStartsTheHatGrabForTheRoom() throws Exception {
+        tapMoreEntry(R.string.txt_grab_hat);
+        // the picker offers 20 minutes first
+        AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+
+        assertEquals(20, action(guest, 32).getPosition());
+        View countdown = room.findViewById(R.id.content_layout_time);
+        TextView left = countdown.findViewById(R.id.tv_time);
+        assertTrue(OtherUser.await(() -> countdown.getVisibility() == View.VISIBLE
+                && left.getText().toString().matches("(20:00|19:[0-5][0-9])")));
     }
 
     /** Opens the owner's more menu and taps its entry of the text; the screen's content. */
