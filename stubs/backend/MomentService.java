@@ -120,6 +120,22 @@ public class MomentService implements Service {
         return call.state().of(Moments.class, Moments::new);
     }
 
+    /** A topic's counts: its moments and their authors. */
+    static MomentProto2.TopicStats topicStats(State state, String topicId) {
+        Set<String> authors = new LinkedHashSet<>();
+        int count = 0;
+        Moments moments = moments(state);
+        synchronized (moments) {
+            for (Moment moment : moments.moments) {
+                if (moment.content.getTopic().equals(topicId)) {
+                    count++;
+                    authors.add(moment.userId);
+                }
+            }
+        }
+        return MomentProto2.TopicStats.newBuilder().setTopicId(topicId).setMomentCount(count).setJoinCount(authors.size()).build();
+    }
+
     @Override
     public void register(Backend backend) {
         backend.on(MomentProto.Content.class, (call, content) -> {
@@ -239,21 +255,7 @@ public class MomentService implements Service {
             }
             return Answer.ok(topics.build());
         });
-        backend.on(MomentProto.TopicStatsRequest.class, (call, request) -> {
-            Set<String> authors = new LinkedHashSet<>();
-            int count = 0;
-            Moments moments = moments(call);
-            synchronized (moments) {
-                for (Moment moment : moments.moments) {
-                    if (moment.content.getTopic().equals(request.getTopicId())) {
-                        count++;
-                        authors.add(moment.userId);
-                    }
-                }
-            }
-            return Answer.ok(MomentProto2.TopicStats.newBuilder().setTopicId(request.getTopicId())
-                    .setMomentCount(count).setJoinCount(authors.size()).build());
-        });
+        backend.on(MomentProto.TopicStatsRequest.class, (call, request) -> Answer.ok(topicStats(call.state(), request.getTopicId())));
         backend.on(SureLiveMessages.Checkpoint.class, (call, request) -> {
             Moments moments = moments(call);
             NotificationResponses.NotificationListResponse.Builder list = NotificationResponses.NotificationListResponse.newBuilder();

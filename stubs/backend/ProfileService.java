@@ -38,7 +38,8 @@ import java.util.concurrent.TimeUnit;
  * follows HomeService keeps: friends are the fans, my_loves those followed), follows and unfollows
  * (the followed user hears the new fan count), the profile edit, medals (at most {@link #MEDAL_LIMIT}
  * worn, an expired one refused), levels, guard teams and names, settings, teenager mode (off only
- * with the password it was turned on with), blocks, reports, patrol managers' bans and feedback.
+ * with the password it was turned on with), blocks, reports (told to the patrol managers in the report group
+ * ImService.SYSTEM_GROUP), patrol managers' bans and feedback.
  * State {@link #REFUSED} answers a request the rules refuse, {@link #WRONG_PASSWORD} a wrong
  * teenager password, {@link HomeService#NOT_LOGGED_ON} a request before logon.
  */
@@ -261,6 +262,12 @@ public class ProfileService implements Service {
         backend.on(ReportProtos.ReportRequest.class, (call, request) -> mine(call, profile -> {
             profiles(call.state()).reports.add(new String[]{call.userId(), request.getIllegalId(),
                     String.valueOf(request.getEntrance()), String.valueOf(request.getReason())});
+            // the patrol managers hear of it in the report group, from the reporter: reported|reporter|entrance|reason|time
+            String notice = request.getIllegalId() + "|" + call.userId() + "|" + request.getEntrance() + "|"
+                    + request.getReason() + "|" + System.currentTimeMillis() / 1000;
+            for (String patrol : StaticDataService.PATROL_MANAGERS) {
+                call.state().of(ImService.Im.class, ImService.Im::new).system(call.userId(), ImService.SYSTEM_GROUP, patrol, notice);
+            }
             return Answer.ok(null);
         }));
         backend.on(UserReqProto.BanUserRequest.class, (call, request) -> patrol(call, () -> profiles(call.state()).of(request.getUserId()).bannedUntil =

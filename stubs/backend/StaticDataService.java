@@ -12,7 +12,8 @@ import java.util.Map;
  * GET /app/data/<table>?<version> answers the table as {"keys":[...],"values":[[...],...]}, every
  * value as text (the version only keeps a CDN from caching). The tables' versions go into
  * Backend.dataVersions, which the logon hands out. The data is small and computed here; the channel
- * table's versions (channelinfo: the app's version each channel's installer holds) are the state's (Channels).
+ * table's versions (channelinfo: the app's version each channel's installer holds) are the state's (Channels),
+ * and so are the topic table's counts (topicconfig: each topic's moments and their authors, MomentService's).
  */
 public class StaticDataService implements Service {
 
@@ -137,6 +138,7 @@ public class StaticDataService implements Service {
         table("writelist", "userid").row("10000");
         table("redenveloperule", "channelhide versionhide").row("", "");
         table("topicconfig", "topicid content description weight joinCount momentCount updatetime")
+                // joinCount and momentCount: counted when the table is read (counted)
                 .row("1", "今日心情", "说说你今天的心情", 3, 0, 0, "2024-01-01 00:00:00")
                 .row("2", "晒晒宠物", "你家的毛孩子", 2, 0, 0, "2024-01-01 00:00:00")
                 .row("3", "深夜食堂", "夜宵吃什么", 1, 0, 0, "2024-01-01 00:00:00");
@@ -202,8 +204,9 @@ public class StaticDataService implements Service {
             final Table table = entry.getValue();
             backend.dataVersions.put(entry.getKey(), VERSION);
             boolean channelTable = entry.getKey().equals("channelinfo");
-            backend.http(PATH + entry.getKey(),
-                    call -> body(channelTable ? atVersion(table, channels(call.state()).version) : table));
+            boolean topicTable = entry.getKey().equals("topicconfig");
+            backend.http(PATH + entry.getKey(), call -> body(channelTable ? atVersion(table, channels(call.state()).version)
+                    : topicTable ? counted(table, call.state()) : table));
         }
         // The installer of the asking channel, from the channel table.
         backend.http("/Api/GetDownloadUrl.do", call -> {
@@ -231,6 +234,19 @@ public class StaticDataService implements Service {
         for (List<String> row : channels.values) {
             List<String> cells = new ArrayList<>(row);
             cells.set(channels.keys.indexOf("version"), version);
+            table.values.add(cells);
+        }
+        return table;
+    }
+
+    /** The topic table with each topic's counts (MomentService.topicStats) from the moments the state holds. */
+    private static Table counted(Table topics, State state) {
+        Table table = new Table(String.join(" ", topics.keys));
+        for (List<String> row : topics.values) {
+            com.belrevel.surelive.MomentProto2.TopicStats stats = MomentService.topicStats(state, row.get(0));
+            List<String> cells = new ArrayList<>(row);
+            cells.set(topics.keys.indexOf("joinCount"), String.valueOf(stats.getJoinCount()));
+            cells.set(topics.keys.indexOf("momentCount"), String.valueOf(stats.getMomentCount()));
             table.values.add(cells);
         }
         return table;

@@ -1321,12 +1321,15 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
         if (o instanceof MessageEvent2) {
             if (arg instanceof TIMMessage) {
                 TIMMessage msg = (TIMMessage) arg;
-                // Only group-conversation messages from MessageEvent2 reach the view; all other
-                // arguments are ignored.
+                // Group-conversation messages from MessageEvent2 reach the view; a one-to-one message
+                // counts the unread anew (the conversation list, which also does, exists only once the
+                // message tab has been opened); all other arguments are ignored.
                 if (msg.getConversation().getType() == TIMConversationType.Group) {
                     if (view != null) {
                         view.showGroupMessage(msg);
                     }
+                } else if (msg.getConversation().getType() == TIMConversationType.C2C) {
+                    refreshUnreadCount();
                 }
             }
         }

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
@@ -19,11 +20,13 @@ import com.belrevel.surelive.R;
 import com.belrevel.surelive.RedPacketDialog;
 import com.belrevel.surelive.TeenagerDialog;
 import com.belrevel.surelive.UserSession;
+import com.belrevel.surelive.mvp.ui.activity.chat.ChatActivity;
 import com.belrevel.surelive.mvp.ui.activity.liveroom.CertificationActivity;
 import com.belrevel.surelive.mvp.ui.fragment.MessageFragment;
 import com.belrevel.surelive.mvp.ui.fragment.MineFragment;
 import com.belrevel.surelive.mvp.ui.fragment.RoomFragment;
 import com.belrevel.surelive.mvp.ui.fragment.SquareFragment;
+import com.tencent.imsdk.TIMManager;
 import com.tencent.mars.stn.StnLogic;
 
 import org.junit.After;
@@ -32,15 +35,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+import backend.AppInitService;
 import backend.Backend;
 import backend.HomeService;
+import backend.ImService;
 import backend.ProfileService;
 import backend.State;
 import backend.StaticDataService;
 
 /**
  * The main screen: each tab shows its page (home first); what the start brings up for the user the
- * stand-in holds (the mine tab's data, the update prompt, the start-up popups).
+ * stand-in holds (the mine tab's data, the update prompt, the start-up popups); the message tab's unread badge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -55,6 +64,7 @@ public class MainActivityTest {
         // the next test's app starts as a new process, with no long link (the disconnect above ends only the first)
         StnLogic.destroy();
         ITask.setConnected(false);
+        TIMManager.reset();
         // the next test's server knows nothing of this one's users, rooms and versions
         Backend.get().reset();
     }
@@ -144,6 +154,39 @@ public class MainActivityTest {
         RedPacketActivity opened = app.awaitFront(RedPacketActivity.class);
         assertEquals("8.88", ((TextView) opened.findViewById(R.id.tv_money)).getText().toString());
         assertTrue(packet.opened);
+    }
+
+    @Test
+    public void theMessageBadgeRisesWithNewMessagesAndDropsWhenTheChatIsRead() throws Exception {
+        State state = Backend.start().state();
+        State.User user = state.newUser();
+        State.User peer = state.newUser();
+        peer.nickname = "阿乙";
+        ImService.Im im = state.of(ImService.Im.class, ImService.Im::new);
+        // the earlier sign-in stored the IM signature with the token
+        UserSession.saveTlsSig(user.userId, String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5")
+                .digest((user.userId + AppInitService.APP_KEY).getBytes(StandardCharsets.UTF_8)))));
+        start(user);
+        MainActivity main = app.awaitFront(MainActivity.class);
+        TextView badge = main.findViewById(R.id.unread_message);
+        // the home tab is shown: the message tab has not been opened yet
+        for (int i = 1; i <= 4; i++) {
+            im.system(peer.userId, user.userId, "你好" + i);
+        }
+        app.runUntil("4 unread", () -> badge.isShown() && "4".contentEquals(badge.getText()));
+
+        app.click(R.id.ll_tab_message);
+        app.runUntil("the chat listed", () -> AppDriver.find(main.getWindow().getDecorView(), "阿乙") != null);
+        View row = AppDriver.find(main.getWindow().getDecorView(), "阿乙");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        app.awaitFront(ChatActivity.class);
+        app.click(R.id.iv_back);
+        app.runUntil("the badge gone", () -> app.front() == main && !badge.isShown());
+        im.system(peer.userId, user.userId, "又来了");
+        app.runUntil("1 unread", () -> badge.isShown() && "1".contentEquals(badge.getText()));
     }
 
     /** Starts the app from its icon with the user's token stored, as after an earlier sign-in. */

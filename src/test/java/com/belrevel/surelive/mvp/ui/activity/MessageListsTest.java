@@ -17,6 +17,7 @@ import com.belrevel.surelive.CountryContract;
 import com.belrevel.surelive.FriendUserDbManager;
 import com.belrevel.surelive.MomentProto;
 import com.belrevel.surelive.R;
+import com.belrevel.surelive.ReportProtos;
 import com.belrevel.surelive.RequestHelper;
 import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.UserSession;
@@ -30,6 +31,7 @@ import com.belrevel.surelive.mvp.presenter.MessagePresenter;
 import com.belrevel.surelive.mvp.ui.activity.liveroom.OtherUser;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.TIMManager;
 
 
 import org.junit.After;
@@ -39,10 +41,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import backend.AppInitService;
 import backend.Backend;
 import backend.ChatService;
 import backend.ContactService;
@@ -56,7 +62,8 @@ import backend.State;
  * The lists of the message side against the backend stand-in: the make-friend records and deleting
  * them all; the interactive notifications (comments and likes on the user's moments) and clearing a
  * kind; the blacklist; the friends kept for the chat; the secretary's WeChat binding; a report sent to
- * the system group fills the patrol manager's report row, whose notices list the reporters and each one's reports.
+ * the system group fills the patrol manager's report row, whose notices list the reporters and each one's reports;
+ * a report a user makes reaches that list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListsTest {
@@ -64,6 +71,8 @@ public class MessageListsTest {
     @After
     public void end() {
         SignedIn.end();
+        // the next test's app keeps no IM conversations of this one's (the patrol manager's report notices)
+        TIMManager.reset();
     }
 
     @Test
@@ -190,10 +199,8 @@ public class MessageListsTest {
         State.User patrol = backend.state().staff("10001");
         String reported = SignedIn.newUser("捣乱者");
         try (OtherUser reporter = new OtherUser(backend, "举报人")) {
-            // the patrol manager starts the app with the token of an earlier sign-in
-            backend.state().tokens.put("token-" + patrol.userId, patrol.userId);
-            UserSession.setUserId(patrol.userId);
-            UserSession.setTickToken("token-" + patrol.userId);
+            // the patrol manager starts the app with what an earlier sign-in stored
+            signedInBefore(patrol.userId);
             AppDriver app = new AppDriver().start();
             MainActivity main = app.awaitFront(MainActivity.class);
             app.click(R.id.ll_tab_message);
@@ -224,6 +231,46 @@ public class MessageListsTest {
                     && texts(notices).contains("来源：个人主页  理由：色情暴力违规"));
             app.close();
         }
+    }
+
+    @Test
+    public void aReportMadeByAUserReachesThePatrolManagersReportList() throws Exception {
+        Backend backend = Backend.start();
+        State.User patrol = backend.state().staff("10001");
+        String reported = SignedIn.newUser("捣乱者");
+        try (OtherUser reporter = new OtherUser(backend, "举报人")) {
+            // the patrol manager starts the app with what an earlier sign-in stored
+            signedInBefore(patrol.userId);
+            AppDriver app = new AppDriver().start();
+            MainActivity main = app.awaitFront(MainActivity.class);
+            app.click(R.id.ll_tab_message);
+            app.runUntil("the report row", () -> main.findViewById(R.id.rl_prohibition).isShown());
+
+            // the report the user's page sends (entrance 1, the profile; reason 2)
+            assertEquals(0, reporter.send(ReportProtos.ReportRequest.newBuilder().setIllegalId(reported).setEntrance(1).setReason(2).build()));
+            TextView detail = main.findViewById(R.id.tv_prohibition_detail);
+            app.runUntil("the report in the row", () -> detail.getText().toString().equals("举报人通过个人主页举报捣乱者(" + reported + ")"));
+            app.click(R.id.rl_prohibition);
+            Activity notices = app.awaitFront(ProhibitionActivity.class);
+            SignedIn.await(() -> texts(notices).contains("举报人"));
+            View row = AppDriver.find(notices.getWindow().getDecorView(), "举报人");
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            SignedIn.await(() -> texts(notices).contains("捣乱者(" + reported + ")")
+                    && texts(notices).contains("来源：个人主页  理由：色情暴力违规"));
+            app.close();
+        }
+    }
+
+    /** What an earlier sign-in of the user left on the device: its token and its IM signature. */
+    private static void signedInBefore(String userId) throws Exception {
+        Backend.get().state().tokens.put("token-" + userId, userId);
+        UserSession.setUserId(userId);
+        UserSession.setTickToken("token-" + userId);
+        UserSession.saveTlsSig(userId, String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5")
+                .digest((userId + AppInitService.APP_KEY).getBytes(StandardCharsets.UTF_8)))));
     }
 
     private static void logOn(String userId) {

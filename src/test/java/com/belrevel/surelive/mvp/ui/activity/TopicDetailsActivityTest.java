@@ -49,7 +49,7 @@ import java.util.function.BooleanSupplier;
  * A topic's page against the backend stand-in, logged on as a visitor: its feed lists the topic's
  * moments, newest first, with the topic's counts; a tap on a moment's heart likes it, raises its
  * count and gives its author a like notification; a topic opened from the square's feed lists its
- * moments, with the button to the room their author is in.
+ * moments, with the button to the room their author is in; the square's topics count their moments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailsActivityTest {
@@ -132,6 +132,17 @@ public class TopicDetailsActivityTest {
         RecyclerView list = topic.findViewById(R.id.recycler_view);
         app.runUntil("the author's room to enter", () -> list.findViewHolderForAdapterPosition(0) != null
                 && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_room).getVisibility() == View.VISIBLE);
+        app.close();
+    }
+
+    @Test
+    public void theSquaresTopicsCountTheirMoments() throws Exception {
+        MomentService.Moments moments = MomentService.moments(backend.state());
+        moments.publish("20001", content("早安", "1"));
+        moments.publish("20002", content("晚安", "1"));
+        AppDriver app = MomentScreensTest.onTheSquare(backend.state().newUser());
+        MomentScreensTest.squareFeed(app);
+        app.runUntil("the topic's 2 moments", () -> AppDriver.texts(app.front()).contains("2条动态"));
         app.close();
     }
 
