@@ -14,7 +14,7 @@ import java.util.UUID;
  * id or phone number and password) or mobileSms) hands out a tick
  * token; the tick logon (AccountProto.LoginInfo) checks it and binds the long link to the user.
  * Both answer what the start-up popups take the user for (State.User authType, youngType); the logon
- * also the room the user is invited to and the start's flags (initData).
+ * also the room the user is invited to and the start's flags (initData), and pushes the user's diamonds.
  * States: 2 refused login or token (the app logs in again), 3 not logged on.
  */
 public class AccountService implements Service {
@@ -79,12 +79,14 @@ public class AccountService implements Service {
                 .build());
     }
 
-    private Answer logon(Call call, AccountProto.LoginInfo request) {
+    private Answer logon(Call call, AccountProto.LoginInfo request) throws java.io.IOException {
         State.User user = call.state().users.get(request.getUserId());
         if (user == null || !user.userId.equals(call.state().tokens.get(request.getTickToken()))) {
             return Answer.error(REFUSED);
         }
         call.logon(user.userId);
+        // the user hears the balance at logon as after a change (attribute 103)
+        RoomService.diamondsChanged(call, user.userId, 0);
         UserProto.LoginResponse2.Builder answer = UserProto.LoginResponse2.newBuilder()
                 .setInitData(initData(call.state(), user))
                 .setTlsSig(AppInitService.md5(user.userId + AppInitService.APP_KEY))

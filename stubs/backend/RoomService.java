@@ -27,8 +27,8 @@ import java.util.Set;
  * Inside the rooms: seats, mic queue, managers, settings, and gifts sent there. The rooms themselves, their
  * owners, passwords and who is in them are HomeService's (Home); a user's room has the user's id and opens when
  * its owner enters it. Entering, leaving, seat actions and gifts are pushed to the room's other members as the
- * app's room broadcasts (a gift with the gift table's showarea as its broadcast type; type 2 reaches every user outside
- * the room too; the giver hears its new balance and a contribution level passed, see diamondsChanged); a manager's seat invitation (action 15) is pushed to the invitee alone (RoomInviteNotify). A make-friends room's round (actions 21/22, heart choices 23/24) is
+ * app's room broadcasts (a gift to the giver too, with the gift table's showarea as its broadcast type; type 2 reaches
+ * every user outside the room too; the free gift of public config 39 costs nothing; the giver hears its new balance and a contribution level passed, see diamondsChanged); a manager's seat invitation (action 15) is pushed to the invitee alone (RoomInviteNotify). A make-friends room's round (actions 21/22, heart choices 23/24) is
  * pushed as FriendRoomStageBroadcast, with the pairs who chose each other at the reveal; its stages move only when told. A
  * manager invites a member into a lovers room for some minutes (action 27, the minutes as position); the invitee agrees
  * (28: a new room of template 2, owned by the inviter, opens) or refuses (29), from the room or from the main screen
@@ -150,12 +150,19 @@ public class RoomService implements Service {
     private final Map<String, Integer> giftPrices = new LinkedHashMap<>();
     /** The gift table's show areas (showarea): the broadcast_type of a gift's broadcast. */
     private final Map<String, Integer> giftAreas = new LinkedHashMap<>();
+    /** The room's free gift (public config 39), which costs nothing. */
+    private String freeGift = "";
 
 
     /** The gift table's prices, read once from the static data the backend serves. */
     synchronized Integer price(Call call, String giftId) throws java.io.IOException {
         if (giftPrices.isEmpty()) {
             readPrices(call.backend().baseUrl() + StaticDataService.PATH + "gift");
+            for (Map<String, String> row : readTable(call.backend().baseUrl() + StaticDataService.PATH + "publicconfig")) {
+                if ("39".equals(row.get("id"))) {
+                    freeGift = row.get("value");
+                }
+            }
         }
         return giftPrices.get(giftId);
     }
@@ -477,7 +484,9 @@ public class RoomService implements Service {
             return Answer.error(NO_SUCH_ROOM);
         }
         RoomProto.RoomMemberListResponse.Builder list = RoomProto.RoomMemberListResponse.newBuilder();
+        // the caller is not listed: the app shows its own row
         List<String> members = new ArrayList<>(room.members);
+        members.remove(call.userId());
         int start = Math.max(0, request.getStart() - 1);
         int end = Math.min(members.size(), Math.max(start, request.getEnd() - 1));
         for (String member : members.subList(Math.min(start, members.size()), end)) {
@@ -784,7 +793,7 @@ public class RoomService implements Service {
             return Answer.error(NOT_ALLOWED);
         }
         long count = (long) Math.max(1, request.getGiftNum()) * Math.max(1, request.getGroupNum());
-        long cost = price * count * request.getToUserIdsCount();
+        long cost = request.getGiftId().equals(freeGift) ? 0 : price * count * request.getToUserIdsCount();
         RoomState state = rooms(call);
         long balance = state.diamonds(userId);
         if (cost > balance) {
@@ -810,7 +819,7 @@ public class RoomService implements Service {
         for (String to : request.getToUserIdsList()) {
             broadcast.addReceiverInfos(AnchorProto.ReceiverInfo.newBuilder().setToUserId(to).setToNickName(user(call, to).getNickName()));
         }
-        toOthers(call, room, userId, BroadcastType.LiveResultLiveRoomSendGiftsBroadcast, broadcast.build());
+        toOthers(call, room, null, BroadcastType.LiveResultLiveRoomSendGiftsBroadcast, broadcast.build());
         // a gift shown in the whole app (broadcast type 2) reaches every user outside the room too
         if (broadcast.getBroadcastType() == 2) {
             for (String other : call.state().users.keySet()) {

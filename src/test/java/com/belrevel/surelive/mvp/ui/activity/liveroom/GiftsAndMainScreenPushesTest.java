@@ -96,16 +96,16 @@ public class GiftsAndMainScreenPushesTest {
                 && "余额不足，还差314钻石".contentEquals(((TextView) room.giftPanel.findViewById(R.id.tv_difference_money)).getText())));
         assertEquals(View.GONE, room.giftPanel.findViewById(R.id.rl_bottom).getVisibility());
 
-        // 玫瑰 (1 diamond) goes to the owner
-        tap(gift(room, 0));
+        // 棒棒糖 (5 diamonds) goes to the owner
+        tap(gift(room, 1));
         assertTrue(OtherUser.awaitTime(() -> room.giftPanel.findViewById(R.id.tv_give).isShown()));
         tap(room.giftPanel.findViewById(R.id.tv_give));
         AnchorProto.SendGiftsBroadcast seen = AnchorProto.SendGiftsBroadcast.parseFrom(owner.push(BroadcastType.LiveResultLiveRoomSendGiftsBroadcast));
         assertEquals(me, seen.getFromUserBase().getUserId());
-        assertEquals("G1", seen.getGiftId());
+        assertEquals("G2", seen.getGiftId());
         assertEquals(owner.userId, seen.getReceiverInfos(0).getToUserId());
-        assertTrue(OtherUser.awaitTime(() -> "999".contentEquals(balance(room).getText())));
-        assertEquals(RoomService.START_DIAMONDS - 1,
+        assertTrue(OtherUser.awaitTime(() -> "995".contentEquals(balance(room).getText())));
+        assertEquals(RoomService.START_DIAMONDS - 5,
                 backend.state().of(RoomService.RoomState.class, RoomService.RoomState::new).diamonds(me));
 
         // the room collapsed, the mine tab shows the same balance
@@ -114,7 +114,19 @@ public class GiftsAndMainScreenPushesTest {
         shadowOf(room.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_room_minimize).performClick();
         app.awaitFront(MainActivity.class);
         app.click(R.id.ll_tab_mine);
-        app.runUntil("999 on the mine tab", () -> "999".contentEquals(((TextView) main.findViewById(R.id.tv_diamonds)).getText()));
+        app.runUntil("995 on the mine tab", () -> "995".contentEquals(((TextView) main.findViewById(R.id.tv_diamonds)).getText()));
+    }
+
+    @Test
+    public void straightAfterSigningInTheRoomShowsTheBalanceAndTheGiverSeesTheFreeRose() throws Exception {
+        // the mine tab not opened: the balance came with the logon
+        LiveRoomActivity room = enterTheOwnersRoom();
+        // 玫瑰, the free gift, goes to the owner: the giver's own screen shows it, and it costs nothing
+        tap(gift(room, 0));
+        tap(room.giftPanel.findViewById(R.id.tv_give));
+        assertTrue(OtherUser.awaitTime(() -> AppDriver.texts(room).contains("小明 送给 房主 玫瑰 x1")));
+        assertEquals(RoomService.START_DIAMONDS,
+                backend.state().of(RoomService.RoomState.class, RoomService.RoomState::new).diamonds(me));
     }
 
     @Test
@@ -166,14 +178,16 @@ public class GiftsAndMainScreenPushesTest {
         return other;
     }
 
-    /**
-     * The mine tab shows the diamonds the server keeps; the owner's room is tapped in the home tab's list and
-     * its gift panel opened: it shows them too.
-     */
+    /** The mine tab shows the diamonds the server keeps; then the owner's room is entered (enterTheOwnersRoom). */
     private LiveRoomActivity enterTheOwnersRoomWithTheBalanceShown() throws Exception {
         app.click(R.id.ll_tab_mine);
         app.runUntil("1000 on the mine tab", () -> "1000".contentEquals(((TextView) main.findViewById(R.id.tv_diamonds)).getText()));
         app.click(R.id.ll_tab_home);
+        return enterTheOwnersRoom();
+    }
+
+    /** The owner's room is tapped in the home tab's list and its gift panel opened: it shows the 1000 diamonds. */
+    private LiveRoomActivity enterTheOwnersRoom() throws Exception {
         RecyclerView list = recommended().getView().findViewById(R.id.recycler_view);
         BaseQuickAdapter<?, ?> rooms = (BaseQuickAdapter<?, ?>) list.getAdapter();
         int[] row = {-1};
@@ -181,6 +195,8 @@ public class GiftsAndMainScreenPushesTest {
             for (int i = 0; i < rooms.getData().size(); i++) {
                 if (owner.userId.equals(((RoomInfoEntity) rooms.getData().get(i)).getRoomId())) {
                     row[0] = i + rooms.getHeaderLayoutCount();
+                    // the rooms of the earlier tests' owners may come first
+                    list.scrollToPosition(row[0]);
                 }
             }
             return row[0] >= 0 && list.findViewHolderForAdapterPosition(row[0]) != null;

@@ -92,20 +92,20 @@ public class RoomEffectsTest {
     @Test
     public void aGiftChangesTheRoomForEveryoneInIt() throws Exception {
         openGiftPanel();
-        // the first gift (玫瑰, 1 diamond) is chosen; the owner is the recipient
+        // the first gift (玫瑰, the free gift) is chosen; the owner is the recipient
         room.giftPanel.findViewById(R.id.tv_give).performClick();
 
         AnchorProto.SendGiftsBroadcast seen = AnchorProto.SendGiftsBroadcast.parseFrom(owner.push(BroadcastType.LiveResultLiveRoomSendGiftsBroadcast));
         assertEquals(me, seen.getFromUserBase().getUserId());
         assertEquals("G1", seen.getGiftId());
         assertEquals(owner.userId, seen.getReceiverInfos(0).getToUserId());
-        assertEquals(1, seen.getNewContribute());
-        assertEquals(RoomService.START_DIAMONDS - 1, diamonds(me));
+        assertEquals(0, seen.getNewContribute());
+        assertEquals(RoomService.START_DIAMONDS, diamonds(me));
 
-        // the owner's gift (蛋糕, 52) reaches this room: its contribution grows to 53
+        // the owner's gift (蛋糕, 52) reaches this room: its contribution grows to 52
         assertEquals(0, owner.send(RoomReqProto.SendGiftRequest.newBuilder().setRoomId(owner.userId).setGiftId("G4")
                 .addToUserIds(me).setGiftNum(1).setGroupNum(1).build()));
-        assertTrue(OtherUser.await(() -> AppUtils.formatCount(53).equals(room.countText.getText().toString())));
+        assertTrue(OtherUser.await(() -> AppUtils.formatCount(52).equals(room.countText.getText().toString())));
     }
 
     @Test
@@ -128,6 +128,10 @@ public class RoomEffectsTest {
     @Test
     public void theRankDrawerShowsWhoGaveInTheRoom() throws Exception {
         openGiftPanel();
+        // 棒棒糖 (5 diamonds)
+        ((RecyclerView) ((ViewPager) room.giftPanel.findViewById(R.id.gift_view_page)).getChildAt(0)).getLayoutManager()
+                .findViewByPosition(1).findViewById(R.id.ll_gift_content).performClick();
+        idle();
         room.giftPanel.findViewById(R.id.tv_give).performClick();
         owner.push(BroadcastType.LiveResultLiveRoomSendGiftsBroadcast);
         room.giftPanel.hidePanel();
@@ -141,14 +145,14 @@ public class RoomEffectsTest {
             return drawer.isDrawerOpen(Gravity.RIGHT);
         }));
 
-        // the drawer shows the givers' day board: this user, 1 diamond
+        // the drawer shows the givers' day board: this user, 5 diamonds
         ViewPager givers = room.findViewById(R.id.rich_view_pager);
         assertTrue(givers.isShown());
         RecyclerView day = (RecyclerView) ((ViewGroup) givers.getChildAt(0)).getChildAt(0);
         assertTrue(OtherUser.await(() -> {
             List<?> rows = ((BaseQuickAdapter<?, ?>) day.getAdapter()).getData();
             return rows.size() == 1 && me.equals(((RankingProto.RankingItem) rows.get(0)).getUserId())
-                    && ((RankingProto.RankingItem) rows.get(0)).getRankScore() == 1;
+                    && ((RankingProto.RankingItem) rows.get(0)).getRankScore() == 5;
         }));
     }
 

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,9 +25,14 @@ import com.belrevel.surelive.RequestHelper;
 import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.mvp.model.RoomManagerModel;
+import com.belrevel.surelive.mvp.model.entity.room.RoomInfoEntity;
+import com.belrevel.surelive.mvp.model.entity.user.MemberInfoVo;
+import com.belrevel.surelive.mvp.ui.activity.MainActivity;
 import com.belrevel.surelive.mvp.ui.activity.RandomMatchingActivity;
 import com.belrevel.surelive.mvp.ui.activity.RoomManagerActivity;
 import com.belrevel.surelive.mvp.ui.activity.chat.ChatActivity;
+import com.belrevel.surelive.mvp.ui.fragment.RoomFragment;
+import com.belrevel.surelive.mvp.ui.fragment.RoomTypeFragment;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -35,13 +42,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import backend.RoomService;
 import backend.State;
 
 /**
- * The room's lists against the backend stand-in: a room's online members, its managers (one removed by the owner),
+ * The room's lists against the backend stand-in: a room's online members (in its drawer, from the start), its
+ * managers (one removed by the owner),
  * and random matching's cards of other users.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +87,48 @@ public class RoomListsTest {
 
             EventBus.post(new EventMessage<>("xiaohui_online"));
             await(members::isFinishing);
+        }
+    }
+
+    @Test
+    public void theMembersDrawerListsEachMemberOnce() throws Exception {
+        try (OtherUser owner = new OtherUser(backend, "甲房主"); OtherUser guest = new OtherUser(backend, "小红")) {
+            assertEquals(0, owner.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(owner.userId).build()));
+            owner.joinGroup(owner.userId);
+            assertEquals(0, guest.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(owner.userId).build()));
+            // the app started as a device starts it, with the user's token stored
+            MarsServiceProxy2.disconnect();
+            backend.state().tokens.put("token-" + me, me);
+            UserSession.setTickToken("token-" + me);
+            AppDriver app = new AppDriver().start();
+            try {
+                // the owner's room tapped in the home tab's recommended list
+                MainActivity main = app.awaitFront(MainActivity.class);
+                RecyclerView rooms = recommended(main).getView().findViewById(R.id.recycler_view);
+                View[] row = new View[1];
+                app.runUntil("the owner's room listed", () -> (row[0] = roomRow(rooms, owner.userId)) != null);
+                row[0].performClick();
+                LiveRoomActivity room = app.awaitFront(LiveRoomActivity.class);
+                app.runUntil("in the room", () -> room.getMicOperator().getCount() == RoomService.SEATS);
+
+                room.findViewById(R.id.ll_online_member).performClick();
+                DrawerLayout drawers = room.findViewById(R.id.drawer_layout);
+                List<String> names = new ArrayList<>();
+                app.runUntil("the members listed", () -> {
+                    // Robolectric draws no frames: the drawer's slide is stepped as each frame would step it
+                    drawers.computeScroll();
+                    names.clear();
+                    RecyclerView members = room.findViewById(R.id.left_slide).findViewById(R.id.recycler_view);
+                    // the rows of the list, those below the drawer's height too
+                    for (Object member : members == null ? new ArrayList<>() : ((BaseQuickAdapter<?, ?>) members.getAdapter()).getData()) {
+                        names.add(((MemberInfoVo) member).getBase().getNickName());
+                    }
+                    return names.size() >= 3;
+                });
+                assertEquals(Arrays.asList("小明", "甲房主", "小红"), names);
+            } finally {
+                app.close();
+            }
         }
     }
 
@@ -113,6 +167,30 @@ public class RoomListsTest {
         assertTrue(!me.equals(chat.getStringExtra("identify")));
         String name = ((TextView) card.findViewById(R.id.tv_name)).getText().toString();
         assertEquals(name, backend.state().users.get(chat.getStringExtra("identify")).nickname);
+    }
+
+    private static RoomTypeFragment recommended(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : fragment instanceof RoomFragment ? fragment.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
+                if (page instanceof RoomTypeFragment && ((RoomTypeFragment) page).getTypeId() == 0) {
+                    return (RoomTypeFragment) page;
+                }
+            }
+        }
+        throw new AssertionError("no recommended page");
+    }
+
+    /** The laid-out row of the room in the list (scrolled to), or null. */
+    private static View roomRow(RecyclerView list, String roomId) {
+        BaseQuickAdapter<?, ?> rooms = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        for (int i = 0; i < rooms.getData().size(); i++) {
+            if (roomId.equals(((RoomInfoEntity) rooms.getData().get(i)).getRoomId())) {
+                list.scrollToPosition(i + rooms.getHeaderLayoutCount());
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i + rooms.getHeaderLayoutCount());
+                return row == null ? null : row.itemView;
+            }
+        }
+        return null;
     }
 
     private static boolean shows(View view, String text) {
