@@ -128,10 +128,15 @@ public class RoomEffectsTest {
     @Test
     public void theRankDrawerShowsWhoGaveInTheRoom() throws Exception {
         openGiftPanel();
-        // 棒棒糖 (5 diamonds)
-        ((RecyclerView) ((ViewPager) room.giftPanel.findViewById(R.id.gift_view_page)).getChildAt(0)).getLayoutManager()
-                .findViewByPosition(1).findViewById(R.id.ll_gift_content).performClick();
-        idle();
+        // 棒棒糖 (5 diamonds), tapped until the panel shows it chosen (a reload of the panel's gifts chooses the first)
+        assertTrue(OtherUser.await(() -> {
+            View lollipop = ((RecyclerView) ((ViewPager) room.giftPanel.findViewById(R.id.gift_view_page)).getChildAt(0))
+                    .getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_gift_content);
+            if (lollipop.getBackground() == null) {
+                lollipop.performClick();
+            }
+            return lollipop.getBackground() != null;
+        }));
         room.giftPanel.findViewById(R.id.tv_give).performClick();
         owner.push(BroadcastType.LiveResultLiveRoomSendGiftsBroadcast);
         room.giftPanel.hidePanel();
