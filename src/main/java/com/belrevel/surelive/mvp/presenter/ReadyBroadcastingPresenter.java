@@ -220,8 +220,6 @@ public class ReadyBroadcastingPresenter extends BasePresenter<RoomUtils.Model, R
                 ReadyBroadcastingPresenter.this.roomBackgrounds = roomBackgrounds;
                 allBackgrounds = backgrounds;
                 roomInfo = roomDetailJsonResultModel;
-                // Started only after roomInfo is set, because the hall list comes from it.
-                loadCuteNumbers();
                 return true;
             }
         })
@@ -230,6 +228,8 @@ public class ReadyBroadcastingPresenter extends BasePresenter<RoomUtils.Model, R
                 .subscribe(new ResponseSubscriber<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
+                        // Started only after roomInfo is set, because the hall list comes from it.
+                        loadCuteNumbers();
 
                         RoomProto.RoomDetail data = roomInfo.getData();
                         // A saved room name takes priority. Otherwise a random one is fetched, and
