@@ -138,13 +138,19 @@ public class GiftsAndMainScreenPushesTest {
         // the dialog's animations never end: frames come only as the clock moves on
         ShadowChoreographer.setPaused(true);
         tap(room.giftPanel.findViewById(R.id.tv_give));
+        // the level-up dialog, among the dialogs the gift brings (its own broadcast comes back to the giver too)
+        Dialog[] levelUp = new Dialog[1];
         assertTrue(OtherUser.awaitTime(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog instanceof LevelUpgradeDialog && dialog.isShowing()
-                    && ((TextView) dialog.findViewById(R.id.tv_upgrade_info)).getText().toString().contains("富豪2级");
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof LevelUpgradeDialog && dialog.isShowing()
+                        && ((TextView) dialog.findViewById(R.id.tv_upgrade_info)).getText().toString().contains("富豪2级")) {
+                    levelUp[0] = dialog;
+                }
+            }
+            return levelUp[0] != null;
         }));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        assertTrue(OtherUser.awaitTime(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        levelUp[0].findViewById(R.id.btn_sure).performClick();
+        assertTrue(OtherUser.awaitTime(() -> !levelUp[0].isShowing()));
     }
 
     @Test
