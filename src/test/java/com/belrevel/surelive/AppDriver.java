@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -23,6 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -111,6 +115,25 @@ public class AppDriver {
     public <T extends Activity> T awaitFront(final Class<T> type) throws Exception {
         runUntil(type.getSimpleName() + " in front", () -> type.isInstance(front()));
         return type.cast(front());
+    }
+
+    /** The dialog of the type shown over the screen in front, once it shows. */
+    public Dialog dialogOverFront(Class<? extends Dialog> type) throws Exception {
+        Dialog[] shown = new Dialog[1];
+        runUntil(type.getSimpleName() + " over " + front(), () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                // the activity under the dialog's context wrappers
+                Context context = dialog.getContext();
+                while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                    context = ((ContextWrapper) context).getBaseContext();
+                }
+                if (type.isInstance(dialog) && dialog.isShowing() && context == front()) {
+                    shown[0] = dialog;
+                }
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
     }
 
     /** Taps the view (by id) of the activity in front, then lets the app run a step. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.ContextWrapper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,7 +32,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -138,7 +136,7 @@ public class MainActivityTest {
         user.channelRoom = owner.userId;
         user.channelRoomTips = "邀请你进入频道的房间";
         start(user);
-        Dialog invitation = shownOverFront(ChannelRoomDialog.class);
+        Dialog invitation = app.dialogOverFront(ChannelRoomDialog.class);
         TextView title = invitation.findViewById(R.id.tv_room_title);
         app.runUntil("the room's title", () -> "频道的房间".equals(title.getText().toString()));
         assertEquals("邀请你进入频道的房间", ((TextView) invitation.findViewById(R.id.tv_room_channel_tips)).getText().toString());
@@ -197,24 +195,9 @@ public class MainActivityTest {
         app = new AppDriver().start();
     }
 
-    /** The dialog of the type shown over the screen in front, once it shows. */
-    private Dialog shownOverFront(Class<? extends Dialog> type) throws Exception {
-        Dialog[] shown = new Dialog[1];
-        app.runUntil(type.getSimpleName() + " over " + app.front(), () -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (type.isInstance(dialog) && dialog.isShowing()
-                        && ((ContextWrapper) dialog.getContext()).getBaseContext() == app.front()) {
-                    shown[0] = dialog;
-                }
-            }
-            return shown[0] != null;
-        });
-        return shown[0];
-    }
-
     /** Taps the view of the dialog of the type once it shows over the screen in front. */
     private void tap(Class<? extends Dialog> type, int id) throws Exception {
-        shownOverFront(type).findViewById(id).performClick();
+        app.dialogOverFront(type).findViewById(id).performClick();
     }
 
     /** Whether the only page shown is one of the type. */

@@ -22,15 +22,12 @@ import com.belrevel.surelive.RequestHelper;
 import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.mvp.model.LoginModel;
-import com.belrevel.surelive.mvp.model.ProhibitionModel;
 import com.belrevel.surelive.mvp.model.SecretaryModel;
 import com.belrevel.surelive.mvp.model.entity.CountryEntity;
 import com.belrevel.surelive.mvp.model.entity.FriendUserInfo;
 import com.belrevel.surelive.mvp.presenter.BlackListPresenter;
 import com.belrevel.surelive.mvp.presenter.MessagePresenter;
 import com.belrevel.surelive.mvp.ui.activity.liveroom.OtherUser;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.tencent.imsdk.TIMManager;
 
 
@@ -206,50 +203,12 @@ public class MessageListsTest {
             app.click(R.id.ll_tab_message);
             app.runUntil("the report row", () -> main.findViewById(R.id.rl_prohibition).isShown());
 
-            // a report said in the system group: the reported user, the source (1, the profile) and the reason (2)
-            JsonObject report = new JsonObject();
-            JsonObject text = new JsonObject();
-            text.addProperty("type", "Text");
-            text.addProperty("text", reported + "|0|1|2|0");
-            JsonArray elems = new JsonArray();
-            elems.add(text);
-            report.add("elems", elems);
-            reporter.sayInGroup(ProhibitionModel.PROHIBITION_GROUP, report);
-            TextView detail = main.findViewById(R.id.tv_prohibition_detail);
-            app.runUntil("the report in the row", () -> detail.getText().toString().endsWith("举报捣乱者(" + reported + ")")
-                    && main.findViewById(R.id.iv_prohibition_notify).isShown());
-
-            app.click(R.id.rl_prohibition);
-            Activity notices = app.awaitFront(ProhibitionActivity.class);
-            SignedIn.await(() -> texts(notices).contains("举报人"));
-            View row = AppDriver.find(notices.getWindow().getDecorView(), "举报人");
-            while (!(row.getParent() instanceof RecyclerView)) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
-            SignedIn.await(() -> texts(notices).contains("捣乱者(" + reported + ")")
-                    && texts(notices).contains("来源：个人主页  理由：色情暴力违规"));
-            app.close();
-        }
-    }
-
-    @Test
-    public void aReportMadeByAUserReachesThePatrolManagersReportList() throws Exception {
-        Backend backend = Backend.start();
-        State.User patrol = backend.state().staff("10001");
-        String reported = SignedIn.newUser("捣乱者");
-        try (OtherUser reporter = new OtherUser(backend, "举报人")) {
-            // the patrol manager starts the app with what an earlier sign-in stored
-            signedInBefore(patrol.userId);
-            AppDriver app = new AppDriver().start();
-            MainActivity main = app.awaitFront(MainActivity.class);
-            app.click(R.id.ll_tab_message);
-            app.runUntil("the report row", () -> main.findViewById(R.id.rl_prohibition).isShown());
-
-            // the report the user's page sends (entrance 1, the profile; reason 2)
+            // the report the user's page sends (entrance 1, the profile; reason 2) reaches the system group
             assertEquals(0, reporter.send(ReportProtos.ReportRequest.newBuilder().setIllegalId(reported).setEntrance(1).setReason(2).build()));
             TextView detail = main.findViewById(R.id.tv_prohibition_detail);
-            app.runUntil("the report in the row", () -> detail.getText().toString().equals("举报人通过个人主页举报捣乱者(" + reported + ")"));
+            app.runUntil("the report in the row", () -> detail.getText().toString().equals("举报人通过个人主页举报捣乱者(" + reported + ")")
+                    && main.findViewById(R.id.iv_prohibition_notify).isShown());
+
             app.click(R.id.rl_prohibition);
             Activity notices = app.awaitFront(ProhibitionActivity.class);
             SignedIn.await(() -> texts(notices).contains("举报人"));

@@ -3,7 +3,6 @@ package com.belrevel.surelive.mvp.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -98,7 +96,7 @@ public class SettingsActivityTest {
         user.phoneNumber = "138" + user.userId + "00";
         user.youngType = 1;
         start(user);
-        shown(AgreementDialog.class).findViewById(R.id.tv_positive).performClick();
+        app.dialogOverFront(AgreementDialog.class).findViewById(R.id.tv_positive).performClick();
         BindPhoneActivity screen = app.awaitFront(BindPhoneActivity.class);
         app.click(R.id.tv_get_code);
         type(R.id.et_code, texted(user.phoneNumber));
@@ -136,20 +134,6 @@ public class SettingsActivityTest {
     private String texted(String phone) throws Exception {
         app.runUntil("code texted", () -> LoginService.codeFor(Backend.get().state(), phone) != null);
         return LoginService.codeFor(Backend.get().state(), phone);
-    }
-
-    /** The dialog of the type, once it shows. */
-    private Dialog shown(Class<? extends Dialog> type) throws Exception {
-        Dialog[] shown = new Dialog[1];
-        app.runUntil(type.getSimpleName() + " shown", () -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (type.isInstance(dialog) && dialog.isShowing()) {
-                    shown[0] = dialog;
-                }
-            }
-            return shown[0] != null;
-        });
-        return shown[0];
     }
 
     /** Counts the main screen's logons, each told after its start-up checks. */

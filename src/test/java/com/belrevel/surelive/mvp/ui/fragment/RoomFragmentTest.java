@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -37,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -276,22 +274,8 @@ public class RoomFragmentTest {
         openHome();
         View redPacket = roomTab.getView().findViewById(R.id.cl_redPacket);
         app.runUntil("the red packet's entry", () -> redPacket.getVisibility() == View.VISIBLE);
-        shown(ChannelRoomDialog.class).findViewById(R.id.tv_close).performClick();
-        shown(RedPacketDialog.class);
-    }
-
-    /** The dialog of the type, once it shows. */
-    private Dialog shown(Class<? extends Dialog> type) throws Exception {
-        Dialog[] shown = new Dialog[1];
-        app.runUntil(type.getSimpleName() + " shown", () -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (type.isInstance(dialog) && dialog.isShowing()) {
-                    shown[0] = dialog;
-                }
-            }
-            return shown[0] != null;
-        });
-        return shown[0];
+        app.dialogOverFront(ChannelRoomDialog.class).findViewById(R.id.tv_close).performClick();
+        app.dialogOverFront(RedPacketDialog.class);
     }
 
     private static int count(RecyclerView list) {
