@@ -211,9 +211,11 @@ public class GiftsAndMainScreenPushesTest {
         LiveRoomActivity room = app.awaitFront(LiveRoomActivity.class);
         app.runUntil("in the room", () -> room.getMicOperator().getCount() == RoomService.SEATS);
         room.findViewById(R.id.iv_gift_panel).performClick();
-        // the panel shows the balance and, once it has the owner's profile, the owner as the recipient
+        // the panel shows the balance and, once it shows the owner's profile, the owner as the recipient (a seat list
+        // coming before the profile leaves no recipient chosen)
         assertTrue(OtherUser.awaitTime(() -> room.giftPanel != null && room.giftPanel.isShowing()
                 && gift(room, 5) != null && gift(room, 5).getWidth() > 0 && "1000".contentEquals(balance(room).getText())
+                && "房主".contentEquals(((TextView) room.giftPanel.findViewById(R.id.tv_user_name)).getText())
                 && owner.userId.equals(((GiftRecipientView) room.giftPanel.findViewById(R.id.rv_select_recipient)).getSelectUserId())));
         return room;
     }

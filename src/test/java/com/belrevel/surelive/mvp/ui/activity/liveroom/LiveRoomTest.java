@@ -28,6 +28,7 @@ import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.JsonUtils;
 import com.belrevel.surelive.R;
+import com.belrevel.surelive.mvp.presenter.AbstractLiveRoomPresenter;
 import com.belrevel.surelive.RoomEnterHelper;
 import com.belrevel.surelive.RoomReqProto;
 import com.belrevel.surelive.RoomProto;
@@ -132,7 +133,9 @@ public class LiveRoomTest {
         assertEquals(0, owner.send(RoomReqProto.MicActionRequest.newBuilder().setRoomId(owner.userId)
                 .setType(19).setUserId(me).setPosition(3).build()));
         assertEquals(1, action(owner, me).getActType());
-        assertTrue(OtherUser.await(() -> me.equals(activity.getMicOperator().getSeat(2).getUserId())));
+        // seated, with no seat or room-info load of the room's still to come: an answer from before the tap would
+        // set the seat and the recording back (the room applies pushes at once and answers later)
+        assertTrue(OtherUser.await(() -> me.equals(activity.getMicOperator().getSeat(2).getUserId()) && settled(activity)));
 
         // the seat's mic is open: the first tap closes it, the next opens it again
         View mic = activity.findViewById(R.id.iv_close_microphone);
@@ -265,6 +268,22 @@ public class LiveRoomTest {
             assertEquals(UserInfoActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals(owner.userId, opened.getStringExtra("user_id"));
             drawers.closeDrawers();
+        }
+    }
+
+    /** Whether the room's presenter has no seat or room-info load in flight or waiting to retry. */
+    private static boolean settled(LiveRoomActivity activity) {
+        try {
+            for (String idle : new String[]{"micRequestIdle", "roomInfoIdle"}) {
+                java.lang.reflect.Field flag = AbstractLiveRoomPresenter.class.getDeclaredField(idle);
+                flag.setAccessible(true);
+                if (!flag.getBoolean(activity.presenter)) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -222,9 +222,11 @@ public class RoomEffectsTest {
 
     private void openGiftPanel() {
         room.findViewById(R.id.iv_gift_panel).performClick();
-        // the panel has its gifts and, once it has the owner's profile, the owner as the recipient
+        // the panel has its gifts and, once it shows the owner's profile, the owner as the recipient (a seat list
+        // coming before the profile leaves no recipient chosen)
         assertTrue(OtherUser.await(() -> room.giftPanel != null && room.giftPanel.isShowing()
                 && room.giftPanel.getNormalGifts() != null && !room.giftPanel.getNormalGifts().isEmpty()
+                && "房主".contentEquals(((TextView) room.giftPanel.findViewById(R.id.tv_user_name)).getText())
                 && owner.userId.equals(room.giftPanel.getSelectedRecipientId())));
     }
 
