@@ -57,6 +57,7 @@ public class AppDriver {
         }
         serveRoomChatCache(app);
         freshClicks();
+        freshBus();
     }
 
     /**
@@ -67,6 +68,26 @@ public class AppDriver {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * EventBus hands what other threads post for the main thread over in one handler message, and sends no other
+     * while it counts that one as out; one that an earlier test's end dropped from the main looper would hold back
+     * every later one (the long link's states among them). Each start of the app is a new process, where it is fresh.
+     */
+    public static void freshBus() {
+        try {
+            java.lang.reflect.Field poster = org.greenrobot.eventbus.EventBus.class.getDeclaredField("mainThreadPoster");
+            poster.setAccessible(true);
+            Object handler = poster.get(org.greenrobot.eventbus.EventBus.getDefault());
+            java.lang.reflect.Field active = handler.getClass().getDeclaredField("handlerActive");
+            active.setAccessible(true);
+            synchronized (handler) {
+                active.setBoolean(handler, false);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts the launcher activity, as a tap on the app's icon. */
@@ -191,6 +212,7 @@ public class AppDriver {
      * cache is bound as MainActivity binds it (ImManager.init).
      */
     public static void initApp() throws InterruptedException {
+        freshBus();
         serveRoomChatCache(App.getInstance());
         ImManager.getInstance().init(App.getInstance());
         awaitLongLink(() -> App.getInstance().init());
