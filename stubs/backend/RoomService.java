@@ -31,7 +31,7 @@ import java.util.Set;
  * every user outside the room too; the free gift of public config 39 costs nothing; the giver hears its new balance and a contribution level passed, see diamondsChanged); a manager's seat invitation (action 15) is pushed to the invitee alone (RoomInviteNotify). A make-friends room's round (actions 21/22, heart choices 23/24) is
  * pushed as FriendRoomStageBroadcast, with the pairs who chose each other at the reveal; its stages move only when told. The
  * hat grab (actions 32-35: started or timed anew for some minutes, its countdown ended, ended) keeps its stage and end time
- * in the same place and is told to the room as the action. A
+ * in the same place and is told to the room as the action; when its time is up the server ends it (35, with a param). A
  * manager invites a member into a lovers room for some minutes (action 27, the minutes as position); the invitee agrees
  * (28: a new room of template 2, owned by the inviter, opens) or refuses (29), from the room or from the main screen
  * (RoomAction); each step is told to the room's
@@ -99,6 +99,8 @@ public class RoomService implements Service {
         /** The make-friends round: 0 not started, 1 prepare, 2 heart choice, 3 reveal; when the stage ends (ms). */
         int stage;
         long stageEnd;
+        /** The hat grab's end time while it counts down (ms), 0 none: then the server ends it (endGrabs). */
+        long grabEnd;
         /** In the round, the seated user each seated user chose (its heart choice). */
         final Map<String, String> choices = new LinkedHashMap<>();
 
@@ -146,6 +148,14 @@ public class RoomService implements Service {
         /** The open room's template (RoomInfo.room_type: 0 ordinary, 1 make-friends, 6 video), as its owner set it up. */
         public synchronized void setTemplate(String roomId, int template) {
             rooms.get(roomId).template = template;
+        }
+
+        /** The room's hat grab reaches its end time now, as when its minutes have passed. */
+        public synchronized void grabTimeUp(String roomId) {
+            Room room = rooms.get(roomId);
+            if (room.grabEnd > 0) {
+                room.stageEnd = room.grabEnd = System.currentTimeMillis();
+            }
         }
     }
 
@@ -327,6 +337,12 @@ public class RoomService implements Service {
             return room == null ? Answer.error(NO_SUCH_ROOM) : Answer.ok(RoomProto.RoomInfo.newBuilder().setRoomId(room.roomId)
                     .setRoomName(room.name).setCreateId(room.ownerId).setAnchorData(user(call, room.ownerId)).build());
         });
+        // the server's clock for the hat grabs: each second it ends those whose time is up
+        java.util.concurrent.Executors.newSingleThreadScheduledExecutor(task -> {
+            Thread thread = new Thread(task, "hat grab clock");
+            thread.setDaemon(true);
+            return thread;
+        }).scheduleWithFixedDelay(() -> endGrabs(new Call(backend, null)), 1, 1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     static RoomState rooms(Call call) {
@@ -734,6 +750,7 @@ public class RoomService implements Service {
                 }
                 room.stage = request.getType() <= 33 ? 1 : request.getType() == 34 ? 2 : 0;
                 room.stageEnd = room.stage == 1 ? System.currentTimeMillis() + position * 60 * 1000L : 0;
+                room.grabEnd = room.stageEnd;
                 action(call, room, userId, "", room.stage == 1 ? position : 0, request.getType(), null);
                 return Answer.ok(null);
             case 23:
@@ -783,6 +800,24 @@ public class RoomService implements Service {
                 return Answer.ok(null);
             default:
                 return Answer.error(NOT_ALLOWED);
+        }
+    }
+
+    /** Hat grabs whose end time has passed in stage 1 end (stage 0), told to the room as 35 with a param. */
+    private void endGrabs(Call call) {
+        List<Room> ended = new ArrayList<>();
+        RoomState state = rooms(call);
+        synchronized (state) {
+            for (Room room : state.rooms.values()) {
+                if (room.grabEnd > 0 && room.grabEnd <= System.currentTimeMillis() && room.stage == 1) {
+                    room.stage = 0;
+                    room.stageEnd = room.grabEnd = 0;
+                    ended.add(room);
+                }
+            }
+        }
+        for (Room room : ended) {
+            action(call, room, "", "", 0, 35, "timeout");
         }
     }
 

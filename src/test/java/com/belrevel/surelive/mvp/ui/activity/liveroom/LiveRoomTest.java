@@ -109,6 +109,15 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void aListenerSeesTheHatGrabsCountdownAndHelp() throws Exception {
+        LiveRoomActivity activity = room.get();
+        assertEquals(0, owner.send(RoomReqProto.MicActionRequest.newBuilder().setRoomId(owner.userId).setType(32).setPosition(10).build()));
+        TextView left = activity.findViewById(R.id.tv_time);
+        assertTrue(OtherUser.await(() -> left.isShown() && left.getText().toString().matches("(10:00|09:[0-5][0-9])")));
+        assertTrue(activity.findViewById(R.id.iv_help).isShown());
+    }
+
+    @Test
     public void goingUpAndDownASeatChangesItForTheOtherUser() throws Exception {
         LiveRoomActivity activity = room.get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import backend.RoomService;
@@ -190,6 +191,18 @@ public class RoomSettingsTest {
         TextView left = countdown.findViewById(R.id.tv_time);
         assertTrue(OtherUser.await(() -> countdown.getVisibility() == View.VISIBLE
                 && left.getText().toString().matches("(20:00|19:[0-5][0-9])")));
+    }
+
+    @Test
+    public void theHatGrabEndsWhenItsTimeIsUp() throws Exception {
+        tapMoreEntry(R.string.txt_grab_hat);
+        AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals(20, action(guest, 32).getPosition());
+
+        backend.state().of(RoomService.RoomState.class, RoomService.RoomState::new).grabTimeUp(me);
+
+        assertTrue(action(guest, 35).getParam().length() > 0);
+        assertTrue(OtherUser.await(() -> "抢帽子时间已到".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** Opens the owner's more menu and taps its entry of the text; the screen's content. */
