@@ -28,7 +28,7 @@ import java.util.Set;
  * owners, passwords and who is in them are HomeService's (Home); a user's room has the user's id and opens when
  * its owner enters it. Entering, leaving, seat actions and gifts are pushed to the room's other members as the
  * app's room broadcasts (a gift to the giver too, with the gift table's showarea as its broadcast type; type 2 reaches
- * every user outside the room too; the free gift of public config 39 costs nothing; the giver hears its new balance and a contribution level passed, see diamondsChanged); a manager's seat invitation (action 15) is pushed to the invitee alone (RoomInviteNotify). A make-friends room's round (actions 21/22, heart choices 23/24) is
+ * every user outside the room too; the free gift of public config 39 costs nothing, once in FREE_GIFT_WAIT (refused, 22, within it; the room info tells the viewer's wait left); the giver hears its new balance and a contribution level passed, see diamondsChanged); a manager's seat invitation (action 15) is pushed to the invitee alone (RoomInviteNotify). A make-friends room's round (actions 21/22, heart choices 23/24) is
  * pushed as FriendRoomStageBroadcast, with the pairs who chose each other at the reveal; its stages move only when told. The
  * hat grab (actions 32-35: started or timed anew for some minutes, its countdown ended, ended) keeps its stage and end time
  * in the same place and is told to the room as the action. A
@@ -60,6 +60,8 @@ public class RoomService implements Service {
     public static final long START_DIAMONDS = 1000;
     /** How long a stage of a make-friends round lasts (ms). */
     public static final long STAGE_MILLIS = 3 * 60 * 1000;
+    /** The wait between a user's free gifts (s), as the app's gift panel counts it down. */
+    public static final int FREE_GIFT_WAIT = 180;
 
     /** One seat; position counts from 1. */
     static final class Seat {
@@ -137,6 +139,14 @@ public class RoomService implements Service {
         final Map<String, Long> diamonds = new LinkedHashMap<>();
         /** "inviter>invitee": the square's invitations to the inviter's room. */
         final Set<String> invites = new LinkedHashSet<>();
+        /** When each user last gave the free gift (ms). */
+        final Map<String, Long> freeGifts = new LinkedHashMap<>();
+
+        /** The seconds the user still waits for the next free gift, 0 none. */
+        int freeGiftWait(String userId) {
+            Long last = freeGifts.get(userId);
+            return last == null ? 0 : (int) Math.max(0, (last + FREE_GIFT_WAIT * 1000L - System.currentTimeMillis() + 999) / 1000);
+        }
 
         public long diamonds(String userId) {
             Long value = diamonds.get(userId);
@@ -397,6 +407,7 @@ public class RoomService implements Service {
                 .setCreateOnline(room.members.contains(room.createId))
                 .setJobId(room.jobOf(viewer))
                 .setContribute(room.contribute)
+                .setFreeGiftRemainTime(rooms(call).freeGiftWait(viewer))
                 .setFriendRoomData(friendRoomData(room));
         for (int i = 0; i < SEATS; i++) {
             Seat seat = room.seats[i];
@@ -809,11 +820,18 @@ public class RoomService implements Service {
             return Answer.error(NOT_ALLOWED);
         }
         long count = (long) Math.max(1, request.getGiftNum()) * Math.max(1, request.getGroupNum());
-        long cost = request.getGiftId().equals(freeGift) ? 0 : price * count * request.getToUserIdsCount();
+        boolean free = request.getGiftId().equals(freeGift);
+        long cost = free ? 0 : price * count * request.getToUserIdsCount();
         RoomState state = rooms(call);
         long balance = state.diamonds(userId);
         if (cost > balance) {
             return Answer.error(BALANCE_TOO_LOW);
+        }
+        if (free && state.freeGiftWait(userId) > 0) {
+            return Answer.error(NOT_ALLOWED);
+        }
+        if (free) {
+            state.freeGifts.put(userId, System.currentTimeMillis());
         }
         state.diamonds.put(userId, balance - cost);
         diamondsChanged(call, userId, cost);

@@ -130,6 +130,21 @@ public class GiftsAndMainScreenPushesTest {
     }
 
     @Test
+    public void afterTheFreeRoseTheRoomEnteredAgainShowsItsWaitNotTheRoseFree() throws Exception {
+        LiveRoomActivity room = enterTheOwnersRoom();
+        tap(gift(room, 0));
+        tap(room.giftPanel.findViewById(R.id.tv_give));
+        owner.push(BroadcastType.LiveResultLiveRoomSendGiftsBroadcast);
+        // left by back and 退出房间, and entered again: the panel shows the wait the server tells
+        room.giftPanel.hidePanel();
+        room.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(room.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_room_exit).performClick();
+        app.awaitFront(MainActivity.class);
+        List<String> texts = AppDriver.texts(enterTheOwnersRoom());
+        assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.matches("0[23]:\\d\\d后可免费送")) && !texts.contains("可免费赠送"));
+    }
+
+    @Test
     public void givingPastALevelOfTheLevelTableOpensTheLevelUpDialog() throws Exception {
         LiveRoomActivity room = enterTheOwnersRoomWithTheBalanceShown();
         // 跑车 (520 diamonds) takes the contribution past the levels of 100 and 400 diamonds
