@@ -31,6 +31,7 @@ import com.google.protobuf.Message;
 import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.BroadcastType;
 import com.belrevel.surelive.CertificationProto;
+import com.belrevel.surelive.GiftHistoryProto;
 import com.belrevel.surelive.GoodsProto;
 import com.belrevel.surelive.BlackBroadcastProto;
 import com.belrevel.surelive.R;
@@ -974,6 +975,24 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                    }
+                });
+    }
+
+    /**
+     * The diamonds the server keeps, kept as the mine tab keeps them: the logon's push of them came
+     * before this screen listened.
+     */
+    public void loadCoinBalance() {
+        model.fetchCoinBalance(GiftHistoryProto.UserInfoRequest.newBuilder().build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<JsonResultModel<GoodsProto.CoinBalance>>() {
+                    @Override
+                    public void onSuccess(JsonResultModel<GoodsProto.CoinBalance> result) {
+                        if (result.isSuccess()) {
+                            AppSettings.setDiamonds(result.getData().getGoldShell());
+                        }
                     }
                 });
     }

@@ -975,6 +975,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
         mineFragment.loadMineData();
         if (presenter != null) {
             ((MainPresenter) presenter).loadUserInfo();
+            ((MainPresenter) presenter).loadCoinBalance();
             ((MainPresenter) presenter).reportSession();
             ((MainPresenter) presenter).loadInitialData();
         }

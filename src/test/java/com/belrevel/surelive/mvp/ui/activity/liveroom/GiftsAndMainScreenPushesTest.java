@@ -13,6 +13,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
@@ -28,12 +30,16 @@ import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.app.view.liveroom.gift.GiftRecipientView;
 import com.belrevel.surelive.mvp.model.entity.room.RoomInfoEntity;
 import com.belrevel.surelive.mvp.ui.activity.MainActivity;
+import com.belrevel.surelive.mvp.ui.activity.login.LoginActivity;
+import com.belrevel.surelive.mvp.ui.activity.login.LoginByPhoneActivity;
 import com.belrevel.surelive.mvp.ui.fragment.RoomFragment;
 import com.belrevel.surelive.mvp.ui.fragment.RoomTypeFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -43,6 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
+import backend.LoginService;
 import backend.RoomService;
 import backend.State;
 
@@ -58,6 +65,8 @@ public class GiftsAndMainScreenPushesTest {
     private OtherUser owner;
     private final List<OtherUser> others = new ArrayList<>();
     private String me;
+    @Rule
+    public final TestName test = new TestName();
 
     @Before
     public void start() throws Exception {
@@ -65,14 +74,30 @@ public class GiftsAndMainScreenPushesTest {
         backend = Backend.start();
         State.User user = backend.state().newUser();
         user.nickname = "小明";
-        backend.state().tokens.put("token-" + user.userId, user.userId);
-        UserSession.setUserId(user.userId);
-        UserSession.setTickToken("token-" + user.userId);
+        // the tests named so sign in by phone code; the others start with a token stored by an earlier sign-in
+        boolean byCode = test.getMethodName().startsWith("signedInByPhoneCode");
+        if (!byCode) {
+            backend.state().tokens.put("token-" + user.userId, user.userId);
+            UserSession.setUserId(user.userId);
+            UserSession.setTickToken("token-" + user.userId);
+        }
         me = user.userId;
         owner = other("房主");
         assertEquals(0, owner.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(owner.userId).build()));
         owner.joinGroup(owner.userId);
         app = new AppDriver().start();
+        if (byCode) {
+            user.sex = 1;
+            user.phoneNumber = "138" + user.userId + "00";
+            app.awaitFront(LoginActivity.class);
+            app.click(R.id.btn_login);
+            app.awaitFront(LoginByPhoneActivity.class).<EditText>findViewById(R.id.et_phone).setText(user.phoneNumber);
+            app.click(R.id.tv_get_code);
+            app.runUntil("code texted", () -> LoginService.codeFor(backend.state(), user.phoneNumber) != null);
+            app.front().<CheckBox>findViewById(R.id.cb_agreement).setChecked(true);
+            app.front().<EditText>findViewById(R.id.et_code).setText(LoginService.codeFor(backend.state(), user.phoneNumber));
+            app.click(R.id.btn_login);
+        }
         main = app.awaitFront(MainActivity.class);
         app.runUntil("logged on", () -> MainActivity.isLogon);
     }
@@ -127,6 +152,17 @@ public class GiftsAndMainScreenPushesTest {
         assertTrue(OtherUser.awaitTime(() -> AppDriver.texts(room).contains("小明 送给 房主 玫瑰 x1")));
         assertEquals(RoomService.START_DIAMONDS,
                 backend.state().of(RoomService.RoomState.class, RoomService.RoomState::new).diamonds(me));
+    }
+
+    @Test
+    public void signedInByPhoneCodeTheRoomEnteredStraightAwayShowsTheBalanceAndAGiftIsGiven() throws Exception {
+        // the mine tab not opened: the logon's balance push came before the main screen listened
+        LiveRoomActivity room = enterTheOwnersRoom();
+        // 棒棒糖 (5 diamonds) goes to the owner
+        tap(gift(room, 1));
+        assertTrue(OtherUser.awaitTime(() -> room.giftPanel.findViewById(R.id.tv_give).isShown()));
+        tap(room.giftPanel.findViewById(R.id.tv_give));
+        assertTrue(OtherUser.awaitTime(() -> "995".contentEquals(balance(room).getText())));
     }
 
     @Test
