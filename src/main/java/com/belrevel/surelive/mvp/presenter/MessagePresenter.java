@@ -124,6 +124,8 @@ public class MessagePresenter extends BasePresenter<CountryContract.CountryModel
             }
         });
 
-        mView.showFriends(friendUserInfos);
+        if (mView != null) {
+            mView.showFriends(friendUserInfos);
+        }
     }
 }

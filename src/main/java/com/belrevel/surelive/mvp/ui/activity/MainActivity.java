@@ -110,6 +110,7 @@ import com.belrevel.surelive.mvp.model.entity.SendUserEntity;
 import com.belrevel.surelive.mvp.model.entity.UploadVideoEvent;
 import com.belrevel.surelive.mvp.model.entity.staticentity.ChannelInfo;
 import com.belrevel.surelive.mvp.presenter.MainPresenter;
+import com.belrevel.surelive.mvp.presenter.MessagePresenter;
 import com.belrevel.surelive.mvp.ui.activity.liveroom.AbstractRoomActivity;
 import com.belrevel.surelive.mvp.ui.activity.liveroom.CertificationActivity;
 import com.belrevel.surelive.mvp.ui.activity.liveroom.LiveRoomActivity;
@@ -976,6 +977,8 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
         if (presenter != null) {
             ((MainPresenter) presenter).loadUserInfo();
             ((MainPresenter) presenter).loadCoinBalance();
+            // the friends kept on the phone, whom the chat lets have pictures
+            new MessagePresenter(null).loadFriends();
             ((MainPresenter) presenter).reportSession();
             ((MainPresenter) presenter).loadInitialData();
         }

@@ -15,6 +15,7 @@ import com.tencent.imsdk.ext.message.TIMConversationExt;
  */
 public class MessageFragment extends BaseFragment {
     private ConversationFragment conversationFragment;
+    private MessageFriendFragment friendFragment;
     private TextView titleView;
     private View eggRankView;
 
@@ -28,8 +29,17 @@ public class MessageFragment extends BaseFragment {
         titleView = view.findViewById(R.id.tv_message_title);
         eggRankView = view.findViewById(R.id.fl_egg_rank);
         conversationFragment = ConversationFragment.newInstance(0);
+        friendFragment = new MessageFriendFragment();
         getChildFragmentManager().beginTransaction().replace(R.id.fl_conversation, conversationFragment)
-                .replace(R.id.fl_egg_rank, new EggRankFragment()).replace(R.id.fl_friend, new MessageFriendFragment()).commit();
+                .replace(R.id.fl_egg_rank, new EggRankFragment()).replace(R.id.fl_friend, friendFragment).commit();
+    }
+
+    /** The tab is shown: the friends are loaded again (one who followed back since is one now). */
+    @Override
+    public void onFragmentVisible() {
+        if (friendFragment != null && friendFragment.getView() != null) {
+            friendFragment.loadData();
+        }
     }
 
     /** The tab was chosen: the list is read again. */

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * The user's friends, each opening its chat: the friend database first, then the server's friends
  * through MessagePresenter, which keeps them in the database. A follow that makes a friend posts
- * NOTIFY_ADD_LOVER to this class, and the list is loaded again.
+ * NOTIFY_ADD_LOVER to this class, and the list is loaded again, as each time the message tab is shown.
  */
 public class MessageFriendFragment extends BaseFragment<MessagePresenter> implements CountryContract.CountryView {
     private BaseQuickAdapter<FriendUserInfo, BaseViewHolder> adapter;

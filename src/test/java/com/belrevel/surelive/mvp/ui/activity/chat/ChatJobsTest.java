@@ -83,7 +83,8 @@ import backend.State;
  * writes user B a text, an emoji and a gift, and B finds them in the conversation list and the chat;
  * a gift above the balance; deleting the history; a push opening the chat of its sender; the texts sent while a
  * user was away notified at the user's sign-in; one tap follows, and a picture and a voice reach the other
- * user; a stranger's true words land among the greetings.
+ * user; a friend who followed back is found when the message tab is shown again; a stranger's true words land
+ * among the greetings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
@@ -195,6 +196,28 @@ public class ChatJobsTest {
         driver.runUntil("the chat with B", () -> driver.front() instanceof ChatActivity);
         Activity chat = driver.front();
         sendThePicture(chat);
+        driver.runUntil("picture sent", () -> im.sent(a.userId, b.userId) == 1);
+    }
+
+    @Test
+    public void aFriendWhoFollowedBackIsFoundWhenTheMessageTabIsShownAgainAndGetsAPicture() throws Exception {
+        grantTheDevicesPermissions();
+        State.User c = user("阿丙");
+        HomeService.home(backend.state()).follow(a.userId, c.userId);
+        HomeService.home(backend.state()).follow(c.userId, a.userId);
+        HomeService.home(backend.state()).follow(a.userId, b.userId);
+        signIn(b);
+        startAppAs(a);
+        Activity main = driver.awaitFront(MainActivity.class);
+        driver.click(R.id.ll_tab_message);
+        driver.runUntil("C among A's friends", () -> texts(main).contains("阿丙"));
+        // B follows A back while A is in the app; A shows the message tab again
+        HomeService.home(backend.state()).follow(b.userId, a.userId);
+        driver.click(R.id.ll_tab_home);
+        driver.click(R.id.ll_tab_message);
+        driver.runUntil("B among A's friends", () -> texts(main).contains("阿乙"));
+        rowOf(AppDriver.find(main.getWindow().getDecorView(), "阿乙")).performClick();
+        sendThePicture(driver.awaitFront(ChatActivity.class));
         driver.runUntil("picture sent", () -> im.sent(a.userId, b.userId) == 1);
     }
 
