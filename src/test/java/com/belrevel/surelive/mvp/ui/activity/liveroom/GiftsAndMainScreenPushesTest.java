@@ -165,8 +165,10 @@ public class GiftsAndMainScreenPushesTest {
         room.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(room.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_room_exit).performClick();
         app.awaitFront(MainActivity.class);
-        List<String> texts = AppDriver.texts(enterTheOwnersRoom());
-        assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.matches("0[23]:\\d\\d后可免费送")) && !texts.contains("可免费赠送"));
+        LiveRoomActivity again = enterTheOwnersRoom();
+        // the panel's rose shows the countdown from its next tick
+        assertTrue(OtherUser.awaitTime(() -> AppDriver.texts(again).stream().anyMatch(text -> text.matches("0[23]:\\d\\d后可免费送"))
+                && !AppDriver.texts(again).contains("可免费赠送")));
     }
 
     @Test
