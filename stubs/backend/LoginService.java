@@ -117,8 +117,8 @@ public class LoginService implements Service {
             return Answer.error(WRONG_CODE);
         }
         user.phoneNumber = phone;
-        if (user.youngType == 3) {
-            // the phone the server asked for is bound
+        if (user.youngType == (oldCode == null ? 3 : 1)) {
+            // the phone the server asked for is bound (3) or changed (1)
             user.youngType = 0;
         }
         return Answer.ok(null);

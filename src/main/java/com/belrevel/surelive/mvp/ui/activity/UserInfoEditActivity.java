@@ -12,6 +12,8 @@ import com.belrevel.common.http.JsonResultModel;
 import com.belrevel.surelive.ApiObserver;
 import com.belrevel.surelive.App;
 import com.belrevel.surelive.AppSettings;
+import com.belrevel.surelive.DynamicPublishedEvent;
+import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.ResponseSubscriber;
 import com.belrevel.surelive.RetrofitFactory;
@@ -103,6 +105,9 @@ public class UserInfoEditActivity extends BaseActivity {
                             // the profile page this was opened from loads the user again when it comes back
                             App.needRefreshUserInfo = true;
                             ToastUtil.show(R.string.txt_edit_info_saved);
+                            if (getIntent().getBooleanExtra("task", false)) {
+                                EventBus.post(new DynamicPublishedEvent(getIntent().getStringExtra("task_id"), getIntent().getStringExtra("task_info")));
+                            }
                             finish();
                         } else {
                             ToastUtil.show(R.string.txt_edit_info_failed);

@@ -13,6 +13,7 @@ import com.belrevel.surelive.AppConstants3;
 import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.EventMessage;
+import com.belrevel.surelive.LoveRingToastDialog;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.UserSession;
 import com.tencent.mars.stn.StnLogic;
@@ -115,6 +116,12 @@ public class SettingsActivityTest {
         app.click(R.id.btn_submit);
         app.awaitFront(MainActivity.class);
         assertEquals(phone, user.phoneNumber);
+
+        end();
+        // the next start's popups: no change dialog, which would hold back the love ring's toast after it
+        user.loveRingToast = true;
+        app = new AppDriver().start();
+        app.dialogOverFront(LoveRingToastDialog.class);
     }
 
     /** Starts the app from its icon with what a sign-in stored (token and phone number). */

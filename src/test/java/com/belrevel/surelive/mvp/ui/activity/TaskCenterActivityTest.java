@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
@@ -32,7 +33,7 @@ import backend.TaskService;
 /**
  * The task center: the sign-in week and the newcomer tasks are listed; signing in on the first day
  * pays its coins, and a second sign-in the same day is not offered. Viewing another's profile and
- * entering a room from their tasks complete those tasks and pay their coins.
+ * entering a room or saving one's profile from their tasks complete those tasks and pay their coins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCenterActivityTest {
@@ -93,6 +94,21 @@ public class TaskCenterActivityTest {
         app.runUntil("done", () -> app.front() == tasks && "已完成".equals(button(tasks, "进入一个房间").getText().toString()));
         assertEquals("新手任务1/5", tasks.taskCountText.getText().toString());
         assertPaid("30");
+    }
+
+    @Test
+    public void editingTheProfileCompletesItsTaskAndPaysItsCoins() throws Exception {
+        State state = Backend.start().state();
+        State.User me = state.newUser();
+        me.nickname = "新人";
+        TaskCenterActivity tasks = taskCenter(me);
+        tap(tasks, "编辑个人资料");
+        app.awaitFront(UserInfoEditActivity.class).<EditText>findViewById(R.id.et_slogan).setText("你好");
+        app.click(R.id.tv_save);
+        app.runUntil("done", () -> app.front() == tasks && "已完成".equals(button(tasks, "编辑个人资料").getText().toString()));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        app.runUntil("the task reported", () -> coins(state, me) == 10);
+        assertPaid("10");
     }
 
     /** The user starts the app with the token of an earlier sign-in; the task center (no screen opens it) over the main screen. */
