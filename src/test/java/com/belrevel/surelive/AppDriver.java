@@ -73,7 +73,8 @@ public class AppDriver {
     /**
      * EventBus hands what other threads post for the main thread over in one handler message, and sends no other
      * while it counts that one as out; one that an earlier test's end dropped from the main looper would hold back
-     * every later one (the long link's states among them). Each start of the app is a new process, where it is fresh.
+     * every later one (the long link's states among them), and the posts it still held would reach the next start (a
+     * second long-link state 4, a second logon). Each start of the app is a new process, where it is fresh and empty.
      */
     public static void freshBus() {
         try {
@@ -82,8 +83,16 @@ public class AppDriver {
             Object handler = poster.get(org.greenrobot.eventbus.EventBus.getDefault());
             java.lang.reflect.Field active = handler.getClass().getDeclaredField("handlerActive");
             active.setAccessible(true);
+            java.lang.reflect.Field queue = handler.getClass().getDeclaredField("queue");
+            queue.setAccessible(true);
+            Object posts = queue.get(handler);
+            java.lang.reflect.Method poll = posts.getClass().getDeclaredMethod("poll");
+            poll.setAccessible(true);
             synchronized (handler) {
                 active.setBoolean(handler, false);
+                while (poll.invoke(posts) != null) {
+                    // a post left from the last process
+                }
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
