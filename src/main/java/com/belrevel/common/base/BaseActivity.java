@@ -150,6 +150,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     private ContentObserver screenshotObserver;
+    private String lastScreenshotPath;
 
     public void setScreenshotListener(final OnScreenshotListener listener) {
         removeScreenshotListener();
@@ -179,7 +180,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                 return null;
             }
             String path = cursor.getString(0);
-            return path != null && path.toLowerCase().contains("screenshot") ? BitmapFactory.decodeFile(path) : null;
+            if (path == null || !path.toLowerCase().contains("screenshot") || path.equals(lastScreenshotPath)) {
+                return null;
+            }
+            Bitmap bitmap = BitmapFactory.decodeFile(path);
+            if (bitmap != null) {
+                lastScreenshotPath = path;
+            }
+            return bitmap;
         }
     }
 

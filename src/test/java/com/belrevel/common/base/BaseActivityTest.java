@@ -4,7 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.EventBus;
@@ -15,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,6 +65,64 @@ public class BaseActivityTest {
                 calls.add(eventMessage.getKey());
             }
         }
+    }
+
+    /** The device's picture store: its newest picture is a screenshot file. */
+    public static class Pictures extends ContentProvider {
+        static File newest;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{newest.getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aScreenshotIsReportedOnceHoweverOftenThePictureStoreChanges() throws Exception {
+        File shot = new File(Environment.getExternalStorageDirectory(), "Pictures/Screenshots/Screenshot_1.png");
+        shot.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Pictures.newest = shot;
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        List<Bitmap> told = new ArrayList<>();
+        screen.setScreenshotListener(told::add);
+
+        // the store tells of the new screenshot twice, then of a change to another picture
+        for (int change = 0; change < 3; change++) {
+            screen.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, told.size());
     }
 
     @Test
