@@ -63,6 +63,25 @@ public class BaseQuickAdapterTest {
     }
 
     @Test
+    public void anAppendedRowIsAnnouncedAtItsOwnPlace() {
+        adapter.setNewData(new ArrayList<>(Arrays.asList("a")));
+        layout();
+        int[] inserted = {-1};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+            }
+        });
+
+        adapter.addData("b");
+        // below the header and "a"
+        assertEquals(2, inserted[0]);
+        layout();
+        assertEquals("B", ((TextView) list.getChildAt(2).findViewById(android.R.id.text1)).getText().toString());
+    }
+
+    @Test
     public void loadMoreAsksOnceAtTheEndUntilThePageCompletes() {
         int[] asked = {0};
         adapter.setOnLoadMoreListener(() -> asked[0]++);
