@@ -364,7 +364,7 @@ public class MarsQueueWorker extends Thread {
             try {
                 File filesDir = mContext.getFilesDir();
                 if (!filesDir.exists()) {
-                    if (!filesDir.createNewFile()) return null;
+                    if (!filesDir.mkdirs() && !filesDir.isDirectory()) return null;
                 }
                 return filesDir.toString();
             } catch (Exception e) {
