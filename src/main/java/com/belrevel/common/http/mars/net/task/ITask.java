@@ -114,7 +114,9 @@ public abstract class ITask {
                 wrapper = (AbstractMarsTaskWrapper) object;
                 // Removing before the callback means a response arriving later finds no wrapper
                 // and is dropped.
-                TASK_ID_TO_WRAPPER.remove(wrapper.taskId);
+                if (TASK_ID_TO_WRAPPER.remove(wrapper.taskId) == null) {
+                    continue;
+                }
 
                 Logger.debug(TAG, "timeout message taskId:%d, startTick:%d, nowTick:%d, deltaTick:%d", wrapper.taskId, wrapper.getStartTick(), iNowTick, iNowTick - wrapper.getStartTick());
 
