@@ -35,6 +35,7 @@ import java.util.List;
  */
 public class PictureSelectorActivity extends AppCompatActivity implements PictureImageGridAdapter.OnPhotoSelectChangedListener {
     private static final int REQUEST_CAMERA = 909;
+    private static final String STATE_CAMERA_PATH = "camera_path";
 
     private PictureSelectionConfig config;
     private PictureImageGridAdapter adapter;
@@ -48,6 +49,9 @@ public class PictureSelectorActivity extends AppCompatActivity implements Pictur
         config = PictureSelectionConfig.getInstance();
         setTheme(config.themeStyleId);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraPath = savedInstanceState.getString(STATE_CAMERA_PATH);
+        }
         setContentView(R.layout.picture_selector);
         selection = new ArrayList<>(config.selectionMedias);
         titleView = findViewById(R.id.picture_title);
@@ -63,7 +67,9 @@ public class PictureSelectorActivity extends AppCompatActivity implements Pictur
         recyclerView.setAdapter(adapter);
         onChange(selection);
         if (config.cameraOnly) {
-            onTakePhoto();
+            if (savedInstanceState == null) {
+                onTakePhoto();
+            }
             return;
         }
         new RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
@@ -116,6 +122,12 @@ public class PictureSelectorActivity extends AppCompatActivity implements Pictur
             return;
         }
         startActivityForResult(intent, REQUEST_CAMERA);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_CAMERA_PATH, cameraPath);
     }
 
     @Override

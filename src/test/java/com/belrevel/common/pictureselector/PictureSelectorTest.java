@@ -9,9 +9,12 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,9 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -108,6 +115,37 @@ public class PictureSelectorTest {
         assertEquals(2, chosen.size());
         assertEquals("/sdcard/DCIM/Camera/a.jpg", chosen.get(0).getPath());
         assertEquals("/sdcard/DCIM/Camera/c.jpg", chosen.get(1).getPath());
+    }
+
+    @Test
+    public void aPhotoTakenWhileThePickerWasRecreatedIsHandedBack() throws Exception {
+        Activity host = Robolectric.setupActivity(Activity.class);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(host.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        PictureSelector.create(host).openCamera(PictureMimeType.ofImage()).forResult(188);
+        Intent opened = shadowOf(host).getNextStartedActivityForResult().intent;
+        ActivityController<PictureSelectorActivity> controller = Robolectric.buildActivity(PictureSelectorActivity.class, opened).setup();
+        Intent asked = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+
+        // the camera is in front a while, and the system recreates the picker behind it
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        controller.recreate();
+        PictureSelectorActivity picker = controller.get();
+        File photo = new File(picker.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(picker).receiveResult(asked, Activity.RESULT_OK, null);
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        List<LocalMedia> chosen = PictureSelector.obtainMultipleResult(shadowOf(picker).getResultIntent());
+        assertEquals(1, chosen.size());
+        assertEquals(photo.getAbsolutePath(), chosen.get(0).getPath());
     }
 
     private static void tapMark(RecyclerView grid, int position) {
