@@ -55,10 +55,13 @@ public class LocalMediaLoader {
         LocalMediaFolder all = new LocalMediaFolder(context.getString(
                 type == PictureMimeType.ofAudio() ? R.string.picture_all_audio : R.string.picture_camera_roll));
         Map<String, LocalMediaFolder> folders = new LinkedHashMap<>();
-        if (type == PictureMimeType.ofAll() || type == PictureMimeType.ofImage()) {
+        if (type == PictureMimeType.ofAll()) {
+            query(MediaStore.Files.getContentUri("external"), PictureMimeType.ofAll(), all, folders);
+        }
+        if (type == PictureMimeType.ofImage()) {
             query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, PictureMimeType.ofImage(), all, folders);
         }
-        if (type == PictureMimeType.ofAll() || type == PictureMimeType.ofVideo()) {
+        if (type == PictureMimeType.ofVideo()) {
             query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, PictureMimeType.ofVideo(), all, folders);
         }
         if (type == PictureMimeType.ofAudio()) {
@@ -79,16 +82,24 @@ public class LocalMediaLoader {
                 : new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.DISPLAY_NAME};
         StringBuilder selection = new StringBuilder(MediaStore.MediaColumns.SIZE + " > 0");
         List<String> args = new ArrayList<>();
-        if (kind == PictureMimeType.ofImage() && !isGif) {
+        boolean mixed = kind == PictureMimeType.ofAll();
+        String imageOnly = mixed ? MediaStore.Files.FileColumns.MEDIA_TYPE + " = "
+                + MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE + " OR " : "";
+        if (mixed) {
+            selection.append(" AND ").append(MediaStore.Files.FileColumns.MEDIA_TYPE).append(" IN (")
+                    .append(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE).append(", ")
+                    .append(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO).append(")");
+        }
+        if ((kind == PictureMimeType.ofImage() || mixed) && !isGif) {
             selection.append(" AND ").append(MediaStore.MediaColumns.MIME_TYPE).append(" != ?");
             args.add("image/gif");
         }
-        if (kind == PictureMimeType.ofVideo() && videoMaxMs > 0) {
-            selection.append(" AND duration <= ?");
+        if ((kind == PictureMimeType.ofVideo() || mixed) && videoMaxMs > 0) {
+            selection.append(" AND (").append(imageOnly).append("duration <= ?)");
             args.add(String.valueOf(videoMaxMs));
         }
-        if (kind == PictureMimeType.ofVideo() && videoMinMs > 0) {
-            selection.append(" AND duration >= ?");
+        if ((kind == PictureMimeType.ofVideo() || mixed) && videoMinMs > 0) {
+            selection.append(" AND (").append(imageOnly).append("duration >= ?)");
             args.add(String.valueOf(videoMinMs));
         }
         ContentResolver resolver = context.getContentResolver();
