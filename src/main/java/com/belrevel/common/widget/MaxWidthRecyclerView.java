@@ -41,12 +41,13 @@ public class MaxWidthRecyclerView extends RecyclerView {
 
     @Override
     public void onMeasure(int widthSpec, int heightSpec) {
-        // The parent's width spec is replaced, not combined, so even an exact parent width becomes
-        // an upper bound of maxWidth. The one-argument constructor reads no attributes, so
+        // The parent's width spec is combined with maxWidth, so even an exact parent width becomes
+        // an upper bound of the smaller of the two. The one-argument constructor reads no attributes, so
         // maxWidth stays 0 there.
         if(maxWidth > 0)
             super.onMeasure(MeasureSpec.makeMeasureSpec(
-                    maxWidth, MeasureSpec.AT_MOST), heightSpec);
+                    MeasureSpec.getMode(widthSpec) == MeasureSpec.UNSPECIFIED ? maxWidth
+                            : Math.min(maxWidth, MeasureSpec.getSize(widthSpec)), MeasureSpec.AT_MOST), heightSpec);
         else
             super.onMeasure(widthSpec, heightSpec);
 
