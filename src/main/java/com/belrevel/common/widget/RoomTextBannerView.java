@@ -160,7 +160,7 @@ public class RoomTextBannerView extends RelativeLayout {
         textColor = params.getColor(R.styleable.TextBannerViewStyle_setTextColor, textColor);
         if (params.hasValue(R.styleable.TextBannerViewStyle_setTextSize)) {
             textSize = (int) params.getDimension(R.styleable.TextBannerViewStyle_setTextSize, textSize);
-            textSize = DensityUtils.toPixels(context, textSize);
+            textSize = Math.round(textSize / context.getResources().getDisplayMetrics().scaledDensity);
         }
         // An unknown gravity code keeps the left-aligned default.
         switch (params.getInt(R.styleable.TextBannerViewStyle_setGravity, GRAVITY_START)) {
