@@ -243,6 +243,7 @@ public class RoomTextBannerView extends RelativeLayout {
             default:
                 break;
         }
+        params.recycle();
 
         flipper = new ViewFlipper(getContext());
         flipper.setLayoutParams(

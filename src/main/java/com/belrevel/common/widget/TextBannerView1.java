@@ -143,7 +143,7 @@ public class TextBannerView1 extends RelativeLayout {
         textColor = params.getColor(R.styleable.TextBannerViewStyle_setTextColor, textColor);
         if (params.hasValue(R.styleable.TextBannerViewStyle_setTextSize)) {
             textSize = (int) params.getDimension(R.styleable.TextBannerViewStyle_setTextSize, textSize);
-            textSize = DensityUtils.toPixels(context, textSize);
+            textSize = Math.round(textSize / context.getResources().getDisplayMetrics().scaledDensity);
         }
         switch (params.getInt(R.styleable.TextBannerViewStyle_setGravity, GRAVITY_START)) {
             case GRAVITY_START:
@@ -224,6 +224,7 @@ public class TextBannerView1 extends RelativeLayout {
             default:
                 break;
         }
+        params.recycle();
 
         flipper = new ViewFlipper(getContext());
         flipper.setLayoutParams(
@@ -385,8 +386,11 @@ public class TextBannerView1 extends RelativeLayout {
         public void run() {
             // Fewer than two items stops the cycle until startScrolling is called again.
             if (running && datas != null && datas.size() > 1) {
-                // The cast requires the shown child to be a TextView, as setDatas builds them.
-                TextView textView = (TextView) flipper.getCurrentView();
+                // The shown child is a TextView from setDatas, or a LinearLayout wrapper from
+                // setDrawableItems whose first child is the TextView.
+                View current = flipper.getCurrentView();
+                TextView textView = (TextView) (current instanceof LinearLayout
+                        ? ((LinearLayout) current).getChildAt(0) : current);
                 configureItem(textView, flipper.getDisplayedChild());
                 applyAnimations(inAnim, outAnim);
                 flipper.showNext();

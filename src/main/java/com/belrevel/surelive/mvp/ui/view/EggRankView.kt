@@ -34,6 +34,7 @@ class EggRankView(context: Context, attrs: AttributeSet) : LinearLayout(
         // Attribute index 0 of EggRankView defaults to 0. Only 0 selects item_egg_rank, and any
         // other value selects item_egg_rank2.
         val type = typedArray.getInteger(0, 0)
+        typedArray.recycle()
         if (type == 0) {
             View.inflate(context, R.layout.item_egg_rank, this)
         } else {

@@ -33,6 +33,7 @@ class PKUser constructor(context: Context, attrs: AttributeSet) : LinearLayout(
         // Rank comes from attribute index 1 and padding from index 0, both defaulting to 0.
         var rank = typedArray.getInt(1, 0)
         var padding = typedArray.getDimensionPixelSize(0, 0)
+        typedArray.recycle()
 
         View.inflate(context, R.layout.layout_pk_user, this)
         initView(rank, padding)
