@@ -322,6 +322,12 @@ public class ChatPictureView extends LinearLayout implements View.OnClickListene
                         public void accept(@NonNull List<File> list) throws Exception {
                             handleCompressCallBack(result, list);
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(@NonNull Throwable e) throws Exception {
+                            RxBus.getDefault().post(new EventEntity(2770));
+                            finishSelection(result);
+                        }
                     });
         } else {
             Luban.with(activity)
@@ -380,6 +386,9 @@ public class ChatPictureView extends LinearLayout implements View.OnClickListene
                     @Override
                     public void accept(Object o) throws Exception {
                         List<LocalMedia> selected = (List<LocalMedia>) o;
+                        if (gridAdapter == null) {
+                            return;
+                        }
                         gridAdapter.bindSelectImages(selected);
                         gridAdapter.bindImagesData(displayImages);
                     }
@@ -387,7 +396,7 @@ public class ChatPictureView extends LinearLayout implements View.OnClickListene
     }
 
     public void bindImages(List<LocalMedia> selected, List<LocalMedia> data) {
-        Observable.just(selected)
+        Observable.just(data, selected)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     // the first emission binds the image data, later ones the selection
