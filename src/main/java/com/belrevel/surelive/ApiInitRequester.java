@@ -139,9 +139,9 @@ public class ApiInitRequester {
         String apiServer = UserSession.get(AppConstants3.KEY_API_SERVER);
         Logger.error("======appInit 本地缓存:" + apiServer);
         if (StringUtils.isNotEmpty(apiServer)) {
-            AppInitEntity temp = new AppInitEntity();
-            temp.setApiServer(apiServer);
-            applyAppInit(temp);
+            if (!ServerConfig2.getHosts().contains(apiServer)) {
+                ServerConfig2.getHosts().add(apiServer);
+            }
         }
         return Observable.just(ServerConfig2.getHosts()).subscribeOn(Schedulers.io()).flatMap(new Function<List<String>,
                         Observable<AppInitEntity>>() {
