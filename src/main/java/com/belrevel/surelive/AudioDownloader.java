@@ -57,20 +57,27 @@ public class AudioDownloader {
                         int bytesRead = -1;
                         long startTime = System.currentTimeMillis();
                         BufferedInputStream bufferedInputStream = new BufferedInputStream(Url.openStream());
-                        BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(absoluteFileName));
-                        int total = 0;
-                        long cost = 0;
-                        while ((bytesRead = bufferedInputStream.read(bytes)) > -1) {
-                            bufferedOutputStream.write(bytes, 0, bytesRead);
-                            total += bytesRead;
-                            long current = System.currentTimeMillis();
-                            cost = current - startTime;
-                            long speed = cost > 0 ? total / cost : 0; //B/s
+                        try {
+                            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(absoluteFileName));
+                            try {
+                                int total = 0;
+                                long cost = 0;
+                                while ((bytesRead = bufferedInputStream.read(bytes)) > -1) {
+                                    bufferedOutputStream.write(bytes, 0, bytesRead);
+                                    total += bytesRead;
+                                    long current = System.currentTimeMillis();
+                                    cost = current - startTime;
+                                    long speed = cost > 0 ? total / cost : 0; //B/s
+                                }
+                                // Flushed and closed before the path is returned, so callers see the
+                                // complete file.
+                                bufferedOutputStream.flush();
+                            } finally {
+                                bufferedOutputStream.close();
+                            }
+                        } finally {
+                            bufferedInputStream.close();
                         }
-                        // Flushed and closed before the path is returned, so callers see the
-                        // complete file.
-                        bufferedOutputStream.flush();
-                        bufferedOutputStream.close();
                         return absoluteFileName;
                     }
 
