@@ -71,6 +71,7 @@ public class BroadcastPlayer {
     private Interpolator linearInterpolator = new LinearInterpolator();
 
     private View currentView;
+    private Animator currentAnimator;
 
     /**
      * Resolves the container from the top activity at construction. show() may switch to a newer
@@ -420,6 +421,11 @@ public class BroadcastPlayer {
                             }
                         });
                     }
+
+                    @Override
+                    public void handleError(int code, String msg) {
+                        playNext();
+                    }
                 });
     }
 
@@ -472,11 +478,14 @@ public class BroadcastPlayer {
                 String include = message.getGift().getInclude();
                 if (StringUtils.isNotEmpty(include)) {
                     // Each comma-separated id is looked up in the gift map, in order. An id
-                    // missing from the map adds the map's result for that key.
+                    // missing from the map is skipped.
                     String[] giftIds = include.split(",");
                     if (giftIds.length > 0) {
                         for (String giftId : giftIds) {
-                            gifts.add(stringGiftListEntityMap.get(giftId));
+                            GiftListEntity gift = stringGiftListEntityMap.get(giftId);
+                            if (gift != null) {
+                                gifts.add(gift);
+                            }
                         }
                     }
                 }
@@ -568,14 +577,15 @@ public class BroadcastPlayer {
                     ivAvatar.setVisibility(View.VISIBLE);
                     AnimatorSet animatorSet=createSlideAnimator(textView);
                     animatorSet.start();
+                    currentAnimator = animatorSet;
                     // The listener is added right after start(), still in the same main-thread
                     // call, so it is in place before the 23 s animation ends.
                     animatorSet.addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            // Skips the hand-off when no view is set.
-                            if (currentView != null) {
+                            // Skips the hand-off when no view is set or the player is paused.
+                            if (currentView != null && !isPaused) {
                                 final GiftMessage next = pollNext();
                                 container.removeView(currentView);
                                 isShowing = false;
@@ -620,6 +630,11 @@ public class BroadcastPlayer {
 
             }
 
+            @Override
+            public void handleError(int code, String msg) {
+                playNext();
+            }
+
         });
     }
 
@@ -630,6 +645,9 @@ public class BroadcastPlayer {
      */
     public void setPaused(boolean paused) {
         isPaused = paused;
+        if (paused && currentAnimator != null) {
+            currentAnimator.cancel();
+        }
         playNext();
     }
 
@@ -657,6 +675,7 @@ public class BroadcastPlayer {
         }
         final GiftMessage next = pollNext();
         if (next != null) {
+            isPlaying = true;
             show(next);
         } else {
             isPlaying = false;
@@ -765,6 +784,11 @@ public class BroadcastPlayer {
 
         public DrawableEndListener(WebpSequenceDrawable drawable) {
             this.drawable = drawable;
+        }
+
+        @Override
+        public void onAnimationStart(Animator animation) {
+            currentAnimator = animation;
         }
 
         @Override
