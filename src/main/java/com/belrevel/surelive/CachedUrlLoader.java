@@ -57,6 +57,10 @@ public class CachedUrlLoader {
                         okhttp_builder.readTimeout(90, TimeUnit.SECONDS).connectTimeout(90, TimeUnit.SECONDS).writeTimeout(90, TimeUnit.SECONDS);
                         OkHttpClient okhttp_client = okhttp_builder.build();
                         Response response = okhttp_client.newCall(request).execute();
+                        if (!response.isSuccessful()) {
+                            // an error page is handed on as it came, never cached
+                            return new ByteArrayInputStream(response.body().bytes());
+                        }
                         // The whole body is read into memory before caching, so large responses
                         // cost that much heap.
                         return cacheBytes(response.body().bytes(), md5);
@@ -94,6 +98,10 @@ public class CachedUrlLoader {
                         okhttp_builder.readTimeout(90, TimeUnit.SECONDS).connectTimeout(90, TimeUnit.SECONDS).writeTimeout(90, TimeUnit.SECONDS);
                         OkHttpClient okhttp_client = okhttp_builder.build();
                         Response response = okhttp_client.newCall(request).execute();
+                        if (!response.isSuccessful()) {
+                            // an error page is handed on as it came, never cached
+                            return new ByteArrayInputStream(response.body().bytes());
+                        }
                         final byte[] _bytes = response.body().bytes();
                         //缓存文件
                         Observable.just(_bytes)

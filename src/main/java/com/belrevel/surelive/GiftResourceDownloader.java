@@ -68,6 +68,10 @@ public class GiftResourceDownloader {
                             // file.
                             Call call = new OkHttpClient().newBuilder().readTimeout(90, TimeUnit.SECONDS).connectTimeout(90, TimeUnit.SECONDS).writeTimeout(90, TimeUnit.SECONDS).build().newCall(request);
                             Response response = call.execute();
+                            if (!response.isSuccessful()) {
+                                response.close();
+                                continue;
+                            }
                             // The whole body is held in memory before it is written.
                             byte[] giftBytes = response.body().bytes();
 
