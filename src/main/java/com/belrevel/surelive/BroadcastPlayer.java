@@ -144,7 +144,12 @@ public class BroadcastPlayer {
         CachedUrlLoader.loadAndCache(ImageUrls.webpAnimUrlWithVersion("server_runway", 2)).map(new Function<InputStream, WebpSequenceDrawable>() {
             @Override
             public WebpSequenceDrawable apply(InputStream in) throws Exception {
-                FrameSequence fs = FrameSequence.decodeStream(in);
+                FrameSequence fs;
+                try {
+                    fs = FrameSequence.decodeStream(in);
+                } finally {
+                    in.close();
+                }
                 WebpSequenceDrawable drawable = new WebpSequenceDrawable(fs);
                 // Loops without end. DrawableEndListener destroys the drawable when the scroll
                 // finishes.
@@ -334,7 +339,12 @@ public class BroadcastPlayer {
                 .map(new Function<InputStream, WebpSequenceDrawable>() {
                     @Override
                     public WebpSequenceDrawable apply(InputStream in) throws Exception {
-                        FrameSequence fs = FrameSequence.decodeStream(in);
+                        FrameSequence fs;
+                        try {
+                            fs = FrameSequence.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
                         WebpSequenceDrawable drawable = new WebpSequenceDrawable(fs);
                         drawable.setLoopCount(-1);
                         drawable.setLoopBehavior(1);

@@ -11,12 +11,14 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.CarList;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +147,12 @@ public class CarAnimationManager {
 
 
             public ObservableSource<List<WebpSequenceDrawable>> decodeSequence(final InputStream is) throws Exception {
-                FrameSequence fs = FrameSequence.decodeStream(is);
+                FrameSequence fs;
+                try {
+                    fs = FrameSequence.decodeStream(is);
+                } finally {
+                    is.close();
+                }
                 WebpSequenceDrawable drawable = new WebpSequenceDrawable(fs);
                 drawable.setLoopCount(1);
                 drawable.setLoopBehavior(1);
@@ -158,7 +165,12 @@ public class CarAnimationManager {
             public ObservableSource<List<WebpSequenceDrawable>> apply(InputStream object) throws Exception {
                 return decodeSequence(object);
             }
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<List<WebpSequenceDrawable>>() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnError(new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                playNext();
+            }
+        }).subscribe(new ResponseSubscriber<List<WebpSequenceDrawable>>() {
             @Override
             public void onSuccess(List<WebpSequenceDrawable> list) {
                 try {
@@ -175,6 +187,8 @@ public class CarAnimationManager {
                     list.get(0).start();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    container.removeView(imageView);
+                    playNext();
                 }
 
             }
@@ -243,6 +257,10 @@ public class CarAnimationManager {
                         clientBuilder.connectTimeout(90, TimeUnit.SECONDS);
                         clientBuilder.writeTimeout(90, TimeUnit.SECONDS);
                         Response response = clientBuilder.build().newCall(request).execute();
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            throw new IOException("HTTP " + response.code());
+                        }
                         return cacheBytes(response.body().bytes(), fileName);
 
 

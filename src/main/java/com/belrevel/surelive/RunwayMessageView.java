@@ -84,7 +84,12 @@ public class RunwayMessageView {
 
 
             public WebpSequenceDrawable decodeSequence(final InputStream gif) throws Exception {
-                FrameSequence fs = FrameSequence.decodeStream(gif);
+                FrameSequence fs;
+                try {
+                    fs = FrameSequence.decodeStream(gif);
+                } finally {
+                    gif.close();
+                }
                 WebpSequenceDrawable drawable = new WebpSequenceDrawable(fs);
                 // -1 loops the background for as long as the banner is shown.
                 drawable.setLoopCount(-1);
