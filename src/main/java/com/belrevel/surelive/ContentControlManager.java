@@ -4,6 +4,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.ContentControlConfig;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,7 +43,8 @@ public class ContentControlManager {
      * Static and private, so entries outlive any one instance, and only updateConfigs adds to
      * them.
      */
-    private static final Map<String, ContentControlConfig> configMap = new HashMap<>();
+    private static final Map<String, ContentControlConfig> configMap =
+            Collections.synchronizedMap(new HashMap<String, ContentControlConfig>());
 
     private static ContentControlManager instance;
 
