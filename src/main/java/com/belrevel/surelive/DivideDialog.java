@@ -44,6 +44,7 @@ public class DivideDialog extends AlertDialog {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        setMessage("分成规则加载失败");
                     }
                 });
     }
