@@ -62,6 +62,7 @@ public class DividedRatePicker extends BaseFrameView {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        ToastUtil.show("分成比例加载失败");
                     }
                 });
         confirm.setOnClickListener(new View.OnClickListener() {
