@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.InputStream;
+
 import com.belrevel.common.http.glide.GlideManager;
 import com.belrevel.surelive.app.chat.model.EnterShowModel;
 import com.belrevel.surelive.app.widget.HeaderImageView;
@@ -67,7 +69,13 @@ public class EnterShowView {
                     .map(new Function<AssetManager, WebpSequenceDrawable>() {
                         @Override
                         public WebpSequenceDrawable apply(AssetManager assets) throws Exception {
-                            WebpSequenceDrawable drawable = new WebpSequenceDrawable(FrameSequence.decodeStream(assets.open(asset)));
+                            InputStream in = assets.open(asset);
+                            WebpSequenceDrawable drawable;
+                            try {
+                                drawable = new WebpSequenceDrawable(FrameSequence.decodeStream(in));
+                            } finally {
+                                in.close();
+                            }
                             drawable.setLoopCount(-1);
                             drawable.setLoopBehavior(1);
                             return drawable;
