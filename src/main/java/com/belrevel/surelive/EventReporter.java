@@ -129,7 +129,7 @@ public class EventReporter {
         // This event uses keys key3 and key4, not key1 and key2.
         pramsMap.put("key3", String.valueOf(key3));
         pramsMap.put("key4", String.valueOf(key4));
-        Analytics.logEvent("0005", " 0005-0001", pramsMap);
+        Analytics.logEvent("0005", "0005-0001", pramsMap);
     }
 
     /**
