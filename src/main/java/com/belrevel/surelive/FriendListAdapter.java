@@ -42,11 +42,11 @@ public class FriendListAdapter extends BaseAdapter {
     /**
      * Keeps the list by reference. Rows must already be sorted so that each header's rows are
      * contiguous, and a key that reappears later overwrites its index. For example, keys A, A, B
-     * give {A=0, B=2}. Entries are never removed, so keys from an earlier list remain unless the
-     * new list overwrites them.
+     * give {A=0, B=2}. Entries from an earlier list are cleared before the new list is indexed.
      */
     public void setFriends(List<FriendUserInfo> friends) {
         this.friends = friends;
+        headerPositions.clear();
         String last;
         for(int i=0; i < friends.size(); i++) {
             String header = AppUtils.getHeaderKey(friends.get(i).getHeader());
