@@ -19,6 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +110,7 @@ public class GiftAnimationManager implements FlashManager.FlashListener {
         // Type 7 never enters the queue and does not set playing, so it can run while a queued
         // animation is showing.
         if (item.getType() == 7) {//类型 7 直接交给 FlashManager 播放
-            playFlash(item);
+            flashManager.play(item.getFlash());
             return;
         }
 
@@ -216,7 +217,12 @@ public class GiftAnimationManager implements FlashManager.FlashListener {
 
 
             public ObservableSource<List<WebpSequenceDrawable>> decodeSequence(final InputStream is) throws Exception {
-                FrameSequence fs = FrameSequence.decodeStream(is);
+                FrameSequence fs;
+                try {
+                    fs = FrameSequence.decodeStream(is);
+                } finally {
+                    is.close();
+                }
                 WebpSequenceDrawable drawable = new WebpSequenceDrawable(fs);
                 // One pass only, so the finish listener fires and the queue advances.
                 drawable.setLoopCount(1);
@@ -290,7 +296,12 @@ public class GiftAnimationManager implements FlashManager.FlashListener {
 
 
             public ObservableSource<List<WebpSequenceDrawable>> decodeSequence(final InputStream is) throws Exception {
-                FrameSequence fs = FrameSequence.decodeStream(is);
+                FrameSequence fs;
+                try {
+                    fs = FrameSequence.decodeStream(is);
+                } finally {
+                    is.close();
+                }
                 WebpSequenceDrawable drawable = new WebpSequenceDrawable(fs);
                 drawable.setLoopCount(1);
                 drawable.setLoopBehavior(1);
@@ -329,6 +340,14 @@ public class GiftAnimationManager implements FlashManager.FlashListener {
 
             }
 
+            @Override
+            public void handleError(int i, String message) {
+                if (listener != null) {
+                    listener.onItemFinished(item);
+                }
+                playNext();
+            }
+
         });
     }
 
@@ -349,7 +368,7 @@ public class GiftAnimationManager implements FlashManager.FlashListener {
      */
     @Override
     public void onFlashFinished(FlashModuleEntity flash) {
-        if (currentItem != null && currentItem.getType() == 7)
+        if (currentItem == null || currentItem.getFlash() != flash)
             return;
 
         if (FlashManager.isValidType(flash.getType()) && listener != null) {
@@ -394,6 +413,10 @@ public class GiftAnimationManager implements FlashManager.FlashListener {
                         clientBuilder.connectTimeout(90, TimeUnit.SECONDS);
                         clientBuilder.writeTimeout(90, TimeUnit.SECONDS);
                         Response response = clientBuilder.build().newCall(request).execute();
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            throw new IOException("HTTP " + response.code());
+                        }
                         // The whole body is read into memory before decoding.
                         return cacheBytes(response.body().bytes(), fileName);
                     }
