@@ -112,6 +112,7 @@ public class GiftPanelView extends BaseFrameView implements View.OnClickListener
     private Disposable countdownDisposable;
     private GiftListEntity selectedNormalGift;
     private GiftListEntity selectedBagGift;
+    private GiftListEntity selectedBoxGift;
     private List<GiftListEntity> normalGifts = new ArrayList<>();//普通礼物列表
     private List<GiftListEntity> boxGifts = new ArrayList<>();//宝箱列表
     private List<GiftListEntity> bagGifts = new ArrayList<>();//背包列表
@@ -936,6 +937,9 @@ public class GiftPanelView extends BaseFrameView implements View.OnClickListener
         //有礼物被移除时刷新分页
         if (autoSwitched) {
             // Rebuilds all pages only when an entry left the bag.
+            if (selectedBagGift != null && !bagGifts.contains(selectedBagGift)) {
+                selectedBagGift = null;
+            }
             pagerAdapter.notifyDataSetChanged();
         }
     }
@@ -1179,14 +1183,20 @@ public class GiftPanelView extends BaseFrameView implements View.OnClickListener
      * @param position 绝对位置
      */
     private GiftListEntity getGiftAt(int position) {
-        // Any position past the normal pages, box pages included, returns the bag selection. Each
-        // side falls back to the first item of its list when nothing is selected yet, and returns
+        // Normal, box and bag pages each return the selection of their own section. Each section
+        // falls back to the first item of its list when nothing is selected yet, and returns
         // null for an empty list.
         if (position < normalPages) {//普通礼物列表
             if (selectedNormalGift == null && normalGifts != null && normalGifts.size() > 0) {
                 selectedNormalGift = normalGifts.get(0);
             }
             return selectedNormalGift;
+        }
+        if (position < (normalPages + boxPages)) {//宝箱列表
+            if (selectedBoxGift == null && boxGifts != null && boxGifts.size() > 0) {
+                selectedBoxGift = boxGifts.get(0);
+            }
+            return selectedBoxGift;
         }
         if (selectedBagGift == null && bagGifts != null && bagGifts.size() > 0) {
             selectedBagGift = bagGifts.get(0);
@@ -1195,10 +1205,11 @@ public class GiftPanelView extends BaseFrameView implements View.OnClickListener
     }
 
     private void setSelectedGift(GiftListEntity gift, int position) {
-        // Same split as getGiftAt: normal pages set the normal selection, and every other page
-        // sets the bag selection.
+        // Same split as getGiftAt: each page sets the selection of its own section.
         if (position < normalPages) {//普通礼物列表
             selectedNormalGift = gift;
+        } else if (position < (normalPages + boxPages)) {//宝箱列表
+            selectedBoxGift = gift;
         } else {//背包礼物列表
             selectedBagGift = gift;
 
