@@ -7,6 +7,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -61,11 +62,17 @@ public class IpRegionChecker {
             @Override
             public ObservableSource<?> apply(Observable<Throwable> observable) throws Exception {
 
-                // Pairing each error with 1..3 allows at most three resubscriptions. The handler
-                // only emits or completes, so the lookup error itself is never passed downstream.
-                return observable.zipWith(Observable.range(1, 3), new BiFunction<Throwable, Integer, Integer>() {
+                // Pairing each error with 1..4 allows at most three resubscriptions. The fourth
+                // error is rethrown, so the lookup error itself is passed downstream.
+                return observable.zipWith(Observable.range(1, 4), new BiFunction<Throwable, Integer, Integer>() {
                     @Override
                     public Integer apply(Throwable throwable, Integer integer) throws Exception {
+                        if (integer > 3) {
+                            if (throwable instanceof Exception) {
+                                throw (Exception) throwable;
+                            }
+                            throw Exceptions.propagate(throwable);
+                        }
                         return integer;
                     }
                 }).flatMap(new Function<Integer, ObservableSource<?>>() {
