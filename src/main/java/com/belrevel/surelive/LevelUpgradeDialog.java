@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.content.res.ResourcesCompat;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -184,6 +185,7 @@ public class LevelUpgradeDialog extends BaseDialog {
             levelView.setVisibility(View.GONE);
             banner.setVisibility(View.VISIBLE);
             closeView.setVisibility(View.VISIBLE);
+            text = "亲爱的" + TextUtils.htmlEncode(String.valueOf(AppSettings.getNickname())) + "，恭喜你的财富等级升级为";
             text += "  <img src='" + LevelIconUtil.getLevelTagRes(level) + "'>" + "   ，获得以上专属奖励";
             upgradeInfoView.setText(Html.fromHtml(text,
                     new Html.ImageGetter() {
