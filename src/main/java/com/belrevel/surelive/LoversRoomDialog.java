@@ -115,8 +115,31 @@ public class LoversRoomDialog extends BaseFrameView {
     }
 
     public void setUserList(List<RoomProto.MemberInfoProto> list) {
+        String checked = checkedUserId();
         users.clear();
         addUserList(list);
+        recheck(checked);
+    }
+
+    private String checkedUserId() {
+        int position = listView.getCheckedItemPosition();
+        if (position == AdapterView.INVALID_POSITION || position >= users.size()) {
+            return null;
+        }
+        return users.get(position).getBase().getUserId();
+    }
+
+    private void recheck(String userId) {
+        listView.clearChoices();
+        if (userId != null) {
+            for (int i = 0; i < users.size(); i++) {
+                if (users.get(i).getBase().getUserId().equals(userId)) {
+                    listView.setItemChecked(i, true);
+                    break;
+                }
+            }
+        }
+        adapter.notifyDataSetChanged();
     }
 
     public void addUserList(List<RoomProto.MemberInfoProto> list) {
@@ -132,6 +155,7 @@ public class LoversRoomDialog extends BaseFrameView {
     }
 
     public void removeOnlineUser(String userId) {
+        String checked = checkedUserId();
         online.remove(userId);
         for (int i = users.size() - 1; i >= 0; i--) {
             if (users.get(i).getBase().getUserId().equals(userId)) {
@@ -139,6 +163,7 @@ public class LoversRoomDialog extends BaseFrameView {
             }
         }
         refresh();
+        recheck(checked);
     }
 
     public void refresh() {

@@ -147,6 +147,32 @@ public class RoomSettingsTest {
     }
 
     @Test
+    public void theLoversRoomInvitationGoesToTheListenerPickedThoughOneAboveLeaves() throws Exception {
+        try (OtherUser passer = new OtherUser(backend, "路人"); OtherUser late = new OtherUser(backend, "过客")) {
+            assertEquals(0, passer.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(me).build()));
+            assertEquals(0, late.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(me).build()));
+            View content = tapMoreEntry(R.string.txt_lovers_room);
+            assertTrue(OtherUser.await(() -> AppDriver.find(content, "听众") != null && AppDriver.find(content, "路人") != null
+                    && AppDriver.find(content, "过客") != null));
+            // the listener on the middle row is picked, then the one on the first row leaves the room
+            ListView list = (ListView) AppDriver.find(content, "听众").getParent();
+            OtherUser[] byRow = new OtherUser[3];
+            String[] names = {"听众", "路人", "过客"};
+            OtherUser[] users = {guest, passer, late};
+            for (int i = 0; i < 3; i++) {
+                byRow[list.getPositionForView(AppDriver.find(content, names[i]))] = users[i];
+            }
+            list.performItemClick(list.getChildAt(1), 1, 1);
+            assertEquals(0, byRow[0].send(RoomReqProto.ExitRoomRequest.newBuilder().setRoomId(me).build()));
+            assertTrue(OtherUser.await(() -> list.getCount() == 2));
+            room.findViewById(R.id.tv_lovers_invite).performClick();
+
+            RoomProto.CpInviteNotify invited = RoomProto.CpInviteNotify.parseFrom(byRow[1].push(BroadcastType.RoomResultCPRoomBroadcast));
+            assertEquals(byRow[1].userId, invited.getUser2().getUserId());
+        }
+    }
+
+    @Test
     public void theSeatMenuMakesTheSeatedListenerAManager() throws Exception {
         assertEquals(0, guest.send(RoomReqProto.MicActionRequest.newBuilder().setRoomId(me).setType(1).setPosition(2).build()));
         GridView seats = room.findViewById(R.id.gv_chatroom_microphone);
