@@ -330,7 +330,7 @@ public abstract class MicSeatAdapter extends BaseAdapter {
             MicInfoEntity entity = this.micSeats.valueAt(i);
             if (entity != null && (StringUtils.isNotEmpty(entity.getBase().getUserId())) && (attackUserId.equals(entity.getBase().getUserId()) || beAttackUserId.equals(entity.getBase().getUserId()))) {
                 if (isSuccess && !beAttackUserId.equals(entity.getBase().getUserId())) {
-                    entity.setHatId(atHatInfo.getBuffHatId());
+                    entity.setHatId(atHatInfo.getHatId());
                     entity.setHatBuff(true);
                 } else {
                     entity.setHatId(deHatInfo.getHatId());
@@ -393,6 +393,10 @@ public abstract class MicSeatAdapter extends BaseAdapter {
      */
     private void refreshForbiddenMic(MicInfoEntity micInfoEntity) {
         try {
+            MicInfoEntity previous = micSeats.get(micInfoEntity.getPosition());
+            if (null != previous && null == micInfoEntity.getTagObject()) {
+                micInfoEntity.setTagObject(previous.getTagObject());
+            }
             micSeats.put(micInfoEntity.getPosition(), micInfoEntity);
             if (StringUtils.isNotEmpty(micInfoEntity.getBase().getUserId()) && micInfoEntity.isForbidMic()) {
                 for (int i = 0; i < micSeats.size(); ++i) {
@@ -453,10 +457,6 @@ public abstract class MicSeatAdapter extends BaseAdapter {
             // uid 0 is the local user
             if (volumeInfo.uid == 0) {
                 userId = UserSession.getUserId();
-                // The local user's level is dropped entirely while recording is off.
-                if (!RtcAudioEngine.getInstance().isRecordingEnabled()) {
-                    volumeInfo = null;
-                }
             } else {
                 userId = String.valueOf(volumeInfo.uid);
             }
