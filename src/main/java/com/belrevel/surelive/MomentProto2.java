@@ -2023,22 +2023,22 @@ public final class MomentProto2 {
                             done = true;
                         } else if (tag == 10) {
                             this.bitField0_ |= 1;
-                            this.dataId_ = input.readStringRequireUtf8();
+                            this.dataId_ = input.readBytes();
                         } else if (tag == 18) {
                             this.bitField0_ |= 2;
-                            this.voice_ = input.readStringRequireUtf8();
+                            this.voice_ = input.readBytes();
                         } else if (tag == 24) {
                             this.bitField0_ |= 4;
                             this.voiceDuration_ = input.readInt32();
                         } else if (tag == 34) {
                             this.bitField0_ |= 8;
-                            this.userId_ = input.readStringRequireUtf8();
+                            this.userId_ = input.readBytes();
                         } else if (tag == 42) {
                             this.bitField0_ |= 16;
-                            this.nickName_ = input.readStringRequireUtf8();
+                            this.nickName_ = input.readBytes();
                         } else if (tag == 50) {
                             this.bitField0_ |= 32;
-                            this.active_ = input.readStringRequireUtf8();
+                            this.active_ = input.readBytes();
                         } else if (tag == 56) {
                             this.bitField0_ |= 64;
                             this.nextIdx_ = input.readInt32();
