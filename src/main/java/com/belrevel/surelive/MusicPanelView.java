@@ -29,6 +29,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -181,7 +182,13 @@ public class MusicPanelView extends BaseFrameView implements View.OnClickListene
                 .map(new Function<AssetManager, WebpSequenceDrawable>() {
                     @Override
                     public WebpSequenceDrawable apply(AssetManager manager) throws Exception {
-                        FrameSequence frameSequence = FrameSequence.decodeStream(manager.open("music_webp.webp"));
+                        InputStream stream = manager.open("music_webp.webp");
+                        FrameSequence frameSequence;
+                        try {
+                            frameSequence = FrameSequence.decodeStream(stream);
+                        } finally {
+                            stream.close();
+                        }
                         WebpSequenceDrawable drawable = new WebpSequenceDrawable(frameSequence);
                         drawable.setLoopCount(-1);
                         drawable.setLoopBehavior(1);
