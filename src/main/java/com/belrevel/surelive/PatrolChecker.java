@@ -5,6 +5,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.PatrolManager;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -28,7 +29,13 @@ public class PatrolChecker {
                 }
 
                 ConfigRepository configRepository = new ConfigRepository();
-                ConfigRepository.getPatrolManagers().subscribeOn(Schedulers.io()).subscribe(new ResultObserver<List<PatrolManager>>() {
+                ConfigRepository.getPatrolManagers().subscribeOn(Schedulers.io()).doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        emitter.onNext(false);
+                        emitter.onComplete();
+                    }
+                }).subscribe(new ResultObserver<List<PatrolManager>>() {
                     @Override
                     public void onResult(List<PatrolManager> patrolManagers) {
                         checkPatrols(patrolManagers);
