@@ -57,7 +57,7 @@ public class PhotoListAdapter extends BaseAdapter {
         } else {
             holder = (PhotoViewHolder) convertView.getTag();
         }
-        GlideManager.loaderRound(context,holder.photoView,"https://images.example/avatar/1_sample.jpg");
+        GlideManager.loaderRound(context,holder.photoView,getPhoto(position));
 
 
         return convertView;
