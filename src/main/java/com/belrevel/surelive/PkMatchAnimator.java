@@ -50,6 +50,10 @@ public class PkMatchAnimator {
     /** The PK bar's container the next animation shows over. */
     public void attachTo(FrameLayout container) {
         if (this.container != container) {
+            if (this.container != null) {
+                this.container.removeCallbacks(finish);
+                this.container.removeCallbacks(hide);
+            }
             removeShown();
         }
         this.container = container;
