@@ -107,7 +107,7 @@ public class RechargeDialog extends BaseDialog implements View.OnClickListener {
                             }
 
                         }
-                        if (hasMatchedRecharge==false){
+                        if (hasMatchedRecharge==false&&!rechargesList.isEmpty()){
                             recharge = rechargesList.get(rechargesList.size()-1);
                             selectedRecharge = recharge;
                             rechargeGradeView.setText(recharge.getDisplayGoldShell() + "（" + recharge.getPrice() + "元）");
