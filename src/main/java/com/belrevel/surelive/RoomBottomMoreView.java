@@ -71,8 +71,9 @@ public class RoomBottomMoreView extends BaseFrameView {
         // A null or empty list is ignored and the current entries stay. Otherwise the contents are
         // copied into the existing list.
         if (entities == null || entities.size() == 0) return;
+        List<RoomBottomMoreEntity> copy = new ArrayList<>(entities);
         this.entities.clear();
-        this.entities.addAll(entities);
+        this.entities.addAll(copy);
         adapter.replaceData(this.entities);
     }
 
@@ -136,6 +137,7 @@ public class RoomBottomMoreView extends BaseFrameView {
             GlideManager.loader(context, (ImageView) viewHolder.getView(R.id.item_room_bottom_more_iv), entity.getResId());
             viewHolder.setText(R.id.item_room_bottom_more_tv, entity.getText());
             if (entity.isEnable()) {
+                viewHolder.itemView.setAlpha(1f);
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
