@@ -120,7 +120,7 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
                         String songName = bgmPath.list()[m];
                         if (StringUtils.isNotEmpty(songName)) {
                             if (songName.endsWith(".mp3")) {
-                                songs.add(new File(songName));
+                                songs.add(new File(bgmPath, songName));
                             }
                         }
                     }
@@ -360,6 +360,7 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
      */
     public int resumeAudio() {
         // Unlike suspendAudio, there is no null check on the engine here.
+        rtcEngine.enableAudio();
         rtcEngine.muteAllRemoteAudioStreams(!remoteAudioEnabled);
         applyPlayoutVolume(isRemoteAudioEnabled());
         // Mixing is restarted from the file only when the state is still STATE_PLAYING, a path is
@@ -473,8 +474,8 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
      * @desc: 暂停混音播放
      */
     public int pauseMixing() {
-        // As in stopMixing, the state is set first. pauseAudioEngine relies on this to leave
-        // mixingState at STATE_PAUSED.
+        // As in stopMixing, the state is set first. pauseAudioEngine restores the previous state
+        // afterwards.
         mixingState = STATE_PAUSED;
         return rtcEngine.pauseAudioMixing();
     }
@@ -519,9 +520,11 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
      */
     public void pauseAudioEngine() {
         if (rtcEngine == null) return;
-        // After this, mixingState is STATE_PAUSED. resumeAudioEngine resumes mixing only when the
-        // state is STATE_PLAYING.
+        // mixingState keeps its value from before the pause. resumeAudioEngine resumes mixing only
+        // when the state is STATE_PLAYING.
+        int previousState = mixingState;
         pauseMixing();
+        mixingState = previousState;
         rtcEngine.disableAudio();
         rtcEngine.enableLocalAudio(false);
     }

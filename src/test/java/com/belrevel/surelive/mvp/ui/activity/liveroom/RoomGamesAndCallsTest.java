@@ -16,6 +16,7 @@ import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 import com.belrevel.surelive.App;
 import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.BroadcastType;
+import com.belrevel.surelive.BytesSaver;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomReqProto;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -145,6 +147,32 @@ public class RoomGamesAndCallsTest {
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
         assertTrue(OtherUser.awaitTime(() -> speakers.contains(0)));
+    }
+
+    @Test
+    public void theRoomsMusicPlaysOnAfterAPhoneCall() {
+        List<Integer> speakers = new ArrayList<>();
+        RtcAudioEngine.getInstance().addEventHandler(new IRtcEngineEventHandler() {
+            @Override
+            public void onAudioVolumeIndication(AudioVolumeInfo[] infos, int totalVolume) {
+                speakers.clear();
+                for (AudioVolumeInfo info : infos) {
+                    speakers.add(info.uid);
+                }
+            }
+        });
+        // the background music, as the music library mixes a track on the phone into the room
+        RtcAudioEngine engine = RtcAudioEngine.getInstance();
+        assertEquals(0, engine.playMixingFile(new File(BytesSaver.getMusicDir(), "晴天.mp3").getAbsolutePath()));
+
+        Application app = App.getInstance();
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
+        assertTrue(OtherUser.awaitTime(() -> !speakers.contains(0)));
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
+        assertTrue(OtherUser.awaitTime(() -> speakers.contains(0)));
+        assertEquals(RtcAudioEngine.STATE_PLAYING, engine.getMixingState());
     }
 
     @Test
