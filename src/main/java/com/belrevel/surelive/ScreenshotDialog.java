@@ -96,7 +96,16 @@ public class ScreenshotDialog extends BaseDialog {
                     fos.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    emitter.onError(e);
+                    return;
                 } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (Exception closeError) {
+                            closeError.printStackTrace();
+                        }
+                    }
                     bitmap.recycle();
                 }
                 emitter.onNext(file);
