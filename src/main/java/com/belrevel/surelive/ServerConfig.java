@@ -64,6 +64,7 @@ public class ServerConfig {
                         environment = 1;
                         break;
                 }
+                applyEnvironment(environment, false);
             }
             if (jsonObject.has("API_SERVER")) {
                 ServerConfig2.API_BASE_URL = jsonObject.getString("API_SERVER");
