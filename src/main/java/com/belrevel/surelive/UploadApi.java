@@ -52,15 +52,18 @@ public class UploadApi {
             // array rather than FileNotFoundException.
             file.createNewFile();
             FileInputStream input = new FileInputStream(file);
-            ByteArrayOutputStream output = new ByteArrayOutputStream();
-            byte[] b = new byte[1024];
-            int len;
-            while ((len = input.read(b)) != -1) {
-                output.write(b, 0, len);
+            try {
+                ByteArrayOutputStream output = new ByteArrayOutputStream();
+                byte[] b = new byte[1024];
+                int len;
+                while ((len = input.read(b)) != -1) {
+                    output.write(b, 0, len);
+                }
+                output.close();
+                return output.toByteArray();
+            } finally {
+                input.close();
             }
-            input.close();
-            output.close();
-            return output.toByteArray();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -77,11 +80,19 @@ public class UploadApi {
         try {
             URL url = new URL(path);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            conn.setRequestMethod("GET");
-            conn.setConnectTimeout(5 * 1000);
-            InputStream inStream = conn.getInputStream();
-            byte[] btImg = streamToBytes(inStream);
-            return btImg;
+            try {
+                conn.setRequestMethod("GET");
+                conn.setConnectTimeout(5 * 1000);
+                InputStream inStream = conn.getInputStream();
+                try {
+                    byte[] btImg = streamToBytes(inStream);
+                    return btImg;
+                } finally {
+                    inStream.close();
+                }
+            } finally {
+                conn.disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -169,7 +180,9 @@ public class UploadApi {
                             File file = new File(entity.getFilePath());
                             long fileSize = file.length();
                             Response response = postUploadFile(entity);
-                            if (response.isSuccessful()) {
+                            boolean successful = response.isSuccessful();
+                            response.body().close();
+                            if (successful) {
                                 if (callback != null) {
                                     // The loop variable changes on each pass and cannot be
                                     // captured by the anonymous observer, so a final copy is
@@ -184,7 +197,7 @@ public class UploadApi {
                                 }
                             } else {
                                 if (callback != null) {
-                                    Observable.empty().observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerObserver<Object>() {
+                                    Observable.<Object>just(entity).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerObserver<Object>() {
                                         @Override
                                         public void onValue(Object o) {
                                             callback.onError(new Exception());
