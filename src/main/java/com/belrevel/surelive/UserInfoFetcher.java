@@ -29,13 +29,15 @@ public class UserInfoFetcher {
                     public void onSuccess(JsonResultModel<UserProto.UserListResponse> userListResponseJsonResultModel) {
 
                         // Only the first user of the list is used; missing data or an empty list
-                        // yields null.
+                        // yields null, and the stream then completes without emitting an item.
                         final UserProto.UserInfo3 info = (userListResponseJsonResultModel.getData() != null &&
                                 userListResponseJsonResultModel.getData().getListList() != null &&
                                 !userListResponseJsonResultModel.getData().getListList().isEmpty()) ?
                                 userListResponseJsonResultModel.getData().getList(0) : null;
 
-                        emitter.onNext(info);
+                        if (info != null) {
+                            emitter.onNext(info);
+                        }
                         emitter.onComplete();
                     }
                 });
