@@ -81,7 +81,7 @@ public class VideoMicAdapter extends MicSeatAdapter {
         for (int i = 0; i < getCount(); i++) {
             String userId = getSeat(i).getBase().getUserId();
             if (StringUtils.isNotEmpty(userId) && videoUsers.contains(userId)) {
-                users.put(users.size(), userId);
+                users.put(i, userId);
             }
         }
         return users;
