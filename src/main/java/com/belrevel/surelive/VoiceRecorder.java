@@ -77,6 +77,9 @@ public class VoiceRecorder {
             recorder.start();
         } catch (Exception e) {
             Logger.e("voice record failed: " + e);
+            if (recorder != null) {
+                recorder.release();
+            }
             recorder = null;
         }
     }
