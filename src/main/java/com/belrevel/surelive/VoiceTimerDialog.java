@@ -42,7 +42,7 @@ public class VoiceTimerDialog extends BaseDialog {
     protected void initViews() {
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        lp.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         lp.dimAmount = 0.1f;
         window.setAttributes(lp);
         setDialogCancelable(false);
