@@ -17,6 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +52,12 @@ public class WebpPlayer {
             @Override
             public WebpSequenceDrawable apply(String filename) throws Exception {
                 InputStream stream = assets.open(filename);
-                FrameSequence frameSequence = FrameSequence.decodeStream(stream);
+                FrameSequence frameSequence;
+                try {
+                    frameSequence = FrameSequence.decodeStream(stream);
+                } finally {
+                    stream.close();
+                }
                 WebpSequenceDrawable sequenceDrawable = new WebpSequenceDrawable(frameSequence);
                 sequenceDrawable.setLoopCount(1);
                 sequenceDrawable.setLoopBehavior(1);
@@ -80,7 +86,12 @@ public class WebpPlayer {
         loadStream(webpUrl).flatMap(new Function<InputStream, ObservableSource<List<WebpSequenceDrawable>>>() {
             @Override
             public ObservableSource<List<WebpSequenceDrawable>> apply(InputStream inputStream) throws Exception {
-                FrameSequence frameSequence = FrameSequence.decodeStream(inputStream);
+                FrameSequence frameSequence;
+                try {
+                    frameSequence = FrameSequence.decodeStream(inputStream);
+                } finally {
+                    inputStream.close();
+                }
                 WebpSequenceDrawable sequenceDrawable = new WebpSequenceDrawable(frameSequence);
                 sequenceDrawable.setLoopCount(1);
                 sequenceDrawable.setLoopBehavior(1);
@@ -137,6 +148,10 @@ public class WebpPlayer {
                         builder.writeTimeout(90, TimeUnit.SECONDS);
                         OkHttpClient client = builder.build();
                         Response response = client.newCall(request).execute();
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            throw new IOException("Unexpected code " + response.code());
+                        }
                         return cacheBytes(response.body().bytes(), fileName);
                     }
                 });
