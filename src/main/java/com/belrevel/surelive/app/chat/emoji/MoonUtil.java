@@ -34,6 +34,9 @@ public class MoonUtil {
         int shift = 0;
         while (matcher.find()) {
             String index = matcher.group(1);
+            if (!isIndex(index)) {
+                continue;
+            }
             int from = start + matcher.start() - shift;
             editable.replace(from, from + matcher.group().length(), index);
             ImageSpan span = span(context, Integer.parseInt(index));
@@ -49,12 +52,24 @@ public class MoonUtil {
         SpannableString spannable = new SpannableString(text == null ? "" : text);
         Matcher matcher = CODE.matcher(spannable);
         while (matcher.find()) {
+            if (!isIndex(matcher.group(1))) {
+                continue;
+            }
             ImageSpan span = span(context, Integer.parseInt(matcher.group(1)));
             if (span != null) {
                 spannable.setSpan(span, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         textView.setText(spannable);
+    }
+
+    private static boolean isIndex(String digits) {
+        try {
+            Integer.parseInt(digits);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private static ImageSpan span(Context context, int index) {
