@@ -255,28 +255,28 @@ public class CustomMessage extends Message
                 // The body is a DataMsg JSON whose data field becomes both text and summary. A
                 // null result throws, the exception is caught below, and the type stays SAY_HELLO
                 // with data unset.
-                DataMsg trueWrods = JsonUtils.fromJson(data.replace("3#", ""), DataMsg.class);
+                DataMsg trueWrods = JsonUtils.fromJson(data.substring("3#".length()), DataMsg.class);
                 this.data = trueWrods.getData();
                 summary = trueWrods.getData();
             }
             else if (data.startsWith("4#"))
             {
                 type = Type.TRUE_WORDS;
-                this.data = data.replace("4#", "");
+                this.data = data.substring("4#".length());
                 // The summary is a fixed string resource, not the question text.
                 summary = App.getContext().getResources().getString(R.string.true_words_summary);
             }
             else if (data.startsWith("5#"))
             {
                 type = Type.TRUE_WORDS_ANSWER;
-                this.data = data.replace("5#", "");
-                summary = data.replace("5#", "");
+                this.data = data.substring("5#".length());
+                summary = data.substring("5#".length());
             }
             else if (data.startsWith("6#"))
             {
                 //礼物消息
                 type = Type.GIFT;
-                this.data = data.replace("6#", "");
+                this.data = data.substring("6#".length());
                 // The summary wording depends on whether the current user sent the gift.
                 summary = isSelf ? App.getContext().getString(R.string.gift_summary_by_self) : App.getContext().getString(R.string.gift_summary_by_other);
             }
@@ -284,14 +284,14 @@ public class CustomMessage extends Message
             {
                 //开房间邀请
                 type = Type.OPEN_ROOM_INVITE;
-                this.data = data.replace("7#", "");
+                this.data = data.substring("7#".length());
                 summary = isSelf ? App.getContext().getString(R.string.open_room_invite_by_self) : App.getContext().getString(R.string.open_room_invite_by_other);
             }
             else if (data.startsWith("8#"))
             {
                 //线报
                 type = Type.INFORMANT;
-                this.data = data.replace("8#", "");
+                this.data = data.substring("8#".length());
                 // If parsing fails, the exception is caught below. The type stays INFORMANT with
                 // data set and summary null.
                 InformantEntity informantEntity = JsonUtils.fromJson(this.data, InformantEntity.class);
@@ -301,7 +301,7 @@ public class CustomMessage extends Message
             {
                 //公告
                 type = Type.TIP;
-                this.data = data.replace("11#", "");
+                this.data = data.substring("11#".length());
                 TipEntity informantEntity = JsonUtils.fromJson(this.data, TipEntity.class);
                 summary = informantEntity.getTip();
             }
@@ -310,7 +310,7 @@ public class CustomMessage extends Message
             {
                 //个人名片
                 type = Type.PERSON_CARD;
-                this.data = data.replace("12#", "");
+                this.data = data.substring("12#".length());
                 // An empty string rather than null, so list rows get no summary text.
                 summary = "";
             }
@@ -371,7 +371,7 @@ public class CustomMessage extends Message
      */
     private void getDataByStr(String data, String s)
     {
-        this.data = data.replace(s, "");
+        this.data = data.substring(s.length());
         OfficialMsgEntity officialMsgEntity = JsonUtils.fromJson(this.data, OfficialMsgEntity.class);
         if (officialMsgEntity != null)
         {

@@ -146,6 +146,18 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void aStrangersTextReachesTheChatAsWritten() throws Exception {
+        // to a stranger the text goes as a greeting ("3#"); a building number in it keeps its "3#"
+        signIn(a);
+        send(chatWith(b), "我住3#楼");
+        driver.runUntil("text sent", () -> im.sent(a.userId, b.userId) == 1);
+
+        signIn(b);
+        Activity chat = chatWith(a);
+        driver.runUntil("A's text as written", () -> texts(chat).contains("我住3#楼"));
+    }
+
+    @Test
     public void oneTapFollowsAndAPictureAndAVoiceReachTheOtherUser() throws Exception {
         grantTheDevicesPermissions();
         HomeService.home(backend.state()).follow(b.userId, a.userId);
