@@ -158,7 +158,7 @@ public abstract class Message implements MultiItemEntity
             String data = new String(elem.getData(), StandardCharsets.UTF_8);
             if (data.startsWith("4#"))
             {
-                TrueWrods trueWrods = JsonUtils.fromJson(data.replace("4#", ""), TrueWrods.class);
+                TrueWrods trueWrods = JsonUtils.fromJson(data.substring("4#".length()), TrueWrods.class);
                 // Options are "#"-separated. For example, "A#B#C" gives 3 and the three-option
                 // layout. Five or more share one layout, and one or zero fall to the two-option
                 // layout. A null option throws and ends in CUSTOM.
