@@ -707,6 +707,8 @@ public class DaoSession extends AbstractDaoSession {
         trueWrodsDaoConfig.clearIdentityScope();
         userLvDaoConfig.clearIdentityScope();
         videoWhitelistDaoConfig.clearIdentityScope();
+        matchmakerConfigDaoConfig.clearIdentityScope();
+        videoRoomSalaryConfigDaoConfig.clearIdentityScope();
         visitorModelConfigDaoConfig.clearIdentityScope();
         voiceRoomBackgroundDaoConfig.clearIdentityScope();
         writeListDaoConfig.clearIdentityScope();
