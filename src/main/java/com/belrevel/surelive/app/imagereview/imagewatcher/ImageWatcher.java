@@ -40,6 +40,7 @@ public class ImageWatcher extends FrameLayout {
     private final Loader loader;
     private final List<Uri> uris = new ArrayList<>();
     private int position;
+    private int loadToken;
     private ImageWatchCallback longPressListener;
 
     public ImageWatcher(Context context, Loader loader) {
@@ -91,20 +92,27 @@ public class ImageWatcher extends FrameLayout {
         if (index < 0 || index >= uris.size()) {
             return;
         }
+        final int token = ++loadToken;
         loader.load(getContext(), uris.get(index), new LoadCallback() {
             @Override
             public void onResourceReady(Drawable resource) {
-                pictureView.setImageDrawable(resource);
+                if (token == loadToken) {
+                    pictureView.setImageDrawable(resource);
+                }
             }
 
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
-                pictureView.setImageDrawable(errorDrawable);
+                if (token == loadToken) {
+                    pictureView.setImageDrawable(errorDrawable);
+                }
             }
 
             @Override
             public void onLoadStarted(Drawable placeholder) {
-                pictureView.setImageDrawable(placeholder);
+                if (token == loadToken) {
+                    pictureView.setImageDrawable(placeholder);
+                }
             }
         });
     }
