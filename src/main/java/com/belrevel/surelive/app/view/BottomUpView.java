@@ -100,7 +100,7 @@ public class BottomUpView extends FrameLayout implements View.OnClickListener {
                         currentFragment = fragment;
                         titleView.setText(title);
                         transaction = BottomUpView.this.activity.getSupportFragmentManager().beginTransaction();
-                        transaction.replace(contentID,currentFragment);
+                        transaction.replace(contentView.getId(),currentFragment);
                         transaction.commitAllowingStateLoss();
                     }
                     getConversationFromFragment();
@@ -144,6 +144,7 @@ public class BottomUpView extends FrameLayout implements View.OnClickListener {
             // starts 300 ms after the next one.
             showAnimation.setDelay(1F);
         }
+        setVisibility(VISIBLE);
         setLayoutAnimation(showAnimation);
         startLayoutAnimation();
         if (hideListener != null) {
