@@ -182,7 +182,12 @@ public class CommonRefreshHeader extends LinearLayout implements RefreshHeader {
             @Override
             public Object apply(@NonNull Object inputStreamObj) throws Exception {
                 InputStream inputStream = (InputStream) inputStreamObj;
-                FrameSequence frameSequence = FrameSequence.decodeStream(inputStream);
+                FrameSequence frameSequence;
+                try {
+                    frameSequence = FrameSequence.decodeStream(inputStream);
+                } finally {
+                    inputStream.close();
+                }
                 WebpSequenceDrawable sequenceDrawable = new WebpSequenceDrawable(frameSequence);
                 sequenceDrawable.setLoopCount(-1);
                 sequenceDrawable.setLoopBehavior(1);

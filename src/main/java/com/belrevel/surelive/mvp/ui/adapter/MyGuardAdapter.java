@@ -26,6 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.InputStream;
 import java.text.NumberFormat;
 
 /**
@@ -212,7 +213,10 @@ public class MyGuardAdapter extends BaseQuickAdapter<GuardianProto.GuardRecord, 
                 .map(new Function<AssetManager, WebpSequenceDrawable>() {
                     @Override
                     public WebpSequenceDrawable apply(AssetManager assetManager) throws Exception {
-                        FrameSequence frameSequence = FrameSequence.decodeStream(assetManager.open(assetFilePath));
+                        FrameSequence frameSequence;
+                        try (InputStream in = assetManager.open(assetFilePath)) {
+                            frameSequence = FrameSequence.decodeStream(in);
+                        }
                         WebpSequenceDrawable drawable = new WebpSequenceDrawable(frameSequence);
                         drawable.setLoopCount(-1);
                         drawable.setLoopBehavior(1);

@@ -57,6 +57,7 @@ import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
 import com.belrevel.surelive.RoomStateListener;
@@ -579,7 +580,10 @@ public class PublicScreenMessageAdapter extends BaseMultiItemQuickAdapter<SendMe
                 .map(new Function<AssetManager, WebpSequenceDrawable>() {
                     @Override
                     public WebpSequenceDrawable apply(AssetManager assets) throws Exception {
-                        FrameSequence frameSequence = FrameSequence.decodeStream(assets.open(assetName));
+                        FrameSequence frameSequence;
+                        try (InputStream in = assets.open(assetName)) {
+                            frameSequence = FrameSequence.decodeStream(in);
+                        }
                         WebpSequenceDrawable webpSequenceDrawable = new WebpSequenceDrawable(frameSequence);
                         // A loop count of -1 makes the animation loop without end.
                         webpSequenceDrawable.setLoopCount(-1);
@@ -834,7 +838,10 @@ public class PublicScreenMessageAdapter extends BaseMultiItemQuickAdapter<SendMe
                     .map(new Function<AssetManager, WebpSequenceDrawable>() {
                         @Override
                         public WebpSequenceDrawable apply(AssetManager assets) throws Exception {
-                            FrameSequence frameSequence = FrameSequence.decodeStream(assets.open(fileName));
+                            FrameSequence frameSequence;
+                            try (InputStream in = assets.open(fileName)) {
+                                frameSequence = FrameSequence.decodeStream(in);
+                            }
                             WebpSequenceDrawable webpSequenceDrawable = new WebpSequenceDrawable(frameSequence);
                             webpSequenceDrawable.setLoopCount(-1);
                             webpSequenceDrawable.setLoopBehavior(1);

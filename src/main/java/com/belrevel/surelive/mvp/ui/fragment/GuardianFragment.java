@@ -51,6 +51,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -418,7 +419,10 @@ public class GuardianFragment extends BaseFragment implements View.OnClickListen
                 .map(new Function<AssetManager, WebpSequenceDrawable>() {
                     @Override
                     public WebpSequenceDrawable apply(AssetManager assetManager) throws Exception {
-                        FrameSequence frameSequence = FrameSequence.decodeStream(assetManager.open(path));
+                        FrameSequence frameSequence;
+                        try (InputStream in = assetManager.open(path)) {
+                            frameSequence = FrameSequence.decodeStream(in);
+                        }
                         WebpSequenceDrawable drawable = new WebpSequenceDrawable(frameSequence);
                         drawable.setLoopCount(-1);
                         drawable.setLoopBehavior(1);

@@ -52,6 +52,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.InputStream;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -666,7 +667,9 @@ public class RoomGuardFragment extends BaseFragment implements View.OnClickListe
             public WebpSequenceDrawable apply(AssetManager assetManager) throws Exception {
                 FrameSequence frameSequence;
 
-                frameSequence = FrameSequence.decodeStream(assetManager.open(path));
+                try (InputStream in = assetManager.open(path)) {
+                    frameSequence = FrameSequence.decodeStream(in);
+                }
                 WebpSequenceDrawable webpSequenceDrawable = new WebpSequenceDrawable(frameSequence);
 
                 webpSequenceDrawable.setLoopCount(-1);

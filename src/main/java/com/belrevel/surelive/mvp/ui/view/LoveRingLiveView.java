@@ -102,8 +102,10 @@ public class LoveRingLiveView extends FrameLayout {
           }
 
           public WebpSequenceDrawable loadDrawable(String path) throws Exception {
-            InputStream stream = getResources().getAssets().open(path);
-            FrameSequence frameSequence = FrameSequence.decodeStream(stream);
+            FrameSequence frameSequence;
+            try (InputStream stream = getResources().getAssets().open(path)) {
+              frameSequence = FrameSequence.decodeStream(stream);
+            }
             WebpSequenceDrawable d = new WebpSequenceDrawable(frameSequence);
             d.setLoopCount(-1);
             d.setLoopBehavior(1);
