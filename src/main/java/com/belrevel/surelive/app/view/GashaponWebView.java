@@ -3,6 +3,7 @@ package com.belrevel.surelive.app.view;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -119,15 +120,15 @@ public class GashaponWebView extends LinearLayout implements JsBridge.JsCallback
         JsBridge jsBridge = new JsBridge(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(0);
+            webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // The page reaches this object's JsCallback methods under the name "Android". release()
         // removes the interface by that same name, so both strings must stay equal.
         webView.addJavascriptInterface(jsBridge, "Android");
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-        // Query values are concatenated as returned, followed by a fixed version and channel.
+        // The user name is URL-encoded, followed by a fixed version and channel.
         String loadUrl = UrlUtils.getH5Url(
-                "/h5activity/gashapon") + "?userId=" + UserSession.getUserId() + "&userName=" + AppSettings.getUserName()
+                "/h5activity/gashapon") + "?userId=" + UserSession.getUserId() + "&userName=" + Uri.encode(AppSettings.getUserName())
                 + "&version=4.3.0&channels=official";
         //加载页面
         webView.loadUrl(loadUrl);

@@ -158,7 +158,7 @@ public abstract class BaseWebViewActivity extends BaseActivity<BasePresenter> im
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         //将https和http混用链接也能访问
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setOnKeyListener(this);
         initWebContent();
