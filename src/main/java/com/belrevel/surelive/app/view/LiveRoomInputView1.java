@@ -288,14 +288,14 @@ public class LiveRoomInputView1 extends LinearLayout implements View.OnClickList
             inputEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         } else {
             // The key goes in at the cursor and replaces any selected text.
-            int start = inputEditText.getSelectionStart();
-            int end = inputEditText.getSelectionEnd();
+            int start = Math.min(inputEditText.getSelectionStart(), inputEditText.getSelectionEnd());
+            int end = Math.max(inputEditText.getSelectionStart(), inputEditText.getSelectionEnd());
 
             // 按光标位置插入
             if (start < 0) {
                 start = 0;
             }
-            mEditable.replace(start, start < 0 ? 0 : end, key);
+            mEditable.replace(start, end < 0 ? 0 : end, key);
         }
     }
 
@@ -404,6 +404,7 @@ public class LiveRoomInputView1 extends LinearLayout implements View.OnClickList
         if (inputEditText != null) {
             inputEditText.setHint(hint);
             Drawable dr = context.getResources().getDrawable(R.mipmap.recommend_icon);
+            dr.setBounds(0, 0, dr.getIntrinsicWidth(), dr.getIntrinsicHeight());
             inputEditText.setCompoundDrawables(dr, null, null, null);
         }
 

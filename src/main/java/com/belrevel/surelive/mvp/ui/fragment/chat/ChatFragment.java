@@ -1360,7 +1360,7 @@ public class ChatFragment extends BaseFragment implements
             int start = messageEditText.getSelectionStart();
             int end = messageEditText.getSelectionEnd();
             start = (start < 0 ? 0 : start);
-            end = (start < 0 ? 0 : end);
+            end = (end < 0 ? 0 : end);
             mEditable.replace(start, end, key);
         }
     }
