@@ -230,11 +230,12 @@ public class ShareView extends BaseFrameView implements View.OnClickListener {
     }
 
     private void shareToQq() {
-        // The fallback image is cached under a fixed name and written only when absent. After that
-        // the first written image is reused, even if a later view has a different shareStyle.
-        File imageFile = new File(BytesSaver.getImageDir(), "share_qq_image.jpg");
+        // The fallback image is cached under a fixed name per shareStyle and written only when
+        // absent. After that the first written image for that style is reused.
+        String imageName = shareStyle != 1 ? "share_qq_image.jpg" : "share_qq_voice_image.jpg";
+        File imageFile = new File(BytesSaver.getImageDir(), imageName);
         if (!BytesSaver.exists(imageFile)) {
-            BytesSaver.saveBitmap(BitmapFactory.decodeResource(App.getContext().getResources(), shareStyle != 1 ? R.mipmap.logo : R.mipmap.ic_voice), BytesSaver.getImageDir(), "share_qq_image.jpg");
+            BytesSaver.saveBitmap(BitmapFactory.decodeResource(App.getContext().getResources(), shareStyle != 1 ? R.mipmap.logo : R.mipmap.ic_voice), BytesSaver.getImageDir(), imageName);
         }
 
         final Bundle params = new Bundle();
@@ -268,9 +269,10 @@ public class ShareView extends BaseFrameView implements View.OnClickListener {
         // Same request as shareToQq plus cflag 1. Unlike shareToQq, any exception here is caught
         // and only logged.
         try {
-            File imageFile = new File(BytesSaver.getImageDir(), "share_qq_image.jpg");
+            String imageName = shareStyle != 1 ? "share_qq_image.jpg" : "share_qq_voice_image.jpg";
+            File imageFile = new File(BytesSaver.getImageDir(), imageName);
             if (!BytesSaver.exists(imageFile)) {
-                BytesSaver.saveBitmap(BitmapFactory.decodeResource(App.getContext().getResources(), shareStyle != 1 ? R.mipmap.logo : R.mipmap.ic_voice), BytesSaver.getImageDir(), "share_qq_image.jpg");
+                BytesSaver.saveBitmap(BitmapFactory.decodeResource(App.getContext().getResources(), shareStyle != 1 ? R.mipmap.logo : R.mipmap.ic_voice), BytesSaver.getImageDir(), imageName);
             }
             final Bundle params = new Bundle();
             Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", App.getContext());
