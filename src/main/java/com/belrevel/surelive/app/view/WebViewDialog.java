@@ -43,7 +43,6 @@ public class WebViewDialog extends LinearLayout implements JsBridge.JsCallback {
 
     public WebViewDialog(Context context, String roomId, DialogListener listener) {
         super(context);
-        EventBus.register(this);
 
         this.context = context;
         this.roomUrlParam = roomId;
@@ -52,6 +51,18 @@ public class WebViewDialog extends LinearLayout implements JsBridge.JsCallback {
 
         initWebView();
         init();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBus.register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.unregister(this);
+        super.onDetachedFromWindow();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
