@@ -202,14 +202,15 @@ public class ChatGiftView extends LinearLayout implements View.OnClickListener {
 
         public void updateGoods(GoodsProto.GoodsBag goodsBag) {
 
-            // The goods list is shared, so the first adapter's update already refills it for all
-            // pages. The pager refresh below then rebuilds the pages anyway.
+            // The goods list is shared, so refilling it here covers pages built later as well.
+            // Live pages are refreshed in place so their selection is kept.
+            goodsList.clear();
+            goodsList.addAll(goodsBag.getGoodsList());
             for (int i = 0; i < adapters.size(); i++) {
                 int adapterPosition = adapters.keyAt(i);
                 ChatGiftAdapter adapter = adapters.get(adapterPosition);
                 adapter.updateGoods(goodsBag.getGoodsList());
             }
-            giftPagerAdapter.notifyDataSetChanged();
         }
 
         public void updateWallet(GoodsProto.CoinBalance coinBalance) {

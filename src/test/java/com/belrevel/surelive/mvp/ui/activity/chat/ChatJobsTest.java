@@ -29,6 +29,7 @@ import com.belrevel.common.http.mars.net.MarsServiceProxy2;
 import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.CountryContract;
 import com.belrevel.surelive.FriendUserDbManager;
+import com.belrevel.surelive.GoodsProto;
 import com.belrevel.surelive.App;
 import com.belrevel.surelive.ImLoginHelper;
 import com.belrevel.surelive.OfflinePushManager;
@@ -81,10 +82,10 @@ import backend.State;
 /**
  * The chat's jobs through its screens against the backend stand-in and the IM stand-in: user A
  * writes user B a text, an emoji and a gift, and B finds them in the conversation list and the chat;
- * a gift above the balance; deleting the history; a push opening the chat of its sender; the texts sent while a
- * user was away notified at the user's sign-in; one tap follows, and a picture and a voice reach the other
- * user; a friend who followed back is found when the message tab is shown again; a stranger's true words land
- * among the greetings.
+ * a gift above the balance; the gift chosen stays chosen when the goods bag comes back; deleting the history;
+ * a push opening the chat of its sender; the texts sent while a user was away notified at the user's sign-in;
+ * one tap follows, and a picture and a voice reach the other user; a friend who followed back is found when
+ * the message tab is shown again; a stranger's true words land among the greetings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
@@ -259,6 +260,26 @@ public class ChatJobsTest {
         driver.runUntil("refusal shown", () -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, im.sent(a.userId, b.userId));
         assertEquals(RoomService.START_DIAMONDS,
+                backend.state().of(RoomService.RoomState.class, RoomService.RoomState::new).diamonds(a.userId));
+    }
+
+    @Test
+    public void theGiftChosenStaysChosenWhenTheGoodsBagComesBack() throws Exception {
+        signIn(a);
+        Activity chat = chatWith(b);
+        tapFunction(chat, 4);
+        ChatGiftView gifts = chat.findViewById(R.id.gift_picker_view);
+        driver.runUntil("gift 2", () -> gifts.getVisibility() == View.VISIBLE && giftItem(gifts, 2) != null);
+        giftItem(gifts, 2).performClick(); // 爱心, 10 diamonds
+        // the goods bag comes back, as the chat reloads it after each gift: three hearts in it
+        ViewPager pager = gifts.findViewById(R.id.chat_gift_vp);
+        gifts.setGoodsList(GoodsProto.GoodsBag.newBuilder()
+                .addGoods(GoodsProto.GoodsItem.newBuilder().setGoodsId("G3").setNum(3)).build());
+        driver.runUntil("the gifts laid out again", () -> !pager.isLayoutRequested());
+        gifts.findViewById(R.id.chat_gift_give_tv).performClick();
+
+        driver.runUntil("gift sent", () -> im.sent(a.userId, b.userId) == 1);
+        assertEquals(RoomService.START_DIAMONDS - 10,
                 backend.state().of(RoomService.RoomState.class, RoomService.RoomState::new).diamonds(a.userId));
     }
 
