@@ -295,7 +295,7 @@ public class RoomHourRankFragment extends AppCompatDialogFragment {
     }
 
 
-    @OnClick({2131296749, 2131296838, R.id.btn_help})
+    @OnClick({R.id.iv_close, R.id.iv_hour_refresh, R.id.btn_help})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.iv_close) {
