@@ -87,6 +87,7 @@ public class GiftAdapter extends BaseQuickAdapter {
 
     public void setSelectedGift(GiftListEntity gift) {
         selectedGift = gift;
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 
