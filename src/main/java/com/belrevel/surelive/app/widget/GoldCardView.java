@@ -25,6 +25,7 @@ import com.belrevel.surelive.mvp.model.entity.CuteNumberEntity;
 public class GoldCardView extends FrameLayout {
     private ImageView cardIcon;
     private TextView cardText;
+    private String currentRoomId;
 
     public GoldCardView(@NonNull Context context) {
         super(context);
@@ -73,6 +74,7 @@ public class GoldCardView extends FrameLayout {
 
     public void setRoomId(final String roomId) {
         if (cardText != null) {
+            currentRoomId = roomId;
             // An empty roomId shows the "- -" placeholder and sends no request.
             if (StringUtils.isEmpty(roomId)) {
                 cardText.setText("- -");
@@ -85,6 +87,9 @@ public class GoldCardView extends FrameLayout {
                     .subscribe(new ApiObserver<CuteNumberEntity>() {
                         @Override
                         public void onSuccess(CuteNumberEntity cuteNumberEntity) {
+                            if (!roomId.equals(currentRoomId)) {
+                                return;
+                            }
                             // A non-empty cute number from the response is shown in place of the
                             // room id.
                             if (cuteNumberEntity != null && StringUtils.isNotEmpty(cuteNumberEntity.getId())) {
@@ -99,6 +104,9 @@ public class GoldCardView extends FrameLayout {
 
                         @Override
                         public void onError(int code, String err) {
+                            if (!roomId.equals(currentRoomId)) {
+                                return;
+                            }
                             // A failed request shows the same trimmed roomId as a missing cute
                             // number.
                             cardText.setText(roomId.substring(1));
