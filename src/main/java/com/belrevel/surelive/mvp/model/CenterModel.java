@@ -109,8 +109,8 @@ public class CenterModel extends BaseModel {
                     @Override
                     public List<RankRoomInfoEntity> apply(JsonResultModel<RoomResult.RoomInfosResult> data) throws Exception {
                         List<RankRoomInfoEntity> rankEntities = new ArrayList<>();
-                        RoomResult.RoomInfosResult result = data.getData();
-                        RankResult.RankRoomResult rankResult = model.getData();
+                        RoomResult.RoomInfosResult result = data.getData() != null ? data.getData() : RoomResult.RoomInfosResult.getDefaultInstance();
+                        RankResult.RankRoomResult rankResult = model.getData() != null ? model.getData() : RankResult.RankRoomResult.getDefaultInstance();
                         // Starts as an empty entity. If roomId is missing from the detail
                         // response, this blank entry is still placed first.
                         RankRoomInfoEntity myInfo = new RankRoomInfoEntity();
