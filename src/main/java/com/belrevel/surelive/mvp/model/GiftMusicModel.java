@@ -133,14 +133,16 @@ public class GiftMusicModel extends BaseModel {
 
                         // Built only once; its completion callback turns off the RTC half-volume
                         // switched on below.
-                        if (musicPlayer == null) {
-                            musicPlayer = new VoicePlayer();
-                            musicPlayer.setCallback(new VoicePlayer.VoicePlayerCallback() {
-                                @Override
-                                public void onComplete() {
-                                    RtcAudioEngine.getInstance().setHalfVolumeEnabled(false);
-                                }
-                            });
+                        synchronized (GiftMusicModel.class) {
+                            if (musicPlayer == null) {
+                                musicPlayer = new VoicePlayer();
+                                musicPlayer.setCallback(new VoicePlayer.VoicePlayerCallback() {
+                                    @Override
+                                    public void onComplete() {
+                                        RtcAudioEngine.getInstance().setHalfVolumeEnabled(false);
+                                    }
+                                });
+                            }
                         }
                         musicPlayer.setHalfVolume(halfVolume);
                         musicPlayer.play(file.getPath());
