@@ -91,22 +91,22 @@ public class LiveRoomVideoModel extends BaseModel implements LiveRoomVideoContra
     return ApiService.getPublicConfig(id);
   }
 
-  /** Emits the first gift whose name contains "玫瑰", or null if none matches. */
+  /** Emits the first gift whose name contains "玫瑰", or completes without emitting if none matches. */
   @Override
   public Observable<GiftListEntity> getRoseGift() {
-    return ApiService.getGiftList().map(new Function<List<GiftListEntity>, GiftListEntity>() {
+    return ApiService.getGiftList().flatMap(new Function<List<GiftListEntity>, ObservableSource<GiftListEntity>>() {
       @Override
-      public GiftListEntity apply(List<GiftListEntity> giftListEntities) throws Exception {
+      public ObservableSource<GiftListEntity> apply(List<GiftListEntity> giftListEntities) throws Exception {
         // Skips null entries and entries with an empty name. List order decides which match wins.
         for (int i = 0; i < giftListEntities.size(); i++) {
           if (giftListEntities.get(i) != null && StringUtils.isNotEmpty(giftListEntities.get(i).getGiftname())) {
             if (giftListEntities.get(i).getGiftname().contains("玫瑰")) {
               GiftListEntity giftListEntity = giftListEntities.get(i);
-              return giftListEntity;
+              return Observable.just(giftListEntity);
             }
           }
         }
-        return  null;
+        return  Observable.empty();
       }
     });
   }
