@@ -22,12 +22,14 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.VoiceRoomBackground;
 
 import io.reactivex.Observable;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The go-live screen's data: the user's room and halls, room types, backgrounds and names from the
@@ -42,8 +44,15 @@ public class ReadyBroadcastingModel extends BaseModel implements RoomUtils.Model
 
     @Override
     public Observable<InputStream> downloadBackground(final String url) {
-        return Observable.fromCallable(() -> RetrofitFactory.createDefaultClient()
-                .newCall(new Request.Builder().url(url).build()).execute().body().byteStream());
+        return Observable.fromCallable(() -> {
+            Response response = RetrofitFactory.createDefaultClient()
+                    .newCall(new Request.Builder().url(url).build()).execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("HTTP " + response.code());
+            }
+            return response.body().byteStream();
+        });
     }
 
     @Override
