@@ -34,6 +34,11 @@ public class UpdatePasswordModel extends BaseModel implements UpdatePasswordCont
       serviceModel = null;
     }
 
+    if (liveRoomModel != null) {
+      liveRoomModel.onDestroy();
+      liveRoomModel = null;
+    }
+
     super.onDestroy();
   }
 
