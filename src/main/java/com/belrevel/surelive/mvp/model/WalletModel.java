@@ -64,7 +64,7 @@ public class WalletModel extends BaseModel {
      */
     public Observable<JsonResultModel<Object>> transferAmount(String payeeRealName, String payeeAccount, float amount, String password) {
         WalletProto.WalletTransferAmountRequest.Builder walletTransferAmountRequest = WalletProto.WalletTransferAmountRequest.newBuilder();
-        walletTransferAmountRequest.setPayeeRealName(payeeRealName).setPayeeAccount(payeeAccount).setAmount(amount).setPayeeAccount(PasswordEncryptor.encrypt(password));
+        walletTransferAmountRequest.setPayeeRealName(payeeRealName).setPayeeAccount(payeeAccount).setAmount(amount).setPassword(PasswordEncryptor.encrypt(password));
         return request(walletTransferAmountRequest.build());
     }
 
