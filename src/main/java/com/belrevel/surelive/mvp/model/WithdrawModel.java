@@ -13,7 +13,7 @@ public class WithdrawModel extends BaseModel implements WithdrawContract.Withdra
     private WalletModel walletModel = new WalletModel();
 
     /**
-     * Releases the nested service and red-envelope models, nulling each so a repeated call skips
+     * Releases the nested service, red-envelope and wallet models, nulling each so a repeated call skips
      * them, then releases the base model.
      */
     @Override
@@ -25,6 +25,10 @@ public class WithdrawModel extends BaseModel implements WithdrawContract.Withdra
         if (redEnvelopeModel != null) {
             redEnvelopeModel.release();
             redEnvelopeModel = null;
+        }
+        if (walletModel != null) {
+            walletModel.release();
+            walletModel = null;
         }
         super.release();
     }
