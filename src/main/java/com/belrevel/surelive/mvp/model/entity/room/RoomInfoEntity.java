@@ -89,16 +89,22 @@ public class RoomInfoEntity extends AbstractEntity implements MultiItemEntity {
 
     /**
      * Two entries are equal when their roomId matches, even if onlineNum, name or base differ, so
-     * list lookups find a room by id. The other entity's roomId must be non-null. Any other type
-     * falls back to the superclass check.
+     * list lookups find a room by id. Entries without a roomId are equal only to each other. Any
+     * other type falls back to the superclass check.
      */
     @Override
     public boolean equals(@Nullable Object other) {
         if (other instanceof RoomInfoEntity) {
-            return ((RoomInfoEntity) other).getRoomId().equals(getRoomId());
+            String otherId = ((RoomInfoEntity) other).getRoomId();
+            return otherId == null ? getRoomId() == null : otherId.equals(getRoomId());
         } else {
             return super.equals(other);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return roomId == null ? 0 : roomId.hashCode();
     }
 
     /**
