@@ -83,10 +83,10 @@ public enum RoomActionEnum {
             actions.add(VIEW_INFO);
             if (entity.getUserId() == null || entity.getUserId().isEmpty()) {
                 if (BehaviorRules.hasRule(30, jobId, entity.getJobId())) {
-                    actions.add(HUG_MIC_UP);
+                    actions.add(HUG_MAIN_MIC_UP);
                 }
             } else if (BehaviorRules.hasRule(31, jobId, entity.getJobId())) {
-                actions.add(HUG_MIC_DOWN);
+                actions.add(HUG_MAIN_MIC_DOWN);
             }
             actions.add(SEND_GIFTS);
             return actions;

@@ -3146,6 +3146,10 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                                       ((AbstractLiveRoomPresenter) presenter)
                                               .operateMic(2, entity.getUserId(), pos + 1, "true");
                                       break;
+                                  case HUG_MAIN_MIC_DOWN:
+                                      ((AbstractLiveRoomPresenter) presenter)
+                                              .operateMic(31, entity.getUserId(), -2, "true");
+                                      break;
                                   case MIC_FORBID:
                                   case MIC_UNFORBID:
                                       if (entity.isForbidMic()) {
