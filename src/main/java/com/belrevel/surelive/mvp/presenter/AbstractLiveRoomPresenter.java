@@ -132,6 +132,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -515,7 +516,12 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                 .subscribe(new ResponseSubscriber<InputStream>() {
                     @Override
                     public void onSuccess(InputStream inputStream) {
-                        FrameSequence frameSequence = FrameSequence.decodeStream(inputStream);
+                        FrameSequence frameSequence;
+                        try {
+                            frameSequence = FrameSequence.decodeStream(inputStream);
+                        } finally {
+                            closeQuietly(inputStream);
+                        }
                         if (frameSequence == null) {
                             return;
                         }
@@ -525,6 +531,13 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                         view.showWebpAnimation(webpSequenceDrawable);
                     }
                 });
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public void loadUserList(String roomId) {
@@ -1307,6 +1320,9 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
 
                     @Override
                     public void handleError(int code, String info) {
+                        if (view != null) {
+                            view.hideLoading();
+                        }
                         if (StringUtils.isNotEmpty(info)) {
                             ToastUtil.show(info);
                         } else {
@@ -1380,6 +1396,9 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                 .flatMap(new Function<JsonResultModel<Object>, ObservableSource<JsonResultModel<RoomProto.RoomInfo>>>() {
                     @Override
                     public ObservableSource<JsonResultModel<RoomProto.RoomInfo>> apply(JsonResultModel<Object> integerJsonResultModel) throws Exception {
+                        if (!integerJsonResultModel.isSuccess()) {
+                            throw new ServerException(integerJsonResultModel.getState());
+                        }
                         // The room info is fetched again after the update, so the view gets the
                         // server's merged state.
                         return model.getRoomInfo(roomData.getRoomId());
@@ -1697,7 +1716,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
 
             @Override
             public void onError(Exception ex) {
-
+                ToastUtil.show("图片发送失败");
             }
         });
     }
@@ -1781,7 +1800,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
 
                             UserProto.UserInfo2 userInfo = gifts.getFromUserBase();
                             GiftMessage giftMessage = new GiftMessage(1);
-                            // toUserId is "all" only when there are several receivers. A room-wide
+                            // toUserId is "all" unless there is exactly one receiver. A room-wide
                             // gift with a single receiver still carries that receiver's id.
                             giftMessage.setGiftId(giftListEntity.getGiftid())
                                     .setGiftName(giftListEntity.getGiftname())
@@ -1793,7 +1812,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                                     .setFromHeadIcon(ImageUrls.resolveLogoUrl(userInfo))
                                     .setGiftType(giftListEntity.getGifttype())
                                     .setTime(System.currentTimeMillis())
-                                    .setToUserId(gifts.getReceiverInfosCount() > 1 ? "all" : gifts.getReceiverInfosList().get(0).getToUserId())
+                                    .setToUserId(gifts.getReceiverInfosCount() != 1 ? "all" : gifts.getReceiverInfosList().get(0).getToUserId())
                                     .setFlag(true)
                                     .setToNickName(userNick);
                             giftMessage.setGift(giftListEntity);
@@ -2362,7 +2381,13 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                 .map(new Function<AssetManager, WebpSequenceDrawable>() {
                     @Override
                     public WebpSequenceDrawable apply(AssetManager assetManager) throws Exception {
-                        FrameSequence frameSequence = FrameSequence.decodeStream(assetManager.open(webP));
+                        InputStream stream = assetManager.open(webP);
+                        FrameSequence frameSequence;
+                        try {
+                            frameSequence = FrameSequence.decodeStream(stream);
+                        } finally {
+                            stream.close();
+                        }
                         WebpSequenceDrawable webpSequenceDrawable = new WebpSequenceDrawable(frameSequence);
                         webpSequenceDrawable.setLoopCount(-1);
                         webpSequenceDrawable.setLoopBehavior(1);
