@@ -86,6 +86,7 @@ public class AnchorCenterPresenter extends BasePresenter<CharmRankContract.Charm
                             view.hideLoading();
                             view.onAnchorStatus(null, state);
                         } else {
+                            view.hideLoading();
                             super.handleError(state, errorMsg);
                         }
                     }
