@@ -180,7 +180,11 @@ public class BindPhonePresenter extends BasePresenter<ObjectResultContract.Objec
                 .subscribe(new ResponseSubscriber<JsonResultModel<Object>>() {
             @Override
             public void onSuccess(JsonResultModel<Object> t) {
-                view.onCodeVerified();
+                if (t.isSuccess()) {
+                    view.onCodeVerified();
+                } else {
+                    throw new ServerException(t.getState());
+                }
             }
         });
 
