@@ -16,6 +16,8 @@ import java.util.List;
 
 public class BlackListPresenter extends BasePresenter<ContributorListContract.ContributorListModel, ContributorListContract.ContributorListView> {
 
+    private int currentPage = 0;
+
     public BlackListPresenter(ContributorListContract.ContributorListView view) {
         super(new BlackListModel(), view);
     }
@@ -24,9 +26,9 @@ public class BlackListPresenter extends BasePresenter<ContributorListContract.Co
      * 加载黑名单
      */
     public void loadBlackList(final boolean clearList, String key) {
-        // Always page 1 with 20 rows. clearList only tells the view whether to replace its current
-        // rows or append to them.
-        int page = 1;
+        // 20 rows per page. clearList starts again at page 1 and tells the view to replace its current
+        // rows; otherwise the next page is fetched and appended.
+        final int page = clearList ? 1 : currentPage + 1;
         int pageSize = 20;
         final PullBlackModel pullBlackModel = new PullBlackModel();
         pullBlackModel.getBlackList(page, key, pageSize).subscribeOn(Schedulers.io())
@@ -36,6 +38,7 @@ public class BlackListPresenter extends BasePresenter<ContributorListContract.Co
                     public void onSuccess(JsonResultModel<UserProto.BlackListProto> t) {
                         // A non-success result never reaches the view.
                         if (t.isSuccess()) {
+                            currentPage = page;
                             // 获取数据
                             UserProto.BlackListProto blackListProto = t.getData();
                             // Null data becomes an empty list, so the view never receives null.

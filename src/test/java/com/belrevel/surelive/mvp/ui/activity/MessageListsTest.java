@@ -147,6 +147,35 @@ public class MessageListsTest {
     }
 
     @Test
+    public void blacklistLoadsItsNextPageOnLoadMore() throws Exception {
+        String me = SignedIn.user("阿甲");
+        String last = null;
+        for (int i = 1; i <= 21; i++) {
+            last = SignedIn.newUser("小" + i);
+            ProfileService.profiles(Backend.get().state()).of(me).blacklist.add(last);
+        }
+        List<List<UserProto.UserInfo2>> shown = new ArrayList<>();
+        BlackListPresenter presenter = new BlackListPresenter(new ContributorListContract.ContributorListView() {
+            @Override
+            public void showContributors(boolean refresh, List<UserProto.UserInfo2> list) {
+            }
+
+            @Override
+            public void onBlackList(boolean clearList, List<UserProto.UserInfo2> list) {
+                shown.add(list);
+            }
+        });
+        presenter.loadBlackList(true, "小");
+        SignedIn.await(() -> shown.size() == 1);
+        assertEquals(20, shown.get(0).size());
+        // loading more appends the 21st, not the first page again
+        presenter.loadBlackList(false, "小");
+        SignedIn.await(() -> shown.size() == 2);
+        assertEquals(1, shown.get(1).size());
+        assertEquals(last, shown.get(1).get(0).getUserId());
+    }
+
+    @Test
     public void friendsLoadedSortedByHeaderAndKept() throws Exception {
         String me = SignedIn.user("阿甲");
         HomeService.Home home = HomeService.home(Backend.get().state());
