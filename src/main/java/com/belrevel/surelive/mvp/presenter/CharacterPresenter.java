@@ -166,7 +166,12 @@ public class CharacterPresenter extends BasePresenter<WebpGiftContract.WebpGiftM
                         // finished drawable reaches the main thread.
                         AssetManager assetManager = assets;
                         InputStream inputStream = assetManager.open("bg_petal.webp");
-                        FrameSequence frameSequence = FrameSequence.decodeStream(inputStream);
+                        FrameSequence frameSequence;
+                        try {
+                            frameSequence = FrameSequence.decodeStream(inputStream);
+                        } finally {
+                            inputStream.close();
+                        }
                         WebpSequenceDrawable drawable = new WebpSequenceDrawable(frameSequence);
                         drawable.setLoopCount(-1);
                         drawable.setLoopBehavior(1);
