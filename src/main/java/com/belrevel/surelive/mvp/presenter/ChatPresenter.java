@@ -825,6 +825,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatModel2, ChatCo
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         timerDisposable = disposable;
+                        addDisposable(disposable);
                     }
                 })
                 .subscribe(new io.reactivex.Observer<Integer>(){
@@ -845,7 +846,9 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatModel2, ChatCo
 
                     @Override
                     public void onComplete() {
-                        view.showLoading();
+                        if (view != null) {
+                            view.showLoading();
+                        }
                         if(timerDisposable!=null && !timerDisposable.isDisposed())
                         {
                             timerDisposable.dispose();
