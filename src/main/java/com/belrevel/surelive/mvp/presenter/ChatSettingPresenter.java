@@ -39,8 +39,10 @@ public class ChatSettingPresenter extends BasePresenter<SettingsContract.Setting
 
                     @Override
                     public void onSuccess(JsonResultModel<Object> modle) {
-                        ToastUtil.show("举报成功！");
-                        mView.onExit();
+                        if (modle.isSuccess()) {
+                            ToastUtil.show("举报成功！");
+                            mView.onExit();
+                        }
                     }
                 });
     }
