@@ -290,8 +290,8 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
 
     /**
      * Wraps the callback-based fetch of one local message in an Observable. On success it triggers
-     * the pending welcome request before emitting. On error it only logs: the emitter gets neither
-     * a value nor an error, so the stream stays open.
+     * the pending welcome request before emitting. On error it logs and passes the error to the
+     * emitter, which ends the stream.
      */
     private Observable<List<TIMMessage>> getLocalMessages(final TIMConversationExt conversation) {
         return Observable.create(new ObservableOnSubscribe<List<TIMMessage>>() {
@@ -306,6 +306,7 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
                     @Override
                     public void onError(int errCode, String s) {
                         Logger.e("ConversationPresenter getLocalMessage error" + s);
+                        emitter.tryOnError(new Exception("getLocalMessage error " + errCode + ": " + s));
                     }
 
                     private void onMessages(List<TIMMessage> messages) {
@@ -397,6 +398,9 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
                 .subscribe(new ResponseSubscriber<JsonResultModel<SeenInfo>>() {
                     @Override
                     public void onSuccess(JsonResultModel<SeenInfo> resultModel) {
+                        if (view == null) {
+                            return;
+                        }
                         ((ConversationView)view).showSeenInfo(resultModel.getData());
                         ((ConversationView)view).refreshConversationList(false);
                     }
@@ -468,7 +472,7 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
                     public ObservableSource<List<TIMMessage>> apply(TIMConversationExt conversation) throws Exception {
                         return getLocalMessages(conversation);
                     }
-                })
+                }, true)
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<List<TIMMessage>>() {
