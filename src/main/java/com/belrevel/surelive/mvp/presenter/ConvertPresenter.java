@@ -69,7 +69,7 @@ public class ConvertPresenter extends BasePresenter<ConvertContract.Model, Conve
                         // stops at the first match, so showRechargeEntry runs at most once per
                         // load.
                         for (int i = 0, size = recharges.size(); i < size; i++) {
-                            if (recharges.get(i).getId().equals("0") && (recharges.get(i).getOs().equals("1") || recharges.get(i).getOs().equals("3"))) {
+                            if (view != null && recharges.get(i).getId().equals("0") && (recharges.get(i).getOs().equals("1") || recharges.get(i).getOs().equals("3"))) {
                                 view.showRechargeEntry();
                                 break;
                             }
@@ -85,7 +85,9 @@ public class ConvertPresenter extends BasePresenter<ConvertContract.Model, Conve
                     @Override
                     public void onSuccess(JsonResultModel<RedPacketCenterProto.WalletInfo> centerInfoJsonResultModel) {
                         // Unwraps two levels: the result's payload, then that payload's own data.
-                        view.showUserInfo(centerInfoJsonResultModel.getData().getData());
+                        if (view != null) {
+                            view.showUserInfo(centerInfoJsonResultModel.getData().getData());
+                        }
                     }
                 });
     }
@@ -100,6 +102,10 @@ public class ConvertPresenter extends BasePresenter<ConvertContract.Model, Conve
                     public void onSuccess(JsonResultModel<UserInfoProto.UserInfoList> rankInfoJsonResultModel) {
                         // Reads only the first user in the returned list. A null nickname is shown
                         // as "".
+                        if (rankInfoJsonResultModel.getData().getListCount() == 0) {
+                            view.showError();
+                            return;
+                        }
                         UserInfoProto.UserInfo info = rankInfoJsonResultModel.getData().getList(0);
                         view.showNickname(StringUtils.nullToEmpty(info.getNickName()));
                     }
