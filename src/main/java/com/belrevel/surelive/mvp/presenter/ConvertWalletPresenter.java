@@ -100,7 +100,9 @@ public class ConvertWalletPresenter extends BasePresenter<RechargeModel, Recharg
         .subscribe(new ResponseSubscriber<JsonResultModel<PullBlackResponse>>() {
           @Override
           public void onSuccess(JsonResultModel<PullBlackResponse> model) {
-            ((RechargeView)view).showRedEnvelopeConfig(model.getData().getData());
+            if (view != null) {
+              ((RechargeView)view).showRedEnvelopeConfig(model.getData().getData());
+            }
           }
         });
   }
