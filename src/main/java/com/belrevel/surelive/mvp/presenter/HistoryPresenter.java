@@ -213,15 +213,27 @@ public class HistoryPresenter extends BasePresenter<GiftContract.GiftModel, Gift
      * @param data
      */
     private void showGiftListWithUsers(final GoodsProto.GiftSendRecordList recordList, UserProto.UserListResponse data) {
-        // The view gets records, gift list and users only when the gift list loads. No error path
-        // here calls showGiftHistory.
+        // The view gets records, gift list and users only when the gift list loads. On an error
+        // the view is told the history failed.
         ConfigRepository.getGiftList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                })
                 .subscribe(new ResponseSubscriber<List<GiftListEntity>>() {
                     @Override
                     public void onSuccess(List<GiftListEntity> ret) {
                         rootView.showGiftHistory(recordList, ret, data);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        rootView.showGiftHistory(null, null, null);
                     }
                 });
     }
@@ -307,6 +319,12 @@ public class HistoryPresenter extends BasePresenter<GiftContract.GiftModel, Gift
      */
     public void loadRewardList(String startDate, String endDate, String lastId) {
         model.fetchRewardList(startDate, endDate, lastId)
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                })
                 .subscribe(new ResponseSubscriber<JsonResultModel<AnchorProto.AnchorDetailResponse>>() {
                     @Override
                     public void onSuccess(JsonResultModel<AnchorProto.AnchorDetailResponse> result) {
@@ -335,6 +353,12 @@ public class HistoryPresenter extends BasePresenter<GiftContract.GiftModel, Gift
         }
         redEnvelopeModel.fetchRedEnvelopeDetail(startDate, endDate)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                })
                 .subscribe(new ResponseSubscriber<JsonResultModel<RedEnvelopeProto.RedEnvelopeResponse>>() {
                     @Override
                     public void onSuccess(JsonResultModel<RedEnvelopeProto.RedEnvelopeResponse> result) {
@@ -360,6 +384,12 @@ public class HistoryPresenter extends BasePresenter<GiftContract.GiftModel, Gift
         // fetchRedEnvelopeRecords uses.
         redEnvelopeModel.fetchRedEnvelopeRecords(startDate, endDate, wallet)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                })
                 .subscribe(new ResponseSubscriber<JsonResultModel<RedEnvelopeProto2.RedEnvelopeRecordResponse>>() {
                     @Override
                     public void onSuccess(JsonResultModel<RedEnvelopeProto2.RedEnvelopeRecordResponse> result) {
