@@ -45,8 +45,8 @@ public class HumanAuditingPresenter extends BasePresenter<TrailingContract.Trail
                         builder.setRealName(realName);
                         String path1 = PathUtils.resolvePath(imagePath1);
                         String path2 = PathUtils.resolvePath(imagePath2);
-                        // If a file cannot be opened or read, the exception is printed and its
-                        // data stays null. That null is still passed to ByteString.copyFrom.
+                        // If a file cannot be opened or read, the exception is printed and
+                        // rethrown, so the chain fails with that cause.
                         byte[] data1 = null;
                         InputStream fileInput = null;
                         try {
@@ -57,6 +57,7 @@ public class HumanAuditingPresenter extends BasePresenter<TrailingContract.Trail
                             fileInput.read(data1);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            throw e;
                         } finally {
                             if (fileInput != null) {
                                 fileInput.close();
@@ -72,6 +73,7 @@ public class HumanAuditingPresenter extends BasePresenter<TrailingContract.Trail
                             fileInput.read(data2);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            throw e;
                         } finally {
                             if (fileInput != null) {
                                 fileInput.close();
