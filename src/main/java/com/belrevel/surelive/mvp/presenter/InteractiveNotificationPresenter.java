@@ -91,8 +91,9 @@ public class InteractiveNotificationPresenter
                 new ApiSubscriber<JsonResultModel<Object>>() {
                     @Override
                     public void onSuccess(JsonResultModel<Object> jsonResultModel) {
-                        // Only a failing state is acted on; success sends nothing to the view.
+                        // A success ends the loading; a failing state is thrown.
                         if (jsonResultModel.isSuccess()) {
+                            mView.hideLoading();
                         } else {
                             throw new ServerException(jsonResultModel.getState());
                         }
