@@ -60,8 +60,8 @@ public class InvitePresenter extends BasePresenter<InviteContract.Model, InviteC
     public void buildInviteText() {
         // Sends 10 independent random-name requests. Each response with exactly two names appends
         // one line: the second name's part1, then the first name's part3, then a fixed text.
+        final int[] finished = {0};
         for (int i = 0; i < 10; i++) {
-            final int index=i;
             ApiService.getRandomNames()
                     .compose(RxSchedulers.ioToMain())
                     .subscribe(new ApiObserver<List<RandomName>>() {
@@ -72,11 +72,16 @@ public class InvitePresenter extends BasePresenter<InviteContract.Model, InviteC
                                 String partOne = randomNameList.get(1).getPart1();
                                 inviteText.append(partOne).append(partThree)
                                         .append("\u6210\u529f\u9080\u8bf71\u540d\u597d\u53cb\uff0c2\u5143\u7ea2\u5305\u5df2\u5230\u8d26                                                        ");
-                                // Only the request with index 9 updates the view, showing whatever
-                                // has been appended by then. If that response does not hold
-                                // exactly two names, the view is not updated.
-                                if(index==9)view.showInviteText(inviteText);
                             }
+                            // Once all 10 requests have answered, the view shows whatever
+                            // has been appended.
+                            if(++finished[0]==10)view.showInviteText(inviteText);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            if(++finished[0]==10)view.showInviteText(inviteText);
                         }
                     });
         }
