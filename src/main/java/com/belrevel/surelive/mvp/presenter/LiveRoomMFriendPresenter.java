@@ -99,7 +99,9 @@ public class LiveRoomMFriendPresenter extends AbstractLiveRoomPresenter {
                     .subscribe(new ResponseSubscriber<RoomProto.FriendRoomStageBroadcast>() {
                         @Override
                         public void onSuccess(RoomProto.FriendRoomStageBroadcast ret) {
-                            view.onSeatUpdated(ret);
+                            if (view != null) {
+                                view.onSeatUpdated(ret);
+                            }
                         }
                     });
         }
