@@ -92,7 +92,7 @@ public class CharacterPresenter extends BasePresenter<WebpGiftContract.WebpGiftM
         MyModel myModel = new MyModel();
         myModel.updateStatus(label)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(o -> { }, e -> { });
     }
 
     public void loadCenterCmd() {
@@ -153,7 +153,7 @@ public class CharacterPresenter extends BasePresenter<WebpGiftContract.WebpGiftM
         MyModel model = new MyModel();
         model.refresh()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(o -> { }, e -> { });
     }
 
     public void loadPetalBackground(AssetManager assets) {

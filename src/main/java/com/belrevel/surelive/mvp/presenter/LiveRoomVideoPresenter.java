@@ -216,7 +216,7 @@ public class LiveRoomVideoPresenter extends BasePresenter<LiveRoomVideoContract.
     public void updateRoomSetting(String roomId, String field, boolean value) {
         model.updateRoomSetting(roomId, field, value)
                 .compose(RxSchedulers.ioMain())
-                .subscribe();
+                .subscribe(o -> { }, e -> { });
     }
 
     /**
@@ -226,7 +226,7 @@ public class LiveRoomVideoPresenter extends BasePresenter<LiveRoomVideoContract.
     public void setVideoMode(String roomId, int mode) {
         model.setRoomStatus(roomId, mode)
                 .compose(RxSchedulers.ioMain())
-                .subscribe();
+                .subscribe(o -> { }, e -> { });
     }
 
     /**
@@ -235,7 +235,7 @@ public class LiveRoomVideoPresenter extends BasePresenter<LiveRoomVideoContract.
     public void replyMicInvite(String roomId, String inviter, boolean agree) {
         model.replyInvite(roomId, inviter, agree)
                 .compose(RxSchedulers.ioMain())
-                .subscribe();
+                .subscribe(o -> { }, e -> { });
     }
 
     /**
