@@ -114,6 +114,9 @@ public class LoginPresenter extends BasePresenter<ProfileEditContract.ProfileEdi
                 .subscribe(new ResponseSubscriber<JsonResultModel<UserProto.LoginResponse2>>() {
                     @Override
                     public void onSuccess(JsonResultModel<UserProto.LoginResponse2> logonResponse2JsonResultModel) {
+                        if (!logonResponse2JsonResultModel.isSuccess()) {
+                            throw new ServerException(logonResponse2JsonResultModel.getState());
+                        }
                         reportLoginStep("4", "1");
                         if (logonResponse2JsonResultModel.isSuccess()) {
                             UserSession.saveValue("user_logon_userName", phoneNumber);
@@ -193,6 +196,9 @@ public class LoginPresenter extends BasePresenter<ProfileEditContract.ProfileEdi
                 .subscribe(new ResponseSubscriber<JsonResultModel<UserProto.LoginResponse2>>() {
                     @Override
                     public void onSuccess(JsonResultModel<UserProto.LoginResponse2> logonResponse2JsonResultModel) {
+                        if (!logonResponse2JsonResultModel.isSuccess()) {
+                            throw new ServerException(logonResponse2JsonResultModel.getState());
+                        }
                         Logger.e(logonResponse2JsonResultModel.getData().toString());
                         reportLoginStep("1", "1");
                         Map<String, String> map = new HashMap<>();
@@ -200,9 +206,6 @@ public class LoginPresenter extends BasePresenter<ProfileEditContract.ProfileEdi
                         map.put("key2", "1");
                         map.put("key3", "1");
                         Analytics.onEvent("0002", "0002-0002", map);
-                        if (!logonResponse2JsonResultModel.isSuccess()) {
-                            throw new ServerException(logonResponse2JsonResultModel.getState());
-                        }
                         UserSession.saveValue("user_logon_phone", phoneNumber);
                         UserSession.saveValue("user_logon_info", JsonUtils.toJson(logonResponse2JsonResultModel.getData()));
                         UserSession.saveValue("is_set_pwd", logonResponse2JsonResultModel.getData().getSetpassword());
@@ -424,6 +427,9 @@ public class LoginPresenter extends BasePresenter<ProfileEditContract.ProfileEdi
                 .flatMap(new Function<JsonResultModel<UserProto.LoginResponse>, ObservableSource<JsonResultModel<UserProto.LoginResponse2>>>() {
                     @Override
                     public ObservableSource<JsonResultModel<UserProto.LoginResponse2>> apply(@NonNull JsonResultModel<UserProto.LoginResponse> loginResponse) throws Exception {
+                        if (!loginResponse.isSuccess()) {
+                            return Observable.error(new ServerException(loginResponse.getState()));
+                        }
                         MobclickAgent.onProfileSignIn("login_by_wechat", loginResponse.getData().getUserId());
                         UserSession.setTickToken(loginResponse.getData().getTickToken());
                         String userId = loginResponse.getData().getUserId();
@@ -437,6 +443,9 @@ public class LoginPresenter extends BasePresenter<ProfileEditContract.ProfileEdi
                 .subscribe(new ResponseSubscriber<JsonResultModel<UserProto.LoginResponse2>>() {
                     @Override
                     public void onSuccess(JsonResultModel<UserProto.LoginResponse2> logonResponse2JsonResultModel) {
+                        if (!logonResponse2JsonResultModel.isSuccess()) {
+                            throw new ServerException(logonResponse2JsonResultModel.getState());
+                        }
                         reportLoginStep("2", "1");
                         reportLoginStatus(loginType + "", "1", "1");
                         if (loginType == 2) {
@@ -525,6 +534,9 @@ public class LoginPresenter extends BasePresenter<ProfileEditContract.ProfileEdi
                 .flatMap(new Function<JsonResultModel<UserProto.LoginResponse>, ObservableSource<JsonResultModel<UserProto.LoginResponse2>>>() {
                     @Override
                     public ObservableSource<JsonResultModel<UserProto.LoginResponse2>> apply(@NonNull JsonResultModel<UserProto.LoginResponse> loginResponse) throws Exception {
+                        if (!loginResponse.isSuccess()) {
+                            return Observable.error(new ServerException(loginResponse.getState()));
+                        }
                         MobclickAgent.onProfileSignIn("login_by_qq", loginResponse.getData().getUserId());
                         UserSession.setTickToken(loginResponse.getData().getTickToken());
                         String userId = loginResponse.getData().getUserId();
@@ -538,6 +550,9 @@ public class LoginPresenter extends BasePresenter<ProfileEditContract.ProfileEdi
                 .subscribe(new ResponseSubscriber<JsonResultModel<UserProto.LoginResponse2>>() {
                     @Override
                     public void onSuccess(JsonResultModel<UserProto.LoginResponse2> logonResponse2JsonResultModel) {
+                        if (!logonResponse2JsonResultModel.isSuccess()) {
+                            throw new ServerException(logonResponse2JsonResultModel.getState());
+                        }
                         reportLoginStep("3", "1");
                         reportLoginStatus(loginType + "", "2", "1");
                         if (loginType == 2) {
@@ -545,9 +560,6 @@ public class LoginPresenter extends BasePresenter<ProfileEditContract.ProfileEdi
                             map.put("key1", "2");
                             map.put("key3", "1");
                             Analytics.onEvent("0002", "0002-0002", map);
-                        }
-                        if (!logonResponse2JsonResultModel.isSuccess()) {
-                            throw new ServerException(logonResponse2JsonResultModel.getState());
                         }
                         UserSession.saveValue("user_logon_info", JsonUtils.toJson(logonResponse2JsonResultModel.getData()));
                         UserSession.saveValue("tips_login_way", "login_by_qq");
