@@ -21,6 +21,8 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.InputStream;
+
 /**
  * The love ring screen: its animation, the user's actions at the ring (5 come, 6 leave) and the
  * ring's pushes, heard from construction until onDestroy.
@@ -36,8 +38,10 @@ public class LoveRing2Presenter extends BasePresenter<LoveRingContract.Model, Lo
 
     public void loadData() {
         Observable.fromCallable(() -> {
-            WebpSequenceDrawable drawable = new WebpSequenceDrawable(
-                    FrameSequence.decodeStream(App.getInstance().getAssets().open(RING_ANIM_FILE)));
+            WebpSequenceDrawable drawable;
+            try (InputStream in = App.getInstance().getAssets().open(RING_ANIM_FILE)) {
+                drawable = new WebpSequenceDrawable(FrameSequence.decodeStream(in));
+            }
             drawable.setLoopCount(-1);
             drawable.setLoopBehavior(1);
             return drawable;
