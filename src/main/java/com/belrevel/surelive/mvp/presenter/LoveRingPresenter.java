@@ -141,8 +141,8 @@ public class LoveRingPresenter extends BasePresenter<BalanceContract.BalanceMode
     }
 
     public void startCountdown() {
-        // Cancels a running countdown before the config fetch, so restarting never leaves two
-        // timers writing to the view.
+        // Cancels a running countdown before the config fetch and again before the new timer
+        // starts, so restarting never leaves two timers writing to the view.
         if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
             countdownDisposable.dispose();
         }
@@ -159,6 +159,9 @@ public class LoveRingPresenter extends BasePresenter<BalanceContract.BalanceMode
                     int step = 60;
                     if (config != null) {
                         step = Integer.valueOf(config.getValue());
+                    }
+                    if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
+                        countdownDisposable.dispose();
                     }
                     CountdownTimer.countdown(step).subscribe(new SimpleObserver() {
                         @Override
