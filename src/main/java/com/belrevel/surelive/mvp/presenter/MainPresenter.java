@@ -516,13 +516,13 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
                             }
                         })
                         .subscribeOn(Schedulers.io())
-                        .map(new Function<Map<String, GiftListEntity>, GiftMessage>() {
+                        .flatMap(new Function<Map<String, GiftListEntity>, ObservableSource<GiftMessage>>() {
                             @Override
-                            public GiftMessage apply(Map<String, GiftListEntity> giftListEntityMap) throws Exception {
+                            public ObservableSource<GiftMessage> apply(Map<String, GiftListEntity> giftListEntityMap) throws Exception {
                                 // Gifts missing from the local gift table produce no message.
                                 GiftListEntity giftListEntity = giftListEntityMap.get(sendGifts.getGiftId());
                                 if (giftListEntity == null) {
-                                    return null;
+                                    return Observable.empty();
                                 }
 
                                 UserProto.UserInfo2 userInfo = sendGifts.getFromUserBase();
@@ -545,7 +545,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
                                 giftMessage.setRoomName(sendGifts.getRoomName());
                                 giftMessage.setRoomId(sendGifts.getRoomId());
                                 giftMessage.setBoxId(sendGifts.getBoxId());
-                                return giftMessage;
+                                return Observable.just(giftMessage);
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())
