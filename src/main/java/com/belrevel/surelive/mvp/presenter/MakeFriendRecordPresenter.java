@@ -28,13 +28,14 @@ public class MakeFriendRecordPresenter extends BasePresenter<MakeFriendRecordCon
     }
 
     /**
-     * A refresh resets the cursor immediately, but the old records are cleared only once a
+     * A refresh requests the first page, but the old records and the cursor are reset only once a
      * successful response arrives. A failed refresh therefore keeps the current list.
      */
     public void loadRecords(boolean refresh) {
+        String cursor = lastId;
         if (refresh)
-            lastId = "";
-        model.getMakeFriendLogs(UserSession.getUserId(), lastId, PAGE_SIZE)
+            cursor = "";
+        model.getMakeFriendLogs(UserSession.getUserId(), cursor, PAGE_SIZE)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new ApiObserver<JsonResultModel<UserInfoProto.MakeFriendRecordList>>() {
                     @Override
@@ -48,8 +49,10 @@ public class MakeFriendRecordPresenter extends BasePresenter<MakeFriendRecordCon
                         List<UserInfoProto.MakeFriendRecord> infoList = null;
                         int size = 0;
                         if (data != null && (infoList = data.getLogInfoList()) != null) {
-                            if (refresh)
+                            if (refresh) {
                                 records.clear();
+                                lastId = "";
+                            }
 
                             size = infoList.size();
                             for (int i = 0; i < size; i++) {
