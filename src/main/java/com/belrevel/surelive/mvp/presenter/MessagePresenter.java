@@ -71,6 +71,12 @@ public class MessagePresenter extends BasePresenter<CountryContract.CountryModel
 
                     @Override
                     public void onSuccess(JsonResultModel<UserProto.UserListResponse> model) {
+                        if (!model.isSuccess()) {
+                            if (mView != null) {
+                                mView.onLoadError();
+                            }
+                            return;
+                        }
                         insertFriends(model.getData());
                     }
 
