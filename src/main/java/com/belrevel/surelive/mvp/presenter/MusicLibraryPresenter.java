@@ -130,7 +130,7 @@ public class MusicLibraryPresenter extends BasePresenter<MusicContract.MusicMode
                             for (int i = 0; i < musicFile.list().length; i++) {
                                 String musicName = musicFile.list()[i];
                                 if (StringUtils.isNotEmpty(musicName) && musicName.endsWith(".mp3")) {
-                                    musics.add(new File(musicName));
+                                    musics.add(new File(musicFile, musicName));
                                 }
                             }
                             Collections.sort(musics, new FileModifiedComparator());
@@ -178,16 +178,17 @@ public class MusicLibraryPresenter extends BasePresenter<MusicContract.MusicMode
             int byteread = 0;
             File oldfile = new File(oldPath);
             if (oldfile.exists()) { //文件存在时
-                InputStream inStream = new FileInputStream(oldPath); //读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1444];
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    bytesum += byteread; //字节数 文件大小
-                    System.out.println(bytesum);
-                    fs.write(buffer, 0, byteread);
+                try (InputStream inStream = new FileInputStream(oldPath); //读入原文件
+                     FileOutputStream fs = new FileOutputStream(newPath)) {
+                    byte[] buffer = new byte[1444];
+                    while ((byteread = inStream.read(buffer)) != -1) {
+                        bytesum += byteread; //字节数 文件大小
+                        System.out.println(bytesum);
+                        fs.write(buffer, 0, byteread);
+                    }
+                    inStream.close();
+                    fs.close();
                 }
-                inStream.close();
-                fs.close();
             }
         } catch (Exception e) {
             System.out.println("复制单个文件操作出错");
@@ -206,9 +207,8 @@ public class MusicLibraryPresenter extends BasePresenter<MusicContract.MusicMode
     public void copyFileRange(String source, String target, int startOffset, long endOffset) {
         // Copies source bytes [startOffset, endOffset) to the same offsets in the target, e.g. 100
         // and 300 copy 200 bytes to position 100. Exceptions are swallowed.
-        try {
-            RandomAccessFile randomAccessFile = new RandomAccessFile(source, "r");
-            RandomAccessFile targetFile = new RandomAccessFile(target, "rw");
+        try (RandomAccessFile randomAccessFile = new RandomAccessFile(source, "r");
+             RandomAccessFile targetFile = new RandomAccessFile(target, "rw")) {
             //要从randomAccessFile这个文件的startOffset位置开始读
             randomAccessFile.seek(startOffset);
             //保存到targetFile这个文件的startOffset位置
@@ -226,6 +226,7 @@ public class MusicLibraryPresenter extends BasePresenter<MusicContract.MusicMode
             targetFile.close();
             randomAccessFile.close();
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
