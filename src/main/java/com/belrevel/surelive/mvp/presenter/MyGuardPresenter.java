@@ -39,6 +39,12 @@ public class MyGuardPresenter extends BasePresenter<ChannelContract.ChannelModel
      */
     public void loadGuardians() {
         guardianModel.fetchGuardians()
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<JsonResultModel<GuardianProto.GuardianListResponse>>() {
                     @Override
