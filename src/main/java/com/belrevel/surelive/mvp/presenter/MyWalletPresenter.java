@@ -44,6 +44,12 @@ public class MyWalletPresenter extends BasePresenter<RechargeContract2.RechargeM
      */
     private void loadRecharges(final int type) {
         dataManager.getRechargeList()
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<List<Recharge>>() {
                     @Override
