@@ -330,8 +330,12 @@ public class NewDynamicPresenter extends BasePresenter<TopicConfigContract.Topic
             .subscribe(new ResponseSubscriber<ResponseBody>() {
                 @Override
                 public void onError(Throwable e) {
-                    // A failed video upload is only logged. No cover is made and no post is saved.
+                    // A failed video upload is logged and reported to the view. No cover is made and
+                    // no post is saved.
                     Logger.e("上传视频失败");
+                    if (NewDynamicPresenter.this.view != null) {
+                        view.onPublishError();
+                    }
                 }
 
                 @Override
