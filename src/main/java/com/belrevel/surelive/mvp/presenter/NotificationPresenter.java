@@ -72,6 +72,7 @@ public class NotificationPresenter extends BasePresenter<MessageSettingsContract
 
                     // On error, the view receives null and must treat it as "no data".
                     view.showSettings(null);
+                    view.hideLoading();
                 }
             });
     }
@@ -99,11 +100,20 @@ public class NotificationPresenter extends BasePresenter<MessageSettingsContract
             })
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResponseSubscriber<JsonResultModel<Object>>() {
-                // Success has no view callback; only a non-success state is acted on.
+                // Success only hides the loading indicator; only a non-success state is acted on.
                 @Override
                 public void onSuccess(JsonResultModel<Object> resultModel) {
                     if (!resultModel.isSuccess()) {
                         throw new ServerException(resultModel.getState());
+                    }
+                    view.hideLoading();
+                }
+
+                @Override
+                public void handleError(int errorCode, String errorMessage) {
+                    super.handleError(errorCode, errorMessage);
+                    if (view != null) {
+                        view.hideLoading();
                     }
                 }
             });
@@ -139,6 +149,15 @@ public class NotificationPresenter extends BasePresenter<MessageSettingsContract
 
                     // The returned data is passed to the view unchanged.
                     view.showResult(resultModel.getData());
+                    view.hideLoading();
+                }
+
+                @Override
+                public void handleError(int errorCode, String errorMessage) {
+                    super.handleError(errorCode, errorMessage);
+                    if (view != null) {
+                        view.hideLoading();
+                    }
                 }
             });
     }
@@ -173,6 +192,15 @@ public class NotificationPresenter extends BasePresenter<MessageSettingsContract
                     }
 
                     view.showResult(resultModel.getData());
+                    view.hideLoading();
+                }
+
+                @Override
+                public void handleError(int errorCode, String errorMessage) {
+                    super.handleError(errorCode, errorMessage);
+                    if (view != null) {
+                        view.hideLoading();
+                    }
                 }
             });
     }
