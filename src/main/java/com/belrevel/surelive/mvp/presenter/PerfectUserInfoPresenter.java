@@ -63,8 +63,8 @@ public class PerfectUserInfoPresenter extends BasePresenter<RoomSettingsContract
 
     @Override
     public void onProgress(Integer number, long count) {
-        // number is unboxed to compare with the long count, so a null number would throw. This is
-        // the only place that hides the loading indicator started in uploadUserLogo.
+        // number is unboxed to compare with the long count, so a null number would throw. This and
+        // onError hide the loading indicator started in uploadUserLogo.
         if (number == count) {
             if (mView != null) {
                 mView.onUploadFinished();
@@ -79,7 +79,9 @@ public class PerfectUserInfoPresenter extends BasePresenter<RoomSettingsContract
 
     @Override
     public void onError(Exception e) {
-
+        if (mView != null) {
+            mView.hideLoading();
+        }
     }
 
     public void saveUserInfo(String userId,int type,String name,int month) {
