@@ -22,6 +22,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -197,7 +198,15 @@ public class PersonalityDressPresenter extends BasePresenter<DressContract.Dress
                     public void onSuccess(InputStream inputStream) {
                         // Decoding happens here on the main thread, because onSuccess runs after
                         // observeOn.
-                        FrameSequence fs = FrameSequence.decodeStream(inputStream);
+                        FrameSequence fs;
+                        try {
+                            fs = FrameSequence.decodeStream(inputStream);
+                        } finally {
+                            try {
+                                inputStream.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                         WebpSequenceDrawable drawable = new WebpSequenceDrawable(fs);
                         // Same loop settings as RandomFitPresenter.loadWebpAsset; keep both in
                         // step.
