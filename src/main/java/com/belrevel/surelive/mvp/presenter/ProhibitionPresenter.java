@@ -41,6 +41,12 @@ public class ProhibitionPresenter extends BasePresenter<ProhibitionContract.Proh
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        MessageEvent2.getInstance().deleteObserver(this);
+    }
+
+    @Override
     public void update(Observable observable, Object message) {
         Logger.debug(TAG, "on message Receive----");
         // update can be called from the notifier at any time, so a missing model just drops the

@@ -15,6 +15,7 @@ import com.belrevel.surelive.CommentRequestProto;
 import com.belrevel.surelive.ContributorListContract;
 import com.belrevel.surelive.CountryContract;
 import com.belrevel.surelive.FriendUserDbManager;
+import com.belrevel.surelive.MessageEvent2;
 import com.belrevel.surelive.MomentProto;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.ReportProtos;
@@ -250,6 +251,25 @@ public class MessageListsTest {
                     && texts(notices).contains("来源：个人主页  理由：色情暴力违规"));
             app.close();
         }
+    }
+
+    @Test
+    public void closedReportNoticesNoLongerHearTheMessages() throws Exception {
+        Backend backend = Backend.start();
+        signedInBefore(backend.state().staff("10001").userId);
+        AppDriver app = new AppDriver().start();
+        MainActivity main = app.awaitFront(MainActivity.class);
+        app.click(R.id.ll_tab_message);
+        app.runUntil("the report row", () -> main.findViewById(R.id.rl_prohibition).isShown());
+        int listeners = MessageEvent2.getInstance().countObservers();
+
+        app.click(R.id.rl_prohibition);
+        Activity notices = app.awaitFront(ProhibitionActivity.class);
+        app.runUntil("the notices listening", () -> MessageEvent2.getInstance().countObservers() == listeners + 1);
+        notices.finish();
+        app.awaitFront(MainActivity.class);
+        assertEquals(listeners, MessageEvent2.getInstance().countObservers());
+        app.close();
     }
 
     /** What an earlier sign-in of the user left on the device: its token and its IM signature. */
