@@ -23,6 +23,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.InputStream;
+
 /**
  * Presenter for the random voice match screen: fetches a match, its owner's profile, and follow,
  * action and block calls.
@@ -42,6 +44,12 @@ public class RandomFitPresenter extends BasePresenter<RandomFitContract.RandomFi
     public void loadRandomFit(final int type, final boolean refresh) {
         // No subscribeOn here, so the request runs on whichever scheduler the model applies.
         mModel.fetchRandomFit(type)
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<JsonResultModel<MomentProto2.VoiceInfo>>() {
                     @Override
@@ -57,11 +65,8 @@ public class RandomFitPresenter extends BasePresenter<RandomFitContract.RandomFi
 
                     @Override
                     public void handleError(int code, String message) {
-                        // Only code 38 shows the empty state. This override does nothing for any
-                        // other code.
-                        if(code==38){
-                            mView.showEmpty();
-                        }
+                        // Code 38 and any other error show the empty state.
+                        mView.showEmpty();
                     }
                 });
     }
@@ -70,12 +75,20 @@ public class RandomFitPresenter extends BasePresenter<RandomFitContract.RandomFi
         if (userInfoModel == null)
             userInfoModel = new CommonUserInfoModel();
         userInfoModel.getUserInfo(userId)
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<JsonResultModel<UserProto.UserListResponse>>() {
                     @Override
                     public void onSuccess(JsonResultModel<UserProto.UserListResponse> userListResponseSJsonResultModel) {
                         // Every user in the response is passed to the view one by one. A null
-                        // payload would throw here.
+                        // payload passes nothing.
+                        if (userListResponseSJsonResultModel.getData() == null)
+                            return;
                         for(int i=0;i<userListResponseSJsonResultModel.getData().getListCount();i++){
                             UserBaseVo userBaseVo= UserConvert.userInfo2UserBaseVo(userListResponseSJsonResultModel.getData().getList(i));
                             mView.showUserInfo(userBaseVo);
@@ -95,11 +108,23 @@ public class RandomFitPresenter extends BasePresenter<RandomFitContract.RandomFi
                 .map(new Function<AssetManager, WebpSequenceDrawable>() {
                     @Override
                     public WebpSequenceDrawable apply(AssetManager assetManager) throws Exception {
-                        FrameSequence fs = FrameSequence.decodeStream(assetManager.open(fileName));
+                        InputStream in = assetManager.open(fileName);
+                        FrameSequence fs;
+                        try {
+                            fs = FrameSequence.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
                         WebpSequenceDrawable drawable = new WebpSequenceDrawable(fs);
                         drawable.setLoopCount(-1);
                         drawable.setLoopBehavior(1);
                         return drawable;
+                    }
+                })
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        addDisposable(disposable);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
