@@ -107,6 +107,12 @@ public class RandomMatchingPresenter extends BasePresenter<RandomMatchingContrac
     {
         new CommonModel()
                 .getMatchingTips()
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(@NonNull Disposable disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<List<RandomMatchingTip>>() {
                     @Override
