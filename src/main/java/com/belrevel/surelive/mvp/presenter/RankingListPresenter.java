@@ -26,8 +26,8 @@ import java.util.List;
 public class RankingListPresenter extends BasePresenter<RankingContract2.Model, RankingContract2.View> {
 
     /**
-     * Filled inside the flatMap below and passed to the view as is; the same instance is reused
-     * across loads.
+     * Filled inside the flatMap below and passed to the view as is; each load uses a new
+     * instance.
      */
     private List<RankingProto.RankingItem> rankingItems = new ArrayList<>();
 
@@ -37,9 +37,10 @@ public class RankingListPresenter extends BasePresenter<RankingContract2.Model, 
 
     public void loadRanking(int type) {
 
-        // Cleared before each request so items from a previously loaded type are not shown with
+        // A new list for each request so items from a previously loaded type are not shown with
         // the new one.
-        rankingItems.clear();
+        final List<RankingProto.RankingItem> items = new ArrayList<>();
+        rankingItems = items;
         model.getRanking(type, 1, 30)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -54,10 +55,10 @@ public class RankingListPresenter extends BasePresenter<RankingContract2.Model, 
                              public ObservableSource<JsonResultModel<UserProto.CharacterListResponse>> apply(JsonResultModel<RankingProto.RankingResponse> rankingResponseJsonResultModel) throws Exception {
                                  // User ids are collected in ranking order. The view gets both
                                  // lists and pairs ranking items with user infos itself.
-                                 rankingItems.addAll(rankingResponseJsonResultModel.getData().getListList());
+                                 items.addAll(rankingResponseJsonResultModel.getData().getListList());
                                  List<String> ids = new ArrayList<>();
-                                 for (int i = 0; i < rankingItems.size(); i++) {
-                                     ids.add(rankingItems.get(i).getUserId());
+                                 for (int i = 0; i < items.size(); i++) {
+                                     ids.add(items.get(i).getUserId());
                                  }
                                  return new CommonUserInfoModel().getUserInfos(ids);
                              }
@@ -66,7 +67,7 @@ public class RankingListPresenter extends BasePresenter<RankingContract2.Model, 
                 .subscribe(new ResponseSubscriber<JsonResultModel<UserProto.CharacterListResponse>>() {
                     @Override
                     public void onSuccess(JsonResultModel<UserProto.CharacterListResponse> userCharacterResponseJsonResultModel) {
-                        view.showRanking(rankingItems, userCharacterResponseJsonResultModel.getData().getListList());
+                        view.showRanking(items, userCharacterResponseJsonResultModel.getData().getListList());
                     }
 
                     @Override
