@@ -53,6 +53,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -144,7 +145,15 @@ public class ReadyBroadcastingPresenter extends BasePresenter<RoomUtils.Model, R
                     public void onSuccess(InputStream inputStream) {
                         // Runs in onSuccess, so decoding happens on the main thread after the
                         // download on io.
-                        FrameSequence fs = FrameSequence.decodeStream(inputStream);
+                        FrameSequence fs;
+                        try {
+                            fs = FrameSequence.decodeStream(inputStream);
+                        } finally {
+                            try {
+                                inputStream.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                         WebpSequenceDrawable d = new WebpSequenceDrawable(fs);
                         d.setLoopCount(-1);
                         d.setLoopBehavior(1);
@@ -302,7 +311,8 @@ public class ReadyBroadcastingPresenter extends BasePresenter<RoomUtils.Model, R
 
                     @Override
                     public void handleError(int resultCode, String msg) {
-
+                        cuteNumbers = new HashMap<>();
+                        buildItems();
                     }
                 });
     }
