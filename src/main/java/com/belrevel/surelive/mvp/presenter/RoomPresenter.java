@@ -27,6 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -233,7 +234,13 @@ public class RoomPresenter extends BasePresenter<LoveBellContract.RoomModel2, Lo
                     public WebpSequenceDrawable apply(AssetManager assetManager) throws Exception {
                         // If the asset cannot be opened or decoded, the exception goes to the
                         // subscriber's error path and showWebpAnimation is not called.
-                        FrameSequence sequence = FrameSequence.decodeStream(assetManager.open(path));
+                        InputStream in = assetManager.open(path);
+                        FrameSequence sequence;
+                        try {
+                            sequence = FrameSequence.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
 
                         WebpSequenceDrawable drawable = new WebpSequenceDrawable(sequence);
 
