@@ -41,13 +41,14 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
             UserSession.putString("search_user_history" + UserSession.getUserId(), keyWord);
         } else {
             List<String> data = getSearchHistory();
+            keySearchHistorys = "";
             for (int i = 0; i < data.size(); i++) {
                 String s = data.get(i);
-                if (keyWord.equals(s)) {
-                    keySearchHistorys = keySearchHistorys.replace(keyWord, "");
+                if (!keyWord.equals(s)) {
+                    keySearchHistorys = keySearchHistorys + "," + s;
                 }
             }
-            UserSession.putString("search_user_history" + UserSession.getUserId(), keyWord + "," + keySearchHistorys);
+            UserSession.putString("search_user_history" + UserSession.getUserId(), keyWord + keySearchHistorys);
         }
     }
 
@@ -135,6 +136,9 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
 
                     @Override
                     public void onError(Throwable e) {
+                        if (view != null) {
+                            view.hideLoading();
+                        }
                         super.onError(e);
                     }
                 });

@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.Backend;
@@ -219,6 +220,27 @@ public class RoomFragmentTest {
         search.findViewById(R.id.tv_search).performClick();
         app.runUntil("nothing found", () -> empty.getVisibility() == View.VISIBLE
                 && users.getVisibility() == View.GONE && rooms.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aKeywordSearchedAgainLeadsTheHistoryAndLeavesTheOthersWhole() throws Exception {
+        openHome();
+        roomTab.getView().findViewById(R.id.iv_search).performClick();
+        SearchActivity search = app.awaitFront(SearchActivity.class);
+        EditText keyword = search.findViewById(R.id.et_search);
+        ViewGroup history = search.findViewById(R.id.ll_history);
+        for (String key : new String[]{"歌", "唱歌", "歌"}) {
+            keyword.setText(key);
+            search.findViewById(R.id.tv_search).performClick();
+            app.runUntil(key + " first in the history", () -> history.getChildCount() > 0
+                    && key.contentEquals(((TextView) history.getChildAt(0)).getText()));
+        }
+
+        List<String> keys = new ArrayList<>();
+        for (int i = 0; i < history.getChildCount(); i++) {
+            keys.add(((TextView) history.getChildAt(i)).getText().toString());
+        }
+        assertEquals(Arrays.asList("歌", "唱歌"), keys);
     }
 
     @Test
