@@ -120,6 +120,7 @@ public class SelectFriendPresenter extends BasePresenter<SelectFriendContract.Mo
                     }
                 });
 
-        view.showFriends((ArrayList<FriendUserInfo>) list);
+        if (view != null)
+            view.showFriends((ArrayList<FriendUserInfo>) list);
     }
 }
