@@ -47,9 +47,12 @@ public class SignGuildPresenter extends BasePresenter<SignGuildContract.Presente
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
-                        // The default failure handling runs first, then the view still gets a call
+                        // The default failure handling runs first, then an attached view still gets a call
                         // for this page, with a null list instead of anchors.
                         super.onFailure(errorCode, errorMsg);
+                        if (view == null) {
+                            return;
+                        }
                         view.showSignList(loadMore, null);
                     }
 
