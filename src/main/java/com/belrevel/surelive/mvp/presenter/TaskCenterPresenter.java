@@ -151,6 +151,12 @@ public class TaskCenterPresenter extends BasePresenter<TaskModel, TaskCenterCont
                         new CommonModel()
                                 .getMatchingTips()
                                 .subscribeOn(Schedulers.io())
+                                .doOnSubscribe(new Consumer<Disposable>() {
+                                    @Override
+                                    public void accept(@NonNull Disposable disposable) throws Exception {
+                                        addDisposable(disposable);
+                                    }
+                                })
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new ApiSubscriber<List<RandomMatchingTip>>() {
                                     @Override
@@ -165,9 +171,24 @@ public class TaskCenterPresenter extends BasePresenter<TaskModel, TaskCenterCont
                                             tips = randomMatchingTips.get(index).getTips();
 
                                         }
+                                        mRootView.hideLoading();
                                         mRootView.openTarget(rewardType, drawModel.getData().getData(), rewardWord, rewardImg, tips);
                                     }
+
+                                    @Override
+                                    public void onFailure(int errorCode, String errorMessage)
+                                    {
+                                        mRootView.hideLoading();
+                                        super.onFailure(errorCode, errorMessage);
+                                    }
                                 });
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String errorMessage)
+                    {
+                        mRootView.hideLoading();
+                        super.onFailure(errorCode, errorMessage);
                     }
                 });
     }
@@ -191,7 +212,15 @@ public class TaskCenterPresenter extends BasePresenter<TaskModel, TaskCenterCont
                     @Override
                     public void onSuccess(JsonResultModel<TaskDrawProto.TaskListResponse2> drawModel)
                     {
+                        mRootView.hideLoading();
                         mRootView.openTarget(rewardType, drawModel.getData().getData(), rewardWord, rewardImg, "");
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode, String errorMessage)
+                    {
+                        mRootView.hideLoading();
+                        super.onFailure(errorCode, errorMessage);
                     }
                 });
     }
