@@ -40,8 +40,11 @@ public class TopicListPresenter extends BasePresenter<TopicListContract.Model, T
             sb.append("#").append(topics.get(0).getContent()).append("#");
         } else if (topics.size() > 1){
             Random r = new Random();
-            String content1 = topics.get(r.nextInt(topics.size())).getContent();
-            String content2 = topics.get(r.nextInt(topics.size())).getContent();
+            int index1 = r.nextInt(topics.size());
+            int index2 = r.nextInt(topics.size() - 1);
+            if (index2 >= index1) index2++;
+            String content1 = topics.get(index1).getContent();
+            String content2 = topics.get(index2).getContent();
             sb.append("#").append(content1).append("#  #").append(content2).append("#");
         }
         view.showTopicHint(sb.toString());
