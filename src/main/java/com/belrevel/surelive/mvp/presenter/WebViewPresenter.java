@@ -165,6 +165,7 @@ public class WebViewPresenter extends BasePresenter<WebViewContract.WebViewModel
                 enterRoom(roomId, text);
             }
         });
+        dlg.show();
     }
 
     /**
