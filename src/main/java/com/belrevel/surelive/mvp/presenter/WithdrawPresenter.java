@@ -16,6 +16,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.PublicConfig;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -63,6 +64,12 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawMo
                         addDisposable(disposable);
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        view.hideLoading();
+                    }
+                })
                 .subscribe(new ResponseSubscriber<JsonResultModel<Object>>() {
                     @Override
                     public void onSuccess(JsonResultModel<Object> result) {
