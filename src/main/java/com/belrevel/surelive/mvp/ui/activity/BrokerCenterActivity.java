@@ -138,7 +138,8 @@ public class BrokerCenterActivity extends BaseActivity implements BrokerCenterCo
 
     protected void showActionSheet() {
         // The existing sheet is reused while its weak reference still resolves.
-        if ((actionSheetRef == null) || (actionSheetRef.get() == null)) {
+        ActionSheetDialog sheet = (actionSheetRef == null) ? null : actionSheetRef.get();
+        if (sheet == null) {
             final ActionSheetDialog actionSheetDialog = new ActionSheetDialog(getActivity(), DialogConstants.BROKER_CENTER_MENU);
             actionSheetDialog.setOnFunctionItemClickListener(new ActionMenuProtos.OnFunctionItemClickListener() {
                 private Intent intent;
@@ -170,8 +171,9 @@ public class BrokerCenterActivity extends BaseActivity implements BrokerCenterCo
                 }
             });
             actionSheetRef = new WeakReference<>(actionSheetDialog);
+            sheet = actionSheetDialog;
         }
-        actionSheetRef.get().show();
+        sheet.show();
     }
 
     @Override
@@ -193,7 +195,8 @@ public class BrokerCenterActivity extends BaseActivity implements BrokerCenterCo
      */
     private void showRealNameDialog() {
         Logger.e("去实名认证弹窗 1");
-        if (certDialogRef == null || certDialogRef.get() == null) {
+        ConfirmDialog dialog = certDialogRef == null ? null : certDialogRef.get();
+        if (dialog == null) {
             Logger.e("去实名认证弹窗 2");
             ConfirmDialog certDialog = new ConfirmDialog(this);
             certDialog.setMessage("实名认证才能提现哦");
@@ -207,9 +210,10 @@ public class BrokerCenterActivity extends BaseActivity implements BrokerCenterCo
                 }
             });
             certDialogRef = new WeakReference<>(certDialog);
+            dialog = certDialog;
         }
         Logger.e("去实名认证弹窗 3");
-        certDialogRef.get().show();
+        dialog.show();
     }
 
     @Override
@@ -255,10 +259,16 @@ public class BrokerCenterActivity extends BaseActivity implements BrokerCenterCo
 
     @Override
     public void onTaskRewardClaimed(String taskId, int position) {
-        Task task = taskAdapter.getItem(position);
-        // -1 marks the reward as claimed on the item, and only that row is redrawn.
-        task.setReachNum(-1L);
-        taskAdapter.notifyItemChanged(position);
+        List<Task> tasks = taskAdapter.getData();
+        for (int i = 0; i < tasks.size(); i++) {
+            Task task = tasks.get(i);
+            if (String.valueOf(task.getTaskId()).equals(taskId)) {
+                // -1 marks the reward as claimed on the item, and only that row is redrawn.
+                task.setReachNum(-1L);
+                taskAdapter.notifyItemChanged(i);
+                return;
+            }
+        }
     }
 
     @Override

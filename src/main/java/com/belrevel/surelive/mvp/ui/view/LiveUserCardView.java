@@ -474,7 +474,8 @@ public class LiveUserCardView extends LinearLayout implements View.OnClickListen
     private void showReportDialog() {
         // Builds a dialog only when none exists or the old one was collected; otherwise the same
         // dialog and listener are reused.
-        if (reportDialogRef == null || reportDialogRef.get() == null) {
+        ActionSheetDialog sheet = reportDialogRef == null ? null : reportDialogRef.get();
+        if (sheet == null) {
             ActionSheetDialog sheetDialog = new ActionSheetDialog(getContext(), DialogConstants.REPORT_MENU);
             sheetDialog.setOnFunctionItemClickListener(new ActionMenuProtos.OnFunctionItemClickListener() {
                 @Override
@@ -501,8 +502,9 @@ public class LiveUserCardView extends LinearLayout implements View.OnClickListen
                 }
             });
             reportDialogRef = new WeakReference<>(sheetDialog);
+            sheet = sheetDialog;
         }
-        reportDialogRef.get().show();
+        sheet.show();
     }
 
     /**
