@@ -26,11 +26,13 @@ public class DynamicSquareActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         titleBar.setOnBackClickListener(this::finish);
-        // The fragment is created newest-first with a null second argument, and is added in every
-        // initView call.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, DynamicFragment.newInstance(FeedType.newest, null))
-                .commit();
+        // The fragment is created newest-first with a null second argument, and is added only when
+        // there is no saved instance state.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, DynamicFragment.newInstance(FeedType.newest, null))
+                    .commit();
+        }
     }
 
     @Override

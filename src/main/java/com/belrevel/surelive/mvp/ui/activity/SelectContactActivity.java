@@ -135,7 +135,7 @@ public class SelectContactActivity extends BaseActivity implements SelectContact
             contactFragment = SelectContactFragment.newInstance(actionType, groupId);
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.fl_content, contactFragment);
+        ft.replace(R.id.fl_content, contactFragment);
         ft.commit();
     }
 

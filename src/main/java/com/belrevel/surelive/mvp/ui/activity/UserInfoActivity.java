@@ -206,7 +206,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
         }
         UserInfoFragment mainUserFragment = UserInfoFragment.newInstance(userId);
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, mainUserFragment).commit();
+                .replace(R.id.fl_content, mainUserFragment).commit();
 
         // equals is called on the session id, so a missing "user_id" extra gives isSelf 0 instead
         // of throwing, as long as a session id exists. The icon and dynamic button are set again

@@ -243,7 +243,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.ChatView 
         chatFragment = ChatFragment.newInstance(0, identify, conversationType);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.fl_content, chatFragment);
+        transaction.replace(R.id.fl_content, chatFragment);
         transaction.commit();
     }
 
