@@ -190,6 +190,9 @@ public class FollowAndFansActivity extends BaseActivity implements FollowView, R
     @Override
     public void showUserList(UserProto.UserListResponse resp) {
         refreshLayout.g();
+        if (emptyView != null) {
+            emptyView.setVisibility(View.VISIBLE);
+        }
         // A null response clears the list and shows state 4. Any other response shows state 5 and
         // replaces the data.
         if (resp == null) {
