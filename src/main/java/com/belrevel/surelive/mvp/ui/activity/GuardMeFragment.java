@@ -46,6 +46,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -234,6 +235,7 @@ public class GuardMeFragment extends BaseFragment implements View.OnClickListene
                 // Clearing on the first page makes a refresh replace the list rather than append
                 // to it.
                 guardingAdapter.getData().clear();
+                guardingAdapter.notifyDataSetChanged();
                 recyclerView.setVisibility(View.VISIBLE);
             }
             
@@ -320,7 +322,13 @@ public class GuardMeFragment extends BaseFragment implements View.OnClickListene
                 .map(new Function<AssetManager, WebpSequenceDrawable>() {
                     @Override
                     public WebpSequenceDrawable apply(AssetManager assetManager) throws Exception {
-                        FrameSequence fs = FrameSequence.decodeStream(assetManager.open(name));
+                        FrameSequence fs;
+                        InputStream inputStream = assetManager.open(name);
+                        try {
+                            fs = FrameSequence.decodeStream(inputStream);
+                        } finally {
+                            inputStream.close();
+                        }
                         WebpSequenceDrawable sequenceDrawable = new WebpSequenceDrawable(fs);
                         sequenceDrawable.setLoopCount(-1);
                         sequenceDrawable.setLoopBehavior(1);

@@ -1034,6 +1034,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
             loadingFrameLayout.setState(5);
             // A non-empty first page replaces the list. Later pages are appended.
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
         adapter.addMoments(entities);
     }

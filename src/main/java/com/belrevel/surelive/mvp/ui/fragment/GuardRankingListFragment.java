@@ -158,6 +158,7 @@ public class GuardRankingListFragment extends BaseFragment implements MicContrac
                 // Old rows are removed before a refreshed first page is added, so that page is not
                 // filtered against stale entries.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
             }
             // The response list is copied so entries can be removed from it.
             List<GuardianProto.GuardRankingItem> data = new ArrayList(response.getListList());

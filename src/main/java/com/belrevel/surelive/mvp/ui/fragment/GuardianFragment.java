@@ -301,6 +301,7 @@ public class GuardianFragment extends BaseFragment implements View.OnClickListen
                 // Clearing here also means the duplicate filter below compares the new first page
                 // against an empty adapter, not against rows from the previous guard user.
                 guardianAdapter.getData().clear();
+                guardianAdapter.notifyDataSetChanged();
             }
             recyclerView.setVisibility(View.VISIBLE);
             memberCount = list.getMemberCount();
