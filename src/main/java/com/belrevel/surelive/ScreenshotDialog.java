@@ -86,7 +86,7 @@ public class ScreenshotDialog extends BaseDialog {
                 if (!fileDir.exists()) {
                     fileDir.mkdirs();
                 }
-                File file = new File(fileDir.getAbsolutePath(), new Date().getTime() + ".jpg");
+                File file = new File(fileDir.getAbsolutePath(), new Date().getTime() + ".png");
 
                 FileOutputStream fos = null;
                 try {

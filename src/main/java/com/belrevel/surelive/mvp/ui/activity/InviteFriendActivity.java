@@ -197,7 +197,7 @@ public class InviteFriendActivity extends BaseActivity implements JsBridge.JsBri
                 if (bitmap != null && !bitmap.isRecycled()) {
                     Canvas canvas = new Canvas(bitmap);
                     rlSharePic.draw(canvas);
-                    String fileName = new Date().getTime() + ".jpg";
+                    String fileName = new Date().getTime() + ".png";
                     String absoluteSavePath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera";
 
                     File dir = new File(absoluteSavePath);
@@ -214,6 +214,8 @@ public class InviteFriendActivity extends BaseActivity implements JsBridge.JsBri
                         fos.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        emitter.onError(e);
+                        return;
                     } finally {
                         bitmap.recycle();
                     }
