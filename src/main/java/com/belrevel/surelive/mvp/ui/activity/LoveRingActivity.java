@@ -331,7 +331,7 @@ public class LoveRingActivity extends BaseActivity implements BalanceContract.Ba
     public void increaseProgress() {
         if (loveRingLiveView == null) return;
 
-        if (progress > 100) return;
+        if (progress >= 100) return;
 
         // Adds 50 per call; from 0, two calls reach 100.
         progress += 50;
