@@ -297,7 +297,19 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
         // uses the other.
         initTabViews();
         fragmentSwitcher = new FragmentSwitcher(getSupportFragmentManager(), R.id.fl_main_content);
+        int pendingTab = currentTab;
         selectHomeTab();
+        switch (pendingTab) {
+            case 1:
+                selectSquareTab();
+                break;
+            case 2:
+                selectMessageTab();
+                break;
+            case 3:
+                selectMineTab();
+                break;
+        }
 
         initAuthHelper();
     }
@@ -1191,7 +1203,7 @@ public class MainActivity extends BaseActivity implements PermissionHelper.Callb
         room.setRoomType(info.getRoomType());
         room.setInviteTime(TimeUtil.now());
         room.setInvited(invited);
-        OpenRoomDao.getInstance().save(room);
+        OpenRoomDao.getInstance().save(room).subscribe();
         return room;
     }
 

@@ -1604,7 +1604,7 @@ public class ChatFragment extends BaseFragment implements
         // invite message is built.
         entity.setInvited(0);
 
-        OpenRoomDao.getInstance().save(entity);
+        OpenRoomDao.getInstance().save(entity).subscribe();
         return entity;
     }
 
