@@ -109,7 +109,8 @@ public class MakeFriendRecordActivity extends BaseActivity implements MakeFriend
 
     /**
      * Returns early when the adapter or the loading layout is null, as the binding leaves it after
-     * unbind. refresh decides which spinner to stop, and dataNum goes to loadMoreEnd unchanged.
+     * unbind. refresh decides which spinner to stop, and only a true dataNum (a short page) ends
+     * load-more.
      */
     @Override
     public void onRecordsLoaded(boolean refresh, int totalNum, boolean dataNum) {
@@ -125,7 +126,9 @@ public class MakeFriendRecordActivity extends BaseActivity implements MakeFriend
         } else {
             adapter.loadMoreComplete();
         }
-        adapter.loadMoreEnd(dataNum);
+        if (dataNum) {
+            adapter.loadMoreEnd(true);
+        }
         // A totalNum of 0 selects state 4 and any other count selects state 5. The state is only
         // set when it differs from the current one.
         if (totalNum == 0) {

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.surelive.AppDriver;
 import com.belrevel.surelive.CommentRequestProto;
 import com.belrevel.surelive.ContributorListContract;
@@ -95,6 +96,26 @@ public class MessageListsTest {
         Activity again = Robolectric.buildActivity(MakeFriendRecordActivity.class).setup().get();
         SignedIn.await(() -> texts(again).contains("暂无相亲记录"));
         assertTrue(!texts(again).contains("阿乙"));
+    }
+
+    @Test
+    public void makeFriendRecordsLoadTheNextPageAtTheEnd() throws Exception {
+        String me = SignedIn.user("阿甲");
+        State state = Backend.get().state();
+        ContactService.Records records = state.of(ContactService.Records.class, ContactService.Records::new);
+        String anchor = SignedIn.newUser("红娘");
+        String dater = SignedIn.newUser("阿乙");
+        // one record more than a page of 20: the oldest comes with the second page
+        for (int i = 0; i <= 20; i++) {
+            records.add(state, me, anchor, dater, 1000L + i);
+        }
+
+        Activity screen = Robolectric.buildActivity(MakeFriendRecordActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        SignedIn.await(() -> rows.getData().size() == 20);
+        list.scrollToPosition(rows.getItemCount() - 1);
+        SignedIn.await(() -> rows.getData().size() == 21);
     }
 
     @Test
