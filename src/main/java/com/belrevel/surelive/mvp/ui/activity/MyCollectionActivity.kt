@@ -44,8 +44,8 @@ class MyCollectionActivity : BaseActivity<MyCollectionPresenter>(), MyCollection
             if (data != null) {
                 showDialog(data.base.userId, data.roomId, data.favourType)
             }
-            // Returns false, so the long click is reported as not consumed.
-            false
+            // Returns true, so the long click is reported as consumed.
+            true
         }
     }
 
