@@ -23,9 +23,11 @@ public class OnlineActivity extends BaseActivity{
         titleBar.setOnBackClickListener(this::finish);
 
         // The layout activity_online must contain fl_content to host the fragment.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, new OnlineFragment())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, new OnlineFragment())
+                    .commit();
+        }
     }
 
     @Override
