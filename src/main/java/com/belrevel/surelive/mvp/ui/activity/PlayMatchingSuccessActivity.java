@@ -77,6 +77,8 @@ public class PlayMatchingSuccessActivity extends BaseActivity implements Handler
 
     private Handler handler = new Handler(this);
 
+    private boolean destroyed;
+
 
     @Override
     public int getLayoutId() {
@@ -133,7 +135,12 @@ public class PlayMatchingSuccessActivity extends BaseActivity implements Handler
                     public WebpSequenceDrawable apply(InputStream inputStream) throws Exception {
                         // Decoding runs on the io scheduler set by subscribeOn below. The drawable
                         // reaches the views on the main thread.
-                        FrameSequence frameSequence = FrameSequence.decodeStream(inputStream);
+                        FrameSequence frameSequence;
+                        try {
+                            frameSequence = FrameSequence.decodeStream(inputStream);
+                        } finally {
+                            inputStream.close();
+                        }
                         WebpSequenceDrawable drawable = new WebpSequenceDrawable(frameSequence);
                         drawable.setLoopCount(-1);
                         drawable.setLoopBehavior(1);
@@ -146,6 +153,9 @@ public class PlayMatchingSuccessActivity extends BaseActivity implements Handler
 
                     @Override
                     public void onSuccess(WebpSequenceDrawable response) {
+                        if (destroyed) {
+                            return;
+                        }
                         // Avatars, names and the heart loop are set up only here. If the animation
                         // fails to load, none of them appear.
                         ivXin.setImageDrawable(response);
@@ -200,6 +210,11 @@ public class PlayMatchingSuccessActivity extends BaseActivity implements Handler
     @Override
     public void onDestroy() {
         super.onDestroy();
+
+        destroyed = true;
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
 
         // Drops any queued heart message so the loop cannot post again after destruction.
         handler.removeMessages(0);
