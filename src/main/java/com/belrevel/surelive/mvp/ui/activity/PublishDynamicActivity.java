@@ -462,7 +462,7 @@ public class PublishDynamicActivity extends BaseActivity implements PublishDynam
                 // Deleting the topic takes two DEL presses on empty content: the first only arms
                 // it, the second clears the topic. Any DEL while text is present disarms it again.
                 // Returning false lets the EditText still handle the key.
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     String content = contentEdit.getText().toString();
                     if (StringUtils.isNotEmpty(content)) { // 如果内容有值，将删除话题的标志重置
                         topicDeleteArmed = false;
@@ -658,6 +658,10 @@ public class PublishDynamicActivity extends BaseActivity implements PublishDynam
     protected void onDestroy() {
         LoadingDialogUtils.clear();
         stopAllPlayback();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         voiceRecorder.release();
         if (volumeReceiver != null)
             unregisterReceiver(volumeReceiver);
@@ -912,6 +916,8 @@ public class PublishDynamicActivity extends BaseActivity implements PublishDynam
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ivPlay.setImageResource(R.mipmap.play);
+                        ToastUtil.showText(getString(R.string.please_select_music));
                     }
                 } else {
                     ToastUtil.showText(getString(R.string.please_select_music));
@@ -1148,6 +1154,7 @@ public class PublishDynamicActivity extends BaseActivity implements PublishDynam
                 uploadRecordedVoice(callback);
             } else {
                 musicWasPlaying = false;
+                voiceType = 3;
                 recordingState = 2;
                 tvRecordHint.setText(getString(R.string.audition));
                 tvVoiceLength.setVisibility(View.VISIBLE);
@@ -1454,7 +1461,7 @@ public class PublishDynamicActivity extends BaseActivity implements PublishDynam
             int end = contentEdit.getSelectionEnd();
             // With no cursor (negative selection) the emoji is inserted at the start.
             start = (start < 0 ? 0 : start);
-            end = (start < 0 ? 0 : end);
+            end = (end < 0 ? 0 : end);
             editable.replace(start, end, key);
         }
     }
@@ -1588,6 +1595,7 @@ public class PublishDynamicActivity extends BaseActivity implements PublishDynam
         super.onStop();
         // Focus is released each time the activity stops.
         focusAudioManager.abandonAudioFocus(audioFocusListener);
+        hasAudioFocus = false;
     }
 
     //监听音量
