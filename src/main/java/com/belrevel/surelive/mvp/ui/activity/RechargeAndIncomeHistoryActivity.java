@@ -209,7 +209,7 @@ public class RechargeAndIncomeHistoryActivity extends BaseActivity implements Re
             loadingFrameLayout.showState(5);
             // Clearing before addData makes the new first page replace the old rows instead of
             // following them.
-            rechargeAdapter.getData().clear();
+            rechargeAdapter.setNewData(null);
         }
         rechargeAdapter.addData(list);
     }
@@ -233,7 +233,7 @@ public class RechargeAndIncomeHistoryActivity extends BaseActivity implements Re
         if (isRefreshing){
             recyclerView.setVisibility(View.VISIBLE);
             loadingFrameLayout.showState(5);
-            incomeAdapter.getData().clear();
+            incomeAdapter.setNewData(null);
         }
         incomeAdapter.addData(list);
     }
