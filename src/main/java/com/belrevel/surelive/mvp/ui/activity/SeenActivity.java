@@ -3,6 +3,7 @@ package com.belrevel.surelive.mvp.ui.activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
 import android.widget.TextView;
 
 import com.belrevel.common.base.BaseActivity;
@@ -21,6 +22,8 @@ import java.util.ArrayList;
 public class SeenActivity extends BaseActivity<SeenPresenter> implements SeenContract.View {
     private static final int PAGE_SIZE = 50;
     private SeenAdapter adapter;
+    private final SparseArray<UserProto.SeenUser> pendingDeletes = new SparseArray<>();
+    private int deleteKey;
 
     @Override
     protected int getLayoutId() {
@@ -43,7 +46,10 @@ public class SeenActivity extends BaseActivity<SeenPresenter> implements SeenCon
         adapter.setOnItemClickListener((a, view, position) ->
                 UserInfoActivity.start2(this, ((UserProto.SeenUser) adapter.getItem(position)).getBase().getUserId(), 6));
         adapter.setOnItemLongClickListener((a, view, position) -> {
-            presenter.deleteSeenUser(((UserProto.SeenUser) adapter.getItem(position)).getBase().getUserId(), position);
+            UserProto.SeenUser user = (UserProto.SeenUser) adapter.getItem(position);
+            // the presenter hands this key back: a key of its own, as rows move while deletes wait
+            pendingDeletes.put(++deleteKey, user);
+            presenter.deleteSeenUser(user.getBase().getUserId(), deleteKey);
             return true;
         });
         list.setAdapter(adapter);
@@ -60,7 +66,12 @@ public class SeenActivity extends BaseActivity<SeenPresenter> implements SeenCon
     }
 
     @Override
-    public void onSeenUserDeleted(int position) {
-        adapter.remove(position);
+    public void onSeenUserDeleted(int key) {
+        UserProto.SeenUser user = pendingDeletes.get(key);
+        pendingDeletes.remove(key);
+        int index = user == null ? -1 : adapter.getData().indexOf(user);
+        if (index >= 0) {
+            adapter.remove(index);
+        }
     }
 }
