@@ -108,7 +108,7 @@ public class SelectFriendActivity extends BaseActivity implements SelectFriendCo
                             : "";
                 }
 
-                tvHeader.setText(String.valueOf("#" + header));
+                tvHeader.setText(String.valueOf(header));
                 tvHeader.setVisibility(View.VISIBLE);
             }
         });
