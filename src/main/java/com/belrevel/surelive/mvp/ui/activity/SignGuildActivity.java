@@ -143,6 +143,7 @@ public class SignGuildActivity extends BaseActivity implements SignGuildContract
             adapter.setNewData(list);
         } else {
             adapter.addData(list);
+            pageIndex += PAGE_SIZE;
         }
     }
 
@@ -150,6 +151,7 @@ public class SignGuildActivity extends BaseActivity implements SignGuildContract
     public void refreshList() {
         // Load-more is switched back on because an earlier empty page turned it off.
         adapter.setEnableLoadMore(true);
+        pageIndex = 0;
         ((SignGuildPresenter) mPresenter).loadAnchorList(true, pageIndex);
     }
 }
