@@ -152,9 +152,9 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
                 */
                 //向下滑动的距离
                 scrollY = scrollY + dy;
-                // Up to 150 px of scroll, the title bar is transparent with white text and white
+                // At the top, the title bar is transparent with white text and white
                 // icons.
-                if (scrollY <= 150) {
+                if (scrollY <= 0) {
                     rlTitle.setBackgroundColor(Color.argb(0, 0, 0, 0));
                     tvTitle.setTextColor(Color.argb(255, 255, 255, 255));
                     ivBack.setImageResource(R.mipmap.icon_back_white);
@@ -305,7 +305,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
     private void handleSignClick(int position, int conSignDays, boolean isSigned) {
         if (position == 6) {
             if (isSigned) {
-                if (position == conSignDays) {
+                if (position + 1 == conSignDays) {
                     ToastUtil.show("恭喜你已成功领取大礼包~");
                 } else {
                     ToastUtil.show("连续签到七天会有大礼包哦~");
