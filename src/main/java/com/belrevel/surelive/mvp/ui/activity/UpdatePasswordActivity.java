@@ -88,13 +88,17 @@ public class UpdatePasswordActivity extends BaseActivity implements UpdatePasswo
     public void initView(Bundle savedInstanceState) {
         Intent intent = getIntent();
         // When opened from a VIEW link, type comes from the "type" query parameter.
-        // Integer.parseInt throws NumberFormatException if that parameter is missing or not a
-        // number. Without link data, type keeps its default of 1.
+        // If that parameter is missing or not a number, type falls back to 1. Without link data,
+        // type keeps its default of 1.
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             // 解析URL携带的参数
             Uri uri = intent.getData();
             if (uri != null) {
-                type = Integer.parseInt(uri.getQueryParameter("type"));
+                try {
+                    type = Integer.parseInt(uri.getQueryParameter("type"));
+                } catch (NumberFormatException e) {
+                    type = 1;
+                }
             }
         } else {
             type = intent.getIntExtra(EXTRA_TYPE, 1);
