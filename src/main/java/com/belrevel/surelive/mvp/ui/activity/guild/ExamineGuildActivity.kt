@@ -21,6 +21,7 @@ class ExamineGuildActivity:BaseActivity<CreateGuildPresenter>(),CreateGuildContr
          * The extra key must match the one read in initView; a null context starts nothing.
          */
         fun start(context: Context?,createType:Int){
+            if (context == null) return
             val intent = Intent(context,ExamineGuildActivity::class.java)
             intent.putExtra("createType",createType)
             context?.startActivity(intent)
