@@ -188,6 +188,7 @@ import com.belrevel.surelive.mvp.model.entity.staticentity.Recharge;
 import com.belrevel.surelive.mvp.presenter.MainPresenter;
 import com.belrevel.surelive.mvp.ui.activity.MyWalletActivity;
 import java.util.Locale;
+import java.io.InputStream;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMMessage;
@@ -577,7 +578,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         // the activity.
         rlCreateMain.addView(top);
         roomBackground = top.findViewById(R.id.iv_room_owner_avatar);
-        banner = top.findViewById(R.id.small_banner);
+        banner = smallBanner = top.findViewById(R.id.small_banner);
         charmLevelText = (TextView) top.findViewById(R.id.tv_room_charm_lv);
         createLeaveIcon = (ImageView) top.findViewById(R.id.iv_owner_microphone);
         ownerAvatar = (HeaderImageView) top.findViewById(R.id.iv_owner_avatar);
@@ -978,6 +979,9 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         });
         if (isHeadsetPlugged) {
             showChargeBindDialog();
+        }
+        if (headsetReceiver == null && audioController != null) {
+            registerHeadsetReceiver();
         }
         getMicOperator().notifyDataSetChanged();
 
@@ -3217,7 +3221,9 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 // The mode flips between 0 and 1 and ignores the action's param. Any nonzero mode
                 // becomes 0.
                 roomData.setRoomMode(mode == 0 ? 1 : 0);
-                bottomListener.setRoomMode(roomData.getRoomMode());
+                if (bottomListener != null) {
+                    bottomListener.setRoomMode(roomData.getRoomMode());
+                }
             }
             return;
             case 19:
@@ -3744,7 +3750,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         if(pendingFollowTipRemoval){
             pendingFollowTipRemoval = false;
             //移除公屏中最后一条类型为 11 的消息
-           toObservable("").subscribeOn(Schedulers.io())
+           toObservable("").subscribeOn(AndroidSchedulers.mainThread())
                     .map(new Function<String, Integer>() {
                         @Override
                         public Integer apply(String s) throws Exception {
@@ -4890,8 +4896,14 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                     .map(new Function<AssetManager, WebpSequenceDrawable>() {
                         @Override
                         public WebpSequenceDrawable apply(AssetManager assets) throws Exception {
-                            FrameSequence frameSequence = FrameSequence.decodeStream(assets.open(
-                                    currentLoad == 20 ? "screen_guard_twenty.webp" : "screen_guard_thirty.webp"));
+                            InputStream stream = assets.open(
+                                    currentLoad == 20 ? "screen_guard_twenty.webp" : "screen_guard_thirty.webp");
+                            FrameSequence frameSequence;
+                            try {
+                                frameSequence = FrameSequence.decodeStream(stream);
+                            } finally {
+                                stream.close();
+                            }
                             WebpSequenceDrawable drawable = new WebpSequenceDrawable(frameSequence);
                             drawable.setLoopCount(-1);
                             drawable.setLoopBehavior(1);
@@ -5117,6 +5129,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         showLocalMessage(message);
         // Set only after the prompt is posted.
         isSeatOpen = true;
+        pendingFollowTipRemoval = true;
     }
 
     @Override
