@@ -1104,7 +1104,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             case R.id.tv_jump_bottom: // 点击更多新消息
                 // canScrollVertically(1) is true while there is still content below the visible
                 // part of the list.
-                atBottom = lvMessage.canScrollVertically(1);
+                atBottom = !lvMessage.canScrollVertically(1);
                 Logger.e("----------------onScrollStateChanged-jumpBottom---公屏是否自动回底部------>" + atBottom);
                 scrollToNewMessages(true);
                 break;
@@ -1924,7 +1924,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         if (guardDialog.isAdded() || getSupportFragmentManager().findFragmentByTag(RoomGuardDialogFragment.DIALOG_TAG) != null) {
             return;
         }
-        guardDialog.setRoomId("1");
+        guardDialog.setRoomId(roomId);
         guardDialog.show(getSupportFragmentManager(), RoomGuardDialogFragment.DIALOG_TAG);
         lastDialogTime = System.currentTimeMillis();
     }
@@ -3942,15 +3942,15 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             }
             case 11:
             case 12: {
-                // Action 12 mutes and action 11 unmutes. The creator's state is kept apart from
+                // Action 11 mutes and action 12 unmutes. The creator's state is kept apart from
                 // the mic seats, and the local microphone follows only when the target is the
                 // current user.
-                boolean mute = actType == 12;
+                boolean mute = actType == 11;
 
                 if (action.getTargetId().equals(roomData.getCreateId())) {
                     setInteractive(!mute);
                 } else {
-                    getMicController().setOpenMicByUser(action.getTargetId(), mute);
+                    getMicController().setOpenMicByUser(action.getTargetId(), !mute);
                     refreshMicList();
                 }
 
@@ -5838,6 +5838,10 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             } catch (Exception e) {
             }
             bindPhoneDialog = null;
+        }
+        if (giftPanelAnimator != null) {
+            giftPanelAnimator.cancel();
+            giftPanelAnimator = null;
         }
         recycleImages();
         releaseResources();
