@@ -565,14 +565,15 @@ public abstract class BaseVideoActivity extends BaseLiveRoomActivity {
         if (showMenu && !UserSession.getUserId().equals(userId)) {
             // One dialog is reused while the weak reference still holds it. A new one is built
             // only after it has been collected.
-            if (userCardDialogRef == null || userCardDialogRef.get() == null) {
-                UserCardDialog userCardDialog = new UserCardDialog(this, this);
+            UserCardDialog userCardDialog = userCardDialogRef == null ? null : userCardDialogRef.get();
+            if (userCardDialog == null) {
+                userCardDialog = new UserCardDialog(this, this);
                 userCardDialogRef = new WeakReference<UserCardDialog>(userCardDialog);
             }
-            userCardDialogRef.get().show();
+            userCardDialog.show();
             MicInfoEntity micInfoEntity = getMicController().findSeat(userId);
             // The flag is true when the user holds a mic seat or is the room creator.
-            userCardDialogRef.get().setUserData(userId, micInfoEntity != null
+            userCardDialog.setUserData(userId, micInfoEntity != null
                     || userId.equals(roomData.getCreateId()));
         } else {
             super.onUserClick(userId, showMenu);
