@@ -244,6 +244,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
      */
     private void updateOwnerInfo(UserProto.UserInfo3 roomOwner, UserProto.UserInfo3 ownerMicUser){
         boolean isInLocalArray;
+        boolean visibilityOnly = roomOwner == null && ownerMicUser == null;
         // Three owner cases are handled. If the owner is online, the leave badge is hidden. If the
         // owner is away and the room is not in MicHelper or is in offline mode, the leave badge is
         // shown and, for rooms in MicHelper, the mic user is shown in the owner's place. Otherwise
@@ -283,7 +284,9 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
                 roomOwner = null;
             }
         }
-        roomData.setRoomCreateBase(UserConvert.userInfo2UserBaseVo(roomOwner));
+        if (!visibilityOnly) {
+            roomData.setRoomCreateBase(UserConvert.userInfo2UserBaseVo(roomOwner));
+        }
         if (pkLeftAvatar != null) {
             String avatarUrl = ImageUrls.roomLogoUrl(roomData.getLogoTime(), roomData.getRoomCreateBase(),
                     roomData.getRoomId());
@@ -481,9 +484,9 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
         // beckoningText instead.
         if (!userId.equals(roomData.getCreateId())) {
             getMicController().setHeartValueRaw(val);
-            roomData.setCreateHeartValue(heartValue);
             getMicController().updateHeartValue(userId, heartValue);
         } else {
+            roomData.setCreateHeartValue(heartValue);
             if (beckoningText != null) {
                 if (getMicController().isHeartVisible(-1)) {
                     if (val) {
@@ -715,7 +718,7 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
             this.pkSeekBar.setProgress(progress);
         }
         this.pkTeamLeft.setMvpData(currentRoomPkInfo.getMvpUser(),roomPkEntity.getAddDuration(),currentRoomPkInfo.getMvps(),1);
-        this.pkTeamRight.setMvpData(currentRoomPkInfo.getMvpUser(),roomPkEntity.getAddDuration(),targetRoomPkInfo.getMvps(),1);
+        this.pkTeamRight.setMvpData(targetRoomPkInfo.getMvpUser(),roomPkEntity.getAddDuration(),targetRoomPkInfo.getMvps(),1);
         try {
             String mvpDesc;
             // addDuration is in seconds. The MVP line needs at least 60 seconds and a known MVP
