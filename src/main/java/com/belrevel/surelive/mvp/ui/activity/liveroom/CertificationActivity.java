@@ -177,8 +177,6 @@ public class CertificationActivity extends BaseActivity implements UserProfileCo
             // first failure shows its toast and stops.
             case R.id.btn_authentication:
             case R.id.btn_human_auditing:
-                authHelper.setCallback(this);
-
                 String name = "";
                 if (nameText != null) {
                     name = nameText.toString();
@@ -227,7 +225,7 @@ public class CertificationActivity extends BaseActivity implements UserProfileCo
     @Override
     public void onAuthResult(boolean isCancel, boolean success, int authResult) {
         // The callback is dropped before the result is handled, so this registration delivers at
-        // most one result. Every click registers it again.
+        // most one result. Every auth request registers it again.
         authHelper.setCallback(null);
         if (isCancel) {
             ToastUtil.showToast(R.string.txt_certification_cancel);
@@ -287,6 +285,7 @@ public class CertificationActivity extends BaseActivity implements UserProfileCo
             return;
         }
         String biz_no = "biz_no";
+        bizNo = "";
         if (bizContentMap.containsKey(biz_no) && bizContentMap.get(biz_no) != null) {
             bizNo = String.valueOf(bizContentMap.get(biz_no));
         }
@@ -295,6 +294,7 @@ public class CertificationActivity extends BaseActivity implements UserProfileCo
             return;
         }
         //3.请求支付宝认证
+        authHelper.setCallback(this);
         authHelper.auth(this, bizNo, "YOUR_ALIPAY_PARTNER_ID", null);
     }
 
