@@ -151,7 +151,12 @@ public class LiveRoomRankFragment extends BaseFragment implements GiftPanelContr
         // which list a tab shows.
         charmFragments = createFragments(21, 22, 23);
         setupPager(new MediaFragmentPagerAdapter(getChildFragmentManager(), charmFragments), charmViewPager,
-                new EmptyPageChangeListener());
+                new EmptyPageChangeListener() {
+                    @Override
+                    public void onPageSelected(int i) {
+                        charmPeriod = i;
+                    }
+                });
         // Bound after the adapter is set so the strip follows swipes on this pager.
         MagicIndicatorBinder.bind(charmMagicIndicator, charmViewPager);
 
@@ -165,7 +170,12 @@ public class LiveRoomRankFragment extends BaseFragment implements GiftPanelContr
         }));
         richFragments = createFragments(24, 25, 26);
         setupPager(new MediaFragmentPagerAdapter(getChildFragmentManager(), richFragments), richViewPager,
-                new EmptyPageChangeListener());
+                new EmptyPageChangeListener() {
+                    @Override
+                    public void onPageSelected(int i) {
+                        richPeriod = i;
+                    }
+                });
         MagicIndicatorBinder.bind(richMagicIndicator, richViewPager);
     }
 
