@@ -234,13 +234,12 @@ public class LiveRoomRankOldFragment extends BaseFragment implements LiveRoomRan
     }
 
     /**
-     * selectRankTab takes a 0-based position and sets currentTab to position + 1. Passing 1
-     * therefore selects the second tab, currentTab ends as 2, and the rich page at richIndex is
+     * selectRankTab takes a 0-based position and sets currentTab to position + 1. Passing
+     * currentTab - 1 therefore keeps the current tab, and the page remembered for that tab is
      * refreshed.
      */
     public void refreshCurrentTab() {
-        currentTab = 1;
-        selectRankTab(currentTab);
+        selectRankTab(currentTab - 1);
         if (1 == currentTab) {
             refreshRankingFragment(charmIndex, charmFragments);
         } else if (2 == currentTab) {
