@@ -244,4 +244,12 @@ public class LiveRoomRankingActivity extends BaseActivity implements ViewPager.O
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
 }
