@@ -133,6 +133,8 @@ public class OnlineMembersActivity extends BaseActivity implements MemberListCon
 
     @Override
     public void onRefresh(@NonNull LoadParams loadParams) {
+        adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         ((OnlineMemberPresenter) presenter).loadOnlineMembers(0, roomId);
     }
 

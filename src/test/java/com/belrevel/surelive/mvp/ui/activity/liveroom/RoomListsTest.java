@@ -34,6 +34,8 @@ import com.belrevel.surelive.mvp.ui.activity.chat.ChatActivity;
 import com.belrevel.surelive.mvp.ui.fragment.RoomFragment;
 import com.belrevel.surelive.mvp.ui.fragment.RoomTypeFragment;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +89,24 @@ public class RoomListsTest {
 
             EventBus.post(new EventMessage<>("xiaohui_online"));
             await(members::isFinishing);
+        }
+    }
+
+    @Test
+    public void onlineMembersPulledToRefreshListEachMemberOnce() throws Exception {
+        try (OtherUser owner = new OtherUser(backend, "房主"); OtherUser guest = new OtherUser(backend, "听众")) {
+            assertEquals(0, owner.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(owner.userId).build()));
+            assertEquals(0, guest.send(RoomReqProto.EnterRoomRequest.newBuilder().setRoomId(owner.userId).build()));
+            Intent intent = new Intent(App.getInstance(), OnlineMembersActivity.class).putExtra("roomId", owner.userId);
+            OnlineMembersActivity members = Robolectric.buildActivity(OnlineMembersActivity.class, intent).setup().get();
+            List<?> rows = ((BaseQuickAdapter<?, ?>) ((RecyclerView) members.findViewById(R.id.recycler_view)).getAdapter()).getData();
+            await(() -> rows.size() == 2);
+            List<Object> first = new ArrayList<>(rows);
+
+            ((SmartRefreshLayout) members.findViewById(R.id.refresh_layout)).k();
+            // the reloaded page has come once a member it brought is listed
+            await(() -> rows.stream().anyMatch(row -> first.stream().noneMatch(old -> old == row)));
+            assertEquals(2, rows.size());
         }
     }
 
