@@ -703,7 +703,7 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
                 List activeIdList = new ArrayList<>();
                 SparseArray idMap = micSeatAdapter.getMicUsers();
                 for (int i = 0; i < idMap.size(); i++) {
-                    activeIdList.add(idMap.get(i));
+                    activeIdList.add(idMap.valueAt(i));
                 }
                 RtcAudioEngine.getInstance().updateVideoUsers(activeIdList, roomData.getCreateId());
                 break;
@@ -818,7 +818,12 @@ public class VideoMakeFriendActivity extends BaseVideoActivity implements GroupJ
                     startActivity(new Intent(getActivityContext(), CertificationActivity.class).putExtra("state", state));
                 }
             });
-            dialog.setCancelButton("实名认证", null);
+            dialog.setSureButton("实名认证", new ConfirmDialog.CommonAlertDialogSureListener() {
+                @Override
+                public void sure() {//去认证
+                    startActivity(new Intent(getActivityContext(), CertificationActivity.class).putExtra("state", state));
+                }
+            });
             dialog.show();
         }
     }
