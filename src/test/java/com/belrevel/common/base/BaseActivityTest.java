@@ -4,12 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -17,6 +12,7 @@ import android.provider.MediaStore;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.EventMessage;
+import com.belrevel.surelive.mvp.ui.activity.liveroom.MFriendsRoomTest.Screenshots;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,43 +63,6 @@ public class BaseActivityTest {
         }
     }
 
-    /** The device's picture store: its newest picture is a screenshot file. */
-    public static class Pictures extends ContentProvider {
-        static File newest;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{newest.getPath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void aScreenshotIsReportedOnceHoweverOftenThePictureStoreChanges() throws Exception {
         File shot = new File(Environment.getExternalStorageDirectory(), "Pictures/Screenshots/Screenshot_1.png");
@@ -111,8 +70,8 @@ public class BaseActivityTest {
         try (FileOutputStream out = new FileOutputStream(shot)) {
             Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Pictures.newest = shot;
-        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        Screenshots.newest = shot;
+        Robolectric.setupContentProvider(Screenshots.class, MediaStore.AUTHORITY);
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
         List<Bitmap> told = new ArrayList<>();
         screen.setScreenshotListener(told::add);

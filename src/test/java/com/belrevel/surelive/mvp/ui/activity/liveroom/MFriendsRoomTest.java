@@ -61,7 +61,7 @@ public class MFriendsRoomTest {
 
     /** The device's picture store: its newest picture is a screenshot file. */
     public static class Screenshots extends ContentProvider {
-        static File newest;
+        public static File newest;
 
         @Override
         public boolean onCreate() {

@@ -125,7 +125,7 @@ public class RoomGamesAndCallsTest {
     }
 
     @Test
-    public void aPhoneCallSilencesTheUserOnASeatUntilItEnds() {
+    public void aPhoneCallSilencesTheUserOnASeatAndTheRoomsMusicUntilItEnds() {
         List<Integer> speakers = new ArrayList<>();
         RtcAudioEngine.getInstance().addEventHandler(new IRtcEngineEventHandler() {
             @Override
@@ -138,29 +138,6 @@ public class RoomGamesAndCallsTest {
         });
         // uid 0: the user's own voice is sent
         assertTrue(OtherUser.awaitTime(() -> speakers.contains(0)));
-
-        Application app = App.getInstance();
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
-        assertTrue(OtherUser.awaitTime(() -> !speakers.contains(0)));
-
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
-        assertTrue(OtherUser.awaitTime(() -> speakers.contains(0)));
-    }
-
-    @Test
-    public void theRoomsMusicPlaysOnAfterAPhoneCall() {
-        List<Integer> speakers = new ArrayList<>();
-        RtcAudioEngine.getInstance().addEventHandler(new IRtcEngineEventHandler() {
-            @Override
-            public void onAudioVolumeIndication(AudioVolumeInfo[] infos, int totalVolume) {
-                speakers.clear();
-                for (AudioVolumeInfo info : infos) {
-                    speakers.add(info.uid);
-                }
-            }
-        });
         // the background music, as the music library mixes a track on the phone into the room
         RtcAudioEngine engine = RtcAudioEngine.getInstance();
         assertEquals(0, engine.playMixingFile(new File(BytesSaver.getMusicDir(), "晴天.mp3").getAbsolutePath()));
@@ -169,6 +146,7 @@ public class RoomGamesAndCallsTest {
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
         assertTrue(OtherUser.awaitTime(() -> !speakers.contains(0)));
+
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
         assertTrue(OtherUser.awaitTime(() -> speakers.contains(0)));
