@@ -33,11 +33,11 @@ public class CodeInputAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, String item) {
         final EditText editText = helper.getView(R.id.item_et_code_input);
         final int position = helper.getAdapterPosition();
-        if (editTexts.valueAt(position) == null) {
+        if (editTexts.get(position) == null) {
             editTexts.put(position, editText);
         }
         setEditTextActive(editText, position == currentIndex);
-        if (!watcherAttached.valueAt(position)) {
+        if (!watcherAttached.get(position)) {
             CodeTextWatcher codeTextWatcher = new CodeTextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
