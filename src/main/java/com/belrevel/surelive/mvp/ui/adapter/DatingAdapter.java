@@ -97,6 +97,7 @@ public class DatingAdapter extends BaseMultiItemQuickAdapter<RoomInfoEntity , Ba
                 // A positive label id loads that label's image. Otherwise an image URL is fetched
                 // for the base user.
                 if (item.getLableId() > 0) {
+                    ivLabel.setTag(R.id.iv_label, null);
                     String url = ServerConfig2.getRoomLabelUrl(item.getLableId(), "");
                     Glide.with(mContext).load(url).into(ivLabel);
                     ivLabel.setVisibility(View.VISIBLE);
@@ -147,11 +148,13 @@ public class DatingAdapter extends BaseMultiItemQuickAdapter<RoomInfoEntity , Ba
      * Only a successful non-empty URL shows the image. An empty one hides the view.
      */
     private void loadAvatar(ImageView imageView, String userId) {
+        final Object token = new Object();
+        imageView.setTag(R.id.iv_label, token);
         ApiService.fetchAvatarUrl(true, userId).compose(RxSchedulers.ioToMain())
                 .subscribe(new ApiObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        if (imageView == null) return;
+                        if (imageView == null || imageView.getTag(R.id.iv_label) != token) return;
                         if (!TextUtils.isEmpty(s)) {
                             Glide.with(mContext).load(s).into(imageView);
                             imageView.setVisibility(View.VISIBLE);
