@@ -129,6 +129,10 @@ public class DynamicSquareItemAdapter extends BaseQuickAdapter<SquareMomentEntit
                     }
                 }
             });
+        } else {
+            helper.setText(R.id.tv_name, "");
+            ivAvatar.setImageDrawable(null);
+            ivAvatar.setOnClickListener(null);
         }
         helper.setText(R.id.tv_time, TimeUtil.formatMessageTime(momentVO.getIssueTime(), true));
         helper.setText(R.id.tv_content, StringUtils.safeText(momentVO.getWord()));
@@ -198,6 +202,7 @@ public class DynamicSquareItemAdapter extends BaseQuickAdapter<SquareMomentEntit
 
     /** Shows the moment's topic by its name; a tap opens the topic. */
     protected void bindTopicTag(final TextView tvTopic, final String tag) {
+        tvTopic.setTag(R.id.tv_topic, tag);
         if (TextUtils.isEmpty(tag)) {
             return;
         }
@@ -205,6 +210,9 @@ public class DynamicSquareItemAdapter extends BaseQuickAdapter<SquareMomentEntit
                 .subscribe(new ResponseSubscriber<TopicConfig>() {
                     @Override
                     public void onSuccess(final TopicConfig topicConfig) {
+                        if (!tag.equals(tvTopic.getTag(R.id.tv_topic))) {
+                            return;
+                        }
                         if (topicConfig == null || TextUtils.isEmpty(topicConfig.getContent())) {
                             return;
                         }
