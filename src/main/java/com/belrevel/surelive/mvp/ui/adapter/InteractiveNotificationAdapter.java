@@ -91,14 +91,16 @@ public class InteractiveNotificationAdapter extends BaseQuickAdapter {
             // Both prefixes, "评论了你:" and "回复了你:", are 5 characters long. The spans colour those 5
             // characters grey and the rest dark, so they assume one of the prefixes is present.
             SpannableStringBuilder builder = new SpannableStringBuilder(message);
-            builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_999999)), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_151515)), 5, message.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            if (message.length() >= 5) {
+                builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_999999)), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_151515)), 5, message.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            }
             tvMessage.setText(builder);
         } else {
             Drawable drawable = context.getResources().getDrawable(R.mipmap.fabulous_small);
             // setCompoundDrawables draws nothing unless the drawable has bounds, so they are set
             // explicitly here.
-            drawable.setBounds(0, 0, drawable.getMinimumHeight(), drawable.getMinimumWidth());
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvMessage.setCompoundDrawables(drawable, null, null, null);
 
             if (item.getSourceType() == 3) {
