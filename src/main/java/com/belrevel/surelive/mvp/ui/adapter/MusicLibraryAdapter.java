@@ -91,6 +91,11 @@ public class MusicLibraryAdapter extends BaseQuickAdapter<MusicList, BaseViewHol
         downloadOrPlayImage.setSelected(selectedPosition == helper.getLayoutPosition());
         // The icon reflects whether the file exists at bind time. The completion callback calls
         // notifyDataSetChanged, which swaps it to the finished icon.
+        // Only a row whose own track is downloading into it (its arc tagged with the file) keeps
+        // the arc; every other row shows the button.
+        boolean downloading = file.equals(arcProgress.getTag());
+        downloadOrPlayImage.setVisibility(downloading ? View.INVISIBLE : View.VISIBLE);
+        arcProgress.setVisibility(downloading ? View.VISIBLE : View.GONE);
         if (BytesSaver.exists(file)) {
             downloadOrPlayImage.setImageResource(R.mipmap.icon_down_finish);
         } else {
@@ -111,6 +116,7 @@ public class MusicLibraryAdapter extends BaseQuickAdapter<MusicList, BaseViewHol
                 } else {
                     downloadOrPlayImage.setVisibility(View.INVISIBLE);
                     arcProgress.setVisibility(View.VISIBLE);
+                    arcProgress.setTag(file);
                     startDownload(music.getDownloadURL(), music.getMusicName(),
                             new MusicDownloadCallBack(arcProgress, downloadOrPlayImage,
                                     helper.getLayoutPosition()));
@@ -128,6 +134,7 @@ public class MusicLibraryAdapter extends BaseQuickAdapter<MusicList, BaseViewHol
                 } else {
                     downloadOrPlayImage.setVisibility(View.INVISIBLE);
                     arcProgress.setVisibility(View.VISIBLE);
+                    arcProgress.setTag(file);
                     startDownload(music.getDownloadURL(), music.getMusicName(),
                             new MusicDownloadCallBack(arcProgress, downloadOrPlayImage,
                                     helper.getLayoutPosition()));
@@ -224,6 +231,7 @@ public class MusicLibraryAdapter extends BaseQuickAdapter<MusicList, BaseViewHol
                             // the button switches to the finished icon now that the file exists.
                             progressView.setProgress(100.0F);
                             progressView.setVisibility(View.GONE);
+                            progressView.setTag(null);
                             doneView.setVisibility(View.VISIBLE);
                             notifyDataSetChanged();
                             Logger.e("---------------------------------onCompleted" + file.getAbsolutePath());
@@ -260,6 +268,7 @@ public class MusicLibraryAdapter extends BaseQuickAdapter<MusicList, BaseViewHol
                     .subscribe(new ResponseSubscriber<String>() {
                         @Override
                         public void onSuccess(String s) {
+                            progressView.setTag(null);
                             MusicLibraryAdapter.this.notifyDataSetChanged();
                         }
                     });
