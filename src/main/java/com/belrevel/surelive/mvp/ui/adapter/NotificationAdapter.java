@@ -80,14 +80,16 @@ public class NotificationAdapter extends BaseQuickAdapter<NotificationProto.Noti
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
             // Both prefixes, "评论了你:" and "回复了你:", are 5 characters, so 0–5 is the grey prefix and
             // the rest is the dark body.
-            builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_999999)),
-                    0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_151515)),
-                    5, text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            if (!text.isEmpty()) {
+                builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_999999)),
+                        0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_151515)),
+                        5, text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            }
             message.setText(builder);
         } else {
             Drawable drawable = context.getResources().getDrawable(R.mipmap.fabulous_small);
-            drawable.setBounds(0, 0, drawable.getMinimumHeight(), drawable.getMinimumWidth());
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             message.setCompoundDrawables(drawable, null, null, null);
             if (item.getSourceType() == 3) {
                 message.setText(context.getString(R.string.fabulous_your_dynamic));
