@@ -62,11 +62,13 @@ class PKRanksAdapter : BaseQuickAdapter<RankResult.PkRankItem, BaseViewHolder>(R
         GlideManager.loaderSize(mContext, card, url, 400)
         // The level is fetched again on each bind. A null result leaves the level card and text as
         // they were.
+        val boundLevel = helper.getView<TextView>(R.id.pkLevel)
+        boundLevel.setTag(item)
         ApiService.getPkLevel(item.star)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(object : ErrorHandleSubscriber<PKLevel>() {
                     override fun onResult(result: PKLevel?) {
-                        if (null == result) {
+                        if (null == result || boundLevel.getTag() !== item) {
                             return
                         }
                         helper.getView<ImageView>(R.id.pkLevelCard).setImageResource(CardTypeUtil.getResId(result.getLevel()))
