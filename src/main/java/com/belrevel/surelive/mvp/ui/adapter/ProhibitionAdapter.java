@@ -115,6 +115,13 @@ public class ProhibitionAdapter extends BaseQuickAdapter {
                 String reason = buildReasonText(e);
                 helper.setText(R.id.tv_message, reason);
             }
+        } else {
+            helper.itemView.setOnClickListener(null);
+            helper.itemView.setOnLongClickListener(null);
+            helper.setText(R.id.tv_time, "");
+            if (type == 1) {
+                helper.setText(R.id.tv_message, "");
+            }
         }
     }
 
