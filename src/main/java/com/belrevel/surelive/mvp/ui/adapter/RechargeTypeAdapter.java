@@ -38,6 +38,7 @@ public class RechargeTypeAdapter extends BaseQuickAdapter<Integer, BaseViewHolde
         TextView tvType = holder.getView(R.id.tv_type);
         TextView tvConvert = holder.getView(R.id.tv_sum);
         tvConvert.setVisibility(View.GONE);
+        tvType.setTextColor(mContext.getResources().getColor(R.color.color_black_333333));
         LinearLayout layout = holder.getView(R.id.ll_background);
         switch (id) {
             case R.id.recharge_alipay:
@@ -51,6 +52,7 @@ public class RechargeTypeAdapter extends BaseQuickAdapter<Integer, BaseViewHolde
                 layout.setBackgroundResource(R.drawable.bg_black_pay_r16_shape);
                 break;
             case R.id.recharge_convert:
+                tvType.setText(labels[2]);
                 // The enabled state only changes the icon, colours and background. It does not
                 // block clicks here.
                 if (provider.isConvertEnabled()) {
