@@ -77,7 +77,7 @@ public class RoomEffectAdapter extends BaseListAdapter<YinXiao> {
             progress.setVisibility(View.GONE);
         } else {
             ivDownMusic.setVisibility(View.VISIBLE);
-            progress.setVisibility(View.GONE);
+            progress.setVisibility(position == getSelectedPosition() ? View.VISIBLE : View.GONE);
         }
 
         tvMusicName.setOnClickListener(new View.OnClickListener() {
@@ -236,7 +236,7 @@ public class RoomEffectAdapter extends BaseListAdapter<YinXiao> {
                     .subscribe(new ResponseSubscriber<String>() {
                         @Override
                         public void onSuccess(String s) {
-                            notifyDataSetChanged();
+                            setSelectedPosition(-1);
                         }
                     });
         }
