@@ -121,6 +121,7 @@ public class RoomTypeAdapter extends BaseQuickAdapter {
         final ImageView iconView = holder.getView(R.id.iv_label);
         // Hidden first, so a reused row does not keep the previous label while the new one loads.
         iconView.setVisibility(View.GONE);
+        iconView.setTag(R.id.iv_label, null);
         // A positive label id shows the room label. Otherwise the owner's user icon is fetched
         // asynchronously.
         if (item.getLableId() > 0) {
@@ -141,12 +142,14 @@ public class RoomTypeAdapter extends BaseQuickAdapter {
     }
 
     private void loadIconInto(final ImageView icon, String targetUserId) {
+        final Object token = new Object();
+        icon.setTag(R.id.iv_label, token);
         ConfigRepository.getUserIconUrl(targetUserId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<String>() {
                     @Override
                     public void onSuccess(String url) {
-                        if (icon != null) {
+                        if (icon != null && icon.getTag(R.id.iv_label) == token) {
                             // An empty URL hides the icon.
                             if (!TextUtils.isEmpty(url)) {
                                 Glide.with(context).load(url).into(icon);
