@@ -43,9 +43,9 @@ public class SeenAdapter extends BaseQuickAdapter {
         holder.setText(R.id.tv_official_message, StringUtils.safeText(item.getBase().getNickName()));
         ImageView imageView = (ImageView) holder.getView(R.id.iv_official);
         holder.setText(R.id.tv_official_time, AppUtils.formatTime(item.getLogTime(), 2));
-        // Positions 0 through notifyCount show the dot. For example, notifyCount 2 shows it at
-        // positions 0, 1 and 2.
-        holder.getView(R.id.iv_seen_notify).setVisibility(holder.getLayoutPosition() < notifyCount + 1 ? View.VISIBLE : View.GONE);
+        // Positions 0 through notifyCount - 1 show the dot. For example, notifyCount 2 shows it at
+        // positions 0 and 1.
+        holder.getView(R.id.iv_seen_notify).setVisibility(holder.getLayoutPosition() < notifyCount ? View.VISIBLE : View.GONE);
         GlideManager.loaderCircle(context, imageView, ImageUrls.resolveLogoUrl(item.getBase()));
         ImageUrls.loadCircleLogo(context, imageView, item.getBase());
     }
