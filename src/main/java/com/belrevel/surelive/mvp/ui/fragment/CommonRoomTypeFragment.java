@@ -195,6 +195,7 @@ public class CommonRoomTypeFragment extends LazyBaseFragment implements BaseQuic
                     // Checked again because the runnable runs a second later.
                     if(presenter != null){
                         isRefreshing = true;
+                        loadOffset = 0;
                         // Requests offset 0 with isRefreshing set, so the result replaces the
                         // current rows.
                         roomAdapter.loadMoreEnd(false);
