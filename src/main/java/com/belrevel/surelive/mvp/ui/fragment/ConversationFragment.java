@@ -226,7 +226,7 @@ public class ConversationFragment extends BaseFragment implements ConversationCo
                         }
 
                 );
-                return false;
+                return true;
             }
         });
     }
@@ -252,6 +252,19 @@ public class ConversationFragment extends BaseFragment implements ConversationCo
                 helloTimeView.setText("");
             } else {
                 removeConversation(event.getIdentify());
+                for (Iterator<Conversation> iterator = conversations.iterator(); iterator.hasNext(); ) {
+                    if (iterator.next().getIdentify().equals(event.getIdentify())) {
+                        iterator.remove();
+                    }
+                }
+                helloTitleView.setText(conversations.size() + "人给你打招呼");
+                if (conversations.isEmpty()) {
+                    helloDetailView.setText("");
+                    helloTimeView.setText("");
+                } else {
+                    helloDetailView.setText(conversations.get(0).getLastMessageSummary());
+                    helloTimeView.setText(AppUtils.formatTime(conversations.get(0).getLastMessageTime(), 2));
+                }
             }
         }
     }

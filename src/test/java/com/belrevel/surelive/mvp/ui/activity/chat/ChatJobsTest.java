@@ -23,6 +23,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.belrevel.common.http.mars.net.MarsServiceProxy2;
@@ -82,7 +83,8 @@ import backend.State;
 /**
  * The chat's jobs through its screens against the backend stand-in and the IM stand-in: user A
  * writes user B a text, an emoji and a gift, and B finds them in the conversation list and the chat;
- * a gift above the balance; the gift chosen stays chosen when the goods bag comes back; deleting the history;
+ * a long press on a conversation offering its delete without opening the chat; a gift above the balance; the gift
+ * chosen stays chosen when the goods bag comes back; deleting the history;
  * a push opening the chat of its sender; the texts sent while a user was away notified at the user's sign-in;
  * one tap follows, and a picture and a voice reach the other user; a friend who followed back is found when
  * the message tab is shown again; a stranger's true words land among the greetings.
@@ -144,6 +146,35 @@ public class ChatJobsTest {
         List<String> shown = texts(driver.front());
         assertTrue(shown.toString(), shown.indexOf("你好") < shown.indexOf("1")
                 && shown.indexOf("1") < shown.indexOf("【收到礼物】玫瑰"));
+    }
+
+    @Test
+    public void aLongPressOnAConversationOffersDeleteAndOpensNoChat() throws Exception {
+        ProfileService.profiles(backend.state()).of(a.userId).contribute = 2500;
+        signIn(a);
+        send(chatWith(b), "你好");
+        driver.runUntil("text sent", () -> im.sent(a.userId, b.userId) == 1);
+
+        startAppAs(b);
+        MainActivity main = driver.awaitFront(MainActivity.class);
+        main.findViewById(R.id.ll_tab_message).performClick();
+        driver.runUntil("A listed", () -> texts(main).contains("阿甲"));
+        // a finger held on A's row until the delete popup shows, then lifted
+        View row = rowOf(AppDriver.find(main.getWindow().getDecorView(), "阿甲"));
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f;
+        float y = at[1] + row.getHeight() / 2f;
+        View screen = main.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        driver.runUntil("the delete popup", () -> {
+            PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+            return popup != null && popup.isShowing();
+        });
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        driver.runUntil("the lift handled", () -> !row.isPressed());
+        assertEquals(main, driver.front());
     }
 
     @Test
