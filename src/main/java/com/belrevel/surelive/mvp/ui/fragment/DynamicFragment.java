@@ -550,6 +550,7 @@ public class DynamicFragment extends LazyBaseFragment implements ImageWatcher.Im
                 }
             });
             voicePlayer.play(result);
+            bindVoicePlayingBar(finalItem);
             adapter.setVoicePlaying(true);
             adapter.setPlayingMomentId(finalItem.getMomentVO().getId());
         } else {
@@ -858,6 +859,7 @@ public class DynamicFragment extends LazyBaseFragment implements ImageWatcher.Im
         for (int i = 0; i < voiceQueue.size(); i++) {
             if (uid.equals(voiceQueue.get(i).getMomentVO().getId())) {
                 voiceQueue.remove(i);
+                i--;
             }
         }
     }
@@ -877,6 +879,7 @@ public class DynamicFragment extends LazyBaseFragment implements ImageWatcher.Im
             MomentEntity momentVO = entity.getMomentVO();
             if (momentVO.getId().equals(momentId)) {
                 adapter.getData().remove(i);
+                i--;
                 adapter.notifyDataSetChanged();
             }
         }
@@ -885,7 +888,7 @@ public class DynamicFragment extends LazyBaseFragment implements ImageWatcher.Im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.getDefault().register(this);
+        RxBus.getDefault().unregister(this);
         if (localBroadcastManager != null) {
             localBroadcastManager.unregisterReceiver(likeAndPlayReceiver);
         }

@@ -842,6 +842,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
         for (int i = 0; i < playQueue.size(); i++) {
             if (momentId.equals(playQueue.get(i).getMomentVO().getId())) {
                 playQueue.remove(i);
+                i--;
             }
         }
     }
@@ -859,6 +860,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
             MomentEntity momentEntity = adapter.getData().get(i).getMomentVO();
             if (momentEntity.getId().equals(removedId)) {
                 adapter.getData().remove(i);
+                i--;
                 adapter.notifyDataSetChanged();
             }
         }
