@@ -17,12 +17,14 @@ import com.belrevel.surelive.mvp.ui.activity.EggRankActivity
 import com.belrevel.surelive.mvp.ui.view.EggRankView
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 
 class EggRankFragment : BaseFragment<EggRankPresenter>(), EggRankContract.View {
 
     private var animatorSet: AnimatorSet? = null
+    private var rollDisposable: Disposable? = null
     private var rankList: LinkedList<SmashEggEntity> = LinkedList()
 
 
@@ -98,7 +100,8 @@ class EggRankFragment : BaseFragment<EggRankPresenter>(), EggRankContract.View {
         // rankList.first throws NoSuchElementException on an empty list. setEggRankData only gets
         // here with a non-empty one.
         requireView().findViewById<EggRankView>(R.id.eggRankView1).setData(rankList.first)
-        Observable.interval(5, TimeUnit.SECONDS)
+        rollDisposable?.dispose()
+        rollDisposable = Observable.interval(5, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { 
                     // The size is checked on every tick because addEggRanData can grow a one-entry
@@ -157,5 +160,11 @@ class EggRankFragment : BaseFragment<EggRankPresenter>(), EggRankContract.View {
 
     fun toRefresh() {
         presenter?.isShowEggRank()
+    }
+
+    override fun onDestroyView() {
+        rollDisposable?.dispose()
+        rollDisposable = null
+        super.onDestroyView()
     }
 }
