@@ -44,14 +44,14 @@ class EggRankPresenter constructor(rootView: EggRankContract.View) : BasePresent
      * 请求砸蛋排行榜列表
      */
     fun requestEggRank() {
-        ApiService.eggMessages
+        ApiService.eggMessages.compose(RxSchedulers.applySchedulers())
                 .flatMap { t ->
                     val m1 = t["4"]
                     val m2 = t["5"]
                     // Keys "4" and "5" pick two message entries; a missing key passes null. The
                     // rank list is requested only after the messages arrive.
                     view?.showEggMessages(m1?.message, m2?.message)
-                    model.smashEggList
+                    model.smashEggList.compose(RxSchedulers.applySchedulers())
                 }
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(object : ApiObserver<LinkedList<SmashEggEntity>>() {
