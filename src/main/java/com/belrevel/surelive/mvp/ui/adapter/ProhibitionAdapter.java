@@ -102,10 +102,10 @@ public class ProhibitionAdapter extends BaseQuickAdapter {
                 public boolean onLongClick(View v) {
                     if (listener != null) {
                         // The position is read when the long press happens, not at bind time.
-                        // Returning false leaves the event unconsumed.
+                        // Returning true consumes the long press, so the click does not fire too.
                         listener.onItemLongClick(type, v, helper.getAdapterPosition(), msg, item);
                     }
-                    return false;
+                    return true;
                 }
             });
 

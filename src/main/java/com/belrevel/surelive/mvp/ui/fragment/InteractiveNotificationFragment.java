@@ -89,8 +89,8 @@ public class InteractiveNotificationFragment extends BaseFragment implements Int
                         return true;
                     }
                 });
-                // Returns false whether or not the popup was shown.
-                return false;
+                // Returns true once the popup is shown, so the long-press is consumed.
+                return true;
             }
             return false;
         }

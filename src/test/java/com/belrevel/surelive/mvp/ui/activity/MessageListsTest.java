@@ -2,12 +2,18 @@ package com.belrevel.surelive.mvp.ui.activity;
 
 import static com.belrevel.surelive.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
@@ -43,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -143,6 +150,33 @@ public class MessageListsTest {
         SignedIn.await(() -> !texts(screen).contains("赞了你的动态"));
         SignedIn.await(() -> MomentService.moments(Backend.get().state()).notices.get(me).size() == 1);
         assertEquals(MomentService.NOTIFY_COMMENT, MomentService.moments(Backend.get().state()).notices.get(me).get(0).getSourceType());
+    }
+
+    @Test
+    public void aLongPressedNotificationIsNotOpened() throws Exception {
+        String me = SignedIn.user("阿甲");
+        MomentService.Moment moment = MomentService.moments(Backend.get().state())
+                .publish(me, MomentProto.Content.newBuilder().setWord("今天天气好").build());
+        logOn(SignedIn.newUser("阿乙"));
+        RequestHelper.request(CommentRequestProto.WordMessage.newBuilder().setMomentId(moment.id).setWord("好看").build())
+                .timeout(AppDriver.LIMIT_MS, TimeUnit.MILLISECONDS).blockingFirst();
+        logOn(me);
+
+        Activity screen = Robolectric.buildActivity(InteractiveNotificationActivity.class).setup().get();
+        SignedIn.await(() -> texts(screen).contains("评论了你:好看"));
+        View row = AppDriver.find(screen.getWindow().getDecorView(), "评论了你:好看");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        // a finger held on the row past the long-press time, then lifted
+        long at = SystemClock.uptimeMillis();
+        row.onTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
+        row.onTouchEvent(MotionEvent.obtain(at, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the press is the delete popup's: the moment is not opened, so its notification is not deleted either
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
