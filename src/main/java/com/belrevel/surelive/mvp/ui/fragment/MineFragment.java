@@ -227,7 +227,7 @@ public class MineFragment extends BaseFragment implements MineContract.MineView 
         if (ActionGuard.isBlocked(getHostContext())) {
             return;
         }
-        String s = AppUtils.getVersionName();
+        String s = AppUtils.getRestrictionTip();
         if (ContentControlManager.getInstance().isConfigEnabled("10") && !UserSession.isRealNameVerified()) {
             ToastUtil.show(s);
             return;
