@@ -100,10 +100,10 @@ public class OnlineMemberFragment extends BaseFragment implements MemberListCont
             @Override
             public void onLoadMoreRequested() {
                 if(presenter != null) {
-                    // The next page starts one past the current row count, and that count includes
-                    // the self row. For example, 20 rows shown means a request starting at 21.
+                    // The next page starts one past the server member count; the row count includes
+                    // the self row. For example, 20 rows shown means a request starting at 20.
                     refreshing = false;
-                    ((OnlineMemberPresenter) presenter).loadOnlineMembers(adapter.getData().size()+1, roomId);
+                    ((OnlineMemberPresenter) presenter).loadOnlineMembers(adapter.getData().size(), roomId);
                 }
             }
         }, recyclerView);

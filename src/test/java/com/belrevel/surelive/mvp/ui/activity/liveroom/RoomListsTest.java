@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -31,6 +32,7 @@ import com.belrevel.surelive.mvp.ui.activity.MainActivity;
 import com.belrevel.surelive.mvp.ui.activity.RandomMatchingActivity;
 import com.belrevel.surelive.mvp.ui.activity.RoomManagerActivity;
 import com.belrevel.surelive.mvp.ui.activity.chat.ChatActivity;
+import com.belrevel.surelive.mvp.ui.fragment.OnlineMemberFragment;
 import com.belrevel.surelive.mvp.ui.fragment.RoomFragment;
 import com.belrevel.surelive.mvp.ui.fragment.RoomTypeFragment;
 
@@ -50,6 +52,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import backend.HomeService;
 import backend.RoomService;
 import backend.State;
 
@@ -150,6 +153,28 @@ public class RoomListsTest {
                 app.close();
             }
         }
+    }
+
+    @Test
+    public void theMembersDrawerListsTheMembersPastItsFirstPage() throws Exception {
+        HomeService.Home home = HomeService.home(backend.state());
+        String owner = backend.state().newUser().userId;
+        home.openRoom(owner, "大房间", 1);
+        // 22 members: the first page brings 21 of them (with the user's own row, 22 rows), the next the last one
+        home.enter(owner, owner);
+        for (int i = 1; i < 22; i++) {
+            home.enter(backend.state().newUser().userId, owner);
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OnlineMemberFragment drawer = OnlineMemberFragment.newInstance(owner, owner);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, drawer).commitNow();
+        drawer.updateRoom(owner, owner, false, 0);
+        RecyclerView list = drawer.getView().findViewById(R.id.recycler_view);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        await(() -> rows.getData().size() == 22);
+
+        list.scrollToPosition(rows.getItemCount() - 1);
+        await(() -> rows.getData().size() == 23);
     }
 
     @Test
