@@ -284,7 +284,7 @@ public class ProhibitionFragment extends LazyBaseFragment implements Prohibition
                 // fields, the sixth is the dynamic id, e.g. "a|b|3|c|d|42" opens dynamic 42. Every
                 // other case opens the user's page.
                 String[] s = reportMessage.split("\\|");
-                if ("3".equals(s[2])) {
+                if (s.length > 2 && "3".equals(s[2])) {
                     if (s.length == 6) {
                         String dynamicId = s[5];
                         DynamicDetailActivity.start(getAttachedContext(), dynamicId, 2);
