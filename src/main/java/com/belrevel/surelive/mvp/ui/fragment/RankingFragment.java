@@ -239,7 +239,7 @@ public class RankingFragment extends LazyBaseFragment implements RankingContract
 
     /**
      * Does nothing without a presenter or when type is not this fragment's rank type. Type 0 uses
-     * codes 1–3 and any other type uses 4–6.
+     * codes 1–3, type 1 uses 4–6 and any other type uses 11–13.
      */
     public void reloadTab(int type) {
         if (presenter == null) {
@@ -253,22 +253,28 @@ public class RankingFragment extends LazyBaseFragment implements RankingContract
             case 0:
                 if (type == 0) {
                     dayListFragment.refreshIfRankType(rankType, 1);
-                } else {
+                } else if (type == 1) {
                     dayListFragment.refreshIfRankType(rankType, 4);
+                } else {
+                    dayListFragment.refreshIfRankType(rankType, 11);
                 }
                 break;
             case 1:
                 if (type == 0) {
                     weekListFragment.refreshIfRankType(rankType, 2);
-                } else {
+                } else if (type == 1) {
                     weekListFragment.refreshIfRankType(rankType, 5);
+                } else {
+                    weekListFragment.refreshIfRankType(rankType, 12);
                 }
                 break;
             case 2:
                 if (type == 0) {
                     monthListFragment.refreshIfRankType(rankType, 3);
-                } else {
+                } else if (type == 1) {
                     monthListFragment.refreshIfRankType(rankType, 6);
+                } else {
+                    monthListFragment.refreshIfRankType(rankType, 13);
                 }
                 break;
             default:
