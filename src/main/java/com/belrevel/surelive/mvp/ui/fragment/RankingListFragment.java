@@ -31,6 +31,7 @@ import com.belrevel.surelive.mvp.presenter.RankingListPresenter;
 import com.belrevel.surelive.mvp.ui.activity.UserInfoActivity;
 import com.belrevel.surelive.mvp.ui.adapter.RankingListAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -254,14 +255,17 @@ public class RankingListFragment extends LazyBaseFragment implements RankingCont
             rankingItems.remove(0);
             rankingItems.remove(0);
 
-            // With exactly three items the list is now empty and setNewData is skipped.
-            if (rankingItems.size() > 0) {
-                adapter.setNewData(rankingItems);
+            // With exactly three items the list is now empty and the empty view is shown.
+            adapter.setNewData(rankingItems);
+            if (rankingItems.size() == 0) {
+                showEmptyView();
             }
 
         } else {
             // With fewer than three items, the podium is filled as far as the entries go and the
             // list shows the empty view.
+            secondItem = null;
+            thirdItem = null;
             if (rankingItems.size() == 1) {
                 firstItem = rankingItems.get(0);
             } else if (rankingItems.size() == 2) {
@@ -269,6 +273,7 @@ public class RankingListFragment extends LazyBaseFragment implements RankingCont
                 secondItem = rankingItems.get(1);
 
             }
+            adapter.setNewData(new ArrayList<RankingProto.RankingItem>());
             showEmptyView();
         }
 
@@ -367,6 +372,11 @@ public class RankingListFragment extends LazyBaseFragment implements RankingCont
                     animated.stop();
                 }
             }
+        } else {
+            tvSecondValue.setText("");
+            tvSecondUser.setText("");
+            ivSecondUser.setImageDrawable(null);
+            ivSecondLiving.setVisibility(View.GONE);
         }
     }
 
@@ -396,6 +406,11 @@ public class RankingListFragment extends LazyBaseFragment implements RankingCont
                     animated.stop();
                 }
             }
+        } else {
+            tvThirdValue.setText("");
+            tvThirdUser.setText("");
+            ivThirdUser.setImageDrawable(null);
+            ivThirdLiving.setVisibility(View.GONE);
         }
     }
 
