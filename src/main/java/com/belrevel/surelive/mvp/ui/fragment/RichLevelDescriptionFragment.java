@@ -205,7 +205,7 @@ public class RichLevelDescriptionFragment extends BaseFragment implements LevelD
         // The car image itself arrives later through showCarList once the presenter has loaded the
         // car detail.
         if (richLevels.getShowCar() == StateConstants.LoginState.STATE_ACTIVE && StringUtils.isNotEmpty(richLevels.getCarId())) {
-            ivHeadFrame2.setVisibility(View.VISIBLE);
+            ivCarEnter.setVisibility(View.VISIBLE);
             ((LevelDescriptionPresenter) presenter).loadCarDetail(richLevels.getCarId());
         } else {
             ivCarEnter.setVisibility(View.GONE);
