@@ -288,7 +288,8 @@ public class RichLevelFragment extends BaseFragment implements LevelDescriptionC
             tvCurrentLv.setText(currentLevelDesc);
             progressLv.setMax(100);
             progressLv.setProgress(100);
-            tvPaddingNextLvValue.setText("已达到最高等级");
+            nextLevelTip = "已达到最高等级";
+            tvPaddingNextLvValue.setText(nextLevelTip);
             setupIndicator();
             setupViewPager();
         } else
