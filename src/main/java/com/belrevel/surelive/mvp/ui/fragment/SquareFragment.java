@@ -191,7 +191,7 @@ public class SquareFragment extends BaseFragment implements SquareContract.View 
             titles = Arrays.asList("即刻动态", "在线的人");
         }
         // The indicator and the pager are rebuilt on every call. The fragment fields are replaced
-        // with new instances each time.
+        // with new instances each time, and dynamicFragment is cleared while the tab is hidden.
         initMagicIndicator();
         initViewPager(hideDynamic);
     }
@@ -297,7 +297,8 @@ public class SquareFragment extends BaseFragment implements SquareContract.View 
                         @Override
                         public void onClick(View v) {
                             //动态被屏蔽时只提示，不切换
-                            if (index == 0 && ContentControlManager.getInstance().isConfigEnabled("8")) {
+                            if (index == 0 && titles != null && titles.size() > 1
+                                    && ContentControlManager.getInstance().isConfigEnabled("8")) {
                                 ToastUtil.show(AppUtils.getUnavailableTip());
                                 return;
                             }
@@ -338,6 +339,7 @@ public class SquareFragment extends BaseFragment implements SquareContract.View 
      */
     private void initViewPager(boolean hideDynamic) {
         fragments = new ArrayList<>();
+        dynamicFragment = null;
         
         if (!hideDynamic) {
             dynamicFragment = DynamicFragment.newInstance(FeedType.newest, null);
