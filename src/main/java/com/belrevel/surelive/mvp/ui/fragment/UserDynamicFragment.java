@@ -15,7 +15,6 @@ import com.belrevel.surelive.MatchingProto;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.UserDynamicContract;
-import com.belrevel.surelive.UserSession;
 import com.belrevel.surelive.mvp.model.entity.moment.MomentEntity;
 import com.belrevel.surelive.mvp.model.entity.moment.SquareMomentEntity;
 import com.belrevel.surelive.mvp.presenter.UserDynamicPresenter;
@@ -86,7 +85,7 @@ public class UserDynamicFragment extends BaseFragment implements UserDynamicCont
                 SquareMomentEntity squareMomentEntity = adapter.getData().get(adapter.getData().size() - 1);
                 MomentEntity momentVO = squareMomentEntity.getMomentVO();
                 String lastId = momentVO.getId();
-                ((UserDynamicPresenter) presenter).loadMoreDynamic(UserSession.getUserId(),
+                ((UserDynamicPresenter) presenter).loadMoreDynamic(userId,
                         lastId);
             }
         }, recyclerView);

@@ -202,6 +202,25 @@ public class MomentScreensTest {
     }
 
     @Test
+    public void anotherUsersMomentsLoadTheirNextPageAtTheEnd() {
+        String author = backend.state().newUser().userId;
+        // one moment more than a page: the oldest comes with the second page
+        for (int i = 0; i <= MomentService.PAGE_SIZE; i++) {
+            moments().publish(author, content("第" + i + "条"));
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, UserDynamicFragment.newInstance(author)).commitNow();
+
+        RecyclerView list = host.findViewById(R.id.recycler_view);
+        List<SquareMomentEntity> rows = rows(list);
+        await(() -> rows.size() == MomentService.PAGE_SIZE);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        await(() -> rows.size() == MomentService.PAGE_SIZE + 1);
+        assertEquals("第0条", rows.get(MomentService.PAGE_SIZE).getMomentVO().getWord());
+    }
+
+    @Test
     public void theSquareShowsTheNewestMoments() {
         moments().publish("20001", content("旧的"));
         moments().publish("20002", content("新的"));
