@@ -154,7 +154,7 @@ public class UserInfoFragment2 extends LazyBaseFragment implements UserInfoContr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.getDefault().register(this);
+        RxBus.getDefault().unregister(this);
         EventBus.getDefault().unregister(this);
     }
 
