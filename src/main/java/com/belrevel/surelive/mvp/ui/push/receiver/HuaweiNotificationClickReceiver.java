@@ -35,20 +35,25 @@ public class HuaweiNotificationClickReceiver extends PushReceiver {
                 return;
             }
 
-            JsonParser jp = new JsonParser();
-            JsonArray jsonArray = jp.parse(content).getAsJsonArray();
-            if (jsonArray.size() == 0){
-                return;
-            }
-            JsonObject jsonObject = jsonArray.get(0).getAsJsonObject();
-            if (jsonObject == null){
-                return;
-            }
-            String ext = jsonObject.get("ext").getAsString();
+            String userId;
+            try {
+                JsonParser jp = new JsonParser();
+                JsonArray jsonArray = jp.parse(content).getAsJsonArray();
+                if (jsonArray.size() == 0){
+                    return;
+                }
+                JsonObject jsonObject = jsonArray.get(0).getAsJsonObject();
+                if (jsonObject == null){
+                    return;
+                }
+                String ext = jsonObject.get("ext").getAsString();
 
-            JsonParser jp2 = new JsonParser();
-            JsonObject jo = jp2.parse(ext).getAsJsonObject();
-            String userId = jo.get("userId").getAsString();
+                JsonParser jp2 = new JsonParser();
+                JsonObject jo = jp2.parse(ext).getAsJsonObject();
+                userId = jo.get("userId").getAsString();
+            } catch (RuntimeException e) {
+                return;
+            }
             ChatActivity.startWithSource(context, userId, 8);
             Logger.log("华为推送：收到通知附加消息:" + content);
         }
