@@ -140,6 +140,7 @@ public class SensitiveWordFilter {
         // Walks the trie from beginIndex. Minimum matching stops at the first word end.
         boolean flag = false;
         int matchFlag = 0;
+        int endFlag = 0;
         char word = 0;
         Map nowMap = sensitiveWordMap;
         for (int i = beginIndex; i < txt.length(); i++) {
@@ -150,6 +151,7 @@ public class SensitiveWordFilter {
                 matchFlag++;
                 if ("1".equals(nowMap.get("isEnd"))) {
                     flag = true;
+                    endFlag = matchFlag;
                     if (minMatchTYpe == matchType) {
                         break;
                     }
@@ -160,6 +162,7 @@ public class SensitiveWordFilter {
         }
         // One-character words never count: any match shorter than 2 returns 0, as does a path that
         // reached no word end.
+        matchFlag = endFlag;
         if (matchFlag < 2 || !flag) {
             matchFlag = 0;
         }
