@@ -70,8 +70,8 @@ public class GiftLabelView extends View {
         textPaint.setFakeBoldText(true);
         textPaint.setTextSize(textSize);
         textPaint.getTextBounds(text, 0, text.length(), textBounds);
-        // The gradient runs along x from 0 to the measured text width. CLAMP keeps endColor for
-        // everything to the right of that width, on both the text and the outline.
+        // The gradient spans the measured text width; onMeasure places it under the centred text.
+        // CLAMP keeps the end colours beyond that span, on both the text and the outline.
         LinearGradient linearGradient = new LinearGradient(0, 0, textBounds.width(), 0, gradientColors, new float[]{0, 1F}, Shader.TileMode.CLAMP);
         textPaint.setShader(linearGradient);
 
@@ -91,6 +91,9 @@ public class GiftLabelView extends View {
         // inside the view. A 3px stroke gives an inset of 2.
         int diff = (int) Math.ceil(strokeWidth / 2d);
         bounds.set(diff, diff, viewWidth - diff, viewHeight - diff);
+        LinearGradient linearGradient = new LinearGradient(viewWidth / 2F - textBounds.width() / 2F, 0, viewWidth / 2F + textBounds.width() / 2F, 0, gradientColors, new float[]{0, 1F}, Shader.TileMode.CLAMP);
+        textPaint.setShader(linearGradient);
+        strokePaint.setShader(linearGradient);
     }
 
     @Override
@@ -116,7 +119,7 @@ public class GiftLabelView extends View {
         textSize = AutoSizeUtils.sp2px(context, 8);
         // Text bounds are measured again for the new text so the gradient width matches it.
         textPaint.getTextBounds(text, 0, text.length(), textBounds);
-        LinearGradient linearGradient = new LinearGradient(0, 0, textBounds.width(), 0, gradientColors, new float[]{0, 1F}, Shader.TileMode.CLAMP);
+        LinearGradient linearGradient = new LinearGradient(viewWidth / 2F - textBounds.width() / 2F, 0, viewWidth / 2F + textBounds.width() / 2F, 0, gradientColors, new float[]{0, 1F}, Shader.TileMode.CLAMP);
         textPaint.setShader(linearGradient);
         strokePaint.setShader(linearGradient);
         invalidate();
