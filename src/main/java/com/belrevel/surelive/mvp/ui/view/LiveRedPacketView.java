@@ -28,6 +28,7 @@ import com.belrevel.surelive.mvp.model.RedEnvelopeModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -50,6 +51,8 @@ public class LiveRedPacketView extends LinearLayout {
   private boolean firstShow = true;
 
   private ObjectAnimator rotateAnimator = null;
+  private ObjectAnimator progressAnimator = null;
+  private Disposable redPacketDisposable;
 
   /**
    * countdownSeconds is the animation length. remainSeconds follows the bar's animated value, and
@@ -109,6 +112,13 @@ public class LiveRedPacketView extends LinearLayout {
     if (rotateAnimator != null) {
       rotateAnimator.cancel();
     }
+    if (progressAnimator != null) {
+      progressAnimator.cancel();
+    }
+    if (redPacketDisposable != null) {
+      redPacketDisposable.dispose();
+      redPacketDisposable = null;
+    }
     if (popupWindow != null && popupWindow.isShowing()) {
       popupWindow.dismiss();
     }
@@ -120,24 +130,32 @@ public class LiveRedPacketView extends LinearLayout {
     if (liveDisposable != null && !liveDisposable.isDisposed()) {
       liveDisposable.dispose();
     }
+    if (redPacketDisposable != null) {
+      redPacketDisposable.dispose();
+      redPacketDisposable = null;
+    }
   }
 
   private void startProgressAnimation() {
+    if (progressAnimator != null) {
+      progressAnimator.cancel();
+    }
     progressBar.setMax(remainSeconds);
     progressBar.setProgress(remainSeconds);
 
     // An ofInt call with a single value starts from the bar's current progress. It runs down to 0
     // over countdownSeconds seconds, linearly. For 90 this is 90s, about one unit per second.
-    ObjectAnimator progressAnimator = ObjectAnimator.ofInt(progressBar, progressProperty, 0)
+    progressAnimator = ObjectAnimator.ofInt(progressBar, progressProperty, 0)
         .setDuration(countdownSeconds * 1000);
     progressAnimator.setInterpolator(new LinearInterpolator());
     progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
       @Override
       public void onAnimationUpdate(ValueAnimator animation) {
+        int previousSeconds = remainSeconds;
         remainSeconds = (Integer) animation.getAnimatedValue();
-        // Int values truncate, so several frames in the last second can yield 0. Each one restarts
-        // the same rotate animator.
-        if (remainSeconds == 0) {
+        // Int values truncate, so several frames in the last second can yield 0. Only the first
+        // of them starts the rotate animator.
+        if (remainSeconds == 0 && previousSeconds != 0) {
           startRotateAnimation();
         }
       }
@@ -178,6 +196,10 @@ public class LiveRedPacketView extends LinearLayout {
       case -1: // 不显示
         break;
       case 0: // 可领取
+        if (progressAnimator != null) {
+          progressAnimator.cancel();
+        }
+        LiveRedPacketView.this.remainSeconds = 0;
         startRotateAnimation();
         break;
       default: // 倒计时
@@ -220,8 +242,23 @@ public class LiveRedPacketView extends LinearLayout {
   }
 
   public void getRedPacket() {
+    if (redPacketDisposable != null) {
+      return;
+    }
     model.receiveRedPacket()
         .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(new Consumer<Disposable>() {
+          @Override
+          public void accept(Disposable disposable) throws Exception {
+            redPacketDisposable = disposable;
+          }
+        })
+        .doAfterTerminate(new Action() {
+          @Override
+          public void run() throws Exception {
+            redPacketDisposable = null;
+          }
+        })
         .subscribe(new ResponseSubscriber<JsonResultModel<RedEnvelopeProto2.RedPacketData>>() {
           @Override
           public void onSuccess(JsonResultModel<RedEnvelopeProto2.RedPacketData> data) {
@@ -243,11 +280,6 @@ public class LiveRedPacketView extends LinearLayout {
           ViewGroup.LayoutParams.WRAP_CONTENT,
           ViewGroup.LayoutParams.WRAP_CONTENT,
           true);
-      // Measuring with 0,0 uses UNSPECIFIED specs, giving the popup's natural size. This is done
-      // once, on the first show, before any text is set.
-      popupView.measure(0, 0);
-      popupHeight = popupView.getMeasuredHeight();
-      popupWidth = popupView.getMeasuredWidth();
     }
 
     int[] locations = new int[2];
@@ -261,6 +293,11 @@ public class LiveRedPacketView extends LinearLayout {
       text = "再收听" + (remainSeconds < 60 ? remainSeconds + "s" : remainSeconds / 60 + "min") + "可领取下一个红包，上麦参与互动红包额度更大哦！";
     }
     popupText.setText(text);
+    // Measuring with 0,0 uses UNSPECIFIED specs, giving the popup's natural size for this text.
+    View popupView = popupWindow.getContentView();
+    popupView.measure(0, 0);
+    popupHeight = popupView.getMeasuredHeight();
+    popupWidth = popupView.getMeasuredWidth();
     // Centres the popup horizontally over the container and puts its bottom edge at the
     // container's top.
     popupWindow.showAtLocation(container,
