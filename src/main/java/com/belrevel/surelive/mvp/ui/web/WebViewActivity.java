@@ -70,6 +70,12 @@ public class WebViewActivity extends BaseWebViewActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        current = new WeakReference<>(this);
+    }
+
+    @Override
     public void onDestroy() {
         if (current.get() == this) {
             current.clear();

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -107,6 +108,25 @@ public class WebViewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("javascript:onBroadcastCallJS(2100,{\"count\":3})", page.getLastLoadedUrl());
+    }
+
+    @Test
+    public void broadcastReachesThePageAgainOnceTheSecondPageItOpenedCloses() {
+        Intent open = new Intent(App.getContext(), WebViewActivity.class).putExtra("h5Entity", new H5Entity("未成年人保护", url));
+        ActivityController<WebViewActivity> first = Robolectric.buildActivity(WebViewActivity.class, open).setup();
+        ShadowWebView firstPage = shadowOf(((com.tencent.smtt.sdk.WebView) first.get().findViewById(R.id.webView)).getView());
+        first.pause();
+        ActivityController<WebViewActivity> second = Robolectric.buildActivity(WebViewActivity.class, open).setup();
+        second.pause();
+        first.resume();
+        second.stop().destroy();
+
+        App.getContext().sendBroadcast(new Intent("com.belrevel.broadcast").setComponent(
+                new ComponentName(App.getContext(), WebReceiver.class)).putExtra("type", 1)
+                .putExtra("cmdId", 2100).putExtra("message", "{\"count\":3}"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("javascript:onBroadcastCallJS(2100,{\"count\":3})", firstPage.getLastLoadedUrl());
     }
 
     @Test
