@@ -104,6 +104,8 @@ public class MyGuardAdapter extends BaseQuickAdapter<GuardianProto.GuardRecord, 
         levelProgress.setProgressDrawable(mContext.getDrawable(
                 isTimeOver ? R.drawable.progress_bar_guard_over : R.drawable.progress_bar_guard2));
         TextView progressText = helper.getView(R.id.tv_guard_progress);
+        levelProgress.setTag(R.id.progress_guard, item);
+        helper.getView(R.id.iv_guard).setTag(R.id.iv_guard, item);
 
         ImageView avatar = helper.getView(R.id.iv_avatar);
         GlideManager.loaderCircle(mContext, avatar, ImageUrls.resolveLogoUrl(authorInfo));
@@ -125,8 +127,8 @@ public class MyGuardAdapter extends BaseQuickAdapter<GuardianProto.GuardRecord, 
                     @Override
                     public void onSuccess(GuardianLevel guardianLevel) {
                         // A null level stops here, including the chained call, so a failed first
-                        // lookup leaves the bar untouched.
-                        if (guardianLevel == null) {
+                        // lookup leaves the bar untouched; so does a row rebound to another record.
+                        if (guardianLevel == null || progress.getTag(R.id.progress_guard) != item) {
                             return;
                         }
                         if (isFirst) {
@@ -201,13 +203,15 @@ public class MyGuardAdapter extends BaseQuickAdapter<GuardianProto.GuardRecord, 
     }
 
     /**
-     * Decodes the asset on the io scheduler and sets the drawable on the main thread.
+     * Decodes the asset on the io scheduler and sets the drawable on the main thread, unless the
+     * row was rebound to another record meanwhile.
      */
     public void loadAnimatedWebp(ImageView imageView, final String assetFilePath) {
         if (TextUtils.isEmpty(assetFilePath)) {
             return;
         }
         final AssetManager assetManager = mContext.getResources().getAssets();
+        final Object boundItem = imageView.getTag(R.id.iv_guard);
         Observable.just(assetManager)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<AssetManager, WebpSequenceDrawable>() {
@@ -230,7 +234,7 @@ public class MyGuardAdapter extends BaseQuickAdapter<GuardianProto.GuardRecord, 
                     public void onSuccess(WebpSequenceDrawable webpSequenceDrawable) {
                         // A drawable that was already destroyed by the time it reaches the main
                         // thread is not attached.
-                        if (!webpSequenceDrawable.isDestroyed()) {
+                        if (!webpSequenceDrawable.isDestroyed() && imageView.getTag(R.id.iv_guard) == boundItem) {
                             imageView.setImageDrawable(webpSequenceDrawable);
                         }
                     }
