@@ -488,6 +488,7 @@ public class GuardianFragment extends BaseFragment implements View.OnClickListen
                                 int exp = guardianLevel.getExp();
                                 if (exp != 0) {
                                     tvDesc.setText(resources.getString(R.string.txt_guardian_des_two, exp - finalItem.getIntimacy()));
+                                    tvDesc.setVisibility(View.VISIBLE);
                                 } else {
                                     tvDesc.setVisibility(View.GONE);
                                 }
@@ -535,6 +536,7 @@ public class GuardianFragment extends BaseFragment implements View.OnClickListen
             // memberCount is only set by onGuardianListLoaded. If the user info arrives first, it
             // still holds the previous value, 0 at the start, so the text shows 1.
             tvDesc.setText(getActivity().getString(R.string.txt_guardian_des_one, StringUtils.safeText(nickname), memberCount+1));
+            tvDesc.setVisibility(View.VISIBLE);
         }
     }
 
