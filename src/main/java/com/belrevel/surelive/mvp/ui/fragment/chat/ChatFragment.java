@@ -1751,21 +1751,20 @@ public class ChatFragment extends BaseFragment implements
     private void resend(Message message, int
             position, int pos) {
         // The message is rebuilt from its TIMMessage, and the failed copy is deleted from storage
-        // and removed from the list before the rebuilt one is sent. Removal uses pos; position is
-        // not used here.
+        // and removed from the list before the rebuilt one is sent; a visitor who must bind a phone
+        // first keeps it. Removal uses pos; position is not used here.
         Message msg = MessageFactory.getMessage(message.getMessage());
         if (msg == null) return;
-        TIMMessageExt ext = new TIMMessageExt(message.getMessage());
-        ext.remove();
-        adapter.remove(pos);
-
-        ext = new TIMMessageExt(msg.getMessage());
-
         // 游客模式同时满足，未绑定手机号。消息数达到系统要求时候弹框提示绑定
         if (!ActionGuard.isAllowed(getActivity()) && needVisitorBind()) {
             showVisitorBindDialog();
             return;
         }
+        TIMMessageExt ext = new TIMMessageExt(message.getMessage());
+        ext.remove();
+        adapter.remove(pos);
+
+        ext = new TIMMessageExt(msg.getMessage());
 
         ((ChatPresenter) presenter).sendMessage(msg, isSpecialUser(), "10#", isStrangerChat(), AppConstants3.KEY_INTERACTION_COUNT);
     }

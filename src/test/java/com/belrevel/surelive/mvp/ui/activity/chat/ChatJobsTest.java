@@ -32,6 +32,7 @@ import com.belrevel.surelive.CountryContract;
 import com.belrevel.surelive.FriendUserDbManager;
 import com.belrevel.surelive.GoodsProto;
 import com.belrevel.surelive.App;
+import com.belrevel.surelive.AppSettings;
 import com.belrevel.surelive.ImLoginHelper;
 import com.belrevel.surelive.OfflinePushManager;
 import com.belrevel.surelive.R;
@@ -87,7 +88,8 @@ import backend.State;
  * chosen stays chosen when the goods bag comes back; deleting the history;
  * a push opening the chat of its sender; the texts sent while a user was away notified at the user's sign-in;
  * one tap follows, and a picture and a voice reach the other user; a friend who followed back is found when
- * the message tab is shown again; a stranger's true words land among the greetings.
+ * the message tab is shown again; a stranger's true words land among the greetings; a failed text stays when a
+ * visitor must bind a phone before resending it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
@@ -334,6 +336,24 @@ public class ChatJobsTest {
         for (TIMConversation conversation : TIMManager.getInstance().getConversationList()) {
             assertFalse(b.userId.equals(conversation.getPeer()));
         }
+    }
+
+    @Test
+    public void aFailedTextStaysWhenAVisitorMustBindAPhoneBeforeResending() throws Exception {
+        signIn(a);
+        Activity chat = chatWith(b);
+        TIMManager.getInstance().logout(null); // the IM session is gone, so the text fails
+        send(chat, "你好");
+        RecyclerView messages = chat.findViewById(R.id.messageListView);
+        List<?> rows = ((com.belrevel.common.base.adapter.BaseQuickAdapter<?, ?>) messages.getAdapter()).getData();
+        driver.runUntil("resend mark", () -> rows.size() == 1 && !messages.hasPendingAdapterUpdates()
+                && chat.findViewById(R.id.iv_chat_resend).getVisibility() == View.VISIBLE);
+        // a visitor with no phone who has sent the visitors' limit
+        AppSettings.setVisitorLoginDone(true);
+        AppSettings.setSendCount(3);
+        chat.findViewById(R.id.iv_chat_resend).performClick();
+        AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重发").performClick();
+        assertEquals(1, rows.size());
     }
 
     @Test
