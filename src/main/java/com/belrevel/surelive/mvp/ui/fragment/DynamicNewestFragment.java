@@ -894,11 +894,15 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregisters everything registered in initView and lazyLoad.
+        // Unregisters everything registered in initView and lazyLoad, and releases the player.
         RxBus.getDefault().unregister(this);
         EventBus.getDefault().unregister(this);
         if (localBroadcastManager != null) {
             localBroadcastManager.unregisterReceiver(actionReceiver);
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -1204,6 +1208,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
         super.onStop();
         // Releases focus whatever hasAudioFocus says.
         audioManager.abandonAudioFocus(listener);
+        hasAudioFocus = false;
     }
 
     private String logTag = "hahaha";
