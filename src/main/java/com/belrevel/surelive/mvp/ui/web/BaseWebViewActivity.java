@@ -241,7 +241,11 @@ public abstract class BaseWebViewActivity extends BaseActivity<BasePresenter> im
         if (wxCodeReceiver == null) {
             wxCodeReceiver = new WxCodeReceiver();
             IntentFilter filter = new IntentFilter("get_wx_code_handler");
-            registerReceiver(wxCodeReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(wxCodeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(wxCodeReceiver, filter);
+            }
         }
         ((WebViewPresenter) presenter).startWxAuth();
     }
