@@ -100,8 +100,8 @@ public class OnlineMemberFragment extends BaseFragment implements MemberListCont
             @Override
             public void onLoadMoreRequested() {
                 if(presenter != null) {
-                    // The next page starts one past the server member count; the row count includes
-                    // the self row. For example, 20 rows shown means a request starting at 20.
+                    // The server counts members from 1 and the rows include the self row, so the row
+                    // count is the next member's number: 20 rows (19 members) asks from 20.
                     refreshing = false;
                     ((OnlineMemberPresenter) presenter).loadOnlineMembers(adapter.getData().size(), roomId);
                 }
