@@ -259,7 +259,7 @@ public class MarsQueueWorker extends Thread {
             final String[] s = wrapper.msg.getClass().getName().split("\\.");
             final String realClsName = s[s.length - 1];
             Logger.error(TAG, "send message taskId:%d, cmdId:%d, cmdName:%s, %s", wrapper.getTaskId(),
-                    wrapper.cmdId, realClsName, TextFormat.printToString((Message) wrapper.msg));
+                    wrapper.cmdId, realClsName, TextFormat.printToString(wrapper.msg));
         }
 
 
