@@ -197,7 +197,7 @@ public class BroadcastPlayer {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         // The shown view is 200dp tall. Its width wraps the content.
-        currentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (int) DensityUtils.dp(200)));
+        currentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dp(200)));
         text.setLayoutParams(params);
 
         ivImage.setImageDrawable(drawable);
@@ -276,9 +276,9 @@ public class BroadcastPlayer {
         text.setSingleLine(true);
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         RelativeLayout rlGun = currentView.findViewById(R.id.rl_gun);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) DensityUtils.dp(40));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp(40));
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        currentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (int) DensityUtils.dp(200)));
+        currentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dp(200)));
         text.setLayoutParams(params);
 
         ivImage.setImageDrawable(drawable);
@@ -371,9 +371,9 @@ public class BroadcastPlayer {
 
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                        FrameLayout.LayoutParams gunParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (int) DensityUtils.dp(200));
+                        FrameLayout.LayoutParams gunParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dp(200));
                         // The grab layout alone gets a 15dp left margin.
-                        gunParams.leftMargin = (int) DensityUtils.dp(15);
+                        gunParams.leftMargin = DensityUtils.dp(15);
                         currentView.setLayoutParams(gunParams);
                         tvContent.setLayoutParams(params);
 
@@ -448,9 +448,9 @@ public class BroadcastPlayer {
         text.setSingleLine(true);
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         RelativeLayout rlGun = currentView.findViewById(R.id.rl_gun);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) DensityUtils.dp(40));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp(40));
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        currentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (int) DensityUtils.dp(200)));
+        currentView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dp(200)));
         text.setLayoutParams(params);
 
         ivImage.setImageDrawable(drawable);

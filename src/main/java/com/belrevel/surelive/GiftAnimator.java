@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
-import android.graphics.PointF;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
@@ -134,8 +133,8 @@ public class GiftAnimator
         List<Animator> list=new ArrayList<>();
         AnimatorSet animatorSet = new AnimatorSet();
         for (int i = 0; i < gift.getPoints().size(); i++) {
-            final float x = ((PointF) gift.getPoints().get(i)).x;
-            final float y = ((PointF) gift.getPoints().get(i)).y;
+            final float x = gift.getPoints().get(i).x;
+            final float y = gift.getPoints().get(i).y;
             ImageView flyView = new ImageView(GiftAnimator.this.context);
             GlideManager.loader(GiftAnimator.this.context,flyView,ImageUrls.giftImageUrl(gift.getGift().getGiftid()),R.mipmap.gift_zs);
             flyView.setLayoutParams(GiftAnimator.this.layoutParams);
@@ -178,7 +177,7 @@ public class GiftAnimator
     private synchronized Animator pollAnimator() {
         Animator animator = null;
         if (this.animQueue.size() != 0) {
-            animator = (Animator) this.animQueue.get(0);
+            animator = this.animQueue.get(0);
             this.animQueue.remove(0);
         }
         return animator;

@@ -369,7 +369,7 @@ public class GiftPanelView extends BaseFrameView implements View.OnClickListener
 
                 // The toggle is checked against the selection of the section the current page
                 // belongs to.
-                int selectPage = ((ViewPager) giftPager).getCurrentItem();
+                int selectPage = giftPager.getCurrentItem();
                 GiftListEntity gift = getGiftAt(selectPage);
                 if (gift != null) {
                     // Type-3 gifts cannot go to everyone, so the toggle is switched back off. The
@@ -474,7 +474,7 @@ public class GiftPanelView extends BaseFrameView implements View.OnClickListener
             moneyText.setText(String.valueOf(diamonds));
         }
         // Re-sends the selected gift so the listener can check it again against the new balance.
-        int selectPage = ((ViewPager) giftPager).getCurrentItem();
+        int selectPage = giftPager.getCurrentItem();
         //当前选中的礼物
         if (getGiftAt(selectPage) != null) {
             //刷新礼物状态
@@ -527,7 +527,7 @@ public class GiftPanelView extends BaseFrameView implements View.OnClickListener
 
     public void sendCurrentGift() {
         if (listener != null) {
-            int selectPage = ((ViewPager) giftPager).getCurrentItem();
+            int selectPage = giftPager.getCurrentItem();
             listener.onGiftSelected(getGiftAt(selectPage), comboCount, giveAllButton.isChecked());
         }
     }
@@ -597,7 +597,7 @@ public class GiftPanelView extends BaseFrameView implements View.OnClickListener
 
 
             //刷新当前选中的礼物
-            notifyGiftSelected(getGiftAt(((ViewPager) giftPager).getCurrentItem()));
+            notifyGiftSelected(getGiftAt(giftPager.getCurrentItem()));
             //普通礼物的页数
             normalPages = (int) Math.ceil(normalGifts.size() / (GIFTS_PER_PAGE + 0.0f));
             //宝箱礼物的页数
@@ -766,7 +766,7 @@ public class GiftPanelView extends BaseFrameView implements View.OnClickListener
                     public void onCountSelected(String count) {
                         // Type-3 and type-7 gifts are always sent one at a time, whatever count
                         // was picked.
-                        int pos = ((ViewPager) giftPager).getCurrentItem();
+                        int pos = giftPager.getCurrentItem();
                         GiftListEntity gift = getGiftAt(pos);
                         if (gift != null && (3 == gift.getGifttype()
                                 || 7 == gift.getGifttype())) {
@@ -792,7 +792,7 @@ public class GiftPanelView extends BaseFrameView implements View.OnClickListener
             break;
             case R.id.rl_combo:
 
-                int selectPage = ((ViewPager) giftPager).getCurrentItem();
+                int selectPage = giftPager.getCurrentItem();
 
                 if (getGiftAt(selectPage) == null) {
                     ToastUtil.show(R.string.tip_select_pic);//未选中礼物
@@ -821,7 +821,7 @@ public class GiftPanelView extends BaseFrameView implements View.OnClickListener
                         return;
                     }
                 }
-                int currentItem = ((ViewPager) giftPager).getCurrentItem();
+                int currentItem = giftPager.getCurrentItem();
                 GiftListEntity giftListEntity = getGiftAt(currentItem);
                 if (giftListEntity == null) {
                     ToastUtil.show(R.string.tip_select_pic);//送空礼物
@@ -889,7 +889,7 @@ public class GiftPanelView extends BaseFrameView implements View.OnClickListener
      * @param comboCount    赠送次数
      */
     public void consumeGifts(int serverGiftNum, int comboCount) {
-        int pos = ((ViewPager) giftPager).getCurrentItem();
+        int pos = giftPager.getCurrentItem();
         GiftAdapter curAdapter = pagerAdapter.getAdapter(pos);
         boolean autoSwitched = false;
         // The selected gift is matched by id against every bag entry. The count checks read the

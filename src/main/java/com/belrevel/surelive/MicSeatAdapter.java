@@ -54,7 +54,7 @@ public abstract class MicSeatAdapter extends BaseAdapter {
         // Entries are keyed by getPosition(). If two entries share a seat number, only the later
         // one is kept, and getCount counts distinct seat numbers.
         for(int i = 0; i < micInfoEntities.size(); ++i) {
-            micSeats.put(((MicInfoEntity)micInfoEntities.get(i)).getPosition(), micInfoEntities.get(i));
+            micSeats.put(micInfoEntities.get(i).getPosition(), micInfoEntities.get(i));
         }
 
         currentUserId = UserSession.getUserId();

@@ -43,7 +43,7 @@ public class RoomBackgroundView extends BaseFrameView implements OnItemSelectLis
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Remembers the clicked item so a later onItemSelected can report it. Before any click
             // it is null.
-            selectedBackground = (VoiceRoomBackground) recentAdapter.getData().get(position);
+            selectedBackground = recentAdapter.getData().get(position);
 
             if (listener != null) {
                 listener.onBackgroundClick(view, selectedBackground);
@@ -82,7 +82,7 @@ public class RoomBackgroundView extends BaseFrameView implements OnItemSelectLis
     private AdapterView.OnItemClickListener recommendItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            selectedBackground = (VoiceRoomBackground) recommendAdapter.getData().get(position);
+            selectedBackground = recommendAdapter.getData().get(position);
 
             if (listener != null) {
                 listener.onBackgroundClick(view, selectedBackground);

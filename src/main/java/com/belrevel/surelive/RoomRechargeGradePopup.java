@@ -84,7 +84,7 @@ public class RoomRechargeGradePopup extends PopupWindow implements BaseQuickAdap
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The item comes from the popup's own adapter, not the parameter, which shadows the field.
-        Recharge recharge = (Recharge) this.adapter.getItem(position);
+        Recharge recharge = this.adapter.getItem(position);
 
         if (listener != null) {
             listener.onRechargeSelected(recharge);

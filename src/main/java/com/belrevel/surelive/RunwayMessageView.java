@@ -119,7 +119,7 @@ public class RunwayMessageView {
                     contentParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
                     // Fixed height of 200dp; the width wraps the content.
-                    FrameLayout.LayoutParams playViewParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) DensityUtils.dp(200));
+                    FrameLayout.LayoutParams playViewParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp(200));
                     playView.setLayoutParams(playViewParams);
 
                     ivContent.setLayoutParams(contentParams);

@@ -215,7 +215,7 @@ public class ChatGiftView extends LinearLayout implements View.OnClickListener {
 
         public void updateWallet(GoodsProto.CoinBalance coinBalance) {
             // The balance is cached in AppSettings; initView reads it to show a starting value.
-            AppSettings.setRabbitCoin(((long) coinBalance.getRabbitCoin()));
+            AppSettings.setRabbitCoin(coinBalance.getRabbitCoin());
             coinText.setText(String.valueOf(coinBalance.getRabbitCoin()));
         }
     }

@@ -96,7 +96,7 @@ public class RoomHourRankListFragment extends BaseFragment implements RoomHourRa
         // Joining works only when the host is a room (AbstractRoomActivity). In any other host the
         // click is ignored.
         if (getActivity() instanceof AbstractRoomActivity) {
-            ((AbstractRoomActivity) getActivity()).joinRoomConfirm(((RankRoomInfoEntity) rankAdapter.getData().get(i)).getRoomId());
+            ((AbstractRoomActivity) getActivity()).joinRoomConfirm(rankAdapter.getData().get(i).getRoomId());
         }
     }
 
