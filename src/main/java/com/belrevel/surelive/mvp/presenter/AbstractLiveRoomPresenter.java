@@ -1239,7 +1239,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                             // RoomActionBroadcast with empty user and target ids, so the view
                             // updates without waiting for the server broadcast.
                             case 2:
-                                RoomProto.RoomActionBroadcast bean = (RoomProto.RoomActionBroadcast) RoomProto.RoomActionBroadcast.newBuilder()
+                                RoomProto.RoomActionBroadcast bean = RoomProto.RoomActionBroadcast.newBuilder()
                                         .setRoomId(roomData.getRoomId())
                                         .setUserId("")
                                         .setTargetId("")
@@ -2646,7 +2646,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                     SendMessageEntity sendMessageEntity = new SendMessageEntity(14);
                     // Sex 1 uses one color and every other value uses the other.
                     String sex = createId.getSex() == 1 ? "<font color=#B7B2FF>" : "<font color=#FF8AA7>";
-                    String heart = StringUtils.formatNumber((long) hat.getStoleHeartValue());
+                    String heart = StringUtils.formatNumber(hat.getStoleHeartValue());
                     String content = "恭喜" + sex + StringUtils.safeText(createId.getNickName()) + "</font>成功偷取心动值" + heart;
                     sendMessageEntity.setContent(content);
                     view.showLocalMessage(sendMessageEntity);

@@ -77,7 +77,7 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
      * view may already be gone by then, so it is checked before use.
      */
     public void checkHasUnread() {
-        ((ConversationModel) model).hasUnread().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        model.hasUnread().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver() {
                     @Override
                     public void onResult(Object result) {
@@ -86,7 +86,7 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
 
                     void handleUnread(Boolean hasUnread) {
                         if (view != null) {
-                            ((ConversationView) view).setHasUnread(hasUnread);
+                            view.setHasUnread(hasUnread);
                         }
                     }
                 });
@@ -132,25 +132,25 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
                                     showReportNotice(uids, from, message, delete);
                                 } else {
                                     if (view != null) {
-                                        ((ConversationView) view).showNoProhibition(delete);
+                                        view.showNoProhibition(delete);
                                     }
                                     return;
                                 }
                             } else {
                                 if (view != null) {
-                                    ((ConversationView) view).showNoProhibition(delete);
+                                    view.showNoProhibition(delete);
                                 }
                                 return;
                             }
                         } else {
                             if (view != null) {
-                                ((ConversationView) view).showNoProhibition(delete);
+                                view.showNoProhibition(delete);
                             }
                         }
                     }
                 } else {
                     if (view != null) {
-                        ((ConversationView) view).showNoProhibition(delete);
+                        view.showNoProhibition(delete);
                     }
                 }
             }
@@ -181,7 +181,7 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (view != null) {
-                            ((ConversationView) view).hideLoading();
+                            view.hideLoading();
                         }
                     }
 
@@ -198,11 +198,11 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
                             }
                             conv.setLastMessage(message);
                             if (view != null) {
-                                ((ConversationView) view).showOfficialConversation(conv, delete);
+                                view.showOfficialConversation(conv, delete);
                             }
                         } else {
                             if (view != null) {
-                                ((ConversationView) view).hideLoading();
+                                view.hideLoading();
                             }
                         }
                     }
@@ -244,15 +244,15 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
                         String reportedName = AppUtils.safeString(users.get(1).getNickName());
                         String reportedUid = users.get(1).getUserId();
                         String reason = reporterName + "通过" + from + "举报" + reportedName + "(" + reportedUid + ")";
-                        ((ConversationView) view).showReport(reason, message, delete);
+                        view.showReport(reason, message, delete);
                     } else {
                         if (view != null) {
-                            ((ConversationView) view).showNoProhibition(delete);
+                            view.showNoProhibition(delete);
                         }
                     }
                 } else {
                     if (view != null) {
-                        ((ConversationView) view).showNoProhibition(delete);
+                        view.showNoProhibition(delete);
                     }
                 }
             }
@@ -277,11 +277,11 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
                 //sdk 拓展接口
                 TIMConversationExt conExt = new TIMConversationExt(conv);
                 if(view != null) {
-                ((ConversationView)view).addMessage(conExt.getLastMsg(), false);
+                view.addMessage(conExt.getLastMsg(), false);
              }
             }
             if(view != null){
-                ((ConversationView)view).onRefreshComplete();
+                view.onRefreshComplete();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -379,7 +379,7 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
                         msgExt.remove();
                         return;
                     }
-                        ((ConversationView) view).addMessage(msg, true);
+                        view.addMessage(msg, true);
                 }
             } else if (observable instanceof ConnectNotifier) {
                 Logger.e("RefreshEvent");
@@ -394,15 +394,15 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
      */
     public void loadSeenInfo() {
         Request.Builder builder = Request.newBuilder();
-        ((ConversationModel)model).fetchSeenInfo(builder.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        model.fetchSeenInfo(builder.build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<JsonResultModel<SeenInfo>>() {
                     @Override
                     public void onSuccess(JsonResultModel<SeenInfo> resultModel) {
                         if (view == null) {
                             return;
                         }
-                        ((ConversationView)view).showSeenInfo(resultModel.getData());
-                        ((ConversationView)view).refreshConversationList(false);
+                        view.showSeenInfo(resultModel.getData());
+                        view.refreshConversationList(false);
                     }
                 });
     }
@@ -427,11 +427,11 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
                     }
                     conv.setLastMessage(message);
                     if (view != null) {
-                        ((ConversationView) view).showLastMessage(conv, delete);
+                        view.showLastMessage(conv, delete);
                     }
                 } else {
                     if (view != null) {
-                        ((ConversationView) view).showLoading();
+                        view.showLoading();
                     }
                 }
             }
@@ -439,7 +439,7 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
             @Override
             public void handleError(int code, String msg) {
                 if (view != null) {
-                    ((ConversationView) view).showLoading();
+                    view.showLoading();
                 }
             }
         });
@@ -491,7 +491,7 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
                             conversation.setLastMessage(message);
                             if (conversation.getUnreadNum() > 0) {
                                 if (view != null) {
-                                    ((ConversationView)view).showEmpty();
+                                    view.showEmpty();
                                     // The flag is cleared only when a view exists. Without a view,
                                     // later results keep being checked.
                                     needCheck[0] = false;
@@ -540,7 +540,7 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
         if (AppSettings.isWelcomeMessagePending()) {
             if (this.model == null) return;
             AppSettings.setWelcomeMessagePending(false);
-            ((ConversationModel)this.model).fetchWelcome("1004").subscribeOn(Schedulers.io())
+            this.model.fetchWelcome("1004").subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver() {
                         @Override
                         public void onResult(Object result) {
@@ -612,7 +612,7 @@ public class ConversationPresenter extends BasePresenter<ConversationModel, Conv
                     @Override
                     public void onSuccess(Boolean result) {
                         if (view != null) {
-                            ((ConversationView) view).showMessagePermission(message, showMessage, result);
+                            view.showMessagePermission(message, showMessage, result);
                         }
                     }
                 });

@@ -34,14 +34,14 @@ public class ConvertWalletPresenter extends BasePresenter<RechargeModel, Recharg
    * Fetches the balance on io and shows it on the main thread, only while a view exists.
    */
   public void loadWalletBalance() {
-    ((RechargeModel)model).getBalance()
+    model.getBalance()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ResponseSubscriber<Long>() {
           @Override
           public void onSuccess(Long balance) {
             if (view != null) {
-              ((RechargeView)view).showBalance(balance);
+              view.showBalance(balance);
             }
           }
         });
@@ -82,7 +82,7 @@ public class ConvertWalletPresenter extends BasePresenter<RechargeModel, Recharg
 
           void handleRecharges(List<Recharge> recharges) {
             if (view != null) {
-              ((RechargeView)view).showRechargeOptions(recharges);
+              view.showRechargeOptions(recharges);
             }
           }
         });
@@ -101,7 +101,7 @@ public class ConvertWalletPresenter extends BasePresenter<RechargeModel, Recharg
           @Override
           public void onSuccess(JsonResultModel<PullBlackResponse> model) {
             if (view != null) {
-              ((RechargeView)view).showRedEnvelopeConfig(model.getData().getData());
+              view.showRedEnvelopeConfig(model.getData().getData());
             }
           }
         });

@@ -167,7 +167,7 @@ public class HistoryPresenter extends BasePresenter<GiftContract.GiftModel, Gift
     public void loadSenderUsers(final GoodsProto.GiftSendRecordList recordList) {
         // A null list, or one whose getListList is null, counts as empty, and the user request is
         // still sent with no ids.
-        List<GoodsProto.GiftSendRecord> records = (List<GoodsProto.GiftSendRecord>) (recordList == null || recordList.getListList() == null ? new ArrayList<GoodsProto.GiftSendRecord>() : recordList.getListList());
+        List<GoodsProto.GiftSendRecord> records = recordList == null || recordList.getListList() == null ? new ArrayList<GoodsProto.GiftSendRecord>() : recordList.getListList();
         List<String> userIds = new ArrayList<String>();
         for (int i = 0; i < records.size(); i++) {
             // One id per record, in record order, with duplicates kept.

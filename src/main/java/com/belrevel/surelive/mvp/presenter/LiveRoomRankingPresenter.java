@@ -101,7 +101,7 @@ public class LiveRoomRankingPresenter extends BasePresenter<GiftPanelContract.Gi
      * ends in exactly one showRankingUsers call, and any failure sends (null, null).
      */
     public void fetchRankingList(String roomId, String userId, int page, int size, int userType) {
-        ((GiftPanelContract.GiftPanelModel)mModel).fetchRanking(UserSession.getUserId(), userId, page, size, userType)
+        mModel.fetchRanking(UserSession.getUserId(), userId, page, size, userType)
         .subscribeOn(Schedulers.io())
         .doOnSubscribe(new Consumer<Disposable>() {
             @Override

@@ -81,7 +81,7 @@ public class LoveRingPresenter extends BasePresenter<BalanceContract.BalanceMode
 
 
     public void requestLoveRing(int type) {
-        ((BalanceContract.BalanceModel)mModel).sendLoveRingAction(type)
+        mModel.sendLoveRingAction(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ResultObserver() {

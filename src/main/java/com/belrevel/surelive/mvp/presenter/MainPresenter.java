@@ -1448,8 +1448,8 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel2, MainCo
     private void showHatGrabMessage(RoomProto.HatSyncData hatData, final GrabHatConfig hat, final GrabHatConfig cpHat) {
         final UserBaseVo userVo = UserConvert.userBase2UserBaseVo(hatData.getUserBase());
         final UserBaseVo cpUserVo = UserConvert.userBase2UserBaseVo(hatData.getCpUserBase());
-        Observable.zip(((MainContract.MainModel2) model).loadBroadcast(String.valueOf(1024)),
-                ((MainContract.MainModel2) model).loadGiftEntity(hat.getBuffValue()), new BiFunction<BroadcastMessage, GiftListEntity, GiftMessage>() {
+        Observable.zip(model.loadBroadcast(String.valueOf(1024)),
+                model.loadGiftEntity(hat.getBuffValue()), new BiFunction<BroadcastMessage, GiftListEntity, GiftMessage>() {
 
                     @Override
                     public GiftMessage apply(BroadcastMessage broadcastMessage, GiftListEntity giftListEntity) throws Exception {

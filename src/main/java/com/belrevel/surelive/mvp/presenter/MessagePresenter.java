@@ -39,7 +39,7 @@ public class MessagePresenter extends BasePresenter<CountryContract.CountryModel
     public void loadFriends() {
         ChatProto.MessageRequest.Builder requestBuilder = ChatProto.MessageRequest.newBuilder();
         requestBuilder.setType(3);
-        ((CountryContract.CountryModel)mModel).getFriendIds(requestBuilder.build())
+        mModel.getFriendIds(requestBuilder.build())
                  .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -63,7 +63,7 @@ public class MessagePresenter extends BasePresenter<CountryContract.CountryModel
                         // A null body or null id list sends an empty id list instead of failing.
                         requestBuilder.addAllUserIds((model.getData() == null || model.getData().getUserIdsList() == null)?new ArrayList<String>():model.getData().getUserIdsList())
                                         .setType(134218135L);
-                       return ((CountryContract.CountryModel)mModel).getRoomUsers(requestBuilder.build());
+                       return mModel.getRoomUsers(requestBuilder.build());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
