@@ -164,7 +164,7 @@ public class FollowAndFansActivity extends BaseActivity implements FollowView, R
                 // type 4 lists rooms to enter, the other types list users
                 if (FollowAndFansActivity.this.type == 4) {
                     // Type 4 reads the item from the adapter's data instead of userList.
-                    String id = ((UserProto.UserInfo3) FollowAndFansActivity.this.adapter.getData().get(position)).getRoomId();
+                    String id = FollowAndFansActivity.this.adapter.getData().get(position).getRoomId();
                     enterRoom(id, "");
 
                 } else {

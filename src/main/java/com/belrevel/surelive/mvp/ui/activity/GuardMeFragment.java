@@ -123,7 +123,7 @@ public class GuardMeFragment extends BaseFragment implements View.OnClickListene
         guardingAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GuardianProto.GuardRankingItem item = (GuardianProto.GuardRankingItem) guardingAdapter.getItem(position);
+                GuardianProto.GuardRankingItem item = guardingAdapter.getItem(position);
                 // Clicks are ignored when there is no item or the item has no user.
                 if (item == null) return;
                 UserProto.UserInfo2 userInfo = item.getBase();
@@ -245,7 +245,7 @@ public class GuardMeFragment extends BaseFragment implements View.OnClickListene
             if (isFirstPage) {
                 // 提取第一条数据，作为头部
                 currentGuardianName = response.getGuardianName();
-                GuardianProto.GuardRankingItem topItem = (GuardianProto.GuardRankingItem) ListUtils.getFirst(datas);
+                GuardianProto.GuardRankingItem topItem = ListUtils.getFirst(datas);
                 if (topItem != null) {
                     ImageUrls.loadCircleLogo(getActivity(), avatarView, topItem.getBase());
                     // This is kept for the avatar click handler. It stays null until a non-empty

@@ -95,7 +95,7 @@ public class ShareFriendActivity extends BaseActivity implements ShareFriendCont
         chatAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Conversation conversation = (Conversation) chatAdapter.getItem(position);
+                Conversation conversation = chatAdapter.getItem(position);
                 if (conversation == null) {
                     return;
                 }

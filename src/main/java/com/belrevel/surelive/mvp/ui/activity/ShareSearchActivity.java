@@ -96,7 +96,7 @@ public class ShareSearchActivity extends BaseActivity implements ShareSearchCont
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast relies on every adapter item being a SearchUser.
-                UserInfoProto.SearchUser item = (UserInfoProto.SearchUser) searchAdapter.getItem(position);
+                UserInfoProto.SearchUser item = searchAdapter.getItem(position);
                 if (item == null) {
                     return;
                 }

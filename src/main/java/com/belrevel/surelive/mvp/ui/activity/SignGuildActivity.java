@@ -93,7 +93,7 @@ public class SignGuildActivity extends BaseActivity implements SignGuildContract
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The lambda's own "adapter" parameter shadows the field, so the field is reached
             // through SignGuildActivity.this.
-            GiftMessageProto.GuildSignItem item = (GiftMessageProto.GuildSignItem) SignGuildActivity.this.adapter.getItem(position);
+            GiftMessageProto.GuildSignItem item = SignGuildActivity.this.adapter.getItem(position);
             // The position may not map to an item; such clicks are ignored.
             if (item == null) {
                 return;

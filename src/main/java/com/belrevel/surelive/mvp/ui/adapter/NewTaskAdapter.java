@@ -15,7 +15,7 @@ public class NewTaskAdapter extends BaseQuickAdapter<TaskEntity, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, TaskEntity item) {
-        convertTask(helper, (TaskEntity) item);
+        convertTask(helper, item);
     }
 
     public NewTaskAdapter() {

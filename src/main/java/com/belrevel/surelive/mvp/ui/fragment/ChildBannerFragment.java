@@ -54,7 +54,7 @@ public class ChildBannerFragment extends BaseFragment implements ChildBannerCont
                 // The click listener's own adapter parameter shadows the field, so the field is
                 // reached through ChildBannerFragment.this. Each item is a tab id compared with
                 // the R.id.message_tab_* values.
-                Integer tab = (Integer) ChildBannerFragment.this.adapter.getItem(position);
+                Integer tab = ChildBannerFragment.this.adapter.getItem(position);
                 if (tab == null) {
                     return;
                 }

@@ -178,7 +178,7 @@ public class ConversationFragment extends BaseFragment implements ConversationCo
         chatListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Conversation conversation = (Conversation) chatListAdapter.getItem(position);
+                Conversation conversation = chatListAdapter.getItem(position);
                 if (conversation == null) {
                     return;
                 }
@@ -211,7 +211,7 @@ public class ConversationFragment extends BaseFragment implements ConversationCo
                             @Override
                             public void onItemClick(View view, int position_popup, int item_position) {
                                 if (item_position == 0) {
-                                    Conversation con = (Conversation) chatListAdapter.getItem(position_popup);
+                                    Conversation con = chatListAdapter.getItem(position_popup);
                                     ((ConversationPresenter) presenter).deleteConversation(con.getIdentify());
                                     chatListAdapter.remove(position_popup);
                                 }

@@ -63,10 +63,10 @@ public class DressCarListFragment extends BaseFragment implements DressContract.
                     // pass true as the middle flag; the restore in updateOwnedGoods passes false.
                     if (carAdapter.getSelectedPosition() == position) {
                         carAdapter.setSelectedPosition(-1);
-                        activity.selectCar((CarList) carAdapter.getItem(position), true, false);
+                        activity.selectCar(carAdapter.getItem(position), true, false);
                     } else {
                         carAdapter.setSelectedPosition(position);
-                        activity.selectCar((CarList) carAdapter.getItem(position), true, true);
+                        activity.selectCar(carAdapter.getItem(position), true, true);
                     }
                 }
             }

@@ -65,10 +65,10 @@ public class DressHeadFrameFragment extends BaseFragment implements DressContrac
                     // true.
                     if (headFrameAdapter.getSelectedPosition() == position) {
                         headFrameAdapter.setSelectedPosition(-1);
-                        activity.selectAvatarBox((AvatarBox) headFrameAdapter.getItem(position), true, false);
+                        activity.selectAvatarBox(headFrameAdapter.getItem(position), true, false);
                     } else {
                         headFrameAdapter.setSelectedPosition(position);
-                        activity.selectAvatarBox((AvatarBox) headFrameAdapter.getItem(position), true, true);
+                        activity.selectAvatarBox(headFrameAdapter.getItem(position), true, true);
                     }
                 }
             }

@@ -104,7 +104,7 @@ public class GuardRankingListFragment extends BaseFragment implements MicContrac
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view != null && !ActionGuard.isBlocked(view.getContext())) {
-                    GuardianProto.GuardRankingItem item = (GuardianProto.GuardRankingItem) GuardRankingListFragment.this.adapter.getItem(position);
+                    GuardianProto.GuardRankingItem item = GuardRankingListFragment.this.adapter.getItem(position);
                     if (item != null) {
                         UserProto.UserInfo2 userInfo = item.getBase();
                         if (userInfo != null) {
@@ -173,7 +173,7 @@ public class GuardRankingListFragment extends BaseFragment implements MicContrac
                 // into place. For example, with data [A, B] and A already shown, A is dropped, j
                 // returns to 0, and B is checked next.
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    GuardianProto.GuardRankingItem item = (GuardianProto.GuardRankingItem) adapter.getData().get(i);
+                    GuardianProto.GuardRankingItem item = adapter.getData().get(i);
                     if (item == null) {
                         continue;
                     }

@@ -158,7 +158,7 @@ public class GuardianFragment extends BaseFragment implements View.OnClickListen
                 if (view == null || isContextInvalid(view.getContext())) {
                     return;
                 }
-                GuardianProto.GuardRankingItem item = (GuardianProto.GuardRankingItem) guardianAdapter.getItem(position);
+                GuardianProto.GuardRankingItem item = guardianAdapter.getItem(position);
                 if (item == null) {
                     return;
                 }
@@ -383,7 +383,7 @@ public class GuardianFragment extends BaseFragment implements View.OnClickListen
                     continue;
                 }
                 for (int j = 0; j < ListUtils.size(guardianAdapter.getData()); j++) {
-                    GuardianProto.GuardRankingItem data = (GuardianProto.GuardRankingItem) guardianAdapter.getData().get(j);
+                    GuardianProto.GuardRankingItem data = guardianAdapter.getData().get(j);
                     if (data == null) {
                         continue;
                     }

@@ -104,7 +104,7 @@ public class HistoryRecordFragment extends BaseFragment implements SwipeRefreshL
                 // The last loaded item's id is the cursor for the next page. A null item means no
                 // request is sent.
                 GiftMessageProto.RecordItem recordItem =
-                        (GiftMessageProto.RecordItem) adapter.getItem(adapter.getData().size() - 1);
+                        adapter.getItem(adapter.getData().size() - 1);
                 if (recordItem == null) {
                     return;
                 }

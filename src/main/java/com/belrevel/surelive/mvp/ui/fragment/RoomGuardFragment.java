@@ -273,7 +273,7 @@ public class RoomGuardFragment extends BaseFragment implements View.OnClickListe
         taskAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GuardianTask guardianTask = (GuardianTask) taskAdapter.getItem(position);
+                GuardianTask guardianTask = taskAdapter.getItem(position);
                 if (guardianTask == null) {
                     return;
                 }

@@ -75,13 +75,13 @@ public class DynamicTopicView extends LinearLayout {
         EventReporter.reportEvent0004_0004("1");
         Intent intent = new Intent(getContext(), TopicDetailsActivity.class);
         intent.putExtra("topic_id",
-            ((TopicConfig) DynamicTopicView.this.adapter.getItem(position)).getTopicid());
+            DynamicTopicView.this.adapter.getItem(position).getTopicid());
         intent.putExtra("topic_title",
-            ((TopicConfig) DynamicTopicView.this.adapter.getItem(position)).getContent());
+            DynamicTopicView.this.adapter.getItem(position).getContent());
         intent.putExtra("topic_des",
-            ((TopicConfig) DynamicTopicView.this.adapter.getItem(position)).getDescription());
+            DynamicTopicView.this.adapter.getItem(position).getDescription());
         intent.putExtra("topic_update_time",
-            ((TopicConfig) DynamicTopicView.this.adapter.getItem(position)).getUpdatetime());
+            DynamicTopicView.this.adapter.getItem(position).getUpdatetime());
         getContext().startActivity(intent);
       }
     });

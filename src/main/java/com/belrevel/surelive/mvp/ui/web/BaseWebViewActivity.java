@@ -415,7 +415,7 @@ public abstract class BaseWebViewActivity extends BaseActivity<BasePresenter> im
             return;
         }
         try {
-            String jsStr = "javascript:onBroadcastCallJS(" + cmdId + "," + MessageUtils.toJson((Message) broadcastData) + ")";
+            String jsStr = "javascript:onBroadcastCallJS(" + cmdId + "," + MessageUtils.toJson(broadcastData) + ")";
             webView.post(new Runnable() {
                 @Override
                 public void run() {

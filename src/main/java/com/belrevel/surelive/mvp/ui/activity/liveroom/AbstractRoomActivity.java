@@ -2744,7 +2744,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         publicScreenAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                SendMessageEntity item = (SendMessageEntity) publicScreenAdapter.getItem(position);
+                SendMessageEntity item = publicScreenAdapter.getItem(position);
                 if (item == null) return;
                 SendUserEntity sender = item.getSender();
                 switch (view.getId()) {
@@ -2787,7 +2787,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         publicScreenAdapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
-                SendMessageEntity item = (SendMessageEntity) publicScreenAdapter.getItem(position);
+                SendMessageEntity item = publicScreenAdapter.getItem(position);
                 if (item != null) {
                     SendUserEntity sender = item.getSender();
                     switch (view.getId()) {
@@ -5544,7 +5544,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         // Picks one queue entry uniformly at random. The size check above guarantees nextInt gets
         // a bound of at least 1.
         int index = random.nextInt(roomData.getMicQues().size());
-        UserBaseVo info = (UserBaseVo) roomData.getMicQues().get(index);
+        UserBaseVo info = roomData.getMicQues().get(index);
         if (info != null) {
             // A queued user who already holds a seat ends the call silently, with no toast and no
             // retry with another queue entry.

@@ -2272,7 +2272,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                     chatMessage.getUser1());
             // The notify duration is multiplied by 60 to get seconds before the dialog shows it,
             // so 30 becomes 1800.
-            long duration = (long) (chatMessage.getDuration() * 60);
+            long duration = chatMessage.getDuration() * 60;
             if (0 == duration) // 邀请进入时长为0则不显示邀请弹窗
                 return;
 
@@ -3281,7 +3281,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // getItem may return null for a stale position, and that case is skipped.
-                SendMessageEntity entity = (SendMessageEntity) publicScreenAdapter.getItem(position);
+                SendMessageEntity entity = publicScreenAdapter.getItem(position);
                 if (entity != null) {
                     SendUserEntity sendUserEntity = entity.getSender();
 
@@ -3356,7 +3356,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
 
-                SendMessageEntity entity = (SendMessageEntity) publicScreenAdapter.getItem(position);
+                SendMessageEntity entity = publicScreenAdapter.getItem(position);
                 if (entity != null) {
                     SendUserEntity sendUserEntity = entity.getSender();
                     switch (view.getId()) {
