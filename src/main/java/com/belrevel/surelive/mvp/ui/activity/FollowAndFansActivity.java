@@ -164,8 +164,7 @@ public class FollowAndFansActivity extends BaseActivity implements FollowView, R
                 // type 4 lists rooms to enter, the other types list users
                 if (FollowAndFansActivity.this.type == 4) {
                     // Type 4 reads the item from the adapter's data instead of userList.
-                    String id = FollowAndFansActivity.this.adapter.getData().get(position).getRoomId();
-                    enterRoom(id, "");
+                    enterRoom(FollowAndFansActivity.this.adapter.getData().get(position).getRoomId(), "");
 
                 } else {
                     // userList is assigned only in onFollowListLoaded. Positions come from the

@@ -211,8 +211,7 @@ public class ConversationFragment extends BaseFragment implements ConversationCo
                             @Override
                             public void onItemClick(View view, int position_popup, int item_position) {
                                 if (item_position == 0) {
-                                    Conversation con = chatListAdapter.getItem(position_popup);
-                                    ((ConversationPresenter) presenter).deleteConversation(con.getIdentify());
+                                    ((ConversationPresenter) presenter).deleteConversation(chatListAdapter.getItem(position_popup).getIdentify());
                                     chatListAdapter.remove(position_popup);
                                 }
                                 actionPopup.dismiss();

@@ -85,8 +85,7 @@ public class SquareRandomView extends LinearLayout implements View.OnClickListen
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // List items are UserInfo3 entries; a tap enters that user's room.
-                UserProto.UserInfo3 user = SquareRandomView.this.adapter.getItem(position);
-                jumpToRoom(user.getRoomId());
+                jumpToRoom(SquareRandomView.this.adapter.getItem(position).getRoomId());
             }
         });
         // Data loads on construction only after MainActivity is launched. Otherwise reload or
