@@ -14,9 +14,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.belrevel.surelive.BannerClickListener;
-import com.belrevel.surelive.BannerImageLoaderBase;
-import com.belrevel.surelive.OnBannerClickListener;
+import com.youth.banner.listener.OnBannerClickListener;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +28,8 @@ public class Banner extends FrameLayout {
     private final ViewPager pager;
     private final TextView numberView;
     private final List<Object> images = new ArrayList<>();
-    private BannerImageLoaderBase imageLoader;
-    private BannerClickListener clickListener;
+    private ImageLoader imageLoader;
+    private OnBannerListener clickListener;
     private OnBannerClickListener onClickListener;
     private boolean autoPlay = true;
     private int delay = 2000;
@@ -66,12 +66,12 @@ public class Banner extends FrameLayout {
         });
     }
 
-    public void setImageLoader(BannerImageLoaderBase loader) {
+    public void setImageLoader(ImageLoader loader) {
         imageLoader = loader;
     }
 
     /** setImageLoader */
-    public void a(BannerImageLoaderBase loader) {
+    public void a(ImageLoader loader) {
         imageLoader = loader;
     }
 
@@ -94,7 +94,7 @@ public class Banner extends FrameLayout {
     }
 
     /** setOnBannerListener */
-    public void a(BannerClickListener listener) {
+    public void a(OnBannerListener listener) {
         clickListener = listener;
     }
 
@@ -133,7 +133,7 @@ public class Banner extends FrameLayout {
                 imageLoader.displayImage(container.getContext(), images.get(position), view);
                 view.setOnClickListener(v -> {
                     if (clickListener != null) {
-                        clickListener.onBannerClick(position);
+                        clickListener.OnBannerClick(position);
                     }
                     if (onClickListener != null) {
                         onClickListener.OnBannerClick(position);

@@ -5,13 +5,14 @@ import android.widget.ImageView;
 
 import com.belrevel.common.http.glide.GlideManager;
 import com.belrevel.surelive.mvp.model.entity.staticentity.RoomFriendBanner;
+import com.youth.banner.loader.ImageLoader;
 
 /**
  * Loads the pictures of a room's activity banners. A banner's picture is its share icon when that is an address,
  * else the banner picture the server keeps under the banner's id; after setRefresh(true) the pictures are fetched
  * again instead of taken from the cache.
  */
-public class RoomBannerAdapter extends BannerImageLoaderBase {
+public class RoomBannerAdapter extends ImageLoader {
     private final String createId;
     private boolean refresh;
     private long refreshTime;

@@ -14,7 +14,6 @@ import com.belrevel.common.base.BaseActivity;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.AppUtils;
 import com.belrevel.surelive.BalanceContract;
-import com.belrevel.surelive.BannerClickListener;
 import com.belrevel.surelive.BannerImageLoader;
 import com.belrevel.surelive.BlackBroadcastProto;
 import com.belrevel.surelive.EventBus;
@@ -36,6 +35,7 @@ import com.belrevel.surelive.mvp.presenter.LoveRingPresenter;
 import com.belrevel.surelive.mvp.ui.view.LoveRingLiveView;
 import com.belrevel.surelive.mvp.ui.view.WaveProgressView;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
 
 import io.reactivex.disposables.Disposable;
 
@@ -179,9 +179,9 @@ public class LoveRingActivity extends BaseActivity implements BalanceContract.Ba
         banner.a(true);
         banner.a(3000);
 
-        banner.a(new BannerClickListener() {
+        banner.a(new OnBannerListener() {
             @Override
-            public void onBannerClick(int position) {
+            public void OnBannerClick(int position) {
                 // Banner taps before user info arrives do nothing.
                 if (userInfo == null) return;
                 UserInfoActivity.start2(getActivity(), userInfo.getUserId(), 7);

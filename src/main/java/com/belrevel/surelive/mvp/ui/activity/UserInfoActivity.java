@@ -30,7 +30,6 @@ import com.belrevel.surelive.Analytics;
 import com.belrevel.surelive.App;
 import com.belrevel.surelive.AppSettings;
 import com.belrevel.surelive.AppUtils;
-import com.belrevel.surelive.BannerImageLoaderBase;
 import com.belrevel.surelive.CommentItemState;
 import com.belrevel.surelive.CommentProto;
 import com.belrevel.surelive.ConfigKeys;
@@ -70,6 +69,7 @@ import com.belrevel.surelive.mvp.ui.fragment.UserInfoFragment;
 import com.belrevel.surelive.mvp.ui.view.UserGuardView;
 import com.belrevel.surelive.mvp.ui.view.UserHonorView;
 import com.youth.banner.Banner;
+import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -891,7 +891,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
      * Each path is cast to String, which holds because showUserInfo builds the list from strings
      * only. The default banner serves as both placeholder and error image.
      */
-    class BannerImageLoader extends BannerImageLoaderBase {
+    class BannerImageLoader extends ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
             GlideManager.loader(context, imageView, (String) path, R.mipmap.default_user_info_banner, R.mipmap.default_user_info_banner);

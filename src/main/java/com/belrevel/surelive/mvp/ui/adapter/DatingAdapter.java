@@ -11,7 +11,6 @@ import com.belrevel.common.http.glide.GlideManager;
 import com.belrevel.surelive.ApiObserver;
 import com.belrevel.surelive.ApiService;
 import com.belrevel.surelive.Analytics;
-import com.belrevel.surelive.BannerClickListener;
 import com.belrevel.surelive.BannerImageLoader;
 import com.belrevel.surelive.EventBus;
 import com.belrevel.surelive.EventMessage;
@@ -27,6 +26,7 @@ import com.belrevel.surelive.mvp.model.entity.user.UserBaseVo;
 import com.belrevel.surelive.mvp.ui.web.WebViewActivity;
 import com.belrevel.surelive.ImageUrls;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.List;
 
@@ -117,9 +117,9 @@ public class DatingAdapter extends BaseMultiItemQuickAdapter<RoomInfoEntity , Ba
                     banner.a(new BannerImageLoader());
                     banner.b(banners);
                     banner.a(true);
-                    banner.a(new BannerClickListener() {
+                    banner.a(new OnBannerListener() {
                         @Override
-                        public void onBannerClick(int position) {
+                        public void OnBannerClick(int position) {
 
                             if (banners == null || position > banners.size() - 1) {
                                 return;

@@ -34,7 +34,6 @@ import com.belrevel.surelive.App;
 import com.belrevel.surelive.AppSettings;
 import com.belrevel.surelive.AppUtils;
 import com.belrevel.surelive.Analytics;
-import com.belrevel.surelive.BannerClickListener;
 import com.belrevel.surelive.BannerImageLoader;
 import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.DensityUtils;
@@ -68,6 +67,7 @@ import com.belrevel.surelive.mvp.ui.activity.RedPacketCenterActivity;
 import com.belrevel.surelive.mvp.ui.activity.SearchActivity;
 import com.belrevel.surelive.mvp.ui.web.WebViewActivity;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -481,9 +481,9 @@ public class RoomFragment extends BaseFragment implements FollowView, LoveBellCo
         banner.a(true);
         //设置轮播时间
         banner.a(3000);
-        banner.a(new BannerClickListener() {
+        banner.a(new OnBannerListener() {
             @Override
-            public void onBannerClick(int position) {
+            public void OnBannerClick(int position) {
                 // banners is the list captured at load time. A position past its end is ignored.
                 if (banners == null || position > banners.size() - 1) {
                     return;

@@ -86,6 +86,7 @@ import com.belrevel.surelive.mvp.presenter.AbstractLiveRoomPresenter;
 import com.belrevel.surelive.mvp.ui.adapter.PublicScreenMessageAdapter;
 import com.belrevel.surelive.mvp.ui.view.LiveRedPacketView;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
 import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,7 +109,6 @@ import com.belrevel.surelive.NoticeSettingDialog;
 import com.belrevel.surelive.PlayerManager;
 import com.belrevel.surelive.NewUserGiftDialog;
 import com.belrevel.surelive.ScreenshotDialog;
-import com.belrevel.surelive.BannerClickListener;
 import com.belrevel.surelive.mvp.model.entity.H5Entity;
 import com.belrevel.surelive.mvp.model.entity.room.IMicOpEntiry;
 import com.belrevel.surelive.mvp.model.entity.room.MicInfoEntity;
@@ -787,9 +787,9 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             smallBanner.b(banners);
             smallBanner.a(true);
             smallBanner.a(3000);
-            smallBanner.a(new BannerClickListener() {
+            smallBanner.a(new OnBannerListener() {
                 @Override
-                public void onBannerClick(int i) {
+                public void OnBannerClick(int i) {
                     // The list is re-checked at click time. A null entry for position i ends the
                     // click without logging or navigation.
                     if (ListUtils.isEmpty(banners)) {
@@ -855,9 +855,9 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         livingBanner.a(roomBannerAdapter);
         livingBanner.a(true);
         livingBanner.a(3000);
-        livingBanner.a(new BannerClickListener() {
+        livingBanner.a(new OnBannerListener() {
             @Override
-            public void onBannerClick(int i) {
+            public void OnBannerClick(int i) {
                 Map<String, String> map = new HashMap<>();
                 map.put("key1", "2");
                 Analytics.onEvent("0007", "0007-0006", map);

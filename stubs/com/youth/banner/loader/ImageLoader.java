@@ -1,10 +1,10 @@
-// Stand-in: Banner's ImageLoader: makes and fills the view of each page (the app names the library's type so; written from the callers).
-package com.belrevel.surelive;
+// Stand-in: Banner's ImageLoader: makes and fills the view of each page.
+package com.youth.banner.loader;
 
 import android.content.Context;
 import android.widget.ImageView;
 
-public abstract class BannerImageLoaderBase {
+public abstract class ImageLoader {
 
     public abstract void displayImage(Context context, Object path, ImageView imageView);
 
