@@ -1,6 +1,6 @@
 // Stand-in for the Banner carousel (com.youth.banner, not served by a registry): pages of images made
 // by an image loader, turned automatically every delay ms, with a tap listener and an optional "n/total"
-// count. The one-letter members are the names the app's code calls.
+// count.
 package com.youth.banner;
 
 import android.content.Context;
@@ -70,51 +70,41 @@ public class Banner extends FrameLayout {
         imageLoader = loader;
     }
 
-    /** setImageLoader */
-    public void a(ImageLoader loader) {
-        imageLoader = loader;
-    }
-
-    /** setImages: the models handed to the image loader, one a page. */
-    public void b(List<?> list) {
+    /** The models handed to the image loader, one a page. */
+    public void setImages(List<?> list) {
         images.clear();
         if (list != null) {
             images.addAll(list);
         }
     }
 
-    /** isAutoPlay */
-    public void a(boolean autoPlay) {
+    public void isAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
     }
 
-    /** setDelayTime, in ms */
-    public void a(int delay) {
+    /** In ms. */
+    public void setDelayTime(int delay) {
         this.delay = delay;
     }
 
-    /** setOnBannerListener */
-    public void a(OnBannerListener listener) {
+    public void setOnBannerListener(OnBannerListener listener) {
         clickListener = listener;
     }
 
-    /** setOnBannerClickListener */
-    public void a(OnBannerClickListener listener) {
+    public void setOnBannerClickListener(OnBannerClickListener listener) {
         onClickListener = listener;
     }
 
-    /** setOffscreenPageLimit */
-    public void c(int limit) {
+    public void setOffscreenPageLimit(int limit) {
         pager.setOffscreenPageLimit(Math.max(limit, 1));
     }
 
-    /** setBannerStyle */
-    public void d(int style) {
+    public void setBannerStyle(int style) {
         this.style = style;
     }
 
-    /** start: shows the pages and begins turning them. */
-    public void a() {
+    /** Shows the pages and begins turning them. */
+    public void start() {
         removeCallbacks(turn);
         pager.setAdapter(new PagerAdapter() {
             @Override
@@ -155,8 +145,7 @@ public class Banner extends FrameLayout {
         }
     }
 
-    /** stopAutoPlay */
-    public void d() {
+    public void stopAutoPlay() {
         removeCallbacks(turn);
     }
 

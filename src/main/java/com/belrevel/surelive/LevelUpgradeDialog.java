@@ -179,9 +179,9 @@ public class LevelUpgradeDialog extends BaseDialog {
         }
         if (imageUrls.size() != 0) {
             banner.setImageLoader(new BannerImageLoader());
-            banner.b(imageUrls);
-            banner.a(false);
-            banner.a();
+            banner.setImages(imageUrls);
+            banner.isAutoPlay(false);
+            banner.start();
             levelView.setVisibility(View.GONE);
             banner.setVisibility(View.VISIBLE);
             closeView.setVisibility(View.VISIBLE);

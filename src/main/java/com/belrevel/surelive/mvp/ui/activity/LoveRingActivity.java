@@ -175,11 +175,11 @@ public class LoveRingActivity extends BaseActivity implements BalanceContract.Ba
             }
         });
 
-        banner.a(new BannerImageLoader());
-        banner.a(true);
-        banner.a(3000);
+        banner.setImageLoader(new BannerImageLoader());
+        banner.isAutoPlay(true);
+        banner.setDelayTime(3000);
 
-        banner.a(new OnBannerListener() {
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 // Banner taps before user info arrives do nothing.
@@ -370,8 +370,8 @@ public class LoveRingActivity extends BaseActivity implements BalanceContract.Ba
                 bannerImages.add(ImageUrls.userBannerUrl(userId, split[i])+imageSize);
             }
         }
-        banner.b(bannerImages);
-        banner.a();
+        banner.setImages(bannerImages);
+        banner.start();
         tvName.setText(AppUtils.formatNickName(userInfo.getNickName()));
         int sex = userInfo.getSex();
         // Only sex 1 counts as male; any other value gets the female icon and background.

@@ -416,11 +416,11 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
             bannerList.add(ImageUrls.resolveLogoUrlOrEmpty(info));
             RequestOptions.fitCenterTransform().error(R.mipmap.default_user_info_banner).placeholder(R.mipmap.default_user_info_banner);
         }
-        banner.a(new BannerImageLoader());
-        banner.b(bannerList);
-        banner.d(2);
-        banner.a(false);
-        banner.a();
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setImages(bannerList);
+        banner.setBannerStyle(2);
+        banner.isAutoPlay(false);
+        banner.start();
 
         // headUrl is only passed on to LevelDescriptionActivity.
         this.headUrl = ImageUrls.resolveLogoUrl(info);

@@ -114,10 +114,10 @@ public class DatingAdapter extends BaseMultiItemQuickAdapter<RoomInfoEntity , Ba
                     banner.setVisibility(View.GONE);
                 } else {
                     banner.setVisibility(View.VISIBLE);
-                    banner.a(new BannerImageLoader());
-                    banner.b(banners);
-                    banner.a(true);
-                    banner.a(new OnBannerListener() {
+                    banner.setImageLoader(new BannerImageLoader());
+                    banner.setImages(banners);
+                    banner.isAutoPlay(true);
+                    banner.setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(int position) {
 
@@ -137,7 +137,7 @@ public class DatingAdapter extends BaseMultiItemQuickAdapter<RoomInfoEntity , Ba
                             Analytics.trackBannerClick("5");
                         }
                     });
-                    banner.a();
+                    banner.start();
                 }
 
                 break;

@@ -469,19 +469,19 @@ public class RoomFragment extends BaseFragment implements FollowView, LoveBellCo
 
     @Override
     public void showBanners(final List<RoomBanner> banners) {
-        banner.a(new BannerImageLoader());
+        banner.setImageLoader(new BannerImageLoader());
 
         // A null result is replaced by an empty list before it is passed on.
         if (banners != null && banners.size() > 0) {
-            banner.b(banners);
+            banner.setImages(banners);
         } else {
-            banner.b(new ArrayList<>());
+            banner.setImages(new ArrayList<>());
         }
         //设置自动轮播
-        banner.a(true);
+        banner.isAutoPlay(true);
         //设置轮播时间
-        banner.a(3000);
-        banner.a(new OnBannerListener() {
+        banner.setDelayTime(3000);
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 // banners is the list captured at load time. A position past its end is ignored.
@@ -505,7 +505,7 @@ public class RoomFragment extends BaseFragment implements FollowView, LoveBellCo
                 Analytics.onEvent("0007","0007-0006",map);
             }
         });
-        banner.a();
+        banner.start();
     }
 
     @Override

@@ -782,12 +782,12 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         if(smallBanner == null){
             return;
         }
-        smallBanner.a(new BannerImageLoader());
+        smallBanner.setImageLoader(new BannerImageLoader());
         if (banners != null && banners.size() > 0) {
-            smallBanner.b(banners);
-            smallBanner.a(true);
-            smallBanner.a(3000);
-            smallBanner.a(new OnBannerListener() {
+            smallBanner.setImages(banners);
+            smallBanner.isAutoPlay(true);
+            smallBanner.setDelayTime(3000);
+            smallBanner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int i) {
                     // The list is re-checked at click time. A null entry for position i ends the
@@ -832,7 +832,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                     }
                 }
             });
-            smallBanner.a();
+            smallBanner.start();
         } else {
             smallBanner.setVisibility(View.GONE);
         }
@@ -850,12 +850,12 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             roomBannerAdapter = new RoomBannerAdapter(roomData.getCreateId());
         }
         livingBanner.setVisibility(View.VISIBLE);
-        livingBanner.b(banners);
-        livingBanner.c(banners.size());
-        livingBanner.a(roomBannerAdapter);
-        livingBanner.a(true);
-        livingBanner.a(3000);
-        livingBanner.a(new OnBannerListener() {
+        livingBanner.setImages(banners);
+        livingBanner.setOffscreenPageLimit(banners.size());
+        livingBanner.setImageLoader(roomBannerAdapter);
+        livingBanner.isAutoPlay(true);
+        livingBanner.setDelayTime(3000);
+        livingBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int i) {
                 Map<String, String> map = new HashMap<>();
@@ -880,7 +880,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                 }
             }
         });
-        livingBanner.a();
+        livingBanner.start();
     }
 
     @Override
@@ -888,8 +888,8 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         // This does nothing until showLivingBanners has created the adapter.
         if(roomBannerAdapter != null){
             roomBannerAdapter.setRefresh(true);
-            livingBanner.a(roomBannerAdapter);
-            livingBanner.a();
+            livingBanner.setImageLoader(roomBannerAdapter);
+            livingBanner.start();
         }
     }
 

@@ -492,7 +492,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
         // 停止轮播图
         if (smallBanner != null) {
-            smallBanner.d();
+            smallBanner.stopAutoPlay();
             smallBanner = null;
         }
 
@@ -562,12 +562,12 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         }
 
         if (livingBanner != null) {
-            livingBanner.a((OnBannerClickListener) null);
+            livingBanner.setOnBannerClickListener(null);
             livingBanner = null;
         }
 
         if (smallBanner != null){
-            smallBanner.a((OnBannerClickListener) null);
+            smallBanner.setOnBannerClickListener(null);
             smallBanner = null;
         }
 
@@ -689,11 +689,11 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
 
         // 释放轮播图
         if (livingBanner != null) {
-            livingBanner.a((OnBannerClickListener) null);
+            livingBanner.setOnBannerClickListener(null);
             livingBanner = null;
         }
         if (smallBanner != null){
-            smallBanner.a((OnBannerClickListener) null);
+            smallBanner.setOnBannerClickListener(null);
             smallBanner = null;
         }
 
@@ -1213,14 +1213,14 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         Logger.e("-----------------------------设置直播间小banner--------------" + (smallBanner ==
                 null));
         if (smallBanner != null) {
-            smallBanner.a(new BannerImageLoader());
+            smallBanner.setImageLoader(new BannerImageLoader());
             if (banners != null && banners.size() > 0) {
-                smallBanner.b(banners);
-                smallBanner.a(true);
-                smallBanner.a(3000);
+                smallBanner.setImages(banners);
+                smallBanner.isAutoPlay(true);
+                smallBanner.setDelayTime(3000);
                 // rechargetype is checked before type. A banner with rechargetype 1 to 4 never
                 // reaches the type 2 room-jump branch, whatever its type is.
-                smallBanner.a(new OnBannerClickListener() {
+                smallBanner.setOnBannerClickListener(new OnBannerClickListener() {
                     @Override
                     public void OnBannerClick(int position) {
                         if (ListUtils.isEmpty(banners)) {
@@ -1262,7 +1262,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                     }
                 });
                 smallBanner.setVisibility(View.VISIBLE);
-                smallBanner.a();
+                smallBanner.start();
             } else {
                 smallBanner.setVisibility(View.GONE);
             }
@@ -1279,12 +1279,12 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                 bannerController = new RoomBannerAdapter(roomData.getCreateId());
             }
             livingBanner.setVisibility(View.VISIBLE);
-            livingBanner.b(banners);
-            livingBanner.c(banners.size());
-            livingBanner.a(bannerController);
-            livingBanner.a(true);
-            livingBanner.a(3000);
-            livingBanner.a(new OnBannerClickListener() {
+            livingBanner.setImages(banners);
+            livingBanner.setOffscreenPageLimit(banners.size());
+            livingBanner.setImageLoader(bannerController);
+            livingBanner.isAutoPlay(true);
+            livingBanner.setDelayTime(3000);
+            livingBanner.setOnBannerClickListener(new OnBannerClickListener() {
                 @Override
                 public void OnBannerClick(int position) {
                     Analytics.trackBannerClick("2");
@@ -1304,7 +1304,7 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
                     }
                 }
             });
-            livingBanner.a();
+            livingBanner.start();
         } else {
             livingBanner.setVisibility(View.GONE);
         }
@@ -1316,8 +1316,8 @@ public abstract class BaseLiveRoomActivity extends BaseActivity implements View.
         // that creates the controller.
         if (bannerController != null) {
             bannerController.setRefresh(true);
-            livingBanner.a(bannerController);
-            livingBanner.a();
+            livingBanner.setImageLoader(bannerController);
+            livingBanner.start();
         }
     }
 
