@@ -22,9 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Banner extends FrameLayout {
-    /** Banner style showing the page number, e.g. "2/5". */
-    public static final int NUM_INDICATOR = 2;
-
     private final ViewPager pager;
     private final TextView numberView;
     private final List<Object> images = new ArrayList<>();
@@ -138,7 +135,7 @@ public class Banner extends FrameLayout {
                 container.removeView((View) object);
             }
         });
-        numberView.setVisibility(style == NUM_INDICATOR && !images.isEmpty() ? VISIBLE : GONE);
+        numberView.setVisibility(style == BannerConfig.NUM_INDICATOR && !images.isEmpty() ? VISIBLE : GONE);
         numberView.setText("1/" + images.size());
         if (autoPlay) {
             postDelayed(turn, delay);

@@ -69,6 +69,7 @@ import com.belrevel.surelive.mvp.ui.fragment.UserInfoFragment;
 import com.belrevel.surelive.mvp.ui.view.UserGuardView;
 import com.belrevel.surelive.mvp.ui.view.UserHonorView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -418,7 +419,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
         }
         banner.setImageLoader(new BannerImageLoader());
         banner.setImages(bannerList);
-        banner.setBannerStyle(2);
+        banner.setBannerStyle(BannerConfig.NUM_INDICATOR);
         banner.isAutoPlay(false);
         banner.start();
 
