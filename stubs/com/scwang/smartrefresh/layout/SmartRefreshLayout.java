@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout (com.scwang.smartrefresh, not served by a registry): a layout that
 // refreshes its content when pulled down at the top and loads more when pulled up at the bottom.
-// The one-letter members are the names the app's code calls.
+// Its members carry the library's names.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -63,49 +63,42 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshEvent, Loa
         headerCreator = creator;
     }
 
-    /** setOnRefreshListener */
-    public void a(FollowView listener) {
+    public void setOnRefreshListener(FollowView listener) {
         refreshListener = listener;
     }
 
-    /** setOnRefreshListener */
-    public void a(NotifyView listener) {
+    public void setOnRefreshListener(NotifyView listener) {
         notifyListener = listener;
     }
 
-    /** setOnRefreshLoadMoreListener */
-    public void a(RefreshLoadMoreListener listener) {
+    public void setOnRefreshLoadMoreListener(RefreshLoadMoreListener listener) {
         notifyListener = listener;
         loadMoreListener = listener;
     }
 
-    /** setEnableLoadMore */
-    public void b(boolean enable) {
+    public void setEnableLoadMore(boolean enable) {
         enableLoadMore = enable;
     }
 
-    /** setEnableRefresh */
-    public void c(boolean enable) {
+    public void setEnableRefresh(boolean enable) {
         enableRefresh = enable;
     }
 
-    /** setNoMoreData: true stops loading more until it is set false again. */
-    public void s(boolean noMore) {
+    /** true stops loading more until it is set false again. */
+    public void setNoMoreData(boolean noMore) {
         noMoreData = noMore;
     }
 
-    /** finishRefresh */
-    public void g() {
+    public void finishRefresh() {
         finishRefresh(0);
     }
 
-    /** finishLoadMore */
-    public void h() {
+    public void finishLoadMore() {
         loading = false;
     }
 
-    /** autoRefresh: refreshes as if pulled. */
-    public void k() {
+    /** Refreshes as if pulled. */
+    public void autoRefresh() {
         if (enableRefresh) {
             startRefresh();
         }

@@ -174,8 +174,8 @@ public class FollowAndFansActivity extends BaseActivity implements FollowView, R
             }
         });
 
-        refreshLayout.b(false);
-        refreshLayout.a(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
         // This starts the first load straight away instead of waiting for a pull gesture.
         onRefresh(null);
     }
@@ -188,7 +188,7 @@ public class FollowAndFansActivity extends BaseActivity implements FollowView, R
 
     @Override
     public void showUserList(UserProto.UserListResponse resp) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         if (emptyView != null) {
             emptyView.setVisibility(View.VISIBLE);
         }

@@ -132,9 +132,9 @@ public class GuardMeFragment extends BaseFragment implements View.OnClickListene
             }
         });
         
-        refreshLayout.a(this);
-        refreshLayout.b(false);
-        refreshLayout.s(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setNoMoreData(false);
     }
     
     @Override
@@ -218,7 +218,7 @@ public class GuardMeFragment extends BaseFragment implements View.OnClickListene
     public void onGuardianListLoaded(int page, GuardianProto.GuardianListResponse response) {
         // Both the refresh and the load-more indicators are stopped before branching, so they also
         // stop when the reply is empty or null.
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         guardingAdapter.loadMoreComplete();
         
         if (response == null || ListUtils.isEmpty(response.getListList())) {

@@ -106,9 +106,9 @@ public class RechargeAndIncomeHistoryActivity extends BaseActivity implements Re
                 }
             },recyclerView);
         }
-        refreshLayout.a(this);
-        refreshLayout.b(false);
-        refreshLayout.s(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setNoMoreData(false);
 
     }
 
@@ -169,7 +169,7 @@ public class RechargeAndIncomeHistoryActivity extends BaseActivity implements Re
                 }else {
                     incomeAdapter.setNewData(null);
                 }
-                refreshLayout.k();
+                refreshLayout.autoRefresh();
             }
         });
         pickerDialog.show();
@@ -187,7 +187,7 @@ public class RechargeAndIncomeHistoryActivity extends BaseActivity implements Re
 
     @Override
     public void showRechargeRecords(RechargeHistoryProto2.RechargeHistoryResponse response) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
 
         rechargeAdapter.loadMoreComplete();
         // With an empty or null page, a refresh shows the empty view and hides the list. During
@@ -216,7 +216,7 @@ public class RechargeAndIncomeHistoryActivity extends BaseActivity implements Re
 
     @Override
     public void showExpenseRecords(IncomeDetailProto.IncomeDetailResponse response) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         incomeAdapter.loadMoreComplete();
         // Same rule as the recharge callback, but the list is not hidden here.
         if (response==null || response.getListList()==null || response.getListList().size()==0){

@@ -172,8 +172,8 @@ public class ConversationFragment extends BaseFragment implements ConversationCo
 
         recyclerView.setAdapter(chatListAdapter);
 
-        refreshLayout.c(false);
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
         chatListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -224,8 +224,8 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
         recyclerView.setAdapter(adapter);
 
         adapter.setPictureClickListener(this);
-        refreshLayout.a(this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
         adapter.openLoadAnimation();
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -1022,7 +1022,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
 
     @Override
     public void onMomentList(List<SquareMomentEntity> entities) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         adapter.loadMoreComplete();
         if (entities == null || entities.size() == 0) {
             // An empty first page shows state 4 and hides the list. An empty later page only ends
@@ -1047,7 +1047,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
 
     @Override
     public void onLoadFailed() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         // On a failed first load, state 3 is shown only when nothing is loaded yet, so earlier
         // items stay visible.
         if (firstPage) {

@@ -180,8 +180,8 @@ public class InteractiveNotificationFragment extends BaseFragment implements Int
         footerTipsView = footerView.findViewById(R.id.tv_foot_tips);
         adapter.addFooterView(footerView);
         footerView.setOnClickListener(footerClickListener);
-        refreshLayout.b(false);
-        refreshLayout.a(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
 
         adapter.setOnItemClickListener(itemClickListener);
         adapter.setOnAvatarClickListener(avatarClickListener);
@@ -215,7 +215,7 @@ public class InteractiveNotificationFragment extends BaseFragment implements Int
     @Override
     public void onNotificationListLoaded(NotificationResponses.NotificationListResponse response) {
         // Ends refresh and load-more states whatever the response holds.
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         adapter.loadMoreComplete();
         if (response == null || response.getNoteVOList() == null || response.getNoteVOList().size() == 0) {
             //没有更多

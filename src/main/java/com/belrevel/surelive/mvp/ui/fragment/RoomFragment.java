@@ -142,7 +142,7 @@ public class RoomFragment extends BaseFragment implements FollowView, LoveBellCo
      */
     @Override
     public void initView(View view) {
-        refreshLayout.c(false);
+        refreshLayout.setEnableRefresh(false);
         ((RoomPresenter) presenter).loadRoomTypes();
         ((RoomPresenter) presenter).loadBanners();
         ((RoomPresenter) presenter).loadRankListAlt();
@@ -341,8 +341,8 @@ public class RoomFragment extends BaseFragment implements FollowView, LoveBellCo
             }
         });
 
-        refreshLayout.c(true);
-        refreshLayout.a(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(this);
 
         viewPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -462,7 +462,7 @@ public class RoomFragment extends BaseFragment implements FollowView, LoveBellCo
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
         }, 500);
     }

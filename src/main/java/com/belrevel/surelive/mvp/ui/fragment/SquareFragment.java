@@ -151,7 +151,7 @@ public class SquareFragment extends BaseFragment implements SquareContract.View 
             refreshAll();
         }
         //设置刷新监听器
-        refreshLayout.a(new FollowView() {
+        refreshLayout.setOnRefreshListener(new FollowView() {
             @Override
             public void onRefresh(@NonNull RefreshEvent layout) {
                 if (squareRandomView != null) {
@@ -226,7 +226,7 @@ public class SquareFragment extends BaseFragment implements SquareContract.View 
     }
     
     public void finishRefresh() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     public void refreshCurrentPage() {

@@ -77,7 +77,7 @@ public class OnlineMembersActivity extends BaseActivity implements MemberListCon
         // onRefresh reloads with this same stored value.
         roomId = getIntent().getStringExtra("roomId");
         ((OnlineMemberPresenter) presenter).loadOnlineMembers(0, roomId);
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -119,15 +119,15 @@ public class OnlineMembersActivity extends BaseActivity implements MemberListCon
 
     /**
      * Members are appended only when the page is non-null and non-empty; a null or empty page goes
-     * to refreshLayout.s(true) instead. The start position is not read here.
+     * to refreshLayout.setNoMoreData(true) instead. The start position is not read here.
      */
     @Override
     public void showMembers(int totalPageSize, List<MemberInfoVo> members) {
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
         if (members != null && members.size() != 0) {
             adapter.appendMembers(members);
         } else {
-            refreshLayout.s(true);
+            refreshLayout.setNoMoreData(true);
         }
     }
 

@@ -106,7 +106,7 @@ public class RoomListsTest {
             await(() -> rows.size() == 2);
             List<Object> first = new ArrayList<>(rows);
 
-            ((SmartRefreshLayout) members.findViewById(R.id.refresh_layout)).k();
+            ((SmartRefreshLayout) members.findViewById(R.id.refresh_layout)).autoRefresh();
             // the reloaded page has come once a member it brought is listed
             await(() -> rows.stream().anyMatch(row -> first.stream().noneMatch(old -> old == row)));
             assertEquals(2, rows.size());
