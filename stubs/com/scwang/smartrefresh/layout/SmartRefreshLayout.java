@@ -14,10 +14,10 @@ import com.belrevel.surelive.FollowView;
 import com.belrevel.surelive.LoadParams;
 import com.belrevel.surelive.NotifyView;
 import com.belrevel.surelive.RefreshEvent;
-import com.belrevel.surelive.RefreshHeader;
-import com.belrevel.surelive.RefreshKernel;
-import com.belrevel.surelive.RefreshLoadMoreListener;
-import com.belrevel.surelive.RefreshState;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshEvent, LoadParams, RefreshKernel {
     /** Makes the header each new layout shows while it is pulled; null: no header. */
@@ -32,7 +32,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshEvent, Loa
     private RefreshHeader header;
     private FollowView refreshListener;
     private NotifyView notifyListener;
-    private RefreshLoadMoreListener loadMoreListener;
+    private OnRefreshLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean noMoreData;
@@ -71,7 +71,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshEvent, Loa
         notifyListener = listener;
     }
 
-    public void setOnRefreshLoadMoreListener(RefreshLoadMoreListener listener) {
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         notifyListener = listener;
         loadMoreListener = listener;
     }

@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.RefreshHeader;
-import com.belrevel.surelive.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.belrevel.surelive.RefreshEvent;
-import com.belrevel.surelive.RefreshState;
-import com.belrevel.surelive.SpinnerStyle;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 import java.io.InputStream;
 

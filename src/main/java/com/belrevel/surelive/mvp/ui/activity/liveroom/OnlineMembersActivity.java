@@ -19,7 +19,7 @@ import com.belrevel.surelive.LoadParams;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.MemberListContract;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.RefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.belrevel.surelive.app.CustomManager;
 import com.belrevel.surelive.mvp.presenter.OnlineMemberPresenter;
 import com.belrevel.surelive.mvp.ui.activity.UserInfoActivity;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 房间在线成员
  */
-public class OnlineMembersActivity extends BaseActivity implements MemberListContract.MemberListView, RefreshLoadMoreListener {
+public class OnlineMembersActivity extends BaseActivity implements MemberListContract.MemberListView, OnRefreshLoadMoreListener {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;

@@ -1,8 +1,12 @@
-// Stand-in: SmartRefreshLayout's RefreshHeader: the view above the content while pulling and refreshing (the app names the library's type so; written from the callers).
-package com.belrevel.surelive;
+// Stand-in: SmartRefreshLayout's RefreshHeader: the view above the content while pulling and refreshing (written from the callers).
+package com.scwang.smartrefresh.layout.api;
 
 import android.support.annotation.NonNull;
 import android.view.View;
+
+import com.belrevel.surelive.RefreshEvent;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 public interface RefreshHeader {
     @NonNull
