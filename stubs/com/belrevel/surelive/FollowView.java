@@ -3,6 +3,8 @@ package com.belrevel.surelive;
 
 import android.support.annotation.NonNull;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
 public interface FollowView {
-    void onRefresh(@NonNull RefreshEvent layout);
+    void onRefresh(@NonNull RefreshLayout layout);
 }

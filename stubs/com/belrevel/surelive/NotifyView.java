@@ -3,6 +3,8 @@ package com.belrevel.surelive;
 
 import android.support.annotation.NonNull;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
 public interface NotifyView {
-    void onRefresh(@NonNull LoadParams layout);
+    void onRefresh(@NonNull RefreshLayout layout);
 }

@@ -11,15 +11,14 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import com.belrevel.surelive.FollowView;
-import com.belrevel.surelive.LoadParams;
 import com.belrevel.surelive.NotifyView;
-import com.belrevel.surelive.RefreshEvent;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class SmartRefreshLayout extends FrameLayout implements RefreshEvent, LoadParams, RefreshKernel {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, RefreshKernel {
     /** Makes the header each new layout shows while it is pulled; null: no header. */
     public interface HeaderCreator {
         RefreshHeader create(Context context, SmartRefreshLayout layout);

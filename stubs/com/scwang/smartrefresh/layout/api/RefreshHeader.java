@@ -4,7 +4,6 @@ package com.scwang.smartrefresh.layout.api;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.belrevel.surelive.RefreshEvent;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
@@ -25,13 +24,13 @@ public interface RefreshHeader {
     void onPullChanged(boolean isPull, float percent, int offset, int extendHeight, int headHeight);
 
     /** Returns how long, in ms, the header stays after the refresh ends. */
-    int onFinish(@NonNull RefreshEvent layout, boolean success);
+    int onFinish(@NonNull RefreshLayout layout, boolean success);
 
-    void onStartAnimator(@NonNull RefreshEvent layout, int height, int extendHeight);
+    void onStartAnimator(@NonNull RefreshLayout layout, int height, int extendHeight);
 
-    void onReleased(@NonNull RefreshEvent layout, int height, int extendHeight);
+    void onReleased(@NonNull RefreshLayout layout, int height, int extendHeight);
 
     boolean isSupportHorizontalDrag();
 
-    void onStateChanged(@NonNull RefreshEvent layout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
+    void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
 }

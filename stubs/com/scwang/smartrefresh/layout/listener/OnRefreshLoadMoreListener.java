@@ -3,9 +3,9 @@ package com.scwang.smartrefresh.layout.listener;
 
 import android.support.annotation.NonNull;
 
-import com.belrevel.surelive.LoadParams;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.belrevel.surelive.NotifyView;
 
 public interface OnRefreshLoadMoreListener extends NotifyView {
-    void onLoadMore(@NonNull LoadParams layout);
+    void onLoadMore(@NonNull RefreshLayout layout);
 }

@@ -19,7 +19,7 @@ import com.belrevel.common.loading.LoadingFrameLayout;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.App;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.belrevel.surelive.FollowView;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.UserProto;
@@ -81,7 +81,7 @@ public class FollowAndFansActivity extends BaseActivity implements FollowView, R
      * initData calls this with null, so the body must never read the event.
      */
     @Override
-    public void onRefresh(@NonNull RefreshEvent event) {
+    public void onRefresh(@NonNull RefreshLayout event) {
         if (type == 4) {
             ((FollowPresenter) presenter).followRecommended();
         } else {

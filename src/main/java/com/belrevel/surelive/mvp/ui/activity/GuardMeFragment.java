@@ -22,7 +22,7 @@ import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.loading.LoadingFrameLayout;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.belrevel.surelive.FollowView;
 import com.belrevel.surelive.GuardianProto;
 import com.belrevel.surelive.UserProto;
@@ -389,7 +389,7 @@ public class GuardMeFragment extends BaseFragment implements View.OnClickListene
     }
     
     @Override
-    public void onRefresh(@NonNull RefreshEvent refreshEvent) {
+    public void onRefresh(@NonNull RefreshLayout refreshEvent) {
         // Marking the next reply as the first page makes it rebuild the header and replace the
         // list.
         isFirstPage = true;

@@ -38,7 +38,7 @@ import com.belrevel.surelive.mvp.ui.adapter.FragmentAdapter;
 import com.belrevel.surelive.mvp.ui.fragment.UserDynamicFragment;
 import com.belrevel.surelive.mvp.ui.fragment.UserGiftFragment;
 import com.belrevel.surelive.FollowView;
-import com.belrevel.surelive.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.belrevel.surelive.CommentProtos;
 import com.belrevel.surelive.EnterRoomProto;
 import com.belrevel.surelive.MatchingProto;
@@ -148,7 +148,7 @@ public class NewUserInfoActivity extends BaseActivity implements UserInfoContrac
 
 
     @Override
-    public void onRefresh(@NonNull RefreshEvent value) {
+    public void onRefresh(@NonNull RefreshLayout value) {
 
     }
 

@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.belrevel.common.base.BaseActivity;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.loading.LoadingFrameLayout;
-import com.belrevel.surelive.LoadParams;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.belrevel.surelive.MonthPickerDialog;
 import com.belrevel.surelive.IncomeDetailProto;
 import com.belrevel.surelive.KeyboardUtils;
@@ -256,7 +256,7 @@ public class RechargeAndIncomeHistoryActivity extends BaseActivity implements Re
 
 
     @Override
-    public void onRefresh(@NonNull LoadParams loadParams) {
+    public void onRefresh(@NonNull RefreshLayout loadParams) {
         reloadData();
     }
 

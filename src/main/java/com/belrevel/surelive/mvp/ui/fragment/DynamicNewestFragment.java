@@ -40,7 +40,7 @@ import com.belrevel.surelive.CountdownTimer;
 import com.belrevel.surelive.AppSettings;
 import com.belrevel.surelive.DynamicContract;
 import com.belrevel.surelive.MomentProto2;
-import com.belrevel.surelive.LoadParams;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.belrevel.surelive.MatchingProto;
 import com.belrevel.surelive.CommentItemState;
 import com.belrevel.surelive.NameHolder;
@@ -785,7 +785,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
     @Override
     protected void lazyLoad() {
         if (dynamicType == FeedType.topic.type) {
-            onRefresh((LoadParams) null);
+            onRefresh((RefreshLayout) null);
         } else {
             ((DynamicPresenter) presenter).loadInitialMoments(dynamicType);
         }
@@ -801,7 +801,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
             if (App.needRefresh) {
                 try {
                     Thread.sleep(500L);
-                    onRefresh((LoadParams) refreshLayout);
+                    onRefresh((RefreshLayout) refreshLayout);
                 } catch (InterruptedException e) {
                     Log.e("e", e.toString());
                 }
@@ -1006,7 +1006,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
 
         }
         // Runs even when no top moments came back, so the regular list always loads after them.
-        onRefresh((LoadParams) null);
+        onRefresh((RefreshLayout) null);
     }
 
     @Override
@@ -1061,7 +1061,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
     }
 
     @Override
-    public void onRefresh(@NonNull LoadParams params) { //下拉刷新数据
+    public void onRefresh(@NonNull RefreshLayout params) { //下拉刷新数据
         if (playQueue == null) {
             playQueue = new ArrayList<>();
         }
@@ -1082,7 +1082,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
         if (presenter == null) {
             return;
         }
-        onRefresh((LoadParams) refreshLayout);
+        onRefresh((RefreshLayout) refreshLayout);
     }
 
     private BroadcastReceiver actionReceiver = new BroadcastReceiver() {

@@ -16,7 +16,7 @@ import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.loading.LoadingFrameLayout;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.InteractiveNotificationContract;
-import com.belrevel.surelive.LoadParams;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.belrevel.surelive.NotificationResponses;
 import com.belrevel.surelive.NotifyView;
 import com.belrevel.surelive.R;
@@ -257,7 +257,7 @@ public class InteractiveNotificationFragment extends BaseFragment implements Int
     }
 
     @Override
-    public void onRefresh(@NonNull LoadParams params) {
+    public void onRefresh(@NonNull RefreshLayout params) {
         reloadList();
     }
 

@@ -48,7 +48,7 @@ import com.belrevel.surelive.NavigatorAdapter;
 import com.belrevel.surelive.PagerTitleView;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RankingItemClickListener;
-import com.belrevel.surelive.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.RoomTypeHeaderView;
 import com.belrevel.surelive.ToastUtil;
@@ -449,7 +449,7 @@ public class RoomFragment extends BaseFragment implements FollowView, LoveBellCo
      * not rebuilt.
      */
     @Override
-    public void onRefresh(@NonNull RefreshEvent event) {
+    public void onRefresh(@NonNull RefreshLayout event) {
         if (presenter == null){
             return;
         }

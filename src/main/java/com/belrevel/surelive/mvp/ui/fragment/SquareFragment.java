@@ -30,7 +30,7 @@ import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.Common
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
 import com.belrevel.surelive.R;
-import com.belrevel.surelive.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.belrevel.surelive.FollowView;
 import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.EventMessage;
@@ -153,7 +153,7 @@ public class SquareFragment extends BaseFragment implements SquareContract.View 
         //设置刷新监听器
         refreshLayout.setOnRefreshListener(new FollowView() {
             @Override
-            public void onRefresh(@NonNull RefreshEvent layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 if (squareRandomView != null) {
                     squareRandomView.reloadData();
                 }

@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.belrevel.common.base.BaseActivity;
 import com.belrevel.common.base.adapter.BaseQuickAdapter;
 import com.belrevel.common.mvp.BasePresenter;
-import com.belrevel.surelive.LoadParams;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.MemberListContract;
 import com.belrevel.surelive.R;
@@ -132,14 +132,14 @@ public class OnlineMembersActivity extends BaseActivity implements MemberListCon
     }
 
     @Override
-    public void onRefresh(@NonNull LoadParams loadParams) {
+    public void onRefresh(@NonNull RefreshLayout loadParams) {
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
         ((OnlineMemberPresenter) presenter).loadOnlineMembers(0, roomId);
     }
 
     @Override
-    public void onLoadMore(@NonNull LoadParams loadParams) {
+    public void onLoadMore(@NonNull RefreshLayout loadParams) {
 
     }
 }
