@@ -10,12 +10,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.belrevel.surelive.FollowView;
-import com.belrevel.surelive.NotifyView;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, RefreshKernel {
@@ -29,8 +28,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, Re
     private final int touchSlop;
     private final int triggerDistance;
     private RefreshHeader header;
-    private FollowView refreshListener;
-    private NotifyView notifyListener;
+    private OnRefreshListener refreshListener;
     private OnRefreshLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
@@ -62,16 +60,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, Re
         headerCreator = creator;
     }
 
-    public void setOnRefreshListener(FollowView listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
-    public void setOnRefreshListener(NotifyView listener) {
-        notifyListener = listener;
-    }
-
     public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
-        notifyListener = listener;
+        refreshListener = listener;
         loadMoreListener = listener;
     }
 
@@ -129,9 +123,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, Re
         }
         if (refreshListener != null) {
             refreshListener.onRefresh(this);
-        }
-        if (notifyListener != null) {
-            notifyListener.onRefresh(this);
         }
     }
 

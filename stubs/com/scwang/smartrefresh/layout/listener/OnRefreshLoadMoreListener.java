@@ -4,8 +4,7 @@ package com.scwang.smartrefresh.layout.listener;
 import android.support.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.belrevel.surelive.NotifyView;
 
-public interface OnRefreshLoadMoreListener extends NotifyView {
+public interface OnRefreshLoadMoreListener extends OnRefreshListener {
     void onLoadMore(@NonNull RefreshLayout layout);
 }

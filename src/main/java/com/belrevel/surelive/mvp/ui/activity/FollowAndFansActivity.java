@@ -20,7 +20,7 @@ import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.App;
 import com.belrevel.surelive.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.belrevel.surelive.FollowView;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.belrevel.surelive.RoomProto;
 import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.app.CustomManager;
@@ -41,7 +41,7 @@ import java.util.List;
  * Shows one of three lists picked by the "type" extra: 1 is follows, 2 is fans and 4 is followed
  * users' rooms. A type-4 tap enters a room, and any other type opens a user profile.
  */
-public class FollowAndFansActivity extends BaseActivity implements FollowView, RoomInfoContract.RoomInfoView {
+public class FollowAndFansActivity extends BaseActivity implements OnRefreshListener, RoomInfoContract.RoomInfoView {
 
 
     @BindView(R.id.tv_title)

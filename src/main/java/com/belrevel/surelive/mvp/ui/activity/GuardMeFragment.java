@@ -23,7 +23,7 @@ import com.belrevel.common.loading.LoadingFrameLayout;
 import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.belrevel.surelive.FollowView;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.belrevel.surelive.GuardianProto;
 import com.belrevel.surelive.UserProto;
 import com.belrevel.surelive.app.CustomManager;
@@ -56,7 +56,7 @@ import java.util.Map;
 /**
  * 守护我的
  */
-public class GuardMeFragment extends BaseFragment implements View.OnClickListener, FollowView, OnlineUserContract.OnlineUserView {
+public class GuardMeFragment extends BaseFragment implements View.OnClickListener, OnRefreshListener, OnlineUserContract.OnlineUserView {
     private static final int PAGE_SIZE = 3;
     /**
      * A guardian name must be exactly this many characters long.

@@ -37,7 +37,7 @@ import com.belrevel.surelive.mvp.presenter.UserInfoPresenter;
 import com.belrevel.surelive.mvp.ui.adapter.FragmentAdapter;
 import com.belrevel.surelive.mvp.ui.fragment.UserDynamicFragment;
 import com.belrevel.surelive.mvp.ui.fragment.UserGiftFragment;
-import com.belrevel.surelive.FollowView;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.belrevel.surelive.CommentProtos;
 import com.belrevel.surelive.EnterRoomProto;
@@ -57,7 +57,7 @@ import java.util.List;
  * Profile screen with a dynamics tab and a gifts tab. All view and callback methods below are
  * empty.
  */
-public class NewUserInfoActivity extends BaseActivity implements UserInfoContract.View2, ImageWatcher.ImageWatchCallback, FollowView {
+public class NewUserInfoActivity extends BaseActivity implements UserInfoContract.View2, ImageWatcher.ImageWatchCallback, OnRefreshListener {
     private String userId;
 
     protected UserInfoPresenter newPresenter() {

@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.belrevel.surelive.MonthPickerDialog;
 import com.belrevel.surelive.IncomeDetailProto;
 import com.belrevel.surelive.KeyboardUtils;
-import com.belrevel.surelive.NotifyView;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.RechargeHistoryContract;
 import com.belrevel.surelive.RechargeHistoryProto2;
@@ -40,7 +40,7 @@ import java.util.Locale;
  * 充值记录/收益明细页面
  */
 @Deprecated
-public class RechargeAndIncomeHistoryActivity extends BaseActivity implements RechargeHistoryContract.HistoryView,NotifyView {
+public class RechargeAndIncomeHistoryActivity extends BaseActivity implements RechargeHistoryContract.HistoryView,OnRefreshListener {
 
 
     @BindView(R.id.iv_back)

@@ -45,7 +45,7 @@ import com.belrevel.surelive.MatchingProto;
 import com.belrevel.surelive.CommentItemState;
 import com.belrevel.surelive.NameHolder;
 import com.belrevel.surelive.MusicPlayerManager;
-import com.belrevel.surelive.NotifyView;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.belrevel.surelive.ConfettiManager;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.ServerConfig2;
@@ -101,7 +101,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class DynamicNewestFragment extends LazyBaseFragment implements DynamicContract.FeedView, ImageWatcher.ImageWatchCallback,
-        MessagePicturesLayout.PictureClickListener, NotifyView {
+        MessagePicturesLayout.PictureClickListener, OnRefreshListener {
     public TextView commentCountView;
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;

@@ -18,7 +18,7 @@ import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.surelive.InteractiveNotificationContract;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.belrevel.surelive.NotificationResponses;
-import com.belrevel.surelive.NotifyView;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.belrevel.surelive.R;
 import com.belrevel.surelive.ToastUtil;
 import com.belrevel.surelive.app.CustomManager;
@@ -37,7 +37,7 @@ import java.util.List;
  * shows the likes empty text. Pages of 10 are fetched by tapping the footer, using the last item's
  * id as the cursor.
  */
-public class InteractiveNotificationFragment extends BaseFragment implements InteractiveNotificationContract.NotificationView, NotifyView {
+public class InteractiveNotificationFragment extends BaseFragment implements InteractiveNotificationContract.NotificationView, OnRefreshListener {
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;

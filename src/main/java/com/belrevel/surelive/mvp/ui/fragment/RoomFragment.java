@@ -38,7 +38,7 @@ import com.belrevel.surelive.BannerImageLoader;
 import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.DensityUtils;
 import com.belrevel.surelive.EventReporter;
-import com.belrevel.surelive.FollowView;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.belrevel.surelive.IndicatorView;
 import com.belrevel.surelive.LoveBellContract;
 import com.belrevel.surelive.MagicIndicatorBinder;
@@ -77,7 +77,7 @@ import java.util.Map;
 /**
  * 房间列表fragment
  */
-public class RoomFragment extends BaseFragment implements FollowView, LoveBellContract.LoveBellView {
+public class RoomFragment extends BaseFragment implements OnRefreshListener, LoveBellContract.LoveBellView {
 
     @BindView(R.id.cl_redPacket)
     ConstraintLayout clRedPacket;

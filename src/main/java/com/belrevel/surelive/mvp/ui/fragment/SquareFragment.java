@@ -31,7 +31,7 @@ import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.indica
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
 import com.belrevel.surelive.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.belrevel.surelive.FollowView;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.belrevel.surelive.Logger;
 import com.belrevel.surelive.EventMessage;
 import com.belrevel.surelive.ToastUtil;
@@ -151,7 +151,7 @@ public class SquareFragment extends BaseFragment implements SquareContract.View 
             refreshAll();
         }
         //设置刷新监听器
-        refreshLayout.setOnRefreshListener(new FollowView() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
                 if (squareRandomView != null) {
