@@ -147,7 +147,7 @@ public class CommonRefreshHeader extends LinearLayout implements RefreshHeader {
 
 
     @Override
-    public void onStateChanged(@NonNull RefreshLayout refreshEvent, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
 
         // Only the pull and refresh states switch between the two images. Every other state leaves

@@ -81,7 +81,7 @@ public class FollowAndFansActivity extends BaseActivity implements OnRefreshList
      * initData calls this with null, so the body must never read the event.
      */
     @Override
-    public void onRefresh(@NonNull RefreshLayout event) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         if (type == 4) {
             ((FollowPresenter) presenter).followRecommended();
         } else {

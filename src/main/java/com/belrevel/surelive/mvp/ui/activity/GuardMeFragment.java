@@ -389,7 +389,7 @@ public class GuardMeFragment extends BaseFragment implements View.OnClickListene
     }
     
     @Override
-    public void onRefresh(@NonNull RefreshLayout refreshEvent) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         // Marking the next reply as the first page makes it rebuild the header and replace the
         // list.
         isFirstPage = true;

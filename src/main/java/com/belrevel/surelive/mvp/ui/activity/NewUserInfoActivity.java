@@ -148,7 +148,7 @@ public class NewUserInfoActivity extends BaseActivity implements UserInfoContrac
 
 
     @Override
-    public void onRefresh(@NonNull RefreshLayout value) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
 
     }
 

@@ -256,7 +256,7 @@ public class RechargeAndIncomeHistoryActivity extends BaseActivity implements Re
 
 
     @Override
-    public void onRefresh(@NonNull RefreshLayout loadParams) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         reloadData();
     }
 

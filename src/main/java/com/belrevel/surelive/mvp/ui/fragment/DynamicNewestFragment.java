@@ -1061,7 +1061,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshLayout params) { //下拉刷新数据
+    public void onRefresh(@NonNull RefreshLayout layout) { //下拉刷新数据
         if (playQueue == null) {
             playQueue = new ArrayList<>();
         }

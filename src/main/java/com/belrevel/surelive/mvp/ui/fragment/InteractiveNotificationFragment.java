@@ -257,7 +257,7 @@ public class InteractiveNotificationFragment extends BaseFragment implements Int
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshLayout params) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         reloadList();
     }
 

@@ -449,7 +449,7 @@ public class RoomFragment extends BaseFragment implements OnRefreshListener, Lov
      * not rebuilt.
      */
     @Override
-    public void onRefresh(@NonNull RefreshLayout event) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         if (presenter == null){
             return;
         }

@@ -132,14 +132,14 @@ public class OnlineMembersActivity extends BaseActivity implements MemberListCon
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshLayout loadParams) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
         ((OnlineMemberPresenter) presenter).loadOnlineMembers(0, roomId);
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshLayout loadParams) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
 
     }
 }
