@@ -785,7 +785,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
     @Override
     protected void lazyLoad() {
         if (dynamicType == FeedType.topic.type) {
-            onRefresh((RefreshLayout) null);
+            onRefresh(null);
         } else {
             ((DynamicPresenter) presenter).loadInitialMoments(dynamicType);
         }
@@ -801,7 +801,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
             if (App.needRefresh) {
                 try {
                     Thread.sleep(500L);
-                    onRefresh((RefreshLayout) refreshLayout);
+                    onRefresh(refreshLayout);
                 } catch (InterruptedException e) {
                     Log.e("e", e.toString());
                 }
@@ -1006,7 +1006,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
 
         }
         // Runs even when no top moments came back, so the regular list always loads after them.
-        onRefresh((RefreshLayout) null);
+        onRefresh(null);
     }
 
     @Override
@@ -1082,7 +1082,7 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
         if (presenter == null) {
             return;
         }
-        onRefresh((RefreshLayout) refreshLayout);
+        onRefresh(refreshLayout);
     }
 
     private BroadcastReceiver actionReceiver = new BroadcastReceiver() {
