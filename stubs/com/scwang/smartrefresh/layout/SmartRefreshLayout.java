@@ -185,7 +185,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, Re
                 if (pull > 0 && enableRefresh) {
                     setState(pull >= triggerDistance ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
                     if (header != null) {
-                        header.onPullChanged(true, pull / triggerDistance, (int) pull, triggerDistance, triggerDistance);
+                        header.onMoving(true, pull / triggerDistance, (int) pull, triggerDistance, triggerDistance);
                     }
                     moveContent(pull);
                 }

@@ -18,10 +18,10 @@ public interface RefreshHeader {
 
     void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight);
 
-    void onPullDistance(float percent, int offset, int extendHeight);
+    void onHorizontalDrag(float percent, int offset, int extendHeight);
 
     /** isPull: the finger is down; percent: offset over the header's height. */
-    void onPullChanged(boolean isPull, float percent, int offset, int extendHeight, int headHeight);
+    void onMoving(boolean isPull, float percent, int offset, int extendHeight, int headHeight);
 
     /** Returns how long, in ms, the header stays after the refresh ends. */
     int onFinish(@NonNull RefreshLayout layout, boolean success);

@@ -83,12 +83,12 @@ public class CommonRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void onPullDistance(float percent, int offset, int extendHeight) {
+    public void onHorizontalDrag(float percent, int offset, int extendHeight) {
 
     }
 
     @Override
-    public void onPullChanged(boolean isPull, float percent, int offset, int extendHeight, int headHeight) {
+    public void onMoving(boolean isPull, float percent, int offset, int extendHeight, int headHeight) {
         if (isPull) {
             if (null != pullView) {
                 // Drag as a percentage of the header height. For example, offset 30 with
