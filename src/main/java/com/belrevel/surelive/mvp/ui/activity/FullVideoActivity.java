@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.belrevel.common.base.BaseActivity;
@@ -52,13 +53,13 @@ public class FullVideoActivity extends BaseActivity {
         // In "edit" mode the extra is used as the complete path. Otherwise it is appended to
         // ServerConfig2.getVideoUrl().
         if ("edit".equals(type)) {
-            jzvdStd.a(videoUrl, "", 1);
+            jzvdStd.setUp(videoUrl, "", Jzvd.SCREEN_FULLSCREEN);
             ivRight.setImageResource(R.mipmap.ic_delete_video2);
         } else {
-            jzvdStd.a(ServerConfig2.getVideoUrl() + videoUrl, "", 1);
+            jzvdStd.setUp(ServerConfig2.getVideoUrl() + videoUrl, "", Jzvd.SCREEN_FULLSCREEN);
             Logger.e("视频url" + ServerConfig2.getVideoUrl() + videoUrl);
         }
-        jzvdStd.l();
+        jzvdStd.startVideo();
     }
 
     @OnClick(R.id.iv_page_back)
@@ -81,13 +82,13 @@ public class FullVideoActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        JzvdStd.C();
+        Jzvd.goOnPlayOnResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        JzvdStd.D();
+        Jzvd.goOnPlayOnPause();
 
     }
 }

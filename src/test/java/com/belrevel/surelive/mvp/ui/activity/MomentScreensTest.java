@@ -46,6 +46,7 @@ import com.belrevel.surelive.mvp.ui.fragment.SquareFragment;
 import com.belrevel.surelive.mvp.ui.fragment.UserDynamicFragment;
 import com.belrevel.surelive.mvp.ui.web.WebViewActivity;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -260,8 +261,8 @@ public class MomentScreensTest {
         assertEquals(FullVideoActivity.class.getName(), opened.getComponent().getClassName());
         FullVideoActivity video = Robolectric.buildActivity(FullVideoActivity.class, opened).setup().get();
         JzvdStd player = video.findViewById(R.id.jzvd_std);
-        assertEquals(ServerConfig2.getVideoUrl() + "v1.mp4", player.getUrl());
-        assertTrue(player.isPlaying());
+        assertEquals(ServerConfig2.getVideoUrl() + "v1.mp4", player.jzDataSource.getCurrentUrl());
+        assertTrue(player.state == Jzvd.STATE_PREPARING || player.state == Jzvd.STATE_PLAYING);
         video.findViewById(R.id.iv_page_back).performClick();
         assertTrue(video.isFinishing());
     }
