@@ -1,11 +1,11 @@
 package com.belrevel.surelive.mvp.ui.sensitive;
 
-import com.belrevel.surelive.ByteEncoder;
-import com.belrevel.surelive.cky;
-
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 import java.util.Map;
+
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.digest.DigestUtils;
 
 public class SignatureUtils {
 
@@ -32,6 +32,6 @@ public class SignatureUtils {
         // 4.拼接 secretKey，并计算signature
         buf.append(secretKey);
 
-        return new String(ByteEncoder.encode(cky.d(buf.toString())));
+        return new String(Hex.encodeHex(DigestUtils.md5(buf.toString())));
     }
 }
