@@ -18,7 +18,7 @@ public abstract class TagAdapter<T> {
     }
 
     /** The item at position. */
-    public T a(int position) {
+    public T getItem(int position) {
         return data.get(position);
     }
 

@@ -6,12 +6,12 @@ import android.view.View;
 
 /** A FlowLayout of tags from a TagAdapter; a tapped tag is reported with its position. */
 public class TagFlowLayout extends FlowLayout {
-    private b onTagClickListener;
+    private OnTagClickListener onTagClickListener;
 
     /** Told when a tag is tapped. */
-    public interface b {
+    public interface OnTagClickListener {
         /** Returns whether the tap was consumed. */
-        boolean a(View view, int position, FlowLayout parent);
+        boolean onTagClick(View view, int position, FlowLayout parent);
     }
 
     public TagFlowLayout(Context context) {
@@ -22,7 +22,7 @@ public class TagFlowLayout extends FlowLayout {
         super(context, attrs);
     }
 
-    public void setOnTagClickListener(b listener) {
+    public void setOnTagClickListener(OnTagClickListener listener) {
         onTagClickListener = listener;
     }
 
@@ -30,10 +30,10 @@ public class TagFlowLayout extends FlowLayout {
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
-            View tag = adapter.getView(this, i, adapter.a(i));
+            View tag = adapter.getView(this, i, adapter.getItem(i));
             tag.setOnClickListener(v -> {
                 if (onTagClickListener != null) {
-                    onTagClickListener.a(v, position, this);
+                    onTagClickListener.onTagClick(v, position, this);
                 }
             });
             addView(tag);

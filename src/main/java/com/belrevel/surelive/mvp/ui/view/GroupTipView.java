@@ -97,10 +97,10 @@ public class GroupTipView extends LinearLayout {
 
         final GroupTipAdapter adapter = new GroupTipAdapter(getContext(), data);
         tagLayout.setAdapter(adapter);
-        tagLayout.setOnTagClickListener(new TagFlowLayout.b() {
+        tagLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public boolean a(View view, int pos, FlowLayout parent) {
-                Object item = adapter.a(pos);
+            public boolean onTagClick(View view, int pos, FlowLayout parent) {
+                Object item = adapter.getItem(pos);
                 // Only user entries react to taps; strings, including "你", are ignored. Users with
                 // an empty id do not open a profile.
                 if (item instanceof UserBaseVo) {
