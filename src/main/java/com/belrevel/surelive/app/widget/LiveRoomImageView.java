@@ -47,10 +47,6 @@ public class LiveRoomImageView extends AppCompatImageView {
         invalidate();
     }
 
-    public void a(int volume) {
-        updateVolume(volume);
-    }
-
     public void onVolume(int volume) {
         updateVolume(volume);
     }

@@ -3180,7 +3180,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                     //说话uid
                     String curUser = volumeInfo.uid == 0 ? UserSession.getUserId() : String.valueOf(volumeInfo.uid);
                     if (roomData.getCreateId().equals(curUser)) {
-                        roomBackground.a(volumeInfo.volume);
+                        roomBackground.onVolume(volumeInfo.volume);
                     }
                     // A speaker who is neither the creator nor found on any seat makes this client
                     // call setClientRole(2), which is the audience role in Agora.
