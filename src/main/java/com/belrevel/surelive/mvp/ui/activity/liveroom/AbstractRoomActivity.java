@@ -294,7 +294,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
     protected HeaderImageView ownerAvatar;
     protected TextView charmLevelText;
     protected TextView hotText;
-    protected LiveRoomImageView roomBackground;
+    protected LiveRoomImageView roomOwnerAvatar;
     protected ImageView createLeaveIcon;
     protected ImageView closeMicIcon;
     protected ImageView closeSpeakerIcon;
@@ -469,7 +469,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         initRoomData();
         initViews(savedInstanceState, top, bottom);
         initMicAdapter(gvChatroomMicrophone);
-        roomBackground.setImageResource(R.mipmap.default_head_icon);
+        roomOwnerAvatar.setImageResource(R.mipmap.default_head_icon);
         presenter.enterRoom(roomData);
         onRoomDataUpdated(roomData);
         VoiceRoomBackground room = new VoiceRoomBackground();
@@ -577,7 +577,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
         // The inflated header is attached first. Every lookup below searches this header view, not
         // the activity.
         rlCreateMain.addView(top);
-        roomBackground = top.findViewById(R.id.iv_room_owner_avatar);
+        roomOwnerAvatar = top.findViewById(R.id.iv_room_owner_avatar);
         banner = smallBanner = top.findViewById(R.id.small_banner);
         charmLevelText = (TextView) top.findViewById(R.id.tv_room_charm_lv);
         createLeaveIcon = (ImageView) top.findViewById(R.id.iv_owner_microphone);
@@ -913,7 +913,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             bigEmojiIcon.setOnClickListener(this);
         }
 
-        roomBackground.setOnClickListener(this);
+        roomOwnerAvatar.setOnClickListener(this);
         bottomLayout.setOnClickListener(this);
         backgroundImage.setOnClickListener(this);
         closeSpeakerIcon.setOnClickListener(this);
@@ -2006,9 +2006,9 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
             }
 
             if (user.getSex() == 1) {
-                roomBackground.setCColor(R.color.color_man_avatar);
+                roomOwnerAvatar.setCColor(R.color.color_man_avatar);
             } else {
-                roomBackground.setCColor(R.color.color_woman_avatar);
+                roomOwnerAvatar.setCColor(R.color.color_woman_avatar);
             }
 
             String userId = user.getUserId();
@@ -3180,7 +3180,7 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                     //说话uid
                     String curUser = volumeInfo.uid == 0 ? UserSession.getUserId() : String.valueOf(volumeInfo.uid);
                     if (roomData.getCreateId().equals(curUser)) {
-                        roomBackground.onVolume(volumeInfo.volume);
+                        roomOwnerAvatar.onVolume(volumeInfo.volume);
                     }
                     // A speaker who is neither the creator nor found on any seat makes this client
                     // call setClientRole(2), which is the audience role in Agora.
