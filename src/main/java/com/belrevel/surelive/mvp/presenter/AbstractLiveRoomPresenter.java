@@ -1512,16 +1512,16 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                 model.getBackgrounds(),
                 new BiFunction<JsonResultModel<RedEnvelopeProto.BackgroundIds>, List<VoiceRoomBackground>, SparseArray<List<VoiceRoomBackground>>>() {
                     @Override
-                    public SparseArray<List<VoiceRoomBackground>> apply(JsonResultModel<RedEnvelopeProto.BackgroundIds> r1, List<VoiceRoomBackground> r2) throws Exception {
+                    public SparseArray<List<VoiceRoomBackground>> apply(JsonResultModel<RedEnvelopeProto.BackgroundIds> backgroundIds, List<VoiceRoomBackground> allBackgrounds) throws Exception {
                         SparseArray<List<VoiceRoomBackground>> sparseArray = new SparseArray<>();
                         List<VoiceRoomBackground> buys = new ArrayList<>();
                         // Owned ids are matched against the full list. An id with no match is
                         // skipped, and an id listed twice is added twice.
-                        if (r1 != null && r1.getData() != null && r1.getData().getDatasList() != null) {
-                            for (int i = 0; i < r1.getData().getDatasList().size(); i++) {
-                                String id = r1.getData().getDatas(i);
-                                for (int j = 0; j < r2.size(); j++) {
-                                    VoiceRoomBackground voiceRoomBackground = r2.get(j);
+                        if (backgroundIds != null && backgroundIds.getData() != null && backgroundIds.getData().getDatasList() != null) {
+                            for (int i = 0; i < backgroundIds.getData().getDatasList().size(); i++) {
+                                String id = backgroundIds.getData().getDatas(i);
+                                for (int j = 0; j < allBackgrounds.size(); j++) {
+                                    VoiceRoomBackground voiceRoomBackground = allBackgrounds.get(j);
                                     if (voiceRoomBackground.getBackgroundid().equals(id)) {
                                         buys.add(voiceRoomBackground);
                                     }
@@ -1531,7 +1531,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                         // Index 0 holds the owned backgrounds and index 1 the full list. onSuccess
                         // reads them back by these keys.
                         sparseArray.put(0, buys);
-                        sparseArray.put(1, r2);
+                        sparseArray.put(1, allBackgrounds);
                         return sparseArray;
                     }
                 })
@@ -2056,8 +2056,8 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                     .subscribeOn(Schedulers.io())
                     .flatMap(new Function<BlackBroadcastProto.MessageBroadcast, ObservableSource<BroadcastMessage>>() {
                         @Override
-                        public ObservableSource<BroadcastMessage> apply(BlackBroadcastProto.MessageBroadcast m1) throws Exception {
-                            return model.getBroadcastMessage(String.valueOf(m1.getMsgId()));
+                        public ObservableSource<BroadcastMessage> apply(BlackBroadcastProto.MessageBroadcast broadcast) throws Exception {
+                            return model.getBroadcastMessage(String.valueOf(broadcast.getMsgId()));
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
@@ -2670,10 +2670,10 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                     model.getHatConfig(cpHatId),
                     new BiFunction<GrabHatConfig, GrabHatConfig, SparseArray<GrabHatConfig>>() {
                         @Override
-                        public SparseArray<GrabHatConfig> apply(GrabHatConfig r1, GrabHatConfig r2) throws Exception {
+                        public SparseArray<GrabHatConfig> apply(GrabHatConfig hatConfig, GrabHatConfig cpHatConfig) throws Exception {
                             SparseArray<GrabHatConfig> sparseArray = new SparseArray<>();
-                            sparseArray.put(0, r1);
-                            sparseArray.put(1, r2);
+                            sparseArray.put(0, hatConfig);
+                            sparseArray.put(1, cpHatConfig);
                             return sparseArray;
                         }
                     }).subscribe(new ResponseSubscriber<SparseArray<GrabHatConfig>>() {
@@ -2777,8 +2777,8 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                 model.getGift(grabHat.getBuffValue()),
                 new BiFunction<BroadcastMessage, GiftListEntity, GiftMessage>() {
                     @Override
-                    public GiftMessage apply(BroadcastMessage r1, GiftListEntity r2) throws Exception {
-                        if (r1 == null || r2 == null) return null;
+                    public GiftMessage apply(BroadcastMessage template, GiftListEntity gift) throws Exception {
+                        if (template == null || gift == null) return null;
 
                         UserBaseVo createId = UserConvert.userBase2UserBaseVo(hall.getUserBase());
                         UserBaseVo cpUserId = UserConvert.userBase2UserBaseVo(hall.getCpUserBase());
@@ -2790,8 +2790,8 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                         params.add(StringUtils.safeText(grabHat.getName()));
                         // The gift sentence is appended only for hat levels above 1, and only when
                         // the gift has an id.
-                        if (grabHat.getLevelId() > 1 && StringUtils.isNotEmpty(r2.getGiftid())) {
-                            String giftUrl = ImageUrls.giftUrl(r2.getGiftid(), r2.getAlterdatetime());
+                        if (grabHat.getLevelId() > 1 && StringUtils.isNotEmpty(gift.getGiftid())) {
+                            String giftUrl = ImageUrls.giftUrl(gift.getGiftid(), gift.getAlterdatetime());
                             params.add("，10秒后为房间嘉宾送出  <img src='" + giftUrl + "'> 快来抢呀！");
                         }
                         GiftMessage giftMessage = new GiftMessage(3);
@@ -2801,7 +2801,7 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
                         // When the cp hat has no id, the cp icon falls back to the main hat's
                         // icon.
                         giftMessage.setCpHatIcon(ImageUrls.hatUrl((StringUtils.isEmpty(cpGrabHat.getHatId()) ? grabHat : cpGrabHat).getHatId(), 3));
-                        giftMessage.setContent(StringUtils.formatMessage(r1.getZh_cn(),
+                        giftMessage.setContent(StringUtils.formatMessage(template.getZh_cn(),
                                 params));
                         return giftMessage;
                     }
