@@ -222,7 +222,7 @@ public class ShareRoomView extends BaseFrameView implements View.OnClickListener
      */
     private IUiListener qqShareListener = new IUiListener() {
         @Override
-        public void onComplete(Object arg0) {
+        public void onComplete(Object response) {
             Logger.e("--------------------mTencent--onComplete");
             ToastUtil.show("分享成功");
             if (shareCallback != null) {
@@ -232,8 +232,8 @@ public class ShareRoomView extends BaseFrameView implements View.OnClickListener
         }
 
         @Override
-        public void onError(UiError arg0) {
-            Logger.e("onError" + arg0.errorMessage);
+        public void onError(UiError error) {
+            Logger.e("onError" + error.errorMessage);
         }
 
         @Override

@@ -46,11 +46,11 @@ class EggRankPresenter constructor(rootView: EggRankContract.View) : BasePresent
     fun requestEggRank() {
         ApiService.eggMessages.compose(RxSchedulers.applySchedulers())
                 .flatMap { t ->
-                    val m1 = t["4"]
-                    val m2 = t["5"]
+                    val mallet = t["4"]
+                    val kettle = t["5"]
                     // Keys "4" and "5" pick two message entries; a missing key passes null. The
                     // rank list is requested only after the messages arrive.
-                    view?.showEggMessages(m1?.message, m2?.message)
+                    view?.showEggMessages(mallet?.message, kettle?.message)
                     model.smashEggList.compose(RxSchedulers.applySchedulers())
                 }
                 .compose(RxSchedulers.applySchedulers())
