@@ -963,32 +963,32 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
 
 
     /**
-     * @desc: 设置本地人声均衡（i1-i10）与混响（i11-i15），i0 未使用
+     * @desc: 设置本地人声均衡（band31Hz-band16kHz）与混响（roomSize 到 wetLevel），unused 未使用
      */
-    private void applyEqualizerAndReverb(int i0, int i1, int i2, int i3, int i4,
-                                         int i5, int i6, int i7, int i8, int i9,
-                                         int i10, int i11, int i12, int i13, int i14, int i15) {
+    private void applyEqualizerAndReverb(int unused, int band31Hz, int band62Hz, int band125Hz, int band250Hz,
+                                         int band500Hz, int band1kHz, int band2kHz, int band4kHz, int band8kHz,
+                                         int band16kHz, int roomSize, int wetDelay, int strength, int dryLevel, int wetLevel) {
         if (rtcEngine == null) return;
-        // Arguments i1 to i10 go to equalization bands 0 to 9 in order. i0 is never read, but
-        // callers must still pass a value first to keep the rest aligned.
-        rtcEngine.setLocalVoiceEqualization(0, i1);
-        rtcEngine.setLocalVoiceEqualization(1, i2);
-        rtcEngine.setLocalVoiceEqualization(2, i3);
-        rtcEngine.setLocalVoiceEqualization(3, i4);
-        rtcEngine.setLocalVoiceEqualization(4, i5);
-        rtcEngine.setLocalVoiceEqualization(5, i6);
-        rtcEngine.setLocalVoiceEqualization(6, i7);
-        rtcEngine.setLocalVoiceEqualization(7, i8);
-        rtcEngine.setLocalVoiceEqualization(8, i9);
-        rtcEngine.setLocalVoiceEqualization(9, i10);
-        // Reverb keys are not set in argument order. i11, i12 and i13 go to keys 2, 3 and 4, then
-        // i14 goes to key 0 and i15 to key 1. The shared call ends in 0, 0, 0, -5, -7, so keys 2
-        // to 4 get 0, key 0 gets -5 and key 1 gets -7.
-        rtcEngine.setLocalVoiceReverb(2, i11);
-        rtcEngine.setLocalVoiceReverb(3, i12);
-        rtcEngine.setLocalVoiceReverb(4, i13);
-        rtcEngine.setLocalVoiceReverb(0, i14);
-        rtcEngine.setLocalVoiceReverb(1, i15);
+        // The ten band gains go to equalization bands 0 to 9 (31 Hz to 16 kHz) in order. unused is
+        // never read, but callers must still pass a value first to keep the rest aligned.
+        rtcEngine.setLocalVoiceEqualization(0, band31Hz);
+        rtcEngine.setLocalVoiceEqualization(1, band62Hz);
+        rtcEngine.setLocalVoiceEqualization(2, band125Hz);
+        rtcEngine.setLocalVoiceEqualization(3, band250Hz);
+        rtcEngine.setLocalVoiceEqualization(4, band500Hz);
+        rtcEngine.setLocalVoiceEqualization(5, band1kHz);
+        rtcEngine.setLocalVoiceEqualization(6, band2kHz);
+        rtcEngine.setLocalVoiceEqualization(7, band4kHz);
+        rtcEngine.setLocalVoiceEqualization(8, band8kHz);
+        rtcEngine.setLocalVoiceEqualization(9, band16kHz);
+        // Reverb keys are not set in argument order. roomSize, wetDelay and strength go to keys 2, 3
+        // and 4, then dryLevel goes to key 0 and wetLevel to key 1. The shared call ends in 0, 0, 0,
+        // -5, -7, so keys 2 to 4 get 0, key 0 gets -5 and key 1 gets -7.
+        rtcEngine.setLocalVoiceReverb(2, roomSize);
+        rtcEngine.setLocalVoiceReverb(3, wetDelay);
+        rtcEngine.setLocalVoiceReverb(4, strength);
+        rtcEngine.setLocalVoiceReverb(0, dryLevel);
+        rtcEngine.setLocalVoiceReverb(1, wetLevel);
     }
 
     /**
