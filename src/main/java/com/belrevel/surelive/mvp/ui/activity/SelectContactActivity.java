@@ -187,11 +187,11 @@ public class SelectContactActivity extends BaseActivity implements SelectContact
     }
 
     /**
-     * Shows a success or failure toast chosen by type, then posts both events with errorCode as
-     * the second payload. The screen finishes whatever the result.
+     * Shows a success or failure toast chosen by type, then posts both events, the second with
+     * the group id as its payload. The screen finishes whatever the result.
      */
     @Override
-    public void onGroupOpResult(int actionType, boolean result, String errorCode, boolean bool) {
+    public void onGroupOpResult(int actionType, boolean result, String groupId, boolean dismissed) {
         if (!result) {
             ToastUtil.show(actionType == 1 ?
                     getString(R.string.txt_create_group_failed) :
@@ -206,7 +206,7 @@ public class SelectContactActivity extends BaseActivity implements SelectContact
                             getString(R.string.txt_kick_group_success));
         }
         EventBus.post(new EventMessage("REMOVE_ALL_GROUP_MEMBER_LIST"));
-        EventBus.post(new EventMessage("DELETE_GROUP_CONVERSATION", errorCode));
+        EventBus.post(new EventMessage("DELETE_GROUP_CONVERSATION", groupId));
         finish();
     }
 
