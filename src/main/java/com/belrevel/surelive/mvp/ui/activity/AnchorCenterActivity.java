@@ -197,13 +197,13 @@ public class AnchorCenterActivity extends BaseActivity implements CharmRankContr
             ToastUtil.showRes(R.string.txt_certification_failed);
             return;
         }
-        String str = map.getQueryParameter("biz_content");
-        if (TextUtils.isEmpty(str)) {
+        String bizContent = map.getQueryParameter("biz_content");
+        if (TextUtils.isEmpty(bizContent)) {
             ToastUtil.showRes(R.string.txt_certification_failed);
             return;
         }
         Map<String, String> result =
-                JsonUtils.fromJson(str, new TypeToken<Map<String, String>>() {
+                JsonUtils.fromJson(bizContent, new TypeToken<Map<String, String>>() {
                 }.getType());
         if (result == null || result.isEmpty()) {
             ToastUtil.showRes(R.string.txt_certification_failed);

@@ -86,13 +86,13 @@ public class RandomMatchingActivity extends BaseActivity implements RandomMatchi
         public void onChatClick(String uid) {
             // The text stays empty when tips have not loaded yet or the list is empty. Otherwise
             // nextInt picks one tip uniformly; with 5 tips the index is 0 to 4.
-            String str = "";
+            String helloMessage = "";
             if(tips != null && tips.size() > 0){
                 Random random = new Random();
                 int i = random.nextInt(tips.size());
-                str = tips.get(i).getTips();
+                helloMessage = tips.get(i).getTips();
             }
-            ChatActivity.startWithHelloMessage(RandomMatchingActivity.this, uid, str);
+            ChatActivity.startWithHelloMessage(RandomMatchingActivity.this, uid, helloMessage);
 
             Map<String,String> map = new HashMap<>();
             map.put("key2", "2");
