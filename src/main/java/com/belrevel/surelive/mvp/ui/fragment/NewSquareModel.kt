@@ -30,9 +30,9 @@ class NewSquareModel : BaseModel(), NewSquareContract.Model {
             squareModel.getSquareBanner(),
             ApiService.getPublicConfig(84),
             // banners are shown only while public config 84 is "0"
-            BiFunction<List<SquareBanner>, PublicConfig, List<SquareBanner>> { t1, t2 ->
-                if ("0" == t2.value) {
-                    return@BiFunction t1
+            BiFunction<List<SquareBanner>, PublicConfig, List<SquareBanner>> { banners, bannerSwitch ->
+                if ("0" == bannerSwitch.value) {
+                    return@BiFunction banners
                 }
                 // Any value other than "0" gives an empty list, so the caller simply shows no
                 // banners.
