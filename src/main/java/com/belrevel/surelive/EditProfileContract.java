@@ -27,9 +27,10 @@ public class EditProfileContract {
         Observable<JsonResultModel<Object>> forceQuitGuild(String guildId);
 
         /**
-         * The guild's id and name, followed by its join type and member count as ints.
+         * Asks to sign with the guild: its id, then the applicant's QQ, the years to sign for and the
+         * anchor type (a FamilyApplyRequest).
          */
-        Observable<JsonResultModel<Object>> modifyGuild(String guildId, String guildName, int applyJoinType, int memberCount);
+        Observable<JsonResultModel<Object>> applyToGuild(String guildId, String qq, int signYears, int anchorType);
 
         /**
          * This is the only update call that returns data. The response feeds showGuildInfo, while the

@@ -12,9 +12,9 @@ import io.reactivex.Observable;
 public class GuildInfoModel extends BaseModel  implements EditProfileContract.EditProfileModel{
 
     @Override
-    public Observable<JsonResultModel<Object>> modifyGuild(String qq, String from, int signYears, int anchorType) {
+    public Observable<JsonResultModel<Object>> applyToGuild(String guildId, String qq, int signYears, int anchorType) {
         FamilyReqProto.FamilyApplyRequest.Builder builder = FamilyReqProto.FamilyApplyRequest.newBuilder();
-        builder.setFamilyId(qq).setQq(from).setSignYears(signYears).setAnchorType(anchorType);
+        builder.setFamilyId(guildId).setQq(qq).setSignYears(signYears).setAnchorType(anchorType);
         return RequestHelper.request(builder.build());
     }
     @Override
@@ -33,16 +33,16 @@ public class GuildInfoModel extends BaseModel  implements EditProfileContract.Ed
     }
 
     @Override
-    public Observable<JsonResultModel<Object>> requestQuitGuild(String qq) {
+    public Observable<JsonResultModel<Object>> requestQuitGuild(String guildId) {
         FamilyReqProto.FamilyRequest.Builder builder = FamilyReqProto.FamilyRequest.newBuilder();
-        builder.setFamilyId(qq);
+        builder.setFamilyId(guildId);
         return RequestHelper.request(builder.build());
     }
 
     @Override
-    public Observable<JsonResultModel<Object>> forceQuitGuild(String qq) {
+    public Observable<JsonResultModel<Object>> forceQuitGuild(String guildId) {
         FamilyReqProto.FamilyCommand.Builder builder = FamilyReqProto.FamilyCommand.newBuilder();
-        builder.setFamilyId(qq);
+        builder.setFamilyId(guildId);
         return RequestHelper.request(builder.build());
     }
 }

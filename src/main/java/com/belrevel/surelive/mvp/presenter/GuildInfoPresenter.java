@@ -25,12 +25,12 @@ public class GuildInfoPresenter extends BasePresenter<EditProfileContract.EditPr
     }
 
     /**
-     * 修改家族信息
+     * 申请签约家族
      */
-    public void updateGuild(String guildId, String guildName, int applyJoinType, int memberCount) {
+    public void applyToGuild(String guildId, String qq, int signYears, int anchorType) {
         // Every request in this class adds its Disposable in doOnSubscribe, which runs on the
         // subscribing thread because it follows subscribeOn.
-        mModel.modifyGuild(guildId, guildName, applyJoinType, memberCount)
+        mModel.applyToGuild(guildId, qq, signYears, anchorType)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
