@@ -188,11 +188,11 @@ public class ReadyBroadcastingPresenter extends BasePresenter<RoomUtils.Model, R
         }
 
         for (int i = 0; i < bgsList.size(); i++) {
-            String b = bgsList.get(i);
+            String id = bgsList.get(i);
             for (int j = 0; j < backgrounds.size(); j++) {
-                VoiceRoomBackground bb = backgrounds.get(j);
-                if (bb.getBackgroundid().equals(b)) {
-                    roomBackground.add(bb);
+                VoiceRoomBackground background = backgrounds.get(j);
+                if (background.getBackgroundid().equals(id)) {
+                    roomBackground.add(background);
                 }
             }
         }
