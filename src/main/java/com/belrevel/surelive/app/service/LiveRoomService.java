@@ -100,14 +100,14 @@ public class LiveRoomService extends Service {
             return;
         }
         Messenger replyTo = msg.replyTo;
-        Message mm = Message.obtain(null, MSG_GET_HISTORY, 0, 0);
+        Message reply = Message.obtain(null, MSG_GET_HISTORY, 0, 0);
         Bundle mData = new Bundle();
         mData.putString("msgList", JsonUtils.toJson(messageCache.get(roomId)));
-        mm.setData(mData);
+        reply.setData(mData);
         try {
             // Goes to the requester's own Messenger, so the caller must set replyTo on its
             // request.
-            replyTo.send(mm);
+            replyTo.send(reply);
             Logger.log("发送房间历史消息成功");
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -128,9 +128,9 @@ public class LiveRoomService extends Service {
         }
         messageCache.remove(roomId);
         Messenger replyTo = msg.replyTo;
-        Message mm = Message.obtain(null, MSG_CLEAR_HISTORY, 0, 0);
+        Message reply = Message.obtain(null, MSG_CLEAR_HISTORY, 0, 0);
         try {
-            replyTo.send(mm);
+            replyTo.send(reply);
             Logger.log("清除房间历史消息成功");
         } catch (RemoteException e) {
             e.printStackTrace();
