@@ -30,7 +30,7 @@ public class EditProfileContract {
          * Asks to sign with the guild: its id, then the applicant's QQ, the years to sign for and the
          * anchor type (a FamilyApplyRequest).
          */
-        Observable<JsonResultModel<Object>> applyToGuild(String guildId, String qq, int signYears, int anchorType);
+        Observable<JsonResultModel<Object>> applyToFamily(String guildId, String qq, int signYears, int anchorType);
 
         /**
          * This is the only update call that returns data. The response feeds showGuildInfo, while the

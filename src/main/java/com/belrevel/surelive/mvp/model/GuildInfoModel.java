@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 public class GuildInfoModel extends BaseModel  implements EditProfileContract.EditProfileModel{
 
     @Override
-    public Observable<JsonResultModel<Object>> applyToGuild(String guildId, String qq, int signYears, int anchorType) {
+    public Observable<JsonResultModel<Object>> applyToFamily(String guildId, String qq, int signYears, int anchorType) {
         FamilyReqProto.FamilyApplyRequest.Builder builder = FamilyReqProto.FamilyApplyRequest.newBuilder();
         builder.setFamilyId(guildId).setQq(qq).setSignYears(signYears).setAnchorType(anchorType);
         return RequestHelper.request(builder.build());

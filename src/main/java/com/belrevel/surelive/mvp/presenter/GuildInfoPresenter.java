@@ -27,10 +27,10 @@ public class GuildInfoPresenter extends BasePresenter<EditProfileContract.EditPr
     /**
      * 申请签约家族
      */
-    public void applyToGuild(String guildId, String qq, int signYears, int anchorType) {
+    public void applyToFamily(String guildId, String qq, int signYears, int anchorType) {
         // Every request in this class adds its Disposable in doOnSubscribe, which runs on the
         // subscribing thread because it follows subscribeOn.
-        mModel.applyToGuild(guildId, qq, signYears, anchorType)
+        mModel.applyToFamily(guildId, qq, signYears, anchorType)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -62,7 +62,7 @@ public class SearchGuildActivity extends BaseActivity<GuildInfoPresenter> implem
             @Override
             public void onItemClick(BaseQuickAdapter a, View view, int position) {
                 AnchorProto.GuildInfo guild = adapter.getItem(position);
-                presenter.applyToGuild(guild.getFamilyId(), "", 1, 1);
+                presenter.applyToFamily(guild.getFamilyId(), "", 1, 1);
             }
         });
         recyclerView.setAdapter(adapter);
