@@ -75,7 +75,7 @@ public class ScrollIndicator extends FrameLayout {
                 // line height.
                 indicator.setLineHeight(AutoSizeUtils.dp2px(context, 3));
                 indicator.setLineWidth(AutoSizeUtils.dp2px(context, 10));
-                indicator.setMode(0);
+                indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 indicator.setRoundRadius(AutoSizeUtils.dp2px(context, 50));
                 return indicator;
             }

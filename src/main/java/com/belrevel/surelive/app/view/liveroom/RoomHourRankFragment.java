@@ -31,6 +31,7 @@ import butterknife.Unbinder;
 import com.belrevel.common.widget.magicindicator.MagicIndicator;
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.indicators.GradLinePagerIndicator;
+import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import com.belrevel.surelive.R;
@@ -224,7 +225,7 @@ public class RoomHourRankFragment extends AppCompatDialogFragment {
             @Override
             public IndicatorView getIndicator(Context context) {
                 GradLinePagerIndicator linePagerIndicator = new GradLinePagerIndicator(context);
-                linePagerIndicator.setMode(2);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 float offset = DensityUtils.dip2px(context, 3.0);
                 linePagerIndicator.setLineHeight(offset);
                 linePagerIndicator.setLineWidth(DensityUtils.dip2px(context, 20.0));

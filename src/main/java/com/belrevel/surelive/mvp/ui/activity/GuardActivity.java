@@ -124,7 +124,7 @@ public class GuardActivity extends BaseActivity implements VoidContract.VoidView
             @Override
             public IndicatorView getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // Line height, width and corner radius are all 0 dp, so no line is visible. Only
                 // the title colour and scale mark the selected tab.
                 indicator.setLineHeight(DensityUtils.dp2px(context, 0));

@@ -129,7 +129,7 @@ public class HistoryRecordActivity extends BaseActivity{
             public IndicatorView getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
 
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(DensityUtils.dip2px(context, 3.0));
                 indicator.setLineWidth(DensityUtils.dip2px(context, 13.0));
                 indicator.setRoundRadius(DensityUtils.dip2px(context, 5.0));

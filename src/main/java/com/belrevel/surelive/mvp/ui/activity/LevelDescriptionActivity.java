@@ -143,7 +143,7 @@ public class LevelDescriptionActivity
             @Override
             public IndicatorView getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(2);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setLineHeight(DensityUtils.dip2px(context, 2));
                 linePagerIndicator.setLineWidth(DensityUtils.dip2px(context, 11));
                 linePagerIndicator.setRoundRadius(DensityUtils.dip2px(context, 1.5));

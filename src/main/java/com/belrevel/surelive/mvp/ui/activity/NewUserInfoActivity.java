@@ -23,6 +23,7 @@ import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.common.widget.magicindicator.MagicIndicator;
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.indicators.GradLinePagerIndicator;
+import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
 import com.belrevel.surelive.MagicIndicatorBinder;
 import com.belrevel.surelive.R;
@@ -292,7 +293,7 @@ public class NewUserInfoActivity extends BaseActivity implements UserInfoContrac
             @Override
             public IndicatorView getIndicator(Context context) {
                 GradLinePagerIndicator gradLinePagerIndicator = new GradLinePagerIndicator(context);
-                gradLinePagerIndicator.setMode(2);
+                gradLinePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 gradLinePagerIndicator.setLineHeight(DensityUtils.dip2px(context, 4.0));
                 gradLinePagerIndicator.setLineWidth(DensityUtils.dip2px(context, 20.0));
                 gradLinePagerIndicator.setRoundRadius(DensityUtils.dip2px(context, 2.0));

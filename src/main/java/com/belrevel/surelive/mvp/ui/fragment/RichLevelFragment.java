@@ -172,7 +172,7 @@ public class RichLevelFragment extends BaseFragment implements LevelDescriptionC
                 @Override
                 public IndicatorView getIndicator(Context context) {
                     LinePagerIndicator indicator = new LinePagerIndicator(context);
-                    indicator.setMode(2);
+                    indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                     indicator.setLineHeight(DensityUtils.dp2px(context, 2.0));
                     indicator.setLineWidth(DensityUtils.dp2px(context, 46.0));
                     indicator.setRoundRadius(DensityUtils.dp2px(context, 1.5));

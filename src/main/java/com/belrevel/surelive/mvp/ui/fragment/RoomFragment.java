@@ -428,7 +428,7 @@ public class RoomFragment extends BaseFragment implements OnRefreshListener, Lov
             @Override
             public IndicatorView getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(DensityUtils.dp2px(context, 4.0));
                 indicator.setLineWidth(DensityUtils.dp2px(context, 13.0));
                 indicator.setRoundRadius(DensityUtils.dp2px(context, 5.0));

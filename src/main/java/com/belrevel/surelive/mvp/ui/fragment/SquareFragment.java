@@ -317,7 +317,7 @@ public class SquareFragment extends BaseFragment implements SquareContract.View 
             @Override
             public IndicatorView getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(DensityUtils.dipToPx(context, 4.0));
                 indicator.setLineWidth(DensityUtils.dipToPx(context, 13.0));
                 indicator.setRoundRadius(DensityUtils.dipToPx(context, 5.0));

@@ -18,6 +18,7 @@ import com.belrevel.common.mvp.BasePresenter;
 import com.belrevel.common.widget.magicindicator.MagicIndicator;
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.indicators.GradLinePagerIndicator;
+import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
 import com.belrevel.common.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import com.belrevel.surelive.DensityUtils;
@@ -174,7 +175,7 @@ public class LiveRoomLeftFragment extends BaseFragment<BasePresenter> implements
             @Override
             public IndicatorView getIndicator(Context context) {
                 GradLinePagerIndicator indicator = new GradLinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(DensityUtils.dip2px(context, 4));
                 indicator.setLineWidth(DensityUtils.dip2px(context, 20));
                 indicator.setRoundRadius(DensityUtils.dip2px(context, 2));

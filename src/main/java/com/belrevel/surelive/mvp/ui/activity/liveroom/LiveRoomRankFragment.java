@@ -328,7 +328,7 @@ public class LiveRoomRankFragment extends BaseFragment implements GiftPanelContr
      */
     private GradLinePagerIndicator createRankIndicator(Context context) {
         GradLinePagerIndicator paqi = new GradLinePagerIndicator(context);
-        paqi.setMode(2);
+        paqi.setMode(LinePagerIndicator.MODE_EXACTLY);
         paqi.setLineHeight(DensityUtils.dip2px(context, 4));
         paqi.setLineWidth(DensityUtils.dip2px(context, 20));
         paqi.setRoundRadius(DensityUtils.dip2px(context, 2));
@@ -345,7 +345,7 @@ public class LiveRoomRankFragment extends BaseFragment implements GiftPanelContr
      */
     private LinePagerIndicator createLineIndicator(Context context) {
         LinePagerIndicator paqi = new LinePagerIndicator(context);
-        paqi.setMode(2);
+        paqi.setMode(LinePagerIndicator.MODE_EXACTLY);
         paqi.setLineHeight(DensityUtils.dip2px(context, 28));
         paqi.setLineWidth(DensityUtils.dip2px(context, 92));
         paqi.setRoundRadius(DensityUtils.dip2px(context, 17));

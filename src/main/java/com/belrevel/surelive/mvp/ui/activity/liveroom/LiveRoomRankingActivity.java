@@ -138,7 +138,7 @@ public class LiveRoomRankingActivity extends BaseActivity implements ViewPager.O
             @Override
             public IndicatorView getIndicator(Context context) {
                 LinePagerIndicator paqi = new LinePagerIndicator(context);
-                paqi.setMode(2);
+                paqi.setMode(LinePagerIndicator.MODE_EXACTLY);
                 paqi.setLineHeight(DensityUtils.dip2px(context, 2));
                 paqi.setLineWidth(DensityUtils.dip2px(context, 85));
                 paqi.setRoundRadius(DensityUtils.dip2px(context, 1.5));
