@@ -11,7 +11,6 @@ import com.belrevel.surelive.PayHandler;
 import com.belrevel.surelive.PayHandlerFactory;
 import com.belrevel.surelive.PayOrderContract;
 import com.belrevel.surelive.PayResultEvent;
-import com.belrevel.surelive.StringUtils;
 import com.belrevel.surelive.WechatPayHandler;
 import com.belrevel.surelive.mvp.model.common.PayModel;
 import com.belrevel.surelive.mvp.model.entity.AbstractApiEntity;
@@ -52,9 +51,6 @@ public class PayPresenter extends BasePresenter<PayOrderContract.PayOrderModel, 
                         // with NullPointerException at get(...).
                         if(param.getPayType() == 1){
                             String orderString = entity.getPayChannelData().get("orderString").getAsString();
-                            // The order string is copied to the clipboard before it is handed to
-                            // the handler.
-                            StringUtils.copyToClipboard(orderString);
                             payHandler.pay(activity, PayPresenter.this, orderString);
                         }else if(param.getPayType() == 2){
                             JsonObject payInfoObject = entity.getPayChannelData().getAsJsonObject("payInfo");

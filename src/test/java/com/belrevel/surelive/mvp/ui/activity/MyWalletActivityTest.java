@@ -1,7 +1,10 @@
 package com.belrevel.surelive.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -74,6 +77,8 @@ public class MyWalletActivityTest {
         }
         assertEquals(1, orders.size());
         assertEquals(600, orders.get(0).money);
+        // the signed order string goes to the pay channel only, not to the clipboard other apps read
+        assertFalse(((ClipboardManager) wallet.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
         assertEquals(before, balance());
         assertEquals(before, serverBalance());
     }
