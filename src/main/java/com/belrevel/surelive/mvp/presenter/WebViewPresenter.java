@@ -362,8 +362,8 @@ public class WebViewPresenter extends BasePresenter<WebViewContract.WebViewModel
     }
 
     /**
-     * Asks WeChat to sign the user in for the page; the code comes back as a "get_wx_code_handler"
-     * broadcast (onWxAuthCode).
+     * Asks WeChat to sign the user in for the page; the code comes back as a local
+     * "get_wx_code_handler" broadcast (LocalBroadcastManager; onWxAuthCode).
      */
     public void startWxAuth() {
         SendAuth.Req req = new SendAuth.Req();

@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -241,11 +242,7 @@ public abstract class BaseWebViewActivity extends BaseActivity<BasePresenter> im
         if (wxCodeReceiver == null) {
             wxCodeReceiver = new WxCodeReceiver();
             IntentFilter filter = new IntentFilter("get_wx_code_handler");
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                registerReceiver(wxCodeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                registerReceiver(wxCodeReceiver, filter);
-            }
+            LocalBroadcastManager.getInstance(this).registerReceiver(wxCodeReceiver, filter);
         }
         ((WebViewPresenter) presenter).startWxAuth();
     }
@@ -377,7 +374,7 @@ public abstract class BaseWebViewActivity extends BaseActivity<BasePresenter> im
     @Override
     public void onDestroy() {
         if(wxCodeReceiver != null){
-            unregisterReceiver(wxCodeReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(wxCodeReceiver);
             wxCodeReceiver = null;
         }
         if (webView != null) {

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
 import android.support.annotation.Nullable;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.rastermill.WebpSequenceDrawable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -74,16 +75,12 @@ public class LoginActivity extends BaseActivity implements ProfileEditContract.P
         }else {
             vVisitorLogin.setVisibility(View.GONE);
         }
-        // The WeChat auth code arrives as a "get_wx_code_handler" broadcast. From API 33 the
-        // receiver is registered with RECEIVER_NOT_EXPORTED so other apps cannot send it; older
-        // versions lack that flag. It is unregistered in onDestroy.
+        // The WeChat auth code arrives as a local "get_wx_code_handler" broadcast: registered with
+        // LocalBroadcastManager, no other app can send it on any API level. It is unregistered in
+        // onDestroy.
         IntentFilter intentFilter = new IntentFilter("get_wx_code_handler");
         wxCodeReceiver = new WxCodeReceiver();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(wxCodeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(wxCodeReceiver, intentFilter);
-        }
+        LocalBroadcastManager.getInstance(this).registerReceiver(wxCodeReceiver, intentFilter);
 
         // Marks the last used login way. The tag is aligned to the matching button, and the
         // visitor way shows a separate tag instead. A missing or unknown value leaves the layout
@@ -263,7 +260,7 @@ public class LoginActivity extends BaseActivity implements ProfileEditContract.P
     public void onDestroy() {
         super.onDestroy();
         if (wxCodeReceiver != null) {
-            unregisterReceiver(wxCodeReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(wxCodeReceiver);
         }
     }
 
