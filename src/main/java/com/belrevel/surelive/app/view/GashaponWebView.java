@@ -214,12 +214,14 @@ public class GashaponWebView extends LinearLayout implements JsBridge.JsCallback
     class CustomWebViewClient extends WebViewClient {
 
         /**
-         * Always returns true, so the WebView never navigates on its own. URLs accepted by
-         * ChatLimitMessages.isUrl are loaded into this same view, and every other URL is dropped.
+         * Always returns true, so the WebView never navigates on its own. Only http(s) URLs on the
+         * page's own host (UrlUtils.getH5Url) are loaded into this view, which keeps the "Android"
+         * bridge; every other URL is dropped.
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (AppUtils.isUrl(url)) {
+            String host = Uri.parse(url).getHost();
+            if (AppUtils.isUrl(url) && host != null && host.equalsIgnoreCase(Uri.parse(UrlUtils.getH5Url("")).getHost())) {
                 view.loadUrl(url);
             }
             return true;

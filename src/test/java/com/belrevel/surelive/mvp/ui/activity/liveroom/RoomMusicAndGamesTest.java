@@ -177,6 +177,13 @@ public class RoomMusicAndGamesTest {
         assertEquals(UrlUtils.getH5Url("/h5activity/gashapon") + "?userId=" + me + "&userName=" + AppSettings.getUserName()
                 + "&version=4.3.0&channels=official", shadowOf(page).getLastLoadedUrl());
 
+        // the page navigates: its own host loads in the view that has the bridge, another host does not
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://other.example/pay");
+        assertEquals(UrlUtils.getH5Url("/h5activity/gashapon") + "?userId=" + me + "&userName=" + AppSettings.getUserName()
+                + "&version=4.3.0&channels=official", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, UrlUtils.getH5Url("/h5activity/gashapon?step=2"));
+        assertEquals(UrlUtils.getH5Url("/h5activity/gashapon?step=2"), shadowOf(page).getLastLoadedUrl());
+
         // the page asks for 100 diamonds more: the recharge offers the first tier above (330 with its bonus, 30 yuan), ordered unpaid
         JsBridge bridge = (JsBridge) shadowOf(page).getJavascriptInterface("Android");
         bridge.showRechargeDialog("1", "100", "10");
