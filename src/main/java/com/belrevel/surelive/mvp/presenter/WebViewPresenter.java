@@ -254,15 +254,15 @@ public class WebViewPresenter extends BasePresenter<WebViewContract.WebViewModel
 
             @Override
             public void onPayTypeSelected(int payID, Recharge recharge) {
-                WebViewPresenter.this.payRecharge(payID, recharge);
+                WebViewPresenter.this.payRecharge(payID, recharge, 1);
             }
         });
         rechargeDialog.show();
     }
 
     public void payRechargeById(final String id, final String payType, final String count){
-        // Looks up the recharge product by id in the config list, then pays with payType parsed as
-        // an int.
+        // Looks up the recharge product by id in the config list, then pays count of it with
+        // payType parsed as an int.
         toObservable((Object)id)
                 .flatMap(new Function<Object/*传入id*/, ObservableSource<Recharge>/*传出product*/>() {
                     @Override
@@ -287,9 +287,9 @@ public class WebViewPresenter extends BasePresenter<WebViewContract.WebViewModel
                 .subscribe(new ResponseSubscriber<Recharge>() {
                     @Override
                     public void onSuccess(Recharge recharge) {
-                        // payType must be a decimal integer string; PayPresenter only acts on 1
-                        // and 2.
-                        WebViewPresenter.this.payRecharge(Integer.parseInt(payType), recharge);
+                        // payType and count must be decimal integer strings; PayPresenter only acts
+                        // on pay types 1 and 2.
+                        WebViewPresenter.this.payRecharge(Integer.parseInt(payType), recharge, Integer.parseInt(count));
                     }
 
                     @Override
@@ -331,8 +331,9 @@ public class WebViewPresenter extends BasePresenter<WebViewContract.WebViewModel
      * start payment
      * @param type alipay or wechat pay
      * @param recharge recharge product
+     * @param count how many of the product are ordered
      */
-    private void payRecharge(int type, Recharge recharge) {
+    private void payRecharge(int type, Recharge recharge, int count) {
         // A null product returns without creating an order.
         if (recharge == null) {
             return;
@@ -341,9 +342,9 @@ public class WebViewPresenter extends BasePresenter<WebViewContract.WebViewModel
         PayOrderParam payOrderParam = new PayOrderParam();
         payOrderParam.setAppName(AppInfo.getAppName());
         payOrderParam.setAppPackage(AppInfo.getPackageName());
-        // The price must be an integer string; money is price × 100, e.g. "6" gives 600. Prices
-        // above 21474836 overflow int.
-        payOrderParam.setMoney(Integer.parseInt(recharge.getPrice()) * 100);
+        // The price must be an integer string; money is price × 100 × count, e.g. "6" twice gives
+        // 1200. Totals above 21474836 yuan overflow int.
+        payOrderParam.setMoney(Integer.parseInt(recharge.getPrice()) * 100 * count);
         payOrderParam.setPayType(type);
         payOrderParam.setProductId(recharge.getId());
         payOrderParam.setProductDesc(recharge.getDesc());
