@@ -21,10 +21,10 @@ public class DynamicHeaderView extends LinearLayout {
     }
 
     /**
-     * Sets up a horizontal list inside a layout inflated without a parent.
+     * Inflates the header layout into this view and sets up its horizontal list.
      */
     private void setupRecyclerView(Context context) {
-        View view = View.inflate(context ,R.layout.view_dynamic_header , null);
+        View view = View.inflate(context ,R.layout.view_dynamic_header , this);
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
 
         CustomManager layoutManager = new CustomManager(context);
@@ -33,6 +33,7 @@ public class DynamicHeaderView extends LinearLayout {
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new DynamicHeaderAdapter();
+        recyclerView.setAdapter(adapter);
 
         List<String> data = new ArrayList<String>();
 
