@@ -261,7 +261,7 @@ public class LoveRingActivity extends BaseActivity implements BalanceContract.Ba
         cancelCountdown();
 
         if (loveRingLiveView != null) {
-            loveRingLiveView.startWave();
+            loveRingLiveView.stopWave();
         }
     }
 

@@ -74,6 +74,12 @@ public class LoveRingLiveView extends FrameLayout {
     }
   }
 
+  public void stopWave() {
+    if (waveProgressView != null) {
+      waveProgressView.stopWave();
+    }
+  }
+
   public void setCurrent(int current) {
     if (waveProgressView != null) {
       waveProgressView.setCurrent(current);

@@ -9,7 +9,7 @@ import android.view.View;
 
 /**
  * A round gauge filled from the bottom to the current value (0 to 100). Reaching 100 tells the
- * listener the progress is complete.
+ * listener the progress is complete, unless the wave was stopped.
  */
 public class WaveProgressView extends View {
     public static final int MAX = 100;
@@ -36,6 +36,15 @@ public class WaveProgressView extends View {
 
     public void startWave() {
         waving = true;
+        invalidate();
+    }
+
+    /**
+     * Stops the wave for good: the listener is dropped, so a later setCurrent completes nothing.
+     */
+    public void stopWave() {
+        waving = false;
+        listener = null;
         invalidate();
     }
 
