@@ -211,7 +211,7 @@ public class GuardMeFragment extends BaseFragment implements View.OnClickListene
     }
     
     public static Intent createIntent(Context context) {
-        return new Intent(context, GuardMeFragment.class);
+        return new Intent(context, GuardActivity.class);
     }
     
     @Override
