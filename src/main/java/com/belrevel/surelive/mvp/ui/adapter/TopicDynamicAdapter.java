@@ -47,7 +47,9 @@ public class TopicDynamicAdapter extends DynamicSquareItemAdapter {
 
     @Override
     protected void bindTopicTag(TextView tvTopic, String tag) {
-        // A null or empty tag returns before any request and leaves tvTopic unchanged.
+        // The view keeps the tag it was last bound to, so a late answer for a recycled row is
+        // dropped. A null or empty tag returns before any request.
+        tvTopic.setTag(R.id.tv_topic, tag);
         if (TextUtils.isEmpty(tag)) {
             return;
         }
@@ -57,6 +59,9 @@ public class TopicDynamicAdapter extends DynamicSquareItemAdapter {
                 .subscribe(new ResponseSubscriber<TopicConfig>() {
                     @Override
                     public void onSuccess(TopicConfig topicConfig) {
+                        if (!tag.equals(tvTopic.getTag(R.id.tv_topic))) {
+                            return;
+                        }
                         // A missing config or blank content leaves the view as it was, so this
                         // call does not show the tag.
                         if (topicConfig == null || TextUtils.isEmpty(topicConfig.getContent())) {
