@@ -953,12 +953,14 @@ public class DynamicFragment extends LazyBaseFragment implements ImageWatcher.Im
         }
         AppUtils.hideKeyboard(getActivity());
         
-        // The new count goes to the item at the last clicked position.
-        adapter.getData().get(clickedPosition).getMomentVO().setComments(Integer.parseInt(commentCountView.getText().toString()));
+        // The new count goes to the item at the last clicked position: the count view's, or one
+        // above the item's own when there is no count view.
+        MomentEntity momentVO = adapter.getData().get(clickedPosition).getMomentVO();
+        momentVO.setComments(commentCountView != null ? Integer.parseInt(commentCountView.getText().toString()) : momentVO.getComments() + 1);
         CommentProto.CommentMixtureItem.Builder commentMixItem = CommentProto.CommentMixtureItem.newBuilder();
         UserProto.UserInfo2.Builder userInfo = UserProto.UserInfo2.newBuilder();
         userInfo.setUserId(UserSession.getUserId()).setNickName(AppSettings.getNickName() + "")
-                .setVipLv(Integer.parseInt(commentCountView.getText().toString()));
+                .setVipLv(momentVO.getComments());
         CommentProto.CommentVO.Builder commentVO = CommentProto.CommentVO.newBuilder();
         commentVO.setUserId(UserSession.getUserId());
         commentVO.setWord(item.getCommentVO().getWord());

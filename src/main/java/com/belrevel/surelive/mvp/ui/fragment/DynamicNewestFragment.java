@@ -949,21 +949,21 @@ public class DynamicNewestFragment extends LazyBaseFragment implements DynamicCo
     @Override
     public void onCommentSuccess(CommentProto.CommentMixtureItem response) {
         // The counter text must be a plain integer. It is raised by one and copied into the
-        // clicked item's comment count.
+        // clicked item's comment count; without a counter the item's own count is raised by one.
         if (commentCountView != null) {
             commentCountView.setText(
                     (Integer.parseInt(commentCountView.getText().toString()) + 1) + "");
         }
         AppUtils.hideKeyboard(getActivity());
         List<SquareMomentEntity> squareMomentVOList = adapter.getData();
-        squareMomentVOList.get(clickedPosition)
-                .getMomentVO()
-                .setComments(Integer.parseInt(commentCountView.getText().toString()));
+        MomentEntity momentVO = squareMomentVOList.get(clickedPosition).getMomentVO();
+        momentVO.setComments(commentCountView != null
+                ? Integer.parseInt(commentCountView.getText().toString()) : momentVO.getComments() + 1);
         CommentProtos.ResultMessage.Builder builder = CommentProtos.ResultMessage.newBuilder();
         MatchingProto.UserBaseInfo.Builder userInfo = MatchingProto.UserBaseInfo.newBuilder();
         userInfo.setUserId(UserSession.getUserId())
                 .setNickName(AppSettings.getNickName() + "")
-                .setVipLv(Integer.parseInt(commentCountView.getText().toString()));
+                .setVipLv(momentVO.getComments());
         CommentProtos.CommentVO.Builder commentVO = CommentProtos.CommentVO.newBuilder();
         commentVO.setUserId(UserSession.getUserId());
         commentVO.setWord(response.getCommentVO().getWord());
