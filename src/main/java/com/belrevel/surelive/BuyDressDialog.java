@@ -93,7 +93,7 @@ public class BuyDressDialog extends Dialog {
         moneyText = (TextView) contentView.findViewById(R.id.tv_money);
         // The img src must be a decimal integer. The getter below parses it and loads it as a
         // drawable resource id.
-        String moneyString = "余额 <img src='2131624817'>   " + AppSettings.getBalance();
+        String moneyString = "余额 <img src='" + R.mipmap.pink_diamonds + "'>   " + AppSettings.getBalance();
         moneyText.setText(Html.fromHtml(moneyString, new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {

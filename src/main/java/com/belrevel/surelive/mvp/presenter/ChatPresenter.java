@@ -500,7 +500,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatModel2, ChatCo
             TIMMessageOfflinePushSettings.AndroidSettings settings = new TIMMessageOfflinePushSettings.AndroidSettings();
             settings.setTitle(senderName);
             settings.setNotifyMode(TIMMessageOfflinePushSettings.NotifyMode.Custom);
-            settings.setSound(Uri.parse("android.resource://" + App.getInstance().getPackageName() + "/2131689472"));
+            settings.setSound(Uri.parse("android.resource://" + App.getInstance().getPackageName() + "/" + R.raw.msg));
             offlinePushSettings.setAndroidSettings(settings);
             timMsg.setOfflinePushSettings(offlinePushSettings);
         } catch (Exception e) {
