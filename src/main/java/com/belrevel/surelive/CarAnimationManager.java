@@ -106,7 +106,8 @@ public class CarAnimationManager {
     }
 
     /**
-     * With replace set while a car is showing, its view is removed and the queue advances at once.
+     * With replace set while a car is showing, its animation is ended (so its finish callback never
+     * fires), its view is removed and the queue advances at once.
      * The new item then plays after anything queued ahead of it. Without replace this behaves like
      * enqueue.
      */
@@ -115,6 +116,10 @@ public class CarAnimationManager {
         queue.add(item);
         if(replace && imageView!=null ){
             if(container!=null){
+                WebpSequenceDrawable shown = (WebpSequenceDrawable) imageView.getDrawable();
+                if (!shown.isDestroyed()) {
+                    shown.destroy();
+                }
                 container.removeView(imageView);
                 playNext();
                 return ;
