@@ -151,8 +151,15 @@ public class ApplyBrokerPresenter extends BasePresenter<BrokerContract.Model, Br
                 .subscribe(new ApiObserver<JsonResultModel<RedPacketCenterProto.ApplyResult>>() {
                     @Override
                     public void onSuccess(JsonResultModel<RedPacketCenterProto.ApplyResult> jsonResultModel) {
-                        // A successful apply only reloads the type 1 matchmaker config.
+                        // A successful apply hides the loading and reloads the type 1 matchmaker
+                        // config.
+                        view.hideLoading();
                         loadMatchmakerConfig(1);
+                    }
+
+                    @Override
+                    public void onFail(int code, String msg) {
+                        view.hideLoading();
                     }
                 });
     }
