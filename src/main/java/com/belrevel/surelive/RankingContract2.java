@@ -23,8 +23,8 @@ public class RankingContract2 {
     public interface Model extends BaseModel2 {
         /**
          * @param type 1-3 charm, 4-6 rich, 11-13 popularity (day, week, month)
-         * @param page the first rank wanted
-         * @param size the last rank wanted
+         * @param page the page wanted, from 1 (ranks (page - 1) * size + 1 to page * size)
+         * @param size the ranks on a page
          */
         Observable<JsonResultModel<RankingProto.RankingResponse>> getRanking(int type, int page, int size);
     }

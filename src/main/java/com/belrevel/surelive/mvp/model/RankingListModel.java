@@ -19,8 +19,8 @@ public class RankingListModel extends BaseModel implements RankingContract2.Mode
         return request(RankingReqProto.RoomRankingRequest.newBuilder()
                 .setUserId(UserSession.getUserId())
                 .setRankType(type)
-                .setStart(page)
-                .setEnd(size)
+                .setStart((page - 1) * size + 1)
+                .setEnd(page * size)
                 .build());
     }
 }
