@@ -562,6 +562,13 @@ public class RtcAudioEngine extends IRtcEngineEventHandler {
     }
 
     /**
+     * @desc: 注销事件反馈handler
+     */
+    public void removeEventHandler(IRtcEngineEventHandler handler) {
+        this.handlers.remove(handler);
+    }
+
+    /**
      * @desc: 初始化引擎
      */
     public void initEngine() {

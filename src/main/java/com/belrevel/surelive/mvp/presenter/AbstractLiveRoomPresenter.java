@@ -794,6 +794,10 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
             countDownDisposable.dispose();
         }
         MessageEvent2.getInstance().deleteObserver(this);
+        // The RTC handler is unregistered from the engine, so it no longer holds this presenter.
+        if (rtcEventHandler != null) {
+            RtcAudioEngine.getInstance().removeEventHandler(rtcEventHandler);
+        }
         // Leaving the IM group is skipped while keepInRoom is set, so the room's group stays
         // joined after this presenter is destroyed.
         if(!keepInRoom&&roomData != null){

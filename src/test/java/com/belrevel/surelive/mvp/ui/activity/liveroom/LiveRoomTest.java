@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
@@ -220,9 +221,16 @@ public class LiveRoomTest {
         LiveRoomActivity activity = room.get();
         assertTrue(OtherUser.await(() -> RtcAudioEngine.getInstance().isInChannel()));
 
+        WeakReference<AbstractLiveRoomPresenter> presenter = new WeakReference<>(activity.presenter);
         activity.onExitClick();
 
         assertTrue(OtherUser.await(() -> !RtcAudioEngine.getInstance().isInChannel()));
+        // the left room's screen and presenter are released: nothing the engine keeps holds them
+        room.destroy();
+        assertTrue(OtherUser.await(() -> {
+            System.gc();
+            return presenter.get() == null;
+        }));
         RoomProto.LeaveRoomMessage gone = RoomProto.LeaveRoomMessage.parseFrom(owner.push(BroadcastType.RoomResultLeaveRoomBroadcast));
         assertEquals(me, gone.getUserId());
         assertEquals(1, gone.getOnlineNum());
