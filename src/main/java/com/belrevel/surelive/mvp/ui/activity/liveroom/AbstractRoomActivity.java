@@ -3182,9 +3182,9 @@ public abstract class AbstractRoomActivity<P extends AbstractLiveRoomPresenter>
                     if (roomData.getCreateId().equals(curUser)) {
                         roomOwnerAvatar.onVolume(volumeInfo.volume);
                     }
-                    // A speaker who is neither the creator nor found on any seat makes this client
-                    // call setClientRole(2), which is the audience role in Agora.
-                    if (!roomData.getCreateId().equals(curUser)) {
+                    // The local user heard while neither the creator nor on any seat drops to
+                    // setClientRole(2), the audience role in Agora: a client sets only its own role.
+                    if (!roomData.getCreateId().equals(curUser) && UserSession.getUserId().equals(curUser)) {
                         if (getMicOperator().findSeat(curUser) == null) {
                             RtcAudioEngine.getInstance().setClientRole(2);
                         }

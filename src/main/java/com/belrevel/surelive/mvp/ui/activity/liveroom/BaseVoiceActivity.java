@@ -1301,9 +1301,9 @@ public abstract class BaseVoiceActivity extends BaseLiveRoomActivity implements 
                 if (strUserId.equals(roomData.getCreateId())) {
                     roomOwnerAvatar.onVolume(entity.volume);
                 }
-                // A loud speaker who is neither the owner nor on any mic seat triggers a refresh
-                // of the mic state.
-                if (!strUserId.equals(roomData.getCreateId()) && (getMicController().findSeat(strUserId) == null)) {
+                // The local user heard while neither the owner nor on any mic seat drops to the
+                // audience role: a client sets only its own role.
+                if (!strUserId.equals(roomData.getCreateId()) && strUserId.equals(currentUserId2) && (getMicController().findSeat(strUserId) == null)) {
                     Logger.log("声网:", "-----------uid---->" + strUserId + "-----volume---->" + entity.volume);
                     RtcAudioEngine.getInstance().setClientRole(2);
                 }

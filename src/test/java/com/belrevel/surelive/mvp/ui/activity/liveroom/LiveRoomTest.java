@@ -42,6 +42,8 @@ import com.belrevel.surelive.mvp.ui.activity.UserInfoActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import io.agora.rtc.IRtcEngineEventHandler;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -58,7 +60,10 @@ import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.Backend;
 import backend.HomeService;
@@ -157,6 +162,37 @@ public class LiveRoomTest {
 
         assertEquals(12, action(owner, me).getActType());
         assertTrue(OtherUser.await(() -> activity.getMicOperator().getSeat(2).isOpenMic()));
+    }
+
+    @Test
+    public void anotherUserHeardOffTheSeatsLeavesASeatedUserSpeaking() throws Exception {
+        LiveRoomActivity activity = room.get();
+        List<IRtcEngineEventHandler.AudioVolumeInfo[]> reports = new CopyOnWriteArrayList<>();
+        IRtcEngineEventHandler listener = new IRtcEngineEventHandler() {
+            @Override
+            public void onAudioVolumeIndication(AudioVolumeInfo[] speakers, int totalVolume) {
+                reports.add(speakers);
+            }
+        };
+        RtcAudioEngine.getInstance().addEventHandler(listener);
+        assertEquals(0, owner.send(RoomReqProto.MicActionRequest.newBuilder().setRoomId(owner.userId)
+                .setType(19).setUserId(me).setPosition(3).build()));
+        assertEquals(1, action(owner, me).getActType());
+        assertTrue(OtherUser.await(() -> me.equals(activity.getMicOperator().getSeat(2).getUserId()) && settled(activity)));
+
+        // the engine hears a user who is on no seat speaking loudly
+        IRtcEngineEventHandler.AudioVolumeInfo other = new IRtcEngineEventHandler.AudioVolumeInfo();
+        other.uid = Integer.parseInt(backend.state().newUser().userId);
+        other.volume = 100;
+        IRtcEngineEventHandler.AudioVolumeInfo[] heard = {other};
+        RtcAudioEngine.getInstance().onAudioVolumeIndication(heard, 100);
+        assertTrue(OtherUser.await(() -> reports.contains(heard)));
+
+        // the engine's next reports still hear this user (uid 0), who stays a speaker
+        int after = reports.size();
+        assertTrue(OtherUser.awaitTime(() -> reports.size() > after + 1));
+        assertTrue(Arrays.stream(reports.get(reports.size() - 1)).anyMatch(speaker -> speaker.uid == 0));
+        RtcAudioEngine.getInstance().removeEventHandler(listener);
     }
 
     @Test
