@@ -41,6 +41,8 @@ public class LoversRoomPresenter extends AbstractLiveRoomPresenter {
 
                     public void setTimerDisposable(final Disposable disposable){
                         timerDisposable = disposable;
+                        // Kept with the presenter's subscriptions, so onDestroy stops the timer.
+                        addDisposable(disposable);
                     }
                 })
                 .subscribeOn(Schedulers.io())
