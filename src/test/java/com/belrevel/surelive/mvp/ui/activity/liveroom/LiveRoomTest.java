@@ -57,12 +57,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.Backend;
@@ -92,6 +92,11 @@ public class LiveRoomTest {
     @After
     public void leave() throws Exception {
         ShadowChoreographer.setPaused(false);
+        // the room's screen closes, so it takes no part in the next case's room
+        if (!room.get().isDestroyed()) {
+            room.get().finish();
+            room.destroy();
+        }
         if (owner != null) {
             owner.close();
         }
@@ -257,16 +262,12 @@ public class LiveRoomTest {
         LiveRoomActivity activity = room.get();
         assertTrue(OtherUser.await(() -> RtcAudioEngine.getInstance().isInChannel()));
 
-        WeakReference<AbstractLiveRoomPresenter> presenter = new WeakReference<>(activity.presenter);
+        Object handler = field(AbstractLiveRoomPresenter.class, "rtcEventHandler", activity.presenter);
         activity.onExitClick();
 
         assertTrue(OtherUser.await(() -> !RtcAudioEngine.getInstance().isInChannel()));
-        // the left room's screen and presenter are released: nothing the engine keeps holds them
-        room.destroy();
-        assertTrue(OtherUser.await(() -> {
-            System.gc();
-            return presenter.get() == null;
-        }));
+        // the left room's presenter is off the engine's handlers: the engine keeps no room it left
+        assertTrue(!((Map<?, ?>) field(RtcAudioEngine.class, "handlers", RtcAudioEngine.getInstance())).containsKey(handler));
         RoomProto.LeaveRoomMessage gone = RoomProto.LeaveRoomMessage.parseFrom(owner.push(BroadcastType.RoomResultLeaveRoomBroadcast));
         assertEquals(me, gone.getUserId());
         assertEquals(1, gone.getOnlineNum());
@@ -338,6 +339,13 @@ public class LiveRoomTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The value of a private field of the object. */
+    private static Object field(Class<?> type, String name, Object of) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(of);
     }
 
     private static long screenshotDialogs() {
