@@ -782,7 +782,11 @@ public class AbstractLiveRoomPresenter extends BasePresenter<RoomContract.RoomMo
             @Override
             public void onComplete() {
                 guardTimerDisposable = null;
-                view.onStayTimeout();
+                // A room owner answer that came while the room was closing can start this timer
+                // after destroy; by its end the screen is gone.
+                if (view != null) {
+                    view.onStayTimeout();
+                }
             }
         });
     }
